@@ -1,0 +1,20 @@
+package com.albetix.phone.activity;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to BindEmailActivity.onBindClick with the held activity.
+ */
+public final class BindEmailClickHandler1 implements View.OnClickListener {
+
+    public final BindEmailActivity activity;
+
+    public BindEmailClickHandler1(BindEmailActivity bindemailactivity) {
+        activity = bindemailactivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        BindEmailActivity.onBindClick(activity, v);
+    }
+}

@@ -1,0 +1,21 @@
+package com.albetix.phone.activity;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to BindPhoneNumberActivity.onGetCodeClick, passing the held activity and the
+ * clicked view.
+ */
+public final class BindPhoneNumberClickHandler2 implements View.OnClickListener {
+
+    public final BindPhoneNumberActivity activity;
+
+    public BindPhoneNumberClickHandler2(BindPhoneNumberActivity bindphonenumberactivity) {
+        activity = bindphonenumberactivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        BindPhoneNumberActivity.onGetCodeClick(activity, v);
+    }
+}

@@ -1,0 +1,20 @@
+package com.albetix.phone.activity;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to LoginActivity.copyVersionLogClick with the held activity.
+ */
+public final class LoginClickHandler10 implements View.OnClickListener {
+
+    public final LoginActivity activity;
+
+    public LoginClickHandler10(LoginActivity loginActivity) {
+        activity = loginActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        LoginActivity.copyVersionLogClick(activity, v);
+    }
+}

@@ -1,0 +1,20 @@
+package com.albetix.phone.activity;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to LoginActivity.changeToPhoneLoginClick with the held activity.
+ */
+public final class LoginClickHandler11 implements View.OnClickListener {
+
+    public final LoginActivity activity;
+
+    public LoginClickHandler11(LoginActivity loginActivity) {
+        activity = loginActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        LoginActivity.changeToPhoneLoginClick(activity, v);
+    }
+}

@@ -1,0 +1,20 @@
+package com.albetix.phone.activity;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to LoginActivity.changeToEmailLoginClick with the held activity.
+ */
+public final class LoginClickHandler12 implements View.OnClickListener {
+
+    public final LoginActivity activity;
+
+    public LoginClickHandler12(LoginActivity loginActivity) {
+        activity = loginActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        LoginActivity.changeToEmailLoginClick(activity, v);
+    }
+}

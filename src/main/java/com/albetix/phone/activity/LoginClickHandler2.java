@@ -1,0 +1,20 @@
+package com.albetix.phone.activity;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to LoginActivity.loginClick with the held activity.
+ */
+public final class LoginClickHandler2 implements View.OnClickListener {
+
+    public final LoginActivity activity;
+
+    public LoginClickHandler2(LoginActivity loginActivity) {
+        activity = loginActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        LoginActivity.loginClick(activity, v);
+    }
+}

@@ -1,0 +1,20 @@
+package com.albetix.phone.activity;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to LoginActivity.guestLoginClick with the held activity.
+ */
+public final class LoginClickHandler4 implements View.OnClickListener {
+
+    public final LoginActivity activity;
+
+    public LoginClickHandler4(LoginActivity loginActivity) {
+        activity = loginActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        LoginActivity.guestLoginClick(activity, v);
+    }
+}

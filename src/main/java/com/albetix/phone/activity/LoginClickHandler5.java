@@ -1,0 +1,20 @@
+package com.albetix.phone.activity;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to LoginActivity.getCodeClick with the held activity.
+ */
+public final class LoginClickHandler5 implements View.OnClickListener {
+
+    public final LoginActivity activity;
+
+    public LoginClickHandler5(LoginActivity loginActivity) {
+        activity = loginActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        LoginActivity.getCodeClick(activity, v);
+    }
+}

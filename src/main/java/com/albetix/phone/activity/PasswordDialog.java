@@ -1,0 +1,7 @@
+package com.albetix.phone.activity;
+
+/**
+ * 安全密碼
+ */
+public class PasswordDialog {
+}

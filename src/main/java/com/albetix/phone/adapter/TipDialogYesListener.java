@@ -1,0 +1,15 @@
+package com.albetix.phone.adapter;
+
+import android.app.Dialog;
+
+import com.albetix.phone.dialog.TipDialog2;
+
+/**
+ * Yes action for a tip dialog. It only dismisses the dialog.
+ */
+public final class TipDialogYesListener implements TipDialog2.TipOnClickListener {
+    @Override
+    public final void onYes(Dialog dialog) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,86 @@
+package com.albetix.phone.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.albetix.phone.R;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Same children and root type as ItemHomeGameBinding, but inflated from item_home_game_dec; both
+ * layouts must keep gameGif and gameImage.
+ */
+public final class ItemHomeGameDecBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final GifImageView gameGif;
+
+  @NonNull
+  public final ImageView gameImage;
+
+  private ItemHomeGameDecBinding(@NonNull RelativeLayout rootView, @NonNull GifImageView gameGif,
+      @NonNull ImageView gameImage) {
+    this.rootView = rootView;
+    this.gameGif = gameGif;
+    this.gameImage = gameImage;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemHomeGameDecBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemHomeGameDecBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates unattached so parent only supplies layout params; attaching is done separately, and
+    // a true attachToParent with a null parent throws at addView.
+    @NonNull View root = inflater.inflate(R.layout.item_home_game_dec, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemHomeGameDecBinding bind(@NonNull View rootView) {
+    // Looks up each required child; the first missing one is reported by its ID.
+    int id;
+    missingId: {
+      id = R.id.gameGif;
+      GifImageView gameGif = ViewBindings.findChildViewById(rootView, id);
+      if (gameGif == null) {
+        break missingId;
+      }
+
+      id = R.id.gameImage;
+      ImageView gameImage = ViewBindings.findChildViewById(rootView, id);
+      if (gameImage == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the layout root is not a RelativeLayout.
+      return new ItemHomeGameDecBinding((RelativeLayout) rootView, gameGif, gameImage);
+    }
+    // id still holds the lookup that failed, so the message names that view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,88 @@
+package com.albetix.phone.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.albetix.phone.R;
+
+/**
+ * Wraps view_main_home_ranks2: the root plus two required views. Each field is set once and is
+ * never null.
+ */
+public final class ViewMainHomeRanks2Binding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final FrameLayout topContainer;
+
+  private ViewMainHomeRanks2Binding(@NonNull CoordinatorLayout rootView,
+      @NonNull AppBarLayout appBarLayout, @NonNull FrameLayout topContainer) {
+    this.rootView = rootView;
+    this.appBarLayout = appBarLayout;
+    this.topContainer = topContainer;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * With no parent, the root's layout_ attributes are not applied, and the view stays detached.
+   */
+  @NonNull
+  public static ViewMainHomeRanks2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewMainHomeRanks2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params. Attaching is done separately so that bind gets the
+    // inflated root.
+    View root = inflater.inflate(R.layout.view_main_home_ranks2, parent, false);
+    // Passing true with a null parent throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewMainHomeRanks2Binding bind(@NonNull View rootView) {
+    // Leaves the block with id set to the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id.appBarLayout;
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.top_container;
+      FrameLayout topContainer = ViewBindings.findChildViewById(rootView, id);
+      if (topContainer == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a CoordinatorLayout.
+      return new ViewMainHomeRanks2Binding((CoordinatorLayout) rootView, appBarLayout, topContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

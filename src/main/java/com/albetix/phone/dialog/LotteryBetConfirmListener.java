@@ -1,0 +1,22 @@
+package com.albetix.phone.dialog;
+
+import android.app.Dialog;
+
+import com.albetix.phone.utils.DialogUitl;
+
+/**
+ * Confirm callback for a DialogUitl dialog; the dialog and string argument go to the fragment's
+ * onBetConfirmed.
+ */
+public final class LotteryBetConfirmListener implements DialogUitl.SimpleCallback {
+    public final LotteryBetFragment fragment;
+
+    public LotteryBetConfirmListener(LotteryBetFragment lotteryBetFragment) {
+        this.fragment = lotteryBetFragment;
+    }
+
+    @Override // com.albetix.phone.utils.DialogUitl.SimpleCallback
+    public final void onConfirmClick(Dialog dialog, String str) {
+        LotteryBetFragment.onBetConfirmed(this.fragment, dialog, str);
+    }
+}

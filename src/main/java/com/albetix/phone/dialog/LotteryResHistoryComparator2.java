@@ -1,0 +1,15 @@
+package com.albetix.phone.dialog;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Comparator;
+
+/**
+ * Raw Comparator; both arguments must be JSONObject or the casts throw ClassCastException.
+ */
+public final class LotteryResHistoryComparator2 implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        return LotteryResHistoryFragment.compareHistory((JSONObject) obj, (JSONObject) obj2);
+    }
+}

@@ -1,0 +1,20 @@
+package com.albetix.phone.dialog;
+
+import com.albetix.phone.adapter.ChargeAdapter3;
+
+/**
+ * ChargeAdapter3 click hook; the int and string from the adapter pass straight to
+ * RechargeFragment05.onChargeClick.
+ */
+public final class RechargeFragment05ChargeListener implements ChargeAdapter3.onClickListener {
+    public final RechargeFragment05 fragment;
+
+    public RechargeFragment05ChargeListener(RechargeFragment05 rechargeFragment05) {
+        this.fragment = rechargeFragment05;
+    }
+
+    @Override // com.albetix.phone.adapter.ChargeAdapter3.onClickListener
+    public final void onClick(int i, String str) {
+        RechargeFragment05.onChargeClick(this.fragment, i, str);
+    }
+}

@@ -1,0 +1,23 @@
+package com.albetix.phone.dialog;
+
+import com.albetix.phone.adapter.BankAccountAdapter;
+import com.albetix.phone.bean.CashAccountBean;
+
+/**
+ * Unlike SelectBankAccountItemListener, this also holds the BankAccountAdapter, so the handler
+ * gets the adapter along with the account bean and int.
+ */
+public final class SelectBankAccountActionListener implements BankAccountAdapter.ActionListener {
+    public final SelectBankFragment$2 callback;
+    public final BankAccountAdapter adapter;
+
+    public SelectBankAccountActionListener(SelectBankFragment$2 selectBankFragment$2, BankAccountAdapter bankAccountAdapter) {
+        this.callback = selectBankFragment$2;
+        this.adapter = bankAccountAdapter;
+    }
+
+    @Override // com.albetix.phone.adapter.BankAccountAdapter.ActionListener
+    public final void onItemClick(CashAccountBean cashAccountBean, int i) {
+        SelectBankFragment$2.onAccountAction(this.callback, this.adapter, cashAccountBean, i);
+    }
+}

@@ -1,0 +1,21 @@
+package com.albetix.phone.dialog;
+
+import com.albetix.phone.adapter.BankAccountAdapter;
+import com.albetix.phone.bean.CashAccountBean;
+
+/**
+ * Account row click hook; the CashAccountBean and int go to onAccountItemClick on the held
+ * callback, with no adapter reference.
+ */
+public final class SelectBankAccountItemListener implements BankAccountAdapter.ActionListener {
+    public final SelectBankFragment$2 callback;
+
+    public SelectBankAccountItemListener(SelectBankFragment$2 selectBankFragment$2) {
+        this.callback = selectBankFragment$2;
+    }
+
+    @Override // com.albetix.phone.adapter.BankAccountAdapter.ActionListener
+    public final void onItemClick(CashAccountBean cashAccountBean, int i) {
+        SelectBankFragment$2.onAccountItemClick(this.callback, cashAccountBean, i);
+    }
+}

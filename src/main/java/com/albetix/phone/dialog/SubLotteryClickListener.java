@@ -1,0 +1,20 @@
+package com.albetix.phone.dialog;
+
+import android.view.View;
+
+/**
+ * Forwards every click unchanged to the fragment's own onClick handler.
+ */
+public final class SubLotteryClickListener
+implements View.OnClickListener {
+    public final SubLotteryFragment2 fragment;
+
+    public SubLotteryClickListener(SubLotteryFragment2 subLotteryFragment2) {
+        this.fragment = subLotteryFragment2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.fragment.onClick(view);
+    }
+}

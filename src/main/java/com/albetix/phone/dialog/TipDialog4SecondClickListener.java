@@ -1,0 +1,20 @@
+package com.albetix.phone.dialog;
+
+import android.view.View;
+
+/**
+ * Routes each click, with its view, to TipDialog4.onRightClick.
+ */
+public final class TipDialog4SecondClickListener
+implements View.OnClickListener {
+    public final TipDialog4 dialog;
+
+    public TipDialog4SecondClickListener(TipDialog4 tipDialog4) {
+        this.dialog = tipDialog4;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TipDialog4.onRightClick(this.dialog, view);
+    }
+}

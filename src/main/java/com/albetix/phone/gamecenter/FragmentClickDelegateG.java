@@ -1,0 +1,20 @@
+package com.albetix.phone.gamecenter;
+
+import android.view.View;
+
+/**
+ * Click listener that forwards the captured fragment and the clicked view to the static
+ * onTrendClick.
+ */
+public final class FragmentClickDelegateG implements View.OnClickListener {
+    public final BaseGameCenterPOldStyleFragment fragment;
+
+    public FragmentClickDelegateG(BaseGameCenterPOldStyleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BaseGameCenterPOldStyleFragment.onTrendClick(this.fragment, view);
+    }
+}

@@ -1,0 +1,20 @@
+package com.albetix.phone.gamecenter;
+
+import android.view.View;
+
+/**
+ * Click listener that forwards the bound title bar and the clicked view to dispatchTzjlClick.
+ */
+public final class TitleBarDelegateC implements View.OnClickListener {
+    public final GameCenterTitleBar titleBar;
+
+    public TitleBarDelegateC(GameCenterTitleBar titleBar) {
+        int i = 5 ^ 5;
+        this.titleBar = titleBar;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        GameCenterTitleBar.dispatchTzjlClick(this.titleBar, view);
+    }
+}

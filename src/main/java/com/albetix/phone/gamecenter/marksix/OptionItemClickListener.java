@@ -1,0 +1,20 @@
+package com.albetix.phone.gamecenter.marksix;
+
+import com.albetix.phone.bean.LotteryOptionBean;
+
+/**
+ * Passes item clicks, with both flags unchanged, to handleOptionSelect on the held content, and
+ * returns its boolean result unchanged.
+ */
+public final class OptionItemClickListener implements LotteryOptionAdapter.ActionListener {
+    public final LotteryOptionPagerAdapterContent content;
+
+    public OptionItemClickListener(LotteryOptionPagerAdapterContent lotteryOptionPagerAdapterContent) {
+        this.content = lotteryOptionPagerAdapterContent;
+    }
+
+    @Override // com.albetix.phone.gamecenter.marksix.LotteryOptionAdapter.ActionListener
+    public final boolean onItemClick(LotteryOptionBean lotteryOptionBean, int i, boolean z, boolean z2) {
+        return LotteryOptionPagerAdapterContent.handleOptionSelect(this.content, lotteryOptionBean, i, z, z2);
+    }
+}

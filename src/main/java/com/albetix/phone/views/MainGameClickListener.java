@@ -1,0 +1,22 @@
+package com.albetix.phone.views;
+
+import android.view.View;
+
+/**
+ * Sends clicks to MainGameViewHolder.showNoticeDialog. text is held by reference, so later appends
+ * show up.
+ */
+public final class MainGameClickListener implements View.OnClickListener {
+   public final MainGameViewHolder holder;
+   public final StringBuilder text;
+
+   public MainGameClickListener(MainGameViewHolder holder, StringBuilder stringBuffer) {
+      this.holder = holder;
+      this.text = stringBuffer;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      MainGameViewHolder.showNoticeDialog(this.holder, this.text, view);
+   }
+}
