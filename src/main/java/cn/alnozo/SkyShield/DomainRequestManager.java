@@ -15,7 +15,24 @@ public class DomainRequestManager {
      */
     public final ArrayList calls = new ArrayList<>();
 
-    public interface DomainCheckCallback {
+    public interface DomainCheckCallback extends SkyShieldTool$10 {
+        void onFailure();
+
+        @Override
+        default void onFailed() {
+            onFailure();
+        }
+    }
+
+    /**
+     * Probe callback handed to each enqueued check call.
+     */
+    public static class DomainResponseCallback extends DomainRequestManager$1 {
+        public DomainResponseCallback(DomainRequestManager manager, java.util.concurrent.CountDownLatch latch,
+                                      java.util.concurrent.atomic.AtomicBoolean done, DomainCheckCallback callback,
+                                      CheckModel checkModel, String domain) {
+            super(manager, latch, done, callback, checkModel, domain);
+        }
     }
 
     public DomainRequestManager() {

@@ -1689,6 +1689,22 @@ public abstract class CenterLotteryBaseActivity extends AbsActivity implements S
         return new ArrayList<JSONObject>(set);
     }
 
+    static void requestBettingRecordPage(CenterLotteryBaseActivity activity, int page, String limit) {
+        activity.getBettingRecord(page);
+    }
+
+    static void requestLotteryRecordPage(CenterLotteryBaseActivity activity, int page, String limit) {
+        activity.getLotteryRecord(page);
+    }
+
+    static int compareLotteryIssueDesc(LotteryResBean item1, LotteryResBean item2) {
+        return item2.getIssue().compareTo(item1.getIssue());
+    }
+
+    static int compareJsonIssueDesc(JSONObject item1, JSONObject item2) {
+        return item2.getString("issue").compareTo(item1.getString("issue"));
+    }
+
     protected void getBettingRecord(final int page) {
         if (page == 1) {
             ObserList.clearAll();

@@ -94,7 +94,7 @@ import ru.oleg543.utils.Window;
  * in.
  */
 public abstract class LiveActivity extends AbsActivity implements SocketMessageListener {
-    public static Long LotteryAwardDelayTime = 0L;
+    public static long LotteryAwardDelayTime = 0L;
     public static volatile boolean kbup = false;
     protected ViewGroup mContainer;
     protected ViewGroup mPageContainer;

@@ -596,6 +596,54 @@ public class LoginActivity extends AbsActivity{
      * The radio button's selected flag is toggled and its checked state mirrors it, so
      * view.isSelected() below already reflects the new line.
      */
+    static void changeToUsernameLoginClick(LoginActivity activity, View view) {
+        activity.changeToUsernameLoginClick(view);
+    }
+
+    static void copyVersionLogClick(LoginActivity activity, View view) {
+        activity.copyVersionLogClick(view);
+    }
+
+    static void changeToPhoneLoginClick(LoginActivity activity, View view) {
+        activity.changeToPhoneLoginClick(view);
+    }
+
+    static void changeToEmailLoginClick(LoginActivity activity, View view) {
+        activity.changeToEmailLoginClick(view);
+    }
+
+    static void loginClick(LoginActivity activity, View view) {
+        activity.loginClick(view);
+    }
+
+    static void protocolTipClick(LoginActivity activity, View view) {
+        activity.protocolTipClick(view);
+    }
+
+    static void guestLoginClick(LoginActivity activity, View view) {
+        activity.guestLoginClick(view);
+    }
+
+    static void getCodeClick(LoginActivity activity, View view) {
+        activity.getCodeClick(view);
+    }
+
+    static void lineSwitchClick(LoginActivity activity, View view) {
+        activity.lineSwitchClick(view);
+    }
+
+    static void clearPhoneClick(LoginActivity activity, View view) {
+        activity.clearPhoneClick(view);
+    }
+
+    static void kefuClick(LoginActivity activity, View view) {
+        activity.kefuClick(view);
+    }
+
+    static void kefuSecondaryClick(LoginActivity activity, View view) {
+        activity.kefuSecondaryClick(view);
+    }
+
     private void lineSwitchClick(View view) {
         mradioButton.setSelected(!mradioButton.isSelected());
         mradioButton.setChecked(mradioButton.isSelected());

@@ -36,6 +36,10 @@ class TitleBarCallback implements GameCenterTitleBarNewUI.ClickCallback {
         activity.finish();
     }
 
+    static void finishActivity(TitleBarCallback callback) {
+        callback.finishHost();
+    }
+
     @Override
     public void onClose() {
         finishHost();

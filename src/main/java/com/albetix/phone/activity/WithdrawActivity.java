@@ -65,6 +65,14 @@ public class WithdrawActivity extends AbsActivity implements View.OnClickListene
             ((WithdrawActivity)this.mContext).showSelectBankDialog(view);
         }
     }
+    static void onBankAccountClick(WithdrawActivity activity, View view) {
+        activity.showSelectBankDialog(view);
+    }
+
+    static void onTitleBarAction(WithdrawActivity activity, View v, int action, String extra) {
+        activity.handleTitleBarAction(v, action, extra);
+    }
+
     private void showSelectBankDialog(View view) {
         SelectBankFragment frag= new SelectBankFragment();
         frag.show(((WithdrawActivity) mContext).getSupportFragmentManager(), "SelectBankFragment");

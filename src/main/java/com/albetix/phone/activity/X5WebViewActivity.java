@@ -58,6 +58,10 @@ public class X5WebViewActivity extends AbsActivity {
 
     private TextView mTitle;
 
+    static void handleBackClick(X5WebViewActivity activity, View view) {
+        activity.onBackClick(view);
+    }
+
     private void onBackClick(View view) {
         if (mX5WebView.canGoBack()) {
             mX5WebView.goBack();

@@ -76,4 +76,13 @@ public class ChargeAdapter extends BaseQuickAdapter<ChargeConfigBean.DataBean.Ch
     public interface onClickListener {
         void onClick(int position);
     }
+
+    /** Row click as ChargeItemClickListener forwards it: same steps as the click bound in convert. */
+    static void invokeConvertClick(ChargeAdapter adapter, int pos, View v) {
+        adapter.mCurPos = pos;
+        adapter.notifyDataSetChanged();
+        if (adapter.mOnClickListener != null) {
+            adapter.mOnClickListener.onClick(pos);
+        }
+    }
 }

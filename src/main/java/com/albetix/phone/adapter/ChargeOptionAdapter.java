@@ -137,4 +137,13 @@ public class ChargeOptionAdapter extends RecyclerView.Adapter<ChargeOptionAdapte
         this.mActionListener = actionListener;
     }
 
+    /** Used by ChargeOptionClickListener: runs the click listener bound to every row. */
+    static void handleTagClick(ChargeOptionAdapter adapter, View v) {
+        adapter.mOnClickListener.onClick(v);
+    }
+
+    /** Used by ChargeOptionSecondClickListener: the same row click. */
+    static void handleTagClickPrimary(ChargeOptionAdapter adapter, View v) {
+        adapter.mOnClickListener.onClick(v);
+    }
 }

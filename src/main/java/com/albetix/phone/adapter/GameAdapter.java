@@ -158,4 +158,9 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.Vh> {
     public void setmOnGameKindClickListener(OnItemClickListener<String> mOnGameKindClickListener) {
         this.mOnGameKindClickListener = mOnGameKindClickListener;
     }
+
+    /** Used by GameClickListener. */
+    static void dispatchViewClick(GameAdapter adapter, View v) {
+        adapter.handleViewClick(v);
+    }
 }

@@ -463,4 +463,14 @@ public class HomeFollowAdapter extends RecyclerView.Adapter {
 
 
     }
+
+    /** Used by HomeFollowClickListener. */
+    static void onLiveItemClick(HomeFollowAdapter adapter, long[] onClickTime, LiveBean liveBean, View view) {
+        adapter.handleLiveItemClick(onClickTime, liveBean, view);
+    }
+
+    /** Used by HomeFollowOtherClickListener. */
+    static void onFollowItemClick(HomeFollowAdapter adapter, long[] onClickTime, LiveBean liveBean, View view) {
+        adapter.handleFollowItemClick(onClickTime, liveBean, view);
+    }
 }

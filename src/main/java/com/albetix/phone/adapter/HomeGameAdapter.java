@@ -444,4 +444,8 @@ public class HomeGameAdapter extends RecyclerView.Adapter {
         }
     }
 
+    /** Used by HomeGameClickListener. */
+    static void onLiveItemClick(HomeGameAdapter adapter, long[] clickTime, LiveBean liveBean, View view) {
+        adapter.onLiveClick(clickTime, liveBean, view);
+    }
 }

@@ -651,6 +651,11 @@ public class HomeLiveAdapter2 extends RecyclerView.Adapter implements OnBannerLi
         @Override
         public void onClick(boolean yes) {
         }
+
+        @Override
+        public void onYes(android.app.Dialog dialog) {
+            dialog.dismiss();
+        }
     }
 
     class HomeLiveClickListener implements View.OnClickListener {
@@ -702,5 +707,15 @@ public class HomeLiveAdapter2 extends RecyclerView.Adapter implements OnBannerLi
         // Shows all system messages joined by newlines under the notice title.
         TipDialog2 tipDialog = new TipDialog2(mContext, WordUtil.getString(R.string.publictool_notice), stringBuilder.toString());
         tipDialog.setTipOnClickListener(new TipDialogYesListener()).show();
+    }
+
+    /** Used by the top-level HomeLiveBeanClickListener. */
+    static void handleLiveItemClick(HomeLiveAdapter2 adapter, long[] mClickTime, LiveBean liveBean, View view) {
+        adapter.handleLiveItemClick(mClickTime, liveBean);
+    }
+
+    /** Used by the top-level HomeLiveClickListener. */
+    static void showNoticeDialog(HomeLiveAdapter2 adapter, StringBuilder stringBuilder, View view) {
+        adapter.showNoticeDialog(stringBuilder);
     }
 }

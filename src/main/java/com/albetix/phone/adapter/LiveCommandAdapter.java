@@ -74,6 +74,11 @@ public class LiveCommandAdapter extends RecyclerView.Adapter<LiveCommandAdapter.
         }
 
 
+        /** Used by LiveCommandHolderClickListener. */
+        static void handleRowClick(MyViewHolder holder, View view) {
+            holder.toggleSelection(view);
+        }
+
         @SuppressLint("NotifyDataSetChanged")
         public void bind(ToyListBean data , int position) {
             itemView.setTag(position);

@@ -91,4 +91,9 @@ public class LotteryAdapter extends RecyclerView.Adapter<LotteryAdapter.Vh> {
             }
         }
     }
+
+    /** Used by LotteryClickListener. */
+    static void dispatchItemClick(LotteryAdapter adapter, View v) {
+        adapter.handleItemClick(v);
+    }
 }

@@ -96,4 +96,9 @@ public class LotteryAdapter2 extends RecyclerView.Adapter<LotteryAdapter2.Vh> {
             mName.setText(lotteryBean.getName());
         }
     }
+
+    /** Used by LotteryAdapter2ClickListener. */
+    static void onItemViewClick(LotteryAdapter2 adapter, View v) {
+        adapter.handleItemViewClick(v);
+    }
 }

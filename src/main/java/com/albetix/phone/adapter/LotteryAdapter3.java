@@ -89,4 +89,9 @@ public class LotteryAdapter3 extends RecyclerView.Adapter<LotteryAdapter3.Vh> {
             ImgLoader.display(lotteryBean.getLogo(), mIcon, R.mipmap.icon_default);
         }
     }
+
+    /** Used by LotteryAdapter3ClickListener. */
+    static void onItemViewClick(LotteryAdapter3 adapter, View v) {
+        adapter.handleItemViewClick(v);
+    }
 }

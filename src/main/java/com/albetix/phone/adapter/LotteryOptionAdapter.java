@@ -225,4 +225,9 @@ public class LotteryOptionAdapter extends RecyclerView.Adapter<LotteryOptionAdap
     public interface ActionListener{
         void onItemClick(LotteryOptionBean bean);
     }
+
+    /** Used by LotteryOptionClickListener. */
+    static void onOptionClick(LotteryOptionAdapter adapter, View v) {
+        adapter.handleOptionClick(v);
+    }
 }

@@ -320,4 +320,9 @@ public class LotteryOptionAdapter2 extends RecyclerView.Adapter {
     public interface ActionListener{
         boolean onItemClick(LotteryOptionBean bean, int index, boolean isSelected,boolean random);
     }
+
+    /** Used by LotteryOptionAdapter2ClickListener. */
+    static void onOptionClick(LotteryOptionAdapter2 adapter, View v) {
+        adapter.handleOptionClick(v);
+    }
 }

@@ -236,4 +236,8 @@ public class LotteryOptionPagerAdapter extends PagerAdapter {
         this.actionListener = actionListener;
     }
 
+    /** Used by LotteryOptionItemListener. */
+    static void recordSelection(int wayIdx, LotteryOptionBean bean) {
+        updateSelection(wayIdx, bean);
+    }
 }

@@ -365,4 +365,8 @@ public class TaskInfoAdapter extends RecyclerView.Adapter<TaskInfoAdapter.Vh> {
         }
     }
 
+    /** Used by TaskInfoClickListener. */
+    static void dispatchClick(TaskInfoAdapter adapter, Context context, View v) {
+        adapter.handleClick(context, v);
+    }
 }

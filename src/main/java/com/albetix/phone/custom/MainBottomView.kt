@@ -21,7 +21,7 @@ class MainBottomView @JvmOverloads constructor(
             // Runs when the ring's animation ends and reads the index at that moment, so the
             // middle icon and listener follow the final selection rather than each intermediate
             // step.
-            setOnAnimEndCallback {
+            onAnimEndCallback = {
                 mData?.get(curSelectIndex)?.let {
                     updateButton(it)
                     mListener?.onSelect(it)
@@ -36,7 +36,7 @@ class MainBottomView @JvmOverloads constructor(
     // Keeps the circular text view's selection in step with the stored index
     private var curSelectIndex = 0
         set(value) {
-            circularTextView.setSelectIndex(value)
+            circularTextView.selectIndex = value
             field = value
         }
     private var mListener: OnSelectListener? = null
@@ -99,7 +99,7 @@ class MainBottomView @JvmOverloads constructor(
             ).apply {
                 gravity = Gravity.CENTER
                 // The margin in pixels equals the ring's text size.
-                val margin = circularTextView.textSize.toInt()
+                val margin = circularTextView.getTextSize().toInt()
                 setMargins(margin, margin, margin, margin)
             }
         )
@@ -108,7 +108,7 @@ class MainBottomView @JvmOverloads constructor(
                 val popView = MainBottomPopView(context)
                 popView.show(
                     this@MainBottomView,
-                    listData,
+                    listData.toMutableList(),
                     selectIndex(),
                     object : MainBottomPopViewInner.ClickCallback {
                         override fun onClick(index: Int, data: Button) {

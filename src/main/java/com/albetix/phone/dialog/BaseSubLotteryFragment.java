@@ -89,6 +89,8 @@ public abstract class BaseSubLotteryFragment extends AbsDialogFragment implement
     public ImageView mBtn_gift;
     public ImageView mBtn_close;
     public String mType;         //彩种类型
+    /** Bet confirmation sheet, shared with the subclasses' timers. */
+    protected BettingConfirmFragment bettingConfirmFragment;
     public String mWay;
     private RecyclerView recyclerView;
     private BaseQuickAdapter<TrendBean, BaseViewHolder> adapter;
@@ -1670,5 +1672,13 @@ public abstract class BaseSubLotteryFragment extends AbsDialogFragment implement
      */
     public void setHistroyList(LotteryResBean[] array) {
         histroyList.addAll(Arrays.asList(array));
+    }
+
+    static int compareIssue(LotteryResBean o1, LotteryResBean o2) {
+        return o2.getIssue().compareTo(o1.getIssue());
+    }
+
+    static int compareJsonIssue(JSONObject o1, JSONObject o2) {
+        return o2.getString("issue").compareTo(o1.getString("issue"));
     }
 }

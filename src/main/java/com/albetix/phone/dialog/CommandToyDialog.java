@@ -318,4 +318,24 @@ public class CommandToyDialog extends AbsDialogFragment {
         params.gravity = Gravity.BOTTOM;
         window.setAttributes(params);
     }
+
+    static void onToySelected(CommandToyDialog dialog, View v, int position, ToyListBean toyListBean) {
+        dialog.selectToy(v, position, toyListBean);
+    }
+
+    static void onCloseClick(CommandToyDialog dialog, View view) {
+        dialog.closeDialog(view);
+    }
+
+    static void onChargeClick(CommandToyDialog dialog, View view) {
+        dialog.openCharge(view);
+    }
+
+    static void onDiamondClick(CommandToyDialog dialog, View view) {
+        dialog.openDiamondCharge(view);
+    }
+
+    static void onSendClick(CommandToyDialog dialog, View view) {
+        dialog.sendGiftClick(view);
+    }
 }

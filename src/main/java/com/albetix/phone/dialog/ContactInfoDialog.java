@@ -98,4 +98,12 @@ public class ContactInfoDialog extends AbsDialogFragment {
         params.gravity = Gravity.CENTER;
         window.setAttributes(params);
     }
+
+    static void onCloseClick(ContactInfoDialog dialog, View view) {
+        dialog.closeDialog(view);
+    }
+
+    static void onCopyClick(ContactInfoDialog dialog, View view) {
+        dialog.copyValues(view);
+    }
 }

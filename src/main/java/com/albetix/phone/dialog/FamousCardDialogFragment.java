@@ -277,4 +277,12 @@ public class FamousCardDialogFragment extends AbsDialogFragment implements View.
         }
     }
 
+
+    static void onAbtainFirstClick(FamousCardDialogFragment fragment, View view) {
+        fragment.abtainInfo(0);
+    }
+
+    static void onAbtainItemClick(FamousCardDialogFragment fragment, int position, View view) {
+        fragment.abtainInfo(position);
+    }
 }

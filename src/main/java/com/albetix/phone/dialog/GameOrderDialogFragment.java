@@ -334,4 +334,20 @@ public class GameOrderDialogFragment extends AbsDialogFragment {
         params.flags = WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
         window.setAttributes(params);
     }
+
+    static void onCloseClick(GameOrderDialogFragment fragment, View view) {
+        fragment.dismiss();
+    }
+
+    static void onViewClicked(GameOrderDialogFragment fragment, View view) {
+        fragment.handlePlaceOrder(view);
+    }
+
+    static void onGroupCheckedChanged(GameOrderDialogFragment fragment, MultiLineRadioGroup group, int checkedId) {
+        fragment.handleScrollGroupChecked(group, checkedId);
+    }
+
+    static void onOrderItemChildClick(GameOrderDialogFragment fragment, BaseQuickAdapter adapter, View view, int position) {
+        fragment.handleDeleteOrder(adapter, view, position);
+    }
 }

@@ -135,7 +135,12 @@ public class LiveStartReadyCommandDialog extends AbsDialogFragment {
         ivEdit=mRootView.findViewById(R.id.ivEdit);
         ConstraintLayout rootLayout = mRootView.findViewById(R.id.rootLayout);
         adapter = new LiveCommandAdapter(getContext());
-        adapter.setOnItemClickListener((view, position, checkedList) -> {
+        adapter.setOnItemClickListener((view, position, checkedList) -> toyItemClick(view, position, checkedList));
+        initClicks(rootLayout);
+    }
+
+    private void toyItemClick(View view, int position, ToyListBean checkedList) {
+        {
             // Position -1 only disables Send and leaves both id lists untouched.
             if (position == -1) {
                 tvSend.setSelected(false);
@@ -161,7 +166,10 @@ public class LiveStartReadyCommandDialog extends AbsDialogFragment {
                     usercmdList.remove(s);
                 }
             }
-        });
+        }
+    }
+
+    private void initClicks(ConstraintLayout rootLayout) {
         mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         mRecyclerView.setAdapter(adapter);
         // The tag holds the select-all state as a Boolean. It must be set before the first click
@@ -274,5 +282,30 @@ public class LiveStartReadyCommandDialog extends AbsDialogFragment {
         controlCommandBeans.addAll(controlCommandList.getCmd_list());
         adapter.setData(controlCommandBeans);
 
+    }
+
+    static void onToyItemClick(LiveStartReadyCommandDialog dialog, View view, int position, ToyListBean checkedList) {
+        dialog.toyItemClick(view, position, checkedList);
+    }
+
+    /** Same as the root layout's click: closes the dialog. */
+    static void onFirstClick(LiveStartReadyCommandDialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    /** Same as the back button's click: closes the dialog. */
+    static void onSecondClick(LiveStartReadyCommandDialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    /** Same as the edit button's click. */
+    static void onThirdClick(LiveStartReadyCommandDialog dialog, View view) {
+        dialog.ivEdit.performClick();
+    }
+
+    /** Same as the send button's click. */
+    static void onLayoutClick(LiveStartReadyCommandDialog dialog, ConstraintLayout rootLayout, View view) {
+        rootLayout.performClick();
+        dialog.listener.onConfirm(dialog.cmdList, dialog.usercmdList);
     }
 }

@@ -108,7 +108,7 @@ public class LotteryAwardCenterDialog extends BaseCenterDialog {
                 @Override
                 public void run() {
                     try {
-                        handler.removeCallbacks(new LotteryAwardCenterTaskRunnable2(this));
+                        handler.removeCallbacks(this);
                         if (onDismissListener != null) {
                             onDismissListener.onDismiss();
                         }
@@ -126,7 +126,7 @@ public class LotteryAwardCenterDialog extends BaseCenterDialog {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    handler.removeCallbacks(new LotteryAwardCenterTaskRunnable3(this));
+                    handler.removeCallbacks(this);
                     if (mSoundPool != null) {
                         mSoundPool.play(soundID.get(1), 1,1, 0, 0, 1);
                     }
@@ -147,5 +147,11 @@ public class LotteryAwardCenterDialog extends BaseCenterDialog {
         mSoundPool.release();
         mSoundPool=null;
         super.onDestroy();
+    }
+
+    static void playRewardSound(LotteryAwardCenterDialog dialog) {
+        if (dialog.mSoundPool != null) {
+            dialog.mSoundPool.play(dialog.soundID.get(1), 1,1, 0, 0, 1);
+        }
     }
 }

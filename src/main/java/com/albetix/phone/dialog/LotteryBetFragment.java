@@ -522,4 +522,8 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
     public interface FinishBitEvent {
         void finishBit();
     }
+
+    static void onBetConfirmed(LotteryBetFragment fragment, Dialog dialog, String content) {
+        fragment.placeBet(dialog, content);
+    }
 }

@@ -118,17 +118,7 @@ public class LotteryResHistoryFragment extends AbsDialogFragment {
                 }
             }
         };
-        mRefreshLayout.setOnRefreshListener(() -> {
-            endLessOnScrollListener.clearAll();
-            if(getType() != null && getType().equals("10")| getType().equals("28")| getType().equals("29")| getType().equals("30")| getType().equals("31")) {
-                loadData(0);
-            } else {
-                loadData(mSubType, 0);
-            }
-            // The spinner is stopped as soon as the request is sent, without waiting for the
-            // response.
-            mRefreshLayout.setRefreshing(false);
-        });
+        mRefreshLayout.setOnRefreshListener(() -> triggerRefresh(this, endLessOnScrollListener));
         mRecyclerView.addOnScrollListener(endLessOnScrollListener);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -179,17 +169,7 @@ public class LotteryResHistoryFragment extends AbsDialogFragment {
                 colorTransitionPagerTitleView.setNormalColor(Color.parseColor("#333333"));
                 colorTransitionPagerTitleView.setSelectedColor(Color.parseColor("#e94220"));
                 colorTransitionPagerTitleView.setText(nameList.get(index));
-                colorTransitionPagerTitleView.setOnClickListener(v -> {
-                    // No ViewPager drives this indicator, so selection and scroll position are
-                    // pushed to it by hand.
-                    magicIndicator.onPageSelected(index);
-                    magicIndicator.onPageScrolled(index, 0.0F, 0);
-                    mSubType = mNameTypeMap.get(nameList.get(index));
-                    // types 28-31 only load the full history, not per sub type
-                    if (getType() == null || !(getType().equals("28") | getType().equals("29") | getType().equals("30") | getType().equals("31"))) {
-                        loadData(mSubType, 0);
-                    }
-                });
+                colorTransitionPagerTitleView.setOnClickListener(v -> selectTab(magicIndicator, index, nameList));
                 // Clicking the first tab while it is built selects it and starts its first page
                 // load.
                 if(index == 0) {
@@ -331,5 +311,42 @@ public class LotteryResHistoryFragment extends AbsDialogFragment {
         params.flags = WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
         fullScreen(window);
         window.setAttributes(params);
+    }
+
+    static void triggerRefresh(LotteryResHistoryFragment fragment, EndLessOnScrollListener endLessOnScrollListener) {
+        fragment.refresh(endLessOnScrollListener);
+    }
+
+    private void refresh(EndLessOnScrollListener endLessOnScrollListener) {
+        endLessOnScrollListener.clearAll();
+        if(getType() != null && getType().equals("10")| getType().equals("28")| getType().equals("29")| getType().equals("30")| getType().equals("31")) {
+            loadData(0);
+        } else {
+            loadData(mSubType, 0);
+        }
+        // The spinner is stopped as soon as the request is sent, without waiting for the
+        // response.
+        mRefreshLayout.setRefreshing(false);
+    }
+
+    /** Tab click: selects tab index of nameList on the indicator and loads its sub type. */
+    void selectTab(MagicIndicator magicIndicator, int index, List<String> nameList) {
+        // No ViewPager drives this indicator, so selection and scroll position are
+        // pushed to it by hand.
+        magicIndicator.onPageSelected(index);
+        magicIndicator.onPageScrolled(index, 0.0F, 0);
+        mSubType = mNameTypeMap.get(nameList.get(index));
+        // types 28-31 only load the full history, not per sub type
+        if (getType() == null || !(getType().equals("28") | getType().equals("29") | getType().equals("30") | getType().equals("31"))) {
+            loadData(mSubType, 0);
+        }
+    }
+
+    static int compareIssue(LotteryResBean bean, LotteryResBean other) {
+        return other.getIssue().compareTo(bean.getIssue());
+    }
+
+    static int compareHistory(JSONObject object, JSONObject other) {
+        return other.getString("issue").compareTo(object.getString("issue"));
     }
 }

@@ -556,4 +556,8 @@ public class MyBetFragment extends AbsDialogFragment {
     }
 
 
+
+    static void startRefresh(MyBetFragment fragment, EndLessOnScrollListener endLessOnScrollListener) {
+        fragment.clearAndReload(endLessOnScrollListener);
+    }
 }

@@ -92,38 +92,9 @@ class NewBetDialog : DialogFragment() {
                 }
             }
 
-            tvMax.setOnClickListener {
-                clearAllSelect(binding)
+            tvMax.setOnClickListener { maxClick(binding, it) }
 
-                it.isSelected = true
-
-                // setText fires the watcher, which updates etBet.
-                binding.etAmount.setText("$maxValue")
-            }
-
-            tvMul.setOnClickListener {
-                clearAllSelect(binding)
-
-                it.isSelected = true
-
-                try {
-                    etBet.trim()
-                        .takeIf { it.isNotEmpty() }
-                        ?.let {
-                            // Doubling is capped at maxValue, e.g. 30000 becomes 50000 rather than
-                            // 60000. Non-integer text throws and is ignored.
-                            val mul = it.toInt()
-                                .times(2)
-                                .takeIf { it > maxValue }
-                                ?.let { maxValue }
-                                ?: it.toInt().times(2)
-
-                            binding.etAmount.setText("${exchangeMoneyData(mul.toString())}")
-                            etBet = mul.toString()
-                        }
-                } catch (e: Throwable) {
-                }
-            }
+            tvMul.setOnClickListener { doubleClick(binding, it) }
 
             tvAmount.text = AppConfig.getInstance().moneySymbol
 
@@ -159,61 +130,11 @@ class NewBetDialog : DialogFragment() {
                 }
             })
 
-            tvHalf.setOnClickListener {
-                clearAllSelect(binding)
+            tvHalf.setOnClickListener { halfClick(binding, it) }
 
-                it.isSelected = true
+            tvConfirm.setOnClickListener { confirmClick(it) }
 
-                try {
-                    etBet.trim().takeIf { it.isNotEmpty() }
-                        ?.let {
-                            // Integer halving never drops below 1, e.g. 3 gives 1 and 1 gives 1.
-                            val mul = it.toInt()
-                                .div(2)
-                                .let { if (it < 1) 1 else it }
-
-                            binding.etAmount.setText("${exchangeMoneyData(mul.toString())}")
-                            etBet = mul.toString()
-                        }
-                } catch (e: Throwable) {
-                }
-            }
-
-            tvConfirm.setOnClickListener {
-                etBet.trim().takeIf { it.isNotEmpty() }
-                    ?.runCatching {
-                        // A decimal amount such as "2.5" fails toInt(). runCatching swallows it,
-                        // so no toast is shown.
-                        val coin = this.toInt()
-
-                        coin.takeIf {
-                            // Bounds are inclusive, so 2 through 50000 is accepted.
-                            it >= minValue && it <= maxValue
-                        }?.let {
-                            // The raw amount is stored, not the exchanged one, so it is reloaded
-                            // as typed next time.
-                            setLastInputValue(it)
-
-                            val value = AppConfig
-                                .getInstance()
-                                .exchangeCoin("$it")
-
-                            // The exchanged value is truncated toward zero, e.g. "12.9" gives 12.
-                            // A non-numeric result throws inside runCatching, which skips the
-                            // callback and dismiss.
-                            mCallback?.onConfirm(BigDecimal(value)
-                                .setScale(0, RoundingMode.DOWN)
-                                .toInt())
-
-                            dismiss()
-                        } ?: ToastUtils.show(WordUtil.getString(R.string.chip_tips))
-                    }
-            }
-
-            tvCancel.setOnClickListener {
-                mCallback?.onCancel()
-                dismiss()
-            }
+            tvCancel.setOnClickListener { cancelClick(it) }
 
             etAmount.requestFocus()
             // The keyboard is requested after a delay. A null context makes the cast throw, and
@@ -228,6 +149,95 @@ class NewBetDialog : DialogFragment() {
                 }
             }, 500)
         }
+    }
+
+    private fun maxClick(binding: DialogNewBetBinding, view: View) {
+        clearAllSelect(binding)
+
+        view.isSelected = true
+
+        // setText fires the watcher, which updates etBet.
+        binding.etAmount.setText("$maxValue")
+    }
+
+    private fun doubleClick(binding: DialogNewBetBinding, view: View) {
+        clearAllSelect(binding)
+
+        view.isSelected = true
+
+        try {
+            etBet.trim()
+                .takeIf { it.isNotEmpty() }
+                ?.let {
+                    // Doubling is capped at maxValue, e.g. 30000 becomes 50000 rather than
+                    // 60000. Non-integer text throws and is ignored.
+                    val mul = it.toInt()
+                        .times(2)
+                        .takeIf { it > maxValue }
+                        ?.let { maxValue }
+                        ?: it.toInt().times(2)
+
+                    binding.etAmount.setText("${exchangeMoneyData(mul.toString())}")
+                    etBet = mul.toString()
+                }
+        } catch (e: Throwable) {
+        }
+    }
+
+    private fun halfClick(binding: DialogNewBetBinding, view: View) {
+        clearAllSelect(binding)
+
+        view.isSelected = true
+
+        try {
+            etBet.trim().takeIf { it.isNotEmpty() }
+                ?.let {
+                    // Integer halving never drops below 1, e.g. 3 gives 1 and 1 gives 1.
+                    val mul = it.toInt()
+                        .div(2)
+                        .let { if (it < 1) 1 else it }
+
+                    binding.etAmount.setText("${exchangeMoneyData(mul.toString())}")
+                    etBet = mul.toString()
+                }
+        } catch (e: Throwable) {
+        }
+    }
+
+    private fun confirmClick(view: View) {
+        etBet.trim().takeIf { it.isNotEmpty() }
+            ?.runCatching {
+                // A decimal amount such as "2.5" fails toInt(). runCatching swallows it,
+                // so no toast is shown.
+                val coin = this.toInt()
+
+                coin.takeIf {
+                    // Bounds are inclusive, so 2 through 50000 is accepted.
+                    it >= minValue && it <= maxValue
+                }?.let {
+                    // The raw amount is stored, not the exchanged one, so it is reloaded
+                    // as typed next time.
+                    setLastInputValue(it)
+
+                    val value = AppConfig
+                        .getInstance()
+                        .exchangeCoin("$it")
+
+                    // The exchanged value is truncated toward zero, e.g. "12.9" gives 12.
+                    // A non-numeric result throws inside runCatching, which skips the
+                    // callback and dismiss.
+                    mCallback?.onConfirm(BigDecimal(value)
+                        .setScale(0, RoundingMode.DOWN)
+                        .toInt())
+
+                    dismiss()
+                } ?: ToastUtils.show(WordUtil.getString(R.string.chip_tips))
+            }
+    }
+
+    private fun cancelClick(view: View) {
+        mCallback?.onCancel()
+        dismiss()
     }
 
     fun setClickCallback(callback: ClickCallback?) {
@@ -257,6 +267,21 @@ class NewBetDialog : DialogFragment() {
             dialog.show(fm, "NewBetDialog")
             return dialog
         }
+
+        @JvmStatic
+        fun onMaxClick(dialog: NewBetDialog, binding: DialogNewBetBinding, view: View) = dialog.maxClick(binding, view)
+
+        @JvmStatic
+        fun onDoubleClick(dialog: NewBetDialog, binding: DialogNewBetBinding, view: View) = dialog.doubleClick(binding, view)
+
+        @JvmStatic
+        fun onHalfClick(dialog: NewBetDialog, binding: DialogNewBetBinding, view: View) = dialog.halfClick(binding, view)
+
+        @JvmStatic
+        fun onConfirmClick(dialog: NewBetDialog, view: View) = dialog.confirmClick(view)
+
+        @JvmStatic
+        fun onCancelClick(dialog: NewBetDialog, view: View) = dialog.cancelClick(view)
     }
 
     private fun getLastInputValue(): Int =

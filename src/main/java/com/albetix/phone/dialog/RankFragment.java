@@ -243,4 +243,8 @@ public class RankFragment extends AbsDialogFragment {
     }
 
 
+
+    static void onGiftButtonClick(RankFragment fragment, View v) {
+        fragment.handleGiftButtonClick(v);
+    }
 }

@@ -747,4 +747,20 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
     }
 
 
+
+    static void handleBankSelect(RechargeFragment01 fragment, int position, ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean.ContentBean.BankInfo bankInfo) {
+        fragment.applyBankSelect(position, bankInfo);
+    }
+
+    static void handleQuickAmount(RechargeFragment01 fragment, int position, String title) {
+        fragment.applyQuickAmount(position, title);
+    }
+
+    static void handleSubmitClick(RechargeFragment01 fragment, String currencyUnit, View view) {
+        fragment.onSubmitClick(currencyUnit, view);
+    }
+
+    static void onTipDialogRight(RechargeFragment01 fragment, TipDialog4 vPhone, String name) {
+        fragment.submitOrder(vPhone, name);
+    }
 }

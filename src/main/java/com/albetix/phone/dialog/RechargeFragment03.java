@@ -746,4 +746,12 @@ public class RechargeFragment03 extends BaseFragment {
         }
     }
 
+
+    static void onChargeClick(RechargeFragment03 fragment, int position, String item) {
+        fragment.selectAmount(position, item);
+    }
+
+    static void onTextClick(RechargeFragment03 fragment, String symbolMoney, View v) {
+        fragment.confirmClick(symbolMoney, v);
+    }
 }

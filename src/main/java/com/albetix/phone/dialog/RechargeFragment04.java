@@ -266,4 +266,12 @@ public class RechargeFragment04 extends Fragment {
     }
 
 
+
+    static void onViewClicked(RechargeFragment04 fragment, View view) {
+        fragment.handleCopyUidClick(view);
+    }
+
+    static void onItemChildClicked(RechargeFragment04 fragment, BaseQuickAdapter adapter, View view, int position) {
+        fragment.handleChargeItemChildClick(adapter, view, position);
+    }
 }

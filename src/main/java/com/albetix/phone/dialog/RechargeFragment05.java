@@ -721,4 +721,12 @@ public class RechargeFragment05 extends BaseFragment {
         }
     }
 
+
+    static void onChargeClick(RechargeFragment05 fragment, int index, String content) {
+        fragment.selectAmount(index, content);
+    }
+
+    static void onTextClick(RechargeFragment05 fragment, String finalSymbolMoney, View v) {
+        fragment.confirmRecharge(finalSymbolMoney, v);
+    }
 }

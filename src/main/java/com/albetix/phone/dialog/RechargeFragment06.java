@@ -747,4 +747,12 @@ public class RechargeFragment06 extends BaseFragment {
         }
         initData(mData);
     }
+
+    static void onChargeClick(RechargeFragment06 fragment, int position, String num) {
+        fragment.onMoneySelected(position, num);
+    }
+
+    static void onViewClicked(RechargeFragment06 fragment, View v) {
+        fragment.onRechargeClick(v);
+    }
 }

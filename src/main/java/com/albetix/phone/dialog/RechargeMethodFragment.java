@@ -199,4 +199,8 @@ public class RechargeMethodFragment extends Fragment {
     }
 
 
+
+    static void onChargeClick(RechargeMethodFragment fragment, int positionIndex, int viewTypeIndex) {
+        fragment.change(positionIndex, viewTypeIndex);
+    }
 }

@@ -147,66 +147,8 @@ public class SelectBankFragment extends AbsDialogFragment {
                     }
                 }
                 BankAccountAdapter adapter = new BankAccountAdapter(mContext);
-                adapter.setActionListener((accountBean, position) -> {
-                    // A pick is stored, sent to whichever of the three activities hosts the
-                    // dialog, and also posted on EventBus. Both routes always run.
-                    cashBean = accountBean;
-                    Context context = mContext;
-                    if (context instanceof GameWithdrawActivity) {
-                        ((GameWithdrawActivity) context).UpdateSelectBank(accountBean);
-                    }
-                    Context contextW = mContext;
-                    if (contextW instanceof WithdrawActivity) {
-                        ((WithdrawActivity) contextW).UpdateSelectBank(accountBean);
-                    }
-                    Context contextF = mContext;
-                    if (contextF instanceof MyProfitActivity) {
-                        ((MyProfitActivity) contextF).UpdateSelectBank(accountBean);
-                    }
-                    EventBus.getDefault().post(new OnBankSelectEvent(accountBean));
-                    dismiss();
-                });
-                adapter.setDelectedListener((accountBean, position) -> {
-                    DialogUitl.showSimpleDialog(mContext, WordUtil.getString(R.string.CashActivity_cash_delete), new DialogUitl.SimpleCallback() {
-                        @Override
-                        public void onConfirmClick(Dialog dialog, String content) {
-
-                            HttpUtil.deleteCashAccount(accountBean.getId(), new HttpCallback() {
-                                @Override
-                                public void onSuccess(int code, String msg, String[] info) {
-                                    if (code == 0) {
-                                        // Only when the deleted account is the selected one: the
-                                        // host's selection is cleared and the three stored
-                                        // cashAccount keys are removed.
-                                        if (cashBean != null && accountBean.getId().equals(cashBean.getId())) {
-                                            Context context = mContext;
-                                            if (context instanceof GameWithdrawActivity) {
-                                                ((GameWithdrawActivity) context).UpdateSelectBank(null);
-                                            }
-                                            Context contextW = mContext;
-                                            if (contextW instanceof WithdrawActivity) {
-                                                ((WithdrawActivity) contextW).UpdateSelectBank(null);
-                                            }
-                                            Context contextF = mContext;
-                                            if (contextF instanceof MyProfitActivity) {
-                                                ((MyProfitActivity) contextF).UpdateSelectBank(null);
-                                            }
-                                            SpUtil.getInstance().removeValue("cashAccountID", "cashAccount", "cashAccountType");
-
-
-                                        }
-                                        if (adapter != null) {
-                                            // The row is removed only on code 0, but the server
-                                            // message is shown whatever the result.
-                                            adapter.removeItem(position);
-                                        }
-                                    }
-                                    ToastUtils.show(msg);
-                                }
-                            });
-                        }
-                    });
-                });
+                adapter.setActionListener((accountBean, position) -> selectAccount(accountBean));
+                adapter.setDelectedListener((accountBean, position) -> confirmDeleteAccount(adapter, accountBean, position));
 
                 // The first filtered account becomes the default only while nothing is selected.
                 // An earlier selection is kept, because cashBean is static.
@@ -292,4 +234,70 @@ public class SelectBankFragment extends AbsDialogFragment {
 
     }
 
+
+    void selectAccount(CashAccountBean accountBean) {
+        // A pick is stored, sent to whichever of the three activities hosts the
+        // dialog, and also posted on EventBus. Both routes always run.
+        cashBean = accountBean;
+        Context context = mContext;
+        if (context instanceof GameWithdrawActivity) {
+            ((GameWithdrawActivity) context).UpdateSelectBank(accountBean);
+        }
+        Context contextW = mContext;
+        if (contextW instanceof WithdrawActivity) {
+            ((WithdrawActivity) contextW).UpdateSelectBank(accountBean);
+        }
+        Context contextF = mContext;
+        if (contextF instanceof MyProfitActivity) {
+            ((MyProfitActivity) contextF).UpdateSelectBank(accountBean);
+        }
+        EventBus.getDefault().post(new OnBankSelectEvent(accountBean));
+        dismiss();
+    }
+
+    void confirmDeleteAccount(BankAccountAdapter adapter, CashAccountBean accountBean, int position) {
+        DialogUitl.showSimpleDialog(mContext, WordUtil.getString(R.string.CashActivity_cash_delete), new DialogUitl.SimpleCallback() {
+            @Override
+            public void onConfirmClick(Dialog dialog, String content) {
+
+                HttpUtil.deleteCashAccount(accountBean.getId(), new HttpCallback() {
+                    @Override
+                    public void onSuccess(int code, String msg, String[] info) {
+                        if (code == 0) {
+                            // Only when the deleted account is the selected one: the
+                            // host's selection is cleared and the three stored
+                            // cashAccount keys are removed.
+                            if (cashBean != null && accountBean.getId().equals(cashBean.getId())) {
+                                Context context = mContext;
+                                if (context instanceof GameWithdrawActivity) {
+                                    ((GameWithdrawActivity) context).UpdateSelectBank(null);
+                                }
+                                Context contextW = mContext;
+                                if (contextW instanceof WithdrawActivity) {
+                                    ((WithdrawActivity) contextW).UpdateSelectBank(null);
+                                }
+                                Context contextF = mContext;
+                                if (contextF instanceof MyProfitActivity) {
+                                    ((MyProfitActivity) contextF).UpdateSelectBank(null);
+                                }
+                                SpUtil.getInstance().removeValue("cashAccountID", "cashAccount", "cashAccountType");
+
+
+                            }
+                            if (adapter != null) {
+                                // The row is removed only on code 0, but the server
+                                // message is shown whatever the result.
+                                adapter.removeItem(position);
+                            }
+                        }
+                        ToastUtils.show(msg);
+                    }
+                });
+            }
+        });
+    }
+
+    static void onViewClicked(SelectBankFragment fragment, View v) {
+        fragment.onAddBankClick(v);
+    }
 }

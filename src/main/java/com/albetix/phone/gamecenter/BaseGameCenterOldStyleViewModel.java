@@ -821,6 +821,18 @@ public abstract class BaseGameCenterOldStyleViewModel extends ViewModel implemen
         return new ArrayList<LotteryResBean>(set);
     }
 
+    static Boolean alwaysTrue(Boolean success, String msg) {
+        return true;
+    }
+
+    static int compareIssueDesc(LotteryResBean first, LotteryResBean second) {
+        return second.getIssue().compareTo(first.getIssue());
+    }
+
+    static int compareJsonIssueDesc(JSONObject first, JSONObject second) {
+        return second.getString("issue").compareTo(first.getString("issue"));
+    }
+
     private List removeDupliByJsonIssue(List<JSONObject> list) {
         Set<JSONObject> set = new TreeSet<JSONObject>(
                 (first, second) -> second.getString("issue").compareTo(first.getString("issue")));

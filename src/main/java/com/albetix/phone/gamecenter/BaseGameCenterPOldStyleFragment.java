@@ -378,20 +378,22 @@ public abstract class BaseGameCenterPOldStyleFragment extends Fragment implement
         mBaseViewModel.timeViewData.observe(getViewLifecycleOwner(), time -> {
             mRootBinding.tvCountdownTime.setText(time);
         });
-        mBaseViewModel.gameInfoData.observe(getViewLifecycleOwner(), gameInfoBean -> {
-            mRootBinding.tvGameName.setText(gameInfoBean.gameName);
-            ImgLoader.display(gameInfoBean.logo, mRootBinding.ivGameLogo, R.mipmap.game_center_small_placeholder);
-            mRootBinding.tvIssue.setText(gameInfoBean.lastResult);
-            setCoin(gameInfoBean.balance);
-            mTitleText = gameInfoBean.gameName;
-            // The name and balance kept here feed the confirm dialog's title and balance.
-            mBalance = gameInfoBean.balance;
-        });
+        mBaseViewModel.gameInfoData.observe(getViewLifecycleOwner(), this::onGameInfo);
         mRootBinding.titleBar.openZst();
         // This depends on initView having set mCallback. It requests trend data and makes the
         // trend layer the default view. The trend observer from initTrend is already registered by
         // this point.
         mRootBinding.titleBar.mCallback.onZSTClick();
+    }
+
+    private void onGameInfo(GameInfoBean gameInfoBean) {
+        mRootBinding.tvGameName.setText(gameInfoBean.gameName);
+        ImgLoader.display(gameInfoBean.logo, mRootBinding.ivGameLogo, R.mipmap.game_center_small_placeholder);
+        mRootBinding.tvIssue.setText(gameInfoBean.lastResult);
+        setCoin(gameInfoBean.balance);
+        mTitleText = gameInfoBean.gameName;
+        // The name and balance kept here feed the confirm dialog's title and balance.
+        mBalance = gameInfoBean.balance;
     }
 
     protected abstract String getGameType();
@@ -402,15 +404,17 @@ public abstract class BaseGameCenterPOldStyleFragment extends Fragment implement
         // Each emission builds a fresh adapter, so selection state lives in the beans.
         // mLotteryList points to the same list, so getSelectOptions reads the same isSelected
         // flags.
-        mBaseViewModel.lotteryOptionsData.observe(getViewLifecycleOwner(), lotteryList -> {
-            manager.setList(lotteryList);
-            LotteryOptionsAdapter adapter = new LotteryOptionsAdapter(requireContext());
-            // The bet button is enabled only while at least one option is selected.
-            adapter.setActionListener(bean -> betButtonEnableSwitch(adapter.hasItemSelect()));
-            adapter.setList(lotteryList);
-            mRootBinding.rvContent.setAdapter(adapter);
-            mLotteryList = lotteryList;
-        });
+        mBaseViewModel.lotteryOptionsData.observe(getViewLifecycleOwner(), lotteryList -> setLotteryOptions(manager, lotteryList));
+    }
+
+    private void setLotteryOptions(LotteryLayoutManager manager, List<LotteryOptionBean> lotteryList) {
+        manager.setList(lotteryList);
+        LotteryOptionsAdapter adapter = new LotteryOptionsAdapter(requireContext());
+        // The bet button is enabled only while at least one option is selected.
+        adapter.setActionListener(bean -> betButtonEnableSwitch(adapter.hasItemSelect()));
+        adapter.setList(lotteryList);
+        mRootBinding.rvContent.setAdapter(adapter);
+        mLotteryList = lotteryList;
     }
 
     /**
@@ -439,37 +443,38 @@ public abstract class BaseGameCenterPOldStyleFragment extends Fragment implement
                 }
             }
         });
-        mRootBinding.btnMyBet.setOnClickListener(view -> {
-            List<LotteryOptionBean> list = getSelectOptions();
-            FragmentManager fragmentManager = getChildFragmentManager();
-            // A null list means options have not loaded yet; an empty list means nothing is
-            // selected. Both cases show the warning toast instead of the dialog.
-            if (list != null && list.size() != 0) {
-                if ((this instanceof MarkSixFragment)) {
-                    mBettingConfirmFragment.setmWayName(mWay);
-                }
-                mBettingConfirmFragment.setTitle(mTitleText);
-                mBettingConfirmFragment.setTitleSt(mTitleText);
-                mBettingConfirmFragment.setBalance(mBalance);
-                // This hook lets subclasses adjust the dialog before amounts and options are set.
-                onShowBetFragment(mBettingConfirmFragment);
-                // Every selected option gets the current chip's amount. For example, 3 selected
-                // options with a chip of 10 give [10, 10, 10].
-                int amount = chipAdapter.getItem(chipAdapter.getCurrentPos()).getAmount();
-                ArrayList<Integer> amountList = new ArrayList<>();
-                for (int i = 0; i < list.size(); i++) {
-                    amountList.add(amount);
-                }
-                mBettingConfirmFragment.setAmount(amountList);
-                mBettingConfirmFragment.setList(list);
-                mBettingConfirmFragment.show(fragmentManager, "BettingConfirm");
-                mBettingConfirmFragment.setSubLotteryInterface(this);
-                mBettingConfirmFragment.setLiveUid(mLiveUid);
-            } else {
-                ToastUtils.show(WordUtil.getString(R.string.LobbyBet_selecte_Warning));
-            }
-        });
+        mRootBinding.btnMyBet.setOnClickListener(this::onBetClick);
+    }
 
+    private void onBetClick(View view) {
+        List<LotteryOptionBean> list = getSelectOptions();
+        FragmentManager fragmentManager = getChildFragmentManager();
+        // A null list means options have not loaded yet; an empty list means nothing is
+        // selected. Both cases show the warning toast instead of the dialog.
+        if (list != null && list.size() != 0) {
+            if ((this instanceof MarkSixFragment)) {
+                mBettingConfirmFragment.setmWayName(mWay);
+            }
+            mBettingConfirmFragment.setTitle(mTitleText);
+            mBettingConfirmFragment.setTitleSt(mTitleText);
+            mBettingConfirmFragment.setBalance(mBalance);
+            // This hook lets subclasses adjust the dialog before amounts and options are set.
+            onShowBetFragment(mBettingConfirmFragment);
+            // Every selected option gets the current chip's amount. For example, 3 selected
+            // options with a chip of 10 give [10, 10, 10].
+            int amount = chipAdapter.getItem(chipAdapter.getCurrentPos()).getAmount();
+            ArrayList<Integer> amountList = new ArrayList<>();
+            for (int i = 0; i < list.size(); i++) {
+                amountList.add(amount);
+            }
+            mBettingConfirmFragment.setAmount(amountList);
+            mBettingConfirmFragment.setList(list);
+            mBettingConfirmFragment.show(fragmentManager, "BettingConfirm");
+            mBettingConfirmFragment.setSubLotteryInterface(this);
+            mBettingConfirmFragment.setLiveUid(mLiveUid);
+        } else {
+            ToastUtils.show(WordUtil.getString(R.string.LobbyBet_selecte_Warning));
+        }
     }
 
 
@@ -483,13 +488,15 @@ public abstract class BaseGameCenterPOldStyleFragment extends Fragment implement
         recyclerViewChip.setAdapter(chipAdapter);
         // The tapped chip becomes current before the check, so the editable chip is already
         // selected when the amount dialog opens.
-        chipAdapter.setOnItemClickListener((adapter, view, position) -> {
-            chipAdapter.setCurrentPos(position);
-            if (position == mBaseViewModel.editAmoutPos) {
-                showAmountDialog(chipAdapter);
-            }
-        });
+        chipAdapter.setOnItemClickListener(this::onChipClick);
         mBaseViewModel.chipListData.observe(getViewLifecycleOwner(), chipAdapter::setNewData);
+    }
+
+    private void onChipClick(BaseQuickAdapter adapter, View view, int position) {
+        chipAdapter.setCurrentPos(position);
+        if (position == mBaseViewModel.editAmoutPos) {
+            showAmountDialog(chipAdapter);
+        }
     }
 
     /**
@@ -557,5 +564,64 @@ public abstract class BaseGameCenterPOldStyleFragment extends Fragment implement
     @Override
     public String getType() {
         return getGameType();
+    }
+
+    // Static entry points used by the listener classes of this package (FragmentClickDelegateG and others).
+    static void onTrendClick(BaseGameCenterPOldStyleFragment fragment, View view) {
+        fragment.onTrendCondition(view);
+    }
+
+    static void onTrendConditionClick(BaseGameCenterPOldStyleFragment fragment, View view) {
+        fragment.onTrendCondition(view);
+    }
+
+    static void onBetClick(BaseGameCenterPOldStyleFragment fragment, View view) {
+        fragment.onBetClick(view);
+    }
+
+    static void onChipClick(BaseGameCenterPOldStyleFragment fragment, BaseQuickAdapter adapter, View view, int position) {
+        fragment.onChipClick(adapter, view, position);
+    }
+
+    static void onOptionSelected(BaseGameCenterPOldStyleFragment fragment, LotteryOptionsAdapter adapter, LotteryOptionBean bean) {
+        fragment.betButtonEnableSwitch(adapter.hasItemSelect());
+    }
+
+    static void updateGameInfo(BaseGameCenterPOldStyleFragment fragment, GameInfoBean gameInfoBean) {
+        fragment.onGameInfo(gameInfoBean);
+    }
+
+    static void updateCountdown(BaseGameCenterPOldStyleFragment fragment, String time) {
+        fragment.mRootBinding.tvCountdownTime.setText(time);
+    }
+
+    static void applyLotteryOptions(BaseGameCenterPOldStyleFragment fragment, LotteryLayoutManager manager, List lotteryList) {
+        fragment.setLotteryOptions(manager, lotteryList);
+    }
+
+    static void applyBetRecordData(BaseGameCenterPOldStyleFragment fragment, List list) {
+        fragment.mRootBinding.rvBettingRecord.setBetRecordData(list);
+    }
+
+    static void applyLotteryResultData(BaseGameCenterPOldStyleFragment fragment, List list) {
+        fragment.mRootBinding.rvLotteryResult.setLotteryData(list);
+    }
+
+    static void applyNiuniuResultData(BaseGameCenterPOldStyleFragment fragment, List list) {
+        fragment.mRootBinding.rvLotteryResult.setNiuNiuData(list);
+    }
+
+    static void requestBettingRecord(BaseGameCenterPOldStyleFragment fragment, int curPage, String extra) {
+        fragment.mBaseViewModel.getBettingRecord(curPage);
+    }
+
+    static void requestLotteryRecord(BaseGameCenterPOldStyleFragment fragment, int curPage, String extra) {
+        fragment.mBaseViewModel.getLotteryRecord(curPage);
+    }
+
+    static void setLastResultData(BaseQuickAdapter adapter, LotteryResBean resBean) {
+        ArrayList<LotteryResBean> resList = new ArrayList<>();
+        resList.add(resBean);
+        adapter.setNewData(resList);
     }
 }

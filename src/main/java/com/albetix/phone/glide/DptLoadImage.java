@@ -239,6 +239,14 @@ public class DptLoadImage {
                 .into(imageView));
     }
 
+    static void showDrawable(ImageView imageView, Drawable res) {
+        imageView.setImageDrawable(res);
+    }
+
+    static void showResource(ImageView imageView, int res) {
+        imageView.setImageResource(res);
+    }
+
     public static File getEptCachePath(Context context) {
         String offLinePath = context.getExternalCacheDir().getAbsolutePath();
         File rzCache = new File(offLinePath + File.separator + "dptCache");

@@ -66,7 +66,7 @@ internal fun createTabByConfig(configBean: MainPageConfigBean, context: Context)
         getMainTabButton(it, context)
     }?.apply {
         // The first tab starts checked; an empty list leaves none checked.
-        this.firstOrNull()?.isChecked = true
+        this.firstOrNull()?.setChecked(true)
     }
 }
 

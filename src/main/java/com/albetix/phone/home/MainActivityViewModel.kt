@@ -67,7 +67,7 @@ class MainActivityViewModel : ViewModel() {
     fun getMiddleTabIndex(tabNav: String?): Int {
         // Navs outside mainPageHolderNav give -1. Middle buttons are numbered after the normal
         // tabs, so with 4 normal tabs the second button is 5.
-        return if (mainPageHolderNav.contains(tabNav).not()) {
+        return if (MainPageHolderNav.contains(tabNav).not()) {
             -1
         } else {
             // middle buttons are counted after the normal tabs

@@ -598,4 +598,9 @@ public class GameViewHolder extends AbsMainViewHolder implements View.OnClickLis
             }
         });
     }
+
+    /** Used by GameClickListener. */
+    static void showNoticeDialog(GameViewHolder holder, StringBuilder stringBuilder, View view) {
+        holder.showNoticeTipDialog(stringBuilder, view);
+    }
 }

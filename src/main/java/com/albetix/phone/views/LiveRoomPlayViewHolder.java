@@ -40,4 +40,8 @@ public abstract class LiveRoomPlayViewHolder extends AbsViewHolder implements IL
 
     public abstract void setVolume(float vol);
     public abstract void changeToSmall();
+
+    public abstract void changeToLeft();
+
+    public abstract void changeToBig();
 }

@@ -42,4 +42,9 @@ class LiveRoomViewHolder$8$1 extends HttpCallback {
             }
         }
     }
+
+    /** Used by LiveRoomConfirmCallback. */
+    static void handleDialogConfirm(LiveRoomViewHolder$8$1 callback, Dialog dialog, String text) {
+        callback.onDialogConfirmed(dialog, text);
+    }
 }

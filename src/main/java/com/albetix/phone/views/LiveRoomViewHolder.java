@@ -1492,7 +1492,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
     }
 
     //image button up animation listen
-    private static void updateBezierPosition(Path path, final View view, ValueAnimator valueAnimator) {
+    static void updateBezierPosition(Path path, final View view, ValueAnimator valueAnimator) {
 
         // value is the animated fraction from 0 to 1. The point that far along the path becomes
         // the view's translation, so path coordinates are offsets from the laid-out position.
@@ -1642,7 +1642,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                 SubLotteryFragmentSc subLotteryFragmentSc = (SubLotteryFragmentSc) mFragmentManager.findFragmentByTag("SubLotteryFragmentSc");
                 if (subLotteryFragment1 != null | subLotteryFragment2 != null |
                     subLotteryFragment3 != null | subLotteryFragment4 != null |
-                    subLotteryFragment5 != null | subLotteryFragment6 != null |
+                    subLotteryFragment6 != null |
                     subLotteryFragment7 != null | subLotteryFragment8 != null |
                     subLotteryFragment9 != null | mSubLotteryFragmentlhc != null
                     | subLotteryFragmentSc != null | subLotteryFragmentNn != null) {
@@ -2439,9 +2439,9 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         display.getSize(point);
         densityHeight = point.y / 11;
         int IconWidth = (int) (densityHeight * 0.8);
-        ViewGroup.LayoutParams layoutParams = zhubomp_icon.getLayoutParams();
-        layoutParams.height = (int) (densityHeight * 5);
-        zhubomp_icon.setLayoutParams(layoutParams);
+        ViewGroup.LayoutParams zhubompLayoutParams = zhubomp_icon.getLayoutParams();
+        zhubompLayoutParams.height = (int) (densityHeight * 5);
+        zhubomp_icon.setLayoutParams(zhubompLayoutParams);
         ViewGroup.LayoutParams layoutParams2 = clMore.getLayoutParams();
         layoutParams2.height = (int) (densityHeight * 3 + 20);
         layoutParams2.width = (int) (densityHeight * 2);
@@ -3078,6 +3078,21 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                 mOthersRecyclerView.mSimpleChatManager.setHidenNewMessageView(true);
             }
         }
+    }
+
+    /** Used by the top-level IconBeanComparator: the same fixed order as the nested one. */
+    static int compareIcons(IconBean o1, IconBean o2) {
+        return new IconBeanComparator().compare(o1, o2);
+    }
+
+    /** Used by LiveRoomClickListener. */
+    static void openLiveAdPage(LiveRoomViewHolder holder, View v) {
+        holder.openLiveAdPage(v);
+    }
+
+    /** Used by LiveRoomEventClickListener. */
+    static void openRankWindow(LiveRoomViewHolder holder, View v) {
+        holder.openRankWindow(v);
     }
 
     // 按固定的类型顺序排列图标

@@ -618,4 +618,11 @@ public class MainGameViewHolder extends AbsMainViewHolder implements View.OnClic
             textView.setText(coinVal);
         }
     }
+
+    /** Used by MainGameClickListener: the same notice dialog the notice view opens. */
+    static void showNoticeDialog(MainGameViewHolder holder, StringBuilder stringBuffer, View view) {
+        new TipDialog2(holder.mContext, WordUtil.getString(R.string.publictool_notice), stringBuffer.toString())
+                .setTipOnClickListener(new TipDialogYesListener())
+                .show();
+    }
 }

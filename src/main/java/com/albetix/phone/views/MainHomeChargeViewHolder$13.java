@@ -105,4 +105,18 @@ class MainHomeChargeViewHolder$13 extends HttpCallback {
     public boolean showLoadingDialog() {
         return true;
     }
+
+    /** Used by MainHomeChargeClickListener: the full notice, as the notice bar shows it. */
+    static void showChargeNotice(MainHomeChargeViewHolder$13 callback, View view) {
+        MainHomeChargeViewHolder holder = callback.viewHolder;
+        new TipDialog2(holder.mContext, WordUtil.getString(R.string.ChargeActivity_Import_notice),
+                holder.textView01.getText().toString())
+                .setTipOnClickListener(new MainHomeChargeTipListener())
+                .show();
+    }
+
+    /** Used by MainHomeChargeTipListener. */
+    static void dismissDialog(Dialog dialog) {
+        dialog.dismiss();
+    }
 }

@@ -331,4 +331,9 @@ public class MainHomeFollowViewHolder extends AbsMainChildTopViewHolder {
             initData(true);
         }
     }
+
+    /** Used by MainHomeFollowItemClickListener: the same as a click on a followed live row. */
+    static void watchLiveItem(MainHomeFollowViewHolder holder, LiveBean bean, int position) {
+        holder.watchLive(bean, "liveFollow", bean.getPos());
+    }
 }

@@ -373,6 +373,10 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
 
     private boolean isbetting = false;
 
+    static void confirmBet(LotteryBetFragment fragment, Dialog dialog, String content) {
+        fragment.submitBet(dialog, content);
+    }
+
     private void submitBet(Dialog dialog, String result4D) {
         JSONArray amount = new JSONArray();
         JSONArray betNo = new JSONArray();
@@ -402,11 +406,11 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
             lotteryIssue = ((LotteryActivity) mContext).getLotteryIssue();
         } else if (mSubLottery != null) {
             lotteryType = mSubLottery.getType();
-            Bundle bundle = mSubLottery.getData();
+            com.alibaba.fastjson.JSONObject bundle = mSubLottery.getData();
             lotteryIssue = bundle.getString("issue");
         } else {
             lotteryType = mSubLottery3.getType();
-            Bundle bundle = mSubLottery3.getData();
+            com.alibaba.fastjson.JSONObject bundle = mSubLottery3.getData();
             lotteryIssue = bundle.getString("issue");
         }
         // While a request is in flight, repeat confirmations are ignored. Both onError and

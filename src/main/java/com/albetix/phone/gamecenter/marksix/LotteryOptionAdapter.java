@@ -41,6 +41,10 @@ public class LotteryOptionAdapter extends RecyclerView.Adapter {
         mOnClickListener = v -> handleItemClick(v);
     }
 
+    static void onOptionClick(LotteryOptionAdapter adapter, View v) {
+        adapter.handleItemClick(v);
+    }
+
     /*
      * 处理选项点击事件
      */

@@ -200,6 +200,10 @@ public class LotteryOptionPagerAdapterContent extends PagerAdapter implements Ta
         }
     };
 
+    static boolean handleOptionSelect(LotteryOptionPagerAdapterContent content, LotteryOptionBean bean, int index, boolean isSelected, boolean isSingleMode) {
+        return content.selectOption(bean, index, isSelected, isSingleMode);
+    }
+
     /**
      * Returns false to reject a pick. A positive minZhu overrides maxZhu, so minZhu 3 means
      * exactly 3 picks. maxZhu 0 means no cap.

@@ -64,6 +64,10 @@ public class MarkSixFragment extends BaseGameCenterPOldStyleFragment {
 
     private int mCurrentSelectTabIndex = 0;
 
+    static void onLeftTabClick(MarkSixFragment fragment, LayoutSixMarkContentBinding binding, BaseQuickAdapter adapter, View v, int position) {
+        fragment.handleLeftTabClick(binding, adapter, v, position);
+    }
+
     private void handleLeftTabClick(LayoutSixMarkContentBinding binding, BaseQuickAdapter adapter, View v, int position) {
         // Tapping the current tab does nothing, so its selections are kept.
         if (mCurrentSelectTabIndex == position) return;
@@ -81,6 +85,10 @@ public class MarkSixFragment extends BaseGameCenterPOldStyleFragment {
     }
 
     private LotteryOptionPagerAdapter mLotteryOptionAdapter;
+
+    static void setupContentPager(MarkSixFragment fragment, LayoutSixMarkContentBinding binding, JSONObject subMenuData) {
+        fragment.bindContentPager(binding, subMenuData);
+    }
 
     /**
      * Each emission replaces the pager adapter. mSelectOptionList is not reset here.

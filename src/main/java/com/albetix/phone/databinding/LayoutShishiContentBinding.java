@@ -1,0 +1,81 @@
+package com.albetix.phone.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.albetix.phone.R;
+
+/**
+ * Typed handles to the views of R.layout.layout_shishi_content, rooted in a LinearLayout.
+ * All 2 child views are required: bind returns either a full binding or throws.
+ */
+public final class LayoutShishiContentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvLeftTab;
+
+  @NonNull
+  public final ViewPager2 vpContent;
+
+  private LayoutShishiContentBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView rvLeftTab, @NonNull ViewPager2 vpContent) {
+    this.rootView = rootView;
+    this.rvLeftTab = rvLeftTab;
+    this.vpContent = vpContent;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutShishiContentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutShishiContentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_shishi_content, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutShishiContentBinding bind(@NonNull View rootView) {
+    // Lookups run in field order and stop at the first missing id, so only that id is reported.
+    int id;
+    missingId: {
+      id = R.id.rvLeftTab;
+      RecyclerView rvLeftTab = ViewBindings.findChildViewById(rootView, id);
+      if (rvLeftTab == null) {
+        break missingId;
+      }
+
+      id = R.id.vpContent;
+      ViewPager2 vpContent = ViewBindings.findChildViewById(rootView, id);
+      if (vpContent == null) {
+        break missingId;
+      }
+
+      return new LayoutShishiContentBinding((LinearLayout) rootView, rvLeftTab, vpContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,125 @@
+package com.albetix.phone.dialog;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.annotation.Nullable;
+
+import com.albetix.phone.R;
+import com.albetix.phone.databinding.DialogLiveRedPackSendBinding;
+import com.albetix.phone.http.HttpUtil;
+
+/**
+ * Sending a red packet in the room (tag "LiveRedPackSendDialogFragment"): an even packet
+ * ("pj": coin per share x shares) or a lucky one ("psq": total coin split at random), a title,
+ * and whether it opens at once or later (checkbox). See LiveRedPackSendDialogFragment$1.
+ */
+public class LiveRedPackSendDialogFragment extends AbsDialogFragment {
+
+    private static final int TYPE_EVEN = 0;
+    private static final int TYPE_LUCKY = 1;
+
+    private DialogLiveRedPackSendBinding mBinding;
+    private String mStream;
+    private boolean mSending;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+
+    public void setStream(String stream) {
+        mStream = stream;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dialog_live_red_pack_send;
+    }
+
+    @Override
+    protected int getDialogStyle() {
+        return R.style.dialog2;
+    }
+
+    @Override
+    protected boolean canCancel() {
+        return true;
+    }
+
+    @Override
+    protected void setWindowAttributes(Window window) {
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.gravity = Gravity.CENTER;
+        window.setAttributes(params);
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        mBinding = DialogLiveRedPackSendBinding.bind(mRootView);
+        mBinding.btnPsq.setOnClickListener(v -> showType(TYPE_LUCKY));
+        mBinding.btnPj.setOnClickListener(v -> showType(TYPE_EVEN));
+        mBinding.btnSend.setOnClickListener(v -> send());
+        showType(TYPE_LUCKY);
+    }
+
+    private int mType = TYPE_LUCKY;
+
+    private void showType(int type) {
+        mType = type;
+        mBinding.btnPsq.setChecked(type == TYPE_LUCKY);
+        mBinding.btnPj.setChecked(type == TYPE_EVEN);
+        mBinding.groupPsq.setVisibility(type == TYPE_LUCKY ? View.VISIBLE : View.GONE);
+        mBinding.groupPj.setVisibility(type == TYPE_EVEN ? View.VISIBLE : View.GONE);
+    }
+
+    private void send() {
+        if (mSending) {
+            return;
+        }
+        boolean lucky = mType == TYPE_LUCKY;
+        String coin = (lucky ? mBinding.editCoinPsq : mBinding.editCoinPj).getText().toString().trim();
+        String count = (lucky ? mBinding.editCountPsq : mBinding.editCountPj).getText().toString().trim();
+        if (TextUtils.isEmpty(coin)) {
+            (lucky ? mBinding.editCoinPsq : mBinding.editCoinPj).requestFocus();
+            return;
+        }
+        if (TextUtils.isEmpty(count)) {
+            (lucky ? mBinding.editCountPsq : mBinding.editCountPj).requestFocus();
+            return;
+        }
+        if (!lucky) {
+            // An even packet is entered per share; the server takes the total.
+            try {
+                coin = String.valueOf(Long.parseLong(coin) * Long.parseLong(count));
+            } catch (NumberFormatException e) {
+                mBinding.editCoinPj.requestFocus();
+                return;
+            }
+        }
+        mSending = true;
+        LiveRedPackSendDialogFragment$1 task = new LiveRedPackSendDialogFragment$1(this, mStream, mType, coin, count,
+                mBinding.editTitle.getText().toString().trim(), mBinding.checkbox.isChecked() ? 1 : 0);
+        new LiveRedPackSendTaskA(task).run();
+    }
+
+    void onSendFinished() {
+        mSending = false;
+    }
+
+    void postStep(Runnable step) {
+        mHandler.post(step);
+    }
+
+    @Override
+    public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        HttpUtil.cancel("sendRed");
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,7 @@
+package com.albetix.phone.event;
+
+/**
+ * EventBus event without data.
+ */
+public class LoginInvalidEvent {
+}

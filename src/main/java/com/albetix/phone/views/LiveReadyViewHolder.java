@@ -1,0 +1,148 @@
+package com.albetix.phone.views;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.albetix.phone.AppConfig;
+import com.albetix.phone.R;
+import com.albetix.phone.bean.LotteryBean;
+import com.albetix.phone.bean.UserBean;
+import com.albetix.phone.databinding.ViewLiveReadyBinding;
+import com.albetix.phone.dialog.OBSDialog;
+import com.albetix.phone.glide.ImgLoader;
+import com.albetix.phone.http.HttpClient;
+import com.albetix.phone.http.HttpUtil;
+
+/**
+ * The anchor's screen before going live: title, lottery for the room, command and toy switches,
+ * and the two start buttons. Start asks the server to create the room (LiveReadyViewHolder$13
+ * answers); the OBS start first shows the push address (OBSDialog) and goes live with the pull
+ * code it returns. The host hears the created room through setStartLiveListener.
+ */
+public class LiveReadyViewHolder extends AbsViewHolder implements View.OnClickListener {
+
+    static final String TAG_CREATE = "createRoom";
+
+    ViewLiveReadyBinding mBinding;
+    String mLotteryType = "";
+    boolean mCommandOn;
+    boolean mToyOn;
+    private StartLiveListener mStartLiveListener;
+
+    public LiveReadyViewHolder(Context context, ViewGroup parentView) {
+        super(context, parentView);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.view_live_ready;
+    }
+
+    @Override
+    public void init() {
+        mBinding = ViewLiveReadyBinding.bind(mContentView);
+        UserBean user = AppConfig.getInstance().getUserBean();
+        if (user != null) {
+            ImgLoader.displayOBJ(user.getAvatar(), mBinding.avatar);
+        }
+        mBinding.btnClose.setOnClickListener(this);
+        mBinding.btnStartLive.setOnClickListener(this);
+        mBinding.btnStartObs.setOnClickListener(this);
+        mBinding.selectLottery.setOnClickListener(this);
+        mBinding.swCommand.setOnCheckedChangeListener(new LiveReadyCheckedListener(this));
+        mBinding.swToy.setOnCheckedChangeListener(new LiveReadyToggleListener(this));
+        mBinding.clCommand.setVisibility(View.GONE);
+        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mBinding.recyclerView.setVisibility(View.GONE);
+        HttpUtil.getLotteryList("live", new LiveReadyViewHolder$5(this));
+    }
+
+    public void setStartLiveListener(StartLiveListener startLiveListener) {
+        mStartLiveListener = startLiveListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!canClick()) {
+            return;
+        }
+        int id = v.getId();
+        if (id == R.id.btn_close) {
+            if (mContext instanceof Activity) {
+                ((Activity) mContext).finish();
+            }
+        } else if (id == R.id.btn_start_live) {
+            createRoom(false);
+        } else if (id == R.id.btn_start_obs) {
+            createRoom(true);
+        } else if (id == R.id.selectLottery) {
+            mBinding.recyclerView.setVisibility(mBinding.recyclerView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /**
+     * The command switch shows or hides the command settings.
+     */
+    public static void handleCheckedChange(LiveReadyViewHolder holder, CompoundButton button, boolean isChecked) {
+        holder.mCommandOn = isChecked;
+        holder.mBinding.clCommand.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+    }
+
+    public static void handleToggleChange(LiveReadyViewHolder holder, CompoundButton button, boolean isChecked) {
+        holder.mToyOn = isChecked;
+    }
+
+    void onLotterySelected(LotteryBean bean) {
+        mLotteryType = bean.getLotteryType();
+        mBinding.selectLottery.setText(bean.getName());
+        mBinding.recyclerView.setVisibility(View.GONE);
+    }
+
+    private void createRoom(boolean obs) {
+        String title = mBinding.editTitle.getText() == null ? "" : mBinding.editTitle.getText().toString().trim();
+        HttpClient.getInstance().get("Live.createRoom", TAG_CREATE)
+                .params("uid", AppConfig.getInstance().getUid())
+                .params("token", AppConfig.getInstance().getToken())
+                .params("title", title)
+                .params("lotterytype", mLotteryType == null ? "" : mLotteryType)
+                .params("iscommand", mCommandOn ? "1" : "0")
+                .params("istoy", mToyOn ? "1" : "0")
+                .params("isobs", obs ? "1" : "0")
+                .execute(new LiveReadyViewHolder$13(this, obs));
+    }
+
+    /**
+     * The server created the room (info); pull is the OBS pull code, or null for a phone push.
+     */
+    void onRoomCreated(String[] info, String pull) {
+        if (mStartLiveListener != null) {
+            mStartLiveListener.onStartLive(info, pull);
+        }
+        removeFromParent();
+    }
+
+    void showObsDialog(String data, String[] info) {
+        if (!(mContext instanceof FragmentActivity) || TextUtils.isEmpty(data)) {
+            return;
+        }
+        OBSDialog dialog = new OBSDialog(data, new LiveReadyDialogCallback(new LiveReadyViewHolder$13(this, true), info));
+        dialog.show(((FragmentActivity) mContext).getSupportFragmentManager(), "OBSDialog");
+    }
+
+    @Override
+    public void release() {
+        HttpUtil.cancel(TAG_CREATE);
+        HttpUtil.cancel("getLotteryList");
+    }
+
+    public interface StartLiveListener {
+        void onStartLive(String[] info, String pull);
+    }
+}

@@ -1,0 +1,238 @@
+package com.albetix.phone;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.server.StandInServer;
+
+/**
+ * Walks the app as a user would, under Robolectric: starts the stand-in server and points the app's
+ * domain setting at it, launches the LAUNCHER activity, follows every activity the app starts, and
+ * taps, types and goes back on the screen in front.
+ */
+public final class AppDriver {
+    private static int serverPort;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    /** Starts the stand-in server once and points the app's "api_domains" setting at it. */
+    public static synchronized int startServer() throws Exception {
+        if (serverPort == 0) serverPort = StandInServer.start(0);
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit()
+                .putString("api_domains", "http://127.0.0.1:" + serverPort).commit();
+        return serverPort;
+    }
+
+    /** Launches the LAUNCHER activity and follows the start chain until it settles. */
+    public AppDriver launch() throws Exception {
+        startServer();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return start(launch);
+    }
+
+    /** Starts one activity of the app with the given intent (as another screen or the system would). */
+    public AppDriver start(Intent intent) throws Exception {
+        startServer();
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        stack.push(Robolectric.buildActivity(cls, intent).setup());
+        settle(1500);
+        return this;
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** Runs the main looper while background work (network, timers) finishes, following new activities. */
+    public AppDriver settle(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            follow();
+        } while (System.currentTimeMillis() < end);
+        return this;
+    }
+
+    private void follow() {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        while (next != null) {
+            if (next.getComponent() != null && app.getPackageName().equals(next.getComponent().getPackageName())) {
+                if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                    while (!stack.isEmpty()) destroy(stack.pop());
+                }
+                try {
+                    Class<? extends Activity> cls =
+                            Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                    stack.push(Robolectric.buildActivity(cls, next).setup());
+                } catch (ClassNotFoundException e) {
+                    throw new AssertionError("started an unknown activity " + next, e);
+                }
+            }
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        // drop finished screens below the top one, and the top one while one is under it
+        List<ActivityController<? extends Activity>> alive = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get().isFinishing()) destroy(c); else alive.add(c);
+        }
+        stack.clear();
+        for (int i = alive.size() - 1; i >= 0; i--) stack.push(alive.get(i));
+        if (!stack.isEmpty() && !stack.peek().get().hasWindowFocus()) stack.peek().resume();
+    }
+
+    private static void destroy(ActivityController<? extends Activity> c) {
+        try {
+            c.pause().stop().destroy();
+        } catch (RuntimeException ignored) {
+            // already stopped by the activity itself
+        }
+    }
+
+    /** The shown view with this id name, or else with exactly this text, in front-most window order. */
+    public View find(String idOrText) {
+        for (View root : roots()) {
+            View v = find(root, idOrText, true);
+            if (v == null) v = find(root, idOrText, false);
+            if (v != null) return v;
+        }
+        throw new AssertionError("no view '" + idOrText + "' on " + current() + "\n" + tree());
+    }
+
+    public boolean has(String idOrText) {
+        for (View root : roots()) {
+            if (find(root, idOrText, true) != null || find(root, idOrText, false) != null) return true;
+        }
+        return false;
+    }
+
+    private View find(View v, String key, boolean byId) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (byId && v.getId() != View.NO_ID && (v.getId() >>> 24) != 0) {
+            try {
+                if (key.equals(v.getResources().getResourceEntryName(v.getId()))) return v;
+            } catch (RuntimeException ignored) {
+                // not a resource id
+            }
+        }
+        if (!byId && v instanceof TextView && key.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View f = find(g.getChildAt(i), key, byId);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Window roots, front first: open dialogs of the current activity, then its own window. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Activity a = current();
+        if (a instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                        && ((DialogFragment) f).getDialog().isShowing()) {
+                    roots.add(0, ((DialogFragment) f).getDialog().getWindow().getDecorView());
+                }
+            }
+        }
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) roots.add(0, d.getWindow().getDecorView());
+        if (a != null) roots.add(a.getWindow().getDecorView());
+        return roots;
+    }
+
+    public AppDriver tap(String idOrText) throws Exception {
+        View v = find(idOrText);
+        if (!v.performClick()) {
+            View p = v;
+            while (p.getParent() instanceof View && !p.isClickable()) p = (View) p.getParent();
+            p.performClick();
+        }
+        return settle(1000);
+    }
+
+    public AppDriver type(String idOrText, String text) throws Exception {
+        ((TextView) find(idOrText)).setText(text);
+        return settle(200);
+    }
+
+    public AppDriver back() throws Exception {
+        current().onBackPressed();
+        return settle(500);
+    }
+
+    public String tree() {
+        StringBuilder out = new StringBuilder();
+        for (View root : roots()) dump(root, 0, out);
+        return out.toString();
+    }
+
+    public File screenshot(File png) throws Exception {
+        View root = roots().get(0);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png;
+    }
+
+    private static void dump(View v, int depth, StringBuilder out) {
+        out.append("  ".repeat(depth)).append(v.getClass().getSimpleName());
+        int id = v.getId();
+        if (id != View.NO_ID) {
+            String name = "0x" + Integer.toHexString(id);
+            if ((id >>> 24) != 0) {
+                try {
+                    name = v.getResources().getResourceEntryName(id);
+                } catch (RuntimeException ignored) {
+                    // keep the number
+                }
+            }
+            out.append(" #").append(name);
+        }
+        out.append(" [").append(v.getLeft()).append(',').append(v.getTop()).append(' ')
+                .append(v.getWidth()).append('x').append(v.getHeight()).append(']');
+        if (v instanceof TextView) {
+            CharSequence text = ((TextView) v).getText();
+            if (text != null && text.length() > 0) out.append(" \"").append(text).append('"');
+        }
+        if (v.getVisibility() != View.VISIBLE) out.append(" (hidden)");
+        out.append('\n');
+        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1, out);
+        }
+    }
+}

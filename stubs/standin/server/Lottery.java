@@ -1,0 +1,327 @@
+/*
+ * Stand-in of the app's server (test use only): the lottery games. Each game draws on a fixed
+ * period; an issue is named yyyyMMdd + its number in the UTC day. A closed issue is drawn once (at
+ * random) when first needed, kept in memory, and the bets on it are settled: an option wins when it
+ * names a property of the draw (big/small/odd/even of the sum, or the first number). Bets take the
+ * stake from the balance at once; winnings are paid when the issue is settled.
+ */
+package standin.server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TimeZone;
+
+class Lottery {
+    static class Game {
+        final String type;
+        final String name;
+        final int period;   // seconds between draws
+        final int sealing;  // betting closes this many seconds before the draw
+        final int balls;
+        final int min;
+        final int max;
+
+        Game(String type, String name, int period, int sealing, int balls, int min, int max) {
+            this.type = type;
+            this.name = name;
+            this.period = period;
+            this.sealing = sealing;
+            this.balls = balls;
+            this.min = min;
+            this.max = max;
+        }
+    }
+
+    private final State state;
+    private final Map<String, Game> games = new LinkedHashMap<>();
+    /** Drawn results by type + "|" + issue. */
+    private final Map<String, int[]> draws = new HashMap<>();
+
+    Lottery(State state) {
+        this.state = state;
+        add(new Game("ssc", "Lucky 5", 60, 10, 5, 0, 9));
+        add(new Game("k3", "Dice", 60, 10, 3, 1, 6));
+        add(new Game("pk10", "Racing", 75, 10, 10, 1, 10));
+        add(new Game("nn", "Cards", 60, 10, 5, 1, 13));
+        add(new Game("lhc", "Mark Six", 120, 15, 7, 1, 49));
+    }
+
+    private void add(Game g) {
+        games.put(g.type, g);
+    }
+
+    JSONArray catalogue() {
+        JSONArray arr = new JSONArray();
+        for (Game g : games.values()) {
+            arr.add(Api.obj("lotteryType", g.type, "name", g.name, "logo", "", "page", 1));
+        }
+        return arr;
+    }
+
+    static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    private static String day(long epochSec) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd");
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return f.format(new Date(epochSec * 1000));
+    }
+
+    /** Issue whose draw time is the first period boundary after t. */
+    private String issueAt(Game g, long t) {
+        long slot = t / g.period + 1;
+        long drawTime = slot * g.period;
+        long dayStart = drawTime - drawTime % 86400;
+        return day(dayStart) + String.format("%04d", (drawTime - dayStart) / g.period);
+    }
+
+    private long drawTimeOf(Game g, long slot) {
+        return slot * g.period;
+    }
+
+    private String issueOfSlot(Game g, long slot) {
+        return issueAt(g, drawTimeOf(g, slot) - 1);
+    }
+
+    private int[] draw(Game g, String issue) {
+        return draws.computeIfAbsent(g.type + "|" + issue, k -> {
+            int[] r = new int[g.balls];
+            if ("pk10".equals(g.type)) {
+                List<Integer> pool = new ArrayList<>();
+                for (int i = g.min; i <= g.max; i++) {
+                    pool.add(i);
+                }
+                for (int i = 0; i < r.length; i++) {
+                    r[i] = pool.remove(state.randomInt(pool.size()));
+                }
+            } else {
+                for (int i = 0; i < r.length; i++) {
+                    r[i] = g.min + state.randomInt(g.max - g.min + 1);
+                }
+            }
+            settle(g, issue, r);
+            return r;
+        });
+    }
+
+    private static String joined(int[] r) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < r.length; i++) {
+            sb.append(i == 0 ? "" : ",").append(r[i]);
+        }
+        return sb.toString();
+    }
+
+    /** The options of a draw that win: big/small, odd/even of the sum (English and Chinese), first number. */
+    private List<String> winning(Game g, int[] r) {
+        int sum = 0;
+        for (int x : r) {
+            sum += x;
+        }
+        double mid = (g.min + g.max) / 2.0 * r.length;
+        List<String> w = new ArrayList<>();
+        w.add(sum > mid ? "big" : "small");
+        w.add(sum > mid ? "大" : "小");
+        w.add(sum % 2 == 1 ? "odd" : "even");
+        w.add(sum % 2 == 1 ? "单" : "双");
+        w.add(String.valueOf(r[0]));
+        return w;
+    }
+
+    private void settle(Game g, String issue, int[] r) {
+        List<String> win = winning(g, r);
+        for (State.Bet b : state.bets) {
+            if (b.status == 0 && b.lotteryType.equals(g.type) && b.issue.equals(issue)) {
+                String way = b.way.trim().toLowerCase();
+                boolean isNumber = way.matches("\\d+");
+                if (win.contains(way)) {
+                    b.win = isNumber ? b.money * 98 / 10 : b.money * 198 / 100;
+                    b.status = 1;
+                    State.User u = state.users.get(b.uid);
+                    if (u != null) {
+                        u.coin += b.win;
+                    }
+                } else {
+                    b.status = 2;
+                }
+            }
+        }
+    }
+
+    /** Draws every closed issue that has bets waiting, so balances and lists are current. */
+    void settleDue() {
+        long t = now();
+        for (State.Bet b : new ArrayList<>(state.bets)) {
+            Game g = games.get(b.lotteryType);
+            if (b.status == 0 && g != null && drawTimeOfIssue(g, b.issue) <= t) {
+                draw(g, b.issue);
+            }
+        }
+    }
+
+    private long drawTimeOfIssue(Game g, String issue) {
+        try {
+            SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd");
+            f.setTimeZone(TimeZone.getTimeZone("UTC"));
+            long dayStart = f.parse(issue.substring(0, 8)).getTime() / 1000;
+            return dayStart + Long.parseLong(issue.substring(8)) * g.period;
+        } catch (Exception e) {
+            return Long.MAX_VALUE;
+        }
+    }
+
+    private JSONObject resultJson(Game g, String issue, int[] r) {
+        String s = joined(r);
+        return Api.obj("issue", issue, "open_result", s, "open_result_zh", s, "results_data", s, "results_data_zh", s,
+                "open_time", String.valueOf(drawTimeOfIssue(g, issue)), "spare_2", "", "who_win", 0);
+    }
+
+    JSONObject viewInfo(String type) {
+        Game g = games.get(type == null ? "" : type);
+        if (g == null) {
+            return Api.fail(1001, "This game is closed");
+        }
+        settleDue();
+        long t = now();
+        long slot = t / g.period + 1;
+        String issue = issueOfSlot(g, slot);
+        String last = issueOfSlot(g, slot - 1);
+        int[] lastDraw = draw(g, last);
+        return Api.ok(Api.obj("lotteryType", g.type, "name", g.name, "logo", "", "issue", issue,
+                "time", (int) (drawTimeOf(g, slot) - t), "sealingTim", g.sealing, "stopOrSell", 1,
+                "lastResult", resultJson(g, last, lastDraw), "lobbyServer", ""));
+    }
+
+    JSONObject history(String type, int page) {
+        Game g = games.get(type == null ? "" : type);
+        if (g == null) {
+            return Api.fail(1001, "This game is closed");
+        }
+        settleDue();
+        long lastSlot = now() / g.period;
+        JSONArray list = new JSONArray();
+        int p = Math.max(0, page - 1);
+        for (long s = lastSlot - (long) p * Api.PAGE; s > lastSlot - (long) (p + 1) * Api.PAGE; s--) {
+            String issue = issueOfSlot(g, s);
+            list.add(resultJson(g, issue, draw(g, issue)));
+        }
+        return Api.ok(Api.obj("list", list));
+    }
+
+    JSONArray top5(String type) {
+        Map<String, Long> sum = new LinkedHashMap<>();
+        for (State.Bet b : state.bets) {
+            if (b.lotteryType.equals(type)) {
+                sum.merge(b.uid, b.money, Long::sum);
+            }
+        }
+        List<Map.Entry<String, Long>> rows = new ArrayList<>(sum.entrySet());
+        rows.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        JSONArray arr = new JSONArray();
+        for (int i = 0; i < rows.size() && i < 5; i++) {
+            State.User u = state.users.get(rows.get(i).getKey());
+            arr.add(Api.obj("uid", Long.parseLong(u.id), "photo", u.avatar, "user_nicename", u.nicename,
+                    "money", String.valueOf(rows.get(i).getValue())));
+        }
+        return arr;
+    }
+
+    JSONObject bet(State.User u, Map<String, String> p) {
+        Game g = games.get(Api.str(p.get("lotterytype")));
+        if (g == null) {
+            return Api.fail(1001, "This game is closed");
+        }
+        JSONArray money;
+        JSONArray way;
+        try {
+            money = JSON.parseArray(p.get("money"));
+            way = JSON.parseArray(p.get("way"));
+        } catch (Exception e) {
+            return Api.fail(1002, "Please choose your bets");
+        }
+        if (money == null || way == null || money.isEmpty() || money.size() != way.size()) {
+            return Api.fail(1002, "Please choose your bets");
+        }
+        long t = now();
+        long slot = t / g.period + 1;
+        String issue = issueOfSlot(g, slot);
+        String asked = Api.str(p.get("issue"));
+        if (!asked.isEmpty() && !asked.equals(issue)) {
+            return Api.fail(1003, "This issue is closed, please bet on issue " + issue);
+        }
+        if (drawTimeOf(g, slot) - t < g.sealing) {
+            return Api.fail(1004, "Betting on this issue has closed");
+        }
+        long total = 0;
+        long[] stakes = new long[money.size()];
+        for (int i = 0; i < money.size(); i++) {
+            stakes[i] = Api.longOf(String.valueOf(money.get(i)), 0);
+            if (stakes[i] <= 0) {
+                return Api.fail(1005, "Every bet needs an amount");
+            }
+            total += stakes[i];
+        }
+        if (total > u.coin) {
+            return Api.fail(1006, "The balance is not enough");
+        }
+        u.coin -= total;
+        for (int i = 0; i < stakes.length; i++) {
+            state.bets.add(new State.Bet(state.nextId(), u.id, g.type, issue, String.valueOf(way.get(i)), stakes[i], t,
+                    Api.str(p.get("liveuid"))));
+        }
+        return Api.okMsg("Bet placed", Api.obj("left_coin", String.valueOf(u.coin), "issue", issue));
+    }
+
+    JSONObject betList(State.User u, Map<String, String> p) {
+        settleDue();
+        String type = Api.str(p.get("type"));
+        int status = Api.intOf(p.get("status"), -1);
+        long start = Api.longOf(p.get("start"), 0) / 1000;
+        long end = Api.longOf(p.get("end"), now() * 1000) / 1000;
+        int page = Math.max(1, Api.intOf(p.get("p"), 1));
+        List<State.Bet> mine = new ArrayList<>();
+        long money = 0;
+        long profit = 0;
+        for (State.Bet b : state.bets) {
+            if (!b.uid.equals(u.id) || (!type.isEmpty() && !type.equals(b.lotteryType))
+                    || (status >= 0 && b.status != status) || b.time < start || b.time > end) {
+                continue;
+            }
+            mine.add(0, b);
+            money += b.money;
+            profit += b.status == 1 ? b.win - b.money : b.status == 2 ? -b.money : 0;
+        }
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * Api.PAGE; i < mine.size() && i < page * Api.PAGE; i++) {
+            State.Bet b = mine.get(i);
+            Game g = games.get(b.lotteryType);
+            String stateText = b.status == 0 ? "Waiting for the draw" : b.status == 1 ? "Won " + b.win : "Lost";
+            list.add(Api.obj("orderid", b.id, "uid", b.uid, "liveuid", b.liveUid, "lotteryType", b.lotteryType,
+                    "lotteryName", g == null ? b.lotteryType : g.name, "way", b.way, "money", String.valueOf(b.money),
+                    "totalMoney", String.valueOf(b.money), "total_money", String.valueOf(b.money), "totalZushu", "1",
+                    "profit", String.valueOf(b.status == 1 ? b.win - b.money : b.status == 2 ? -b.money : 0),
+                    "total_profit", String.valueOf(b.status == 1 ? b.win - b.money : b.status == 2 ? -b.money : 0),
+                    "issue", b.issue, "tm", String.valueOf(b.time), "state", String.valueOf(b.status),
+                    "stateString", stateText, "beforeCoin", "", "afterCoin", "", "liveDividend", "0"));
+        }
+        JSONArray info = new JSONArray();
+        for (Game g : games.values()) {
+            info.add(Api.obj("lotteryType", g.type, "name", g.name));
+        }
+        JSONArray statusInfo = JSON.parseArray("[{\"status\":\"-1\",\"name\":\"All\"},{\"status\":\"0\",\"name\":\"Waiting\"},"
+                + "{\"status\":\"1\",\"name\":\"Won\"},{\"status\":\"2\",\"name\":\"Lost\"}]");
+        return Api.ok(Api.obj("startTime", String.valueOf(start), "endTime", String.valueOf(end), "list", list,
+                "lotterysInfo", info, "statusInfo", statusInfo,
+                "total", Api.obj("money", String.valueOf(money), "profit", String.valueOf(profit))));
+    }
+}
