@@ -40,6 +40,9 @@ public final class AppDriver {
     private static int serverPort;
     private final Application app = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** Screens of this class are recorded in {@link #started} but not run (a test that stops at that screen). */
+    public Class<? extends Activity> stopAt;
+    public final List<Intent> started = new ArrayList<>();
 
     /** Starts the stand-in server once and points the app's "api_domains" setting at it. */
     public static synchronized int startServer() throws Exception {
@@ -83,7 +86,10 @@ public final class AppDriver {
     private void follow() {
         Intent next = shadowOf(app).getNextStartedActivity();
         while (next != null) {
-            if (next.getComponent() != null && app.getPackageName().equals(next.getComponent().getPackageName())) {
+            started.add(next);
+            boolean stop = stopAt != null && next.getComponent() != null
+                    && stopAt.getName().equals(next.getComponent().getClassName());
+            if (!stop && next.getComponent() != null && app.getPackageName().equals(next.getComponent().getPackageName())) {
                 if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                     while (!stack.isEmpty()) destroy(stack.pop());
                 }
@@ -183,6 +189,14 @@ public final class AppDriver {
     public AppDriver type(String idOrText, String text) throws Exception {
         ((TextView) find(idOrText)).setText(text);
         return settle(200);
+    }
+
+    /** "@code" stands for the verification code the stand-in server last sent (the user reads it off the message). */
+    public String expand(String text) {
+        if (!"@code".equals(text)) return text;
+        String code = null;
+        for (String c : StandInServer.state().codes.values()) code = c;
+        return code;
     }
 
     public AppDriver back() throws Exception {

@@ -15,6 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command (see README): runs the app from its LAUNCHER activity against the stand-in server,
  * then the optional steps file (-DappStart.steps=FILE), one step a line:
  *   tap ID_OR_TEXT | type ID_OR_TEXT TEXT | back | wait MILLIS | shot NAME | tree
+ * (TEXT "@code" is the verification code the stand-in server last sent, as the user reads it from the message.)
  * At the end it prints the view tree and writes target/app-start/screenshot.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +36,7 @@ public class AppStart {
                 System.out.println("== step: " + line.trim());
                 switch (p[0]) {
                     case "tap": app.tap(line.trim().substring(4).trim()); break;
-                    case "type": app.type(p[1], p.length > 2 ? p[2] : ""); break;
+                    case "type": app.type(p[1], p.length > 2 ? app.expand(p[2]) : ""); break;
                     case "back": app.back(); break;
                     case "wait": app.settle(Long.parseLong(p[1])); break;
                     case "shot": System.out.println("== screenshot: " + app.screenshot(new File(outDir, p[1] + ".png"))); break;
