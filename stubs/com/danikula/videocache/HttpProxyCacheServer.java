@@ -1,4 +1,5 @@
-/* Stand-in for AndroidVideoCache (not served by any registry): no local caching proxy; media is played from its own url. */
+// Stand-in for AndroidVideoCache (com.danikula.videocache): no local caching proxy; urls are
+// played straight from their source.
 package com.danikula.videocache;
 
 import android.content.Context;
@@ -6,12 +7,15 @@ import android.content.Context;
 public class HttpProxyCacheServer {
     private final int maxCacheFilesCount;
 
-    private HttpProxyCacheServer(int maxCacheFilesCount) {
-        this.maxCacheFilesCount = maxCacheFilesCount;
+    private HttpProxyCacheServer(Builder builder) {
+        this.maxCacheFilesCount = builder.maxCacheFilesCount;
     }
 
     public String getProxyUrl(String url) {
         return url;
+    }
+
+    public void shutdown() {
     }
 
     public static final class Builder {
@@ -21,12 +25,12 @@ public class HttpProxyCacheServer {
         }
 
         public Builder maxCacheFilesCount(int count) {
-            maxCacheFilesCount = count;
+            this.maxCacheFilesCount = count;
             return this;
         }
 
         public HttpProxyCacheServer build() {
-            return new HttpProxyCacheServer(maxCacheFilesCount);
+            return new HttpProxyCacheServer(this);
         }
     }
 }

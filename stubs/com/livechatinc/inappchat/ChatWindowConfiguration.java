@@ -1,21 +1,21 @@
-/* Stand-in for the LiveChat in-app chat SDK (not served by any registry): the chat window's settings. */
+// Stand-in for the LiveChat in-app chat SDK's (com.livechatinc.inappchat) window configuration.
 package com.livechatinc.inappchat;
 
 import java.util.Map;
 
 public class ChatWindowConfiguration {
-    public final String licence;
-    public final String group;
+    public final String licenceNumber;
+    public final String groupId;
     public final String visitorName;
     public final String visitorEmail;
-    public final Map<String, String> customParams;
+    public final Map<String, String> customVariables;
 
-    public ChatWindowConfiguration(String licence, String group, String visitorName, String visitorEmail,
-                                   Map<String, String> customParams) {
-        this.licence = licence;
-        this.group = group;
+    public ChatWindowConfiguration(String licenceNumber, String groupId, String visitorName,
+                                   String visitorEmail, Map<String, String> customVariables) {
+        this.licenceNumber = licenceNumber;
+        this.groupId = groupId;
         this.visitorName = visitorName;
         this.visitorEmail = visitorEmail;
-        this.customParams = customParams;
+        this.customVariables = customVariables;
     }
 }

@@ -1,18 +1,18 @@
-/* Stand-in for the LiveChat in-app chat window (not served by any registry): a chat service is not rebuilt. The view
-   shows a line saying the chat is unavailable, and reports its visibility to the listener like the real window. */
+// Stand-in for the LiveChat in-app chat SDK's (com.livechatinc.inappchat) chat window: a plain
+// FrameLayout showing a "chat" line; no chat service is contacted.
 package com.livechatinc.inappchat;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.livechatinc.inappchat.models.NewMessageModel;
 
 public class ChatWindowView extends FrameLayout {
+
     public interface ChatWindowEventsListener {
         void onChatWindowVisibilityChanged(boolean visible);
 
@@ -23,9 +23,10 @@ public class ChatWindowView extends FrameLayout {
         boolean handleUri(Uri uri);
     }
 
-    private ChatWindowConfiguration mConfiguration;
-    private ChatWindowEventsListener mListener;
-    private final TextView mText;
+    private final TextView line;
+    private ChatWindowConfiguration config;
+    private ChatWindowEventsListener listener;
+    private boolean initialized;
 
     public ChatWindowView(Context context) {
         this(context, null);
@@ -33,31 +34,38 @@ public class ChatWindowView extends FrameLayout {
 
     public ChatWindowView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mText = new TextView(context);
-        mText.setGravity(Gravity.CENTER);
-        mText.setText("Chat (" + "offline" + ")");
-        addView(mText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        line = new TextView(context);
+        line.setText("chat");
+        addView(line);
     }
 
-    public void setUpWindow(ChatWindowConfiguration configuration) {
-        mConfiguration = configuration;
+    public void setUpWindow(ChatWindowConfiguration config) {
+        this.config = config;
     }
 
     public void setUpListener(ChatWindowEventsListener listener) {
-        mListener = listener;
+        this.listener = listener;
     }
 
     public void initialize() {
-        setVisibility(GONE);
+        initialized = config != null;
+        if (initialized && config.visitorName != null) {
+            line.setText("chat: " + config.visitorName);
+        }
     }
 
     public void showChatWindow() {
         setVisibility(VISIBLE);
-        if (mListener != null) {
-            mListener.onChatWindowVisibilityChanged(true);
+        if (listener != null) {
+            listener.onChatWindowVisibilityChanged(true);
         }
     }
 
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    /** Answers whether the result belonged to this window's file picker. */
     public boolean onActivityResult_2(int requestCode, int resultCode, Intent data) {
         return false;
     }

@@ -1,5 +1,5 @@
-/* Stand-in for SVGAPlayer's view (an animation renderer, not served by any registry): an ImageView that takes the
-   animation and keeps a flag while it "plays". */
+// Stand-in for SVGAPlayer's (com.opensource.svgaplayer) animation view: an ImageView that holds
+// its video item and playing state; there is no renderer, so one "play" ends at once.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -7,8 +7,10 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class SVGAImageView extends ImageView {
-    private SVGAVideoEntity mVideoItem;
-    private boolean mAnimating;
+    private SVGAVideoEntity videoItem;
+    private SVGACallback callback;
+    private int loops;
+    private boolean animating;
 
     public SVGAImageView(Context context) {
         super(context);
@@ -19,14 +21,38 @@ public class SVGAImageView extends ImageView {
     }
 
     public void setVideoItem(SVGAVideoEntity videoItem) {
-        mVideoItem = videoItem;
+        this.videoItem = videoItem;
     }
 
-    public void startAnimation() {
-        mAnimating = mVideoItem != null;
+    public SVGAVideoEntity getVideoItem() {
+        return videoItem;
+    }
+
+    public void setCallback(SVGACallback callback) {
+        this.callback = callback;
+    }
+
+    public void setLoops(int loops) {
+        this.loops = loops;
     }
 
     public boolean isAnimating() {
-        return mAnimating;
+        return animating;
+    }
+
+    public void startAnimation() {
+        if (videoItem == null) {
+            return;
+        }
+        animating = true;
+        post(this::stopAnimation);
+    }
+
+    public void stopAnimation() {
+        boolean was = animating;
+        animating = false;
+        if (was && callback != null) {
+            callback.onFinished();
+        }
     }
 }

@@ -1,23 +1,23 @@
-/* Stand-in for SVGAPlayer (an animation renderer, not served by any registry): a decoded animation, here only its
-   source and its size. */
+// Stand-in for SVGAPlayer's (com.opensource.svgaplayer) decoded animation: only its view box
+// size and frame count are kept (there is no renderer).
 package com.opensource.svgaplayer;
 
 import com.opensource.svgaplayer.utils.SVGARect;
 
 public class SVGAVideoEntity {
-    private final String cacheKey;
     private final SVGARect videoSize;
+    private final int frames;
 
-    public SVGAVideoEntity(String cacheKey, SVGARect videoSize) {
-        this.cacheKey = cacheKey;
-        this.videoSize = videoSize;
-    }
-
-    public String getCacheKey() {
-        return cacheKey;
+    public SVGAVideoEntity(double width, double height, int frames) {
+        this.videoSize = new SVGARect(0, 0, width, height);
+        this.frames = frames;
     }
 
     public SVGARect getVideoSize() {
         return videoSize;
+    }
+
+    public int getFrames() {
+        return frames;
     }
 }

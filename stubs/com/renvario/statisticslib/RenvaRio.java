@@ -1,6 +1,6 @@
-/* Stand-in for the RenvaRio install-attribution/statistics SDK (not served by any registry): an analytics service is
-   not rebuilt. It records what it is given in TraceSPUtils and answers on the main thread; with no attribution service
-   behind it there is never an install trace, so getStartInstallTrace and getStart report a failure. */
+// Stand-in for the RenvaRio install-attribution SDK (com.renvario.statisticslib). No attribution
+// service exists here: start() records what it is given and answers onSuccess with it; install
+// traces answer onFail("no install trace"). Answers come on the main thread.
 package com.renvario.statisticslib;
 
 import android.content.Context;
@@ -9,25 +9,31 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.renvario.statisticslib.interfaces.AppInstallListener;
-import com.renvario.statisticslib.utils.TraceSPUtils;
 
 public class RenvaRio {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final Handler handler = new Handler(Looper.getMainLooper());
+    private static String deviceId;
+    private static String channel;
+    private static String host;
 
-    /** Registers the install (device id, channel, host) and answers success with the channel given. */
     public static void start(Context context, String deviceId, String channel, String host, AppInstallListener listener) {
-        TraceSPUtils.INSTANCE.setTraceHostIP(context, host);
-        TraceSPUtils.INSTANCE.setTraceIDStr(context, deviceId);
-        MAIN.post(() -> listener.onSuccess(channel, ""));
+        RenvaRio.deviceId = deviceId;
+        RenvaRio.channel = channel;
+        RenvaRio.host = host;
+        if (listener != null) {
+            handler.post(() -> listener.onSuccess(channel, deviceId));
+        }
     }
 
-    /** Asks for the install parameters: no attribution service answers here. */
-    public static void getStart(Context context, GLSurfaceView rendererView, String deviceId, String host,
-                                AppInstallListener listener) {
-        MAIN.post(() -> listener.onFail("no install trace"));
+    public static void getStart(Context context, GLSurfaceView surfaceView, String deviceId, String host, AppInstallListener listener) {
+        RenvaRio.deviceId = deviceId;
+        RenvaRio.host = host;
+        getStartInstallTrace(listener);
     }
 
     public static void getStartInstallTrace(AppInstallListener listener) {
-        MAIN.post(() -> listener.onFail("no install trace"));
+        if (listener != null) {
+            handler.post(() -> listener.onFail("no install trace"));
+        }
     }
 }

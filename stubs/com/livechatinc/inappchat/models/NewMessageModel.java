@@ -1,4 +1,4 @@
-/* Stand-in for the LiveChat in-app chat SDK (not served by any registry): a message of the chat window. */
+// Stand-in for the LiveChat in-app chat SDK's (com.livechatinc.inappchat) new-message model.
 package com.livechatinc.inappchat.models;
 
 public class NewMessageModel {

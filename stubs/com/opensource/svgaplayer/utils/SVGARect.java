@@ -1,20 +1,21 @@
-/* Stand-in for SVGAPlayer (an animation renderer, not served by any registry): the size of an animation. */
+// Stand-in for SVGAPlayer's (com.opensource.svgaplayer) rectangle.
 package com.opensource.svgaplayer.utils;
 
 public class SVGARect {
-    private final double width;
-    private final double height;
+    private final double x, y, width, height;
 
-    public SVGARect(double width, double height) {
+    public SVGARect(double x, double y, double width, double height) {
+        this.x = x;
+        this.y = y;
         this.width = width;
         this.height = height;
     }
 
-    public double getWidth() {
-        return width;
-    }
+    public double getX() { return x; }
 
-    public double getHeight() {
-        return height;
-    }
+    public double getY() { return y; }
+
+    public double getWidth() { return width; }
+
+    public double getHeight() { return height; }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the RenvaRio SDK's screen helper (not served by any registry). */
+// Stand-in for the RenvaRio SDK's (com.renvario.statisticslib) screen unit helper.
 package com.renvario.statisticslib.utils;
 
 import android.content.Context;

@@ -1,9 +1,9 @@
-// Stand-in for the sky-core SDK's (com.tata.skycore) string helper: builds the player licence
-// string for an app id (no licence check is made anywhere; the value is only passed on).
+// Stand-in for the sky-core SDK's (com.tata.skycore) string helper: no licence is made here, so the
+// licence it would build for an app id is empty.
 package com.tata.skycore.utils;
 
 public class SkyStringUtil {
     public static String getNMLicence(String appId) {
-        return appId == null ? "" : appId;
+        return "";
     }
 }

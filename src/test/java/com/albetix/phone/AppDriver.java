@@ -103,14 +103,15 @@ public final class AppDriver {
             }
             next = shadowOf(app).getNextStartedActivity();
         }
-        // drop finished screens below the top one, and the top one while one is under it
+        // drop finished screens; the one that comes to the front again is resumed once
+        ActivityController<? extends Activity> top = stack.peek();
         List<ActivityController<? extends Activity>> alive = new ArrayList<>();
         for (ActivityController<? extends Activity> c : stack) {
             if (c.get().isFinishing()) destroy(c); else alive.add(c);
         }
         stack.clear();
         for (int i = alive.size() - 1; i >= 0; i--) stack.push(alive.get(i));
-        if (!stack.isEmpty() && !stack.peek().get().hasWindowFocus()) stack.peek().resume();
+        if (!stack.isEmpty() && stack.peek() != top && top != null && top.get().isFinishing()) stack.peek().resume();
     }
 
     private static void destroy(ActivityController<? extends Activity> c) {
