@@ -28,6 +28,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import standin.server.StandInServer;
 
@@ -44,6 +45,12 @@ public final class AppDriver {
     public Class<? extends Activity> stopAt;
     public final List<Intent> started = new ArrayList<>();
 
+    public AppDriver() {
+        // frames come at 60 per virtual second, as on a device, while the looper's clock moves
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    }
+
     /** Starts the stand-in server once and points the app's "api_domains" setting at it. */
     public static synchronized int startServer() throws Exception {
         if (serverPort == 0) serverPort = StandInServer.start(0);
@@ -57,6 +64,14 @@ public final class AppDriver {
         startServer();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return start(launch);
+    }
+
+    /** From the start: launches the app and logs in on the login screen with this phone number and its SMS code. */
+    public AppDriver loginWithPhone(String phone) throws Exception {
+        launch();
+        type("et_phone", phone).tap("tv_send_verify").settle(500);
+        type("et_verify_code", expand("@code")).tap("iv_login");
+        return settle(3000);
     }
 
     /** Starts one activity of the app with the given intent (as another screen or the system would). */
@@ -203,6 +218,20 @@ public final class AppDriver {
     public AppDriver back() throws Exception {
         current().onBackPressed();
         return settle(500);
+    }
+
+    /** The shown texts under a view, in order, space-separated. */
+    public String texts(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        StringBuilder out = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                String t = texts(((ViewGroup) v).getChildAt(i));
+                if (!t.isEmpty()) out.append(out.length() == 0 ? "" : " ").append(t);
+            }
+        }
+        return out.toString();
     }
 
     public String tree() {
