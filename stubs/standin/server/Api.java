@@ -21,6 +21,8 @@ import java.util.function.BiFunction;
 
 class Api {
     static final int PAGE = 20;
+    /** Price of a nickname change after the first (free) one, in coin. */
+    static final int RENAME_COST = 100;
 
     final State state;
     final Lottery lottery;
@@ -41,11 +43,11 @@ class Api {
         auth("User.getBaseInfo", (p, u) -> ok(userInfo(u, null, false)));
         auth("User.reportOP", this::reportOP);
         auth("User.bindMobile", this::bindMobile);
+        auth("User.bindEmail", this::bindEmail);
         auth("User.updateFields", this::updateFields);
         auth("User.updateContacts", this::updateContacts);
         auth("User.changeExchangeRateRegion", this::changeRegion);
         auth("User.setAttent", this::setAttent);
-        auth("Agent.getPopularizeInfo", this::popularize);
         auth("Agent.setAgentCode", this::setAgentCode);
         // home lists
         open("Home.getHot", (p, u) -> ok(liveList(p, u, null, false)));
@@ -55,49 +57,31 @@ class Api {
         open("Home.getDayGiftRank", this::dayGiftRank);
         // games
         open("Game.getGamePlats", (p, u) -> ok(gamePlats().toArray()));
-        auth("Game.enterGame", this::enterGame);
-        auth("Game.backAllCoin", this::backAllCoin);
-        auth("Game.getCapitalExchange", this::capitalExchange);
-        auth("Game.convertCoin", this::convertCoin);
         // money
-        auth("Charge.getPayConfig", this::payConfig);
-        auth("Charge.newOrder", this::newOrder);
-        auth("Cash.getWithdraw", this::getWithdraw);
-        auth("Cash.withdraw", this::withdraw);
-        auth("Cash.gameWithdraw", this::gameWithdraw);
         auth("Cash.getUserAccountList", this::accountList);
         auth("Cash.setUserAccount", this::addAccount);
         auth("Cash.delUserAccount", this::delAccount);
-        open("Cash.getBankNameList", this::bankNames);
-        open("Cash.getProvinceList", this::provinces);
         // lottery
-        open("Lottery.getLotteryList", (p, u) -> ok(obj("lotteryList", lottery.catalogue())));
-        auth("Lottery.getBetViewInfo", (p, u) -> lottery.viewInfo(p.get("type")));
-        auth("Lottery.getHomeBetViewInfo", (p, u) -> lottery.viewInfo(p.get("type")));
+        open("Lottery.getLotteryList", (p, u) -> ok(obj("lotteryList", lottery.catalogue(p.get("scene")))));
+        auth("Lottery.getBetViewInfo", (p, u) -> lottery.viewInfo(p.get("type"), u, p.get("liveuid")));
+        auth("Lottery.getHomeBetViewInfo", (p, u) -> lottery.withLobby(lottery.viewInfo(p.get("type"), u), Sockets.lobbyUrl(base)));
         open("Lottery.getOpenHistory", (p, u) -> lottery.history(p.get("type"), intOf(p.get("p"), 0)));
         open("Lottery.getOpenAwardList", (p, u) -> lottery.history(p.get("type"), intOf(p.get("p"), 0)));
         open("Lottery.getBetTop5Info", (p, u) -> ok(lottery.top5(p.get("type")).toArray()));
         auth("Lottery.betting", (p, u) -> lottery.bet(u, p));
-        auth("Lottery.labaBetting", (p, u) -> fail(1, "This game is closed"));
+        auth("Lottery.labaBetting", (p, u) -> lottery.slot(u, p));
         auth("Lottery.getBetList", (p, u) -> lottery.betList(u, p));
         // activities
         auth("Activity.getLuckyDraw", this::luckyDraw);
         auth("Activity.doLuckyDraw", this::doLuckyDraw);
         auth("Activity.getLuckRecords", this::luckRecords);
-        auth("Activity.getVip", this::vip);
-        auth("Activity.getVipReward", (p, u) -> claim(u, "vip" + str(p.get("type")) + "-" + System.currentTimeMillis() / 1000 / 86400,
-                "1".equals(str(p.get("type"))) ? vipTurnover(u) / 1000 * 10 : 0));
-        auth("Activity.getYykjInfo", this::yykjInfo);
-        auth("Activity.yykjBet", (p, u) -> fail(1, "The event is not running"));
-        auth("Activity.getYykjBetInfo", (p, u) -> ok(obj("list", new JSONArray())));
-        auth("Activity.getYykjOpenRecord", (p, u) -> ok(obj("list", new JSONArray())));
         // live room
         open("Live.getLiveInfo", this::liveInfo2);
         open("Live.getLiveInfo2", this::liveInfo2);
-        auth("Live.getLiveStatus", (p, u) -> ok());
-        auth("Live.getLiveContact", (p, u) -> ok(obj("consumption_f", "0", "contact_info", "", "contact_cost_f", "0", "contact_list", new JSONArray())));
+        // the anchor's own room: still live, or closed on the server's side
+        auth("Live.getLiveStatus", (p, u) -> state.lives.containsKey(u.id) && !state.lives.get(u.id).live
+                ? fail(1001, "Your live has been closed") : ok());
         open("Live.getUserLists", this::userLists);
-        auth("Live.timeCharge", this::timeCharge);
         auth("Live.sendBarrage", this::sendBarrage);
         auth("Live.getTaskList", this::taskList);
         auth("Live.getTaskReward", (p, u) -> claim(u, "live" + p.get("id"), "1".equals(p.get("id")) && state.danmu.stream().anyMatch(d -> d[0].equals(u.id)) ? 10 : 0));
@@ -107,6 +91,9 @@ class Api {
         auth("Live.editCommand", this::editCommand);
         auth("Live.delCommand", this::delCommand);
         new Room(this);
+        new RoomExtras(this);
+        // charge, withdraw, accounts, platforms, promotion, VIP levels, one-coin draw
+        new Wallet(this);
     }
 
     void open(String name, BiFunction<Map<String, String>, State.User, JSONObject> f) {
@@ -228,7 +215,7 @@ class Api {
                 "adconfig", adConfig(),
                 "sys_msg", JSON.parseArray("[\"Welcome to the live rooms. Be kind in the chat.\"]"),
                 "game_sys_msg", JSON.parseArray("[\"Bet responsibly.\"]"),
-                "chat_level", 1,
+                "chat_level", 2,
                 "show_level", 1,
                 "default_old_view", 0,
                 "decrypt_sdk_key", "",
@@ -239,9 +226,12 @@ class Api {
         return cfg;
     }
 
-    /** Banners: pos 2 is the home banner. */
+    /** Banners: pos 2 is the home banner, pos 4 the game tab's; the ones set up in State come first. */
     private JSONArray ads() {
         JSONArray arr = new JSONArray();
+        for (String[] a : state.ads) {
+            arr.add(obj("pos", Integer.parseInt(a[0]), "image", a[1], "url", a[2], "show_type", a[3]));
+        }
         for (int pos : new int[]{2, 4, 6, 7}) {
             arr.add(obj("pos", pos, "image", "", "url", "/h5/lottery/rule.html?l=en&lotteryType=k3", "show_type", "1"));
         }
@@ -251,6 +241,8 @@ class Api {
     /** Home game shortcuts (type "game"): the lottery games. */
     private JSONArray adConfig() {
         JSONArray arr = new JSONArray();
+        arr.add(obj("kindID", "", "plat", "", "type", "launch", "src", base + "/h5/ad/launch.gif",
+                "dump_url", base + "/h5/ad/launch.html", "src_type", "1", "desc", "Launch ad"));
         for (Object o : lottery.catalogue()) {
             JSONObject l = (JSONObject) o;
             arr.add(obj("kindID", l.getString("lotteryType"), "plat", "lottery", "type", "game", "src", l.getString("logo"),
@@ -355,7 +347,8 @@ class Api {
         if (device.isEmpty()) {
             device = str(p.get("device"));
         }
-        if (device.isEmpty()) {
+        if (device.isEmpty() || state.refuseGuestLogins > 0) {
+            state.refuseGuestLogins = Math.max(0, state.refuseGuestLogins - 1);
             return fail(1008, "The device token is invalid");
         }
         final String dev = device;
@@ -392,7 +385,7 @@ class Api {
                 "is_guest", u.guest ? 1 : 0,
                 "region_id", u.regionId,
                 "agent_code", u.agentCode,
-                "change_name_cost", 0,
+                "change_name_cost", u.renames > 0 ? RENAME_COST : 0,
                 "birthday", "",
                 "vip", obj("type", "0"),
                 "liang", obj("name", "0"),
@@ -410,10 +403,11 @@ class Api {
         return o;
     }
 
-    private static JSONArray meItems() {
+    private JSONArray meItems() {
         JSONArray arr = new JSONArray();
         String[][] items = {{"1", "Recharge", "/html/charge.html"}, {"2", "Withdraw", "/html/cash.html"},
-                {"3", "Game report", "GamesReport"}, {"4", "Invite friends", "/html/invite.html"}};
+                {"3", "Game report", base + "/h5/report/GamesReport.html"}, {"4", "Invite friends", "/html/invite.html"},
+                {"5", "Nickname", "EditName"}, {"6", "My contacts", "EditContact"}, {"7", "Settings", "Setting"}};
         for (String[] x : items) {
             arr.add(obj("id", Integer.parseInt(x[0]), "name", x[1], "thumb", "", "href", x[2]));
         }
@@ -421,7 +415,7 @@ class Api {
     }
 
     /** The contact apps a user can fill in (id, app_name, app_logo, info = what the user saved). */
-    private static JSONArray appList(State.User u) {
+    static JSONArray appList(State.User u) {
         JSONArray arr = new JSONArray();
         String[][] apps = {{"1", "WhatsApp"}, {"2", "Telegram"}, {"3", "Line"}};
         for (String[] x : apps) {
@@ -437,17 +431,32 @@ class Api {
 
     private JSONObject bindMobile(Map<String, String> p, State.User u) {
         String mobile = str(p.get("mobile")).replace(" ", "");
-        if (!state.takeCode("m:" + mobile, str(p.get("code")))) {
+        if (!str(p.get("code")).equals(state.codes.get("m:" + mobile))) {
             return fail(1002, "The verification code is wrong");
         }
         State.User other = state.byField(x -> mobile.equals(x.mobile) && x != u);
         if (other != null) {
+            // the code stays valid: the app logs in to that account with it
             return fail(1006, "This phone number already belongs to another account");
         }
+        state.takeCode("m:" + mobile, str(p.get("code")));
         u.mobile = mobile;
         u.userLogin = mobile;
         u.guest = false;
         return okMsg("The phone number is bound");
+    }
+
+    private JSONObject bindEmail(Map<String, String> p, State.User u) {
+        String email = str(p.get("email")).toLowerCase();
+        if (!str(p.get("code")).equals(state.codes.get("e:" + email))) {
+            return fail(1002, "The verification code is wrong");
+        }
+        if (state.byField(x -> email.equals(x.email) && x != u) != null) {
+            return fail(1006, "This e-mail address already belongs to another account");
+        }
+        state.takeCode("e:" + email, str(p.get("code")));
+        u.email = email;
+        return okMsg("The e-mail address is bound");
     }
 
     private JSONObject updateFields(Map<String, String> p, State.User u) {
@@ -465,6 +474,13 @@ class Api {
             if (name.isEmpty() || name.length() > 20) {
                 return fail(1002, "The nickname must have 1 to 20 characters");
             }
+            // the first change is free, later ones cost RENAME_COST
+            long cost = u.renames > 0 ? RENAME_COST : 0;
+            if (u.coin < cost) {
+                return fail(1003, "Not enough balance to change the nickname");
+            }
+            u.coin -= cost;
+            u.renames++;
             u.nicename = name;
         }
         if (fields.containsKey("signature")) {
@@ -511,14 +527,6 @@ class Api {
         return ok(obj("isattent", now ? 1 : 0));
     }
 
-    private JSONObject popularize(Map<String, String> p, State.User u) {
-        long invited = state.users.values().stream().filter(x -> u.id.equals(x.invitedBy)).count();
-        return ok(obj("invite_code", u.id, "invite_url", "/invite?code=" + u.id, "invite_count", String.valueOf(invited),
-                "invite_coin", "0", "invite_rule", "Invite friends with your code.",
-                "charge_coin", "0", "charge_into_coin", "0", "total_charge", "0",
-                "left_coin", String.valueOf(u.coin), "withdrawed_coin", "0", "withdrawing_coin", "0"));
-    }
-
     private JSONObject setAgentCode(Map<String, String> p, State.User u) {
         String code = str(p.get("code"));
         if (!state.users.containsKey(code) || code.equals(u.id)) {
@@ -536,8 +544,10 @@ class Api {
     JSONObject liveBean(State.Live l) {
         State.User a = state.users.get(l.uid);
         return obj("uid", l.uid, "user_nicename", a.nicename, "avatar", a.avatar, "avatar_thumb", a.avatar,
-                "title", l.title, "city", l.region, "stream", l.stream, "pull", "", "thumb", l.thumb == null ? "" : l.thumb,
-                "nums", String.valueOf(l.nums), "type", l.type, "type_val", "", "isvideo", "0", "goodnum", "0",
+                "title", l.title, "city", l.region, "stream", l.stream,
+                "pull", "rtmp://" + base.replaceFirst("^https?://", "").replaceFirst(":\\d+$", "") + "/live/" + l.stream, "thumb", l.thumb == null ? "" : l.thumb,
+                // "type" is the room's entry type (0 free, 1 password, 2 ticket, 3 time-charged), not Live.type (game room)
+                "nums", String.valueOf(l.nums), "type", l.minuteFee > 0 ? 3 : 0, "type_val", l.minuteFee > 0 ? String.valueOf(l.minuteFee) : "", "isvideo", "0", "goodnum", "0",
                 "level_anchor", a.level, "sex", a.sex, "game", "", "game_action", 0, "live_pos", 0,
                 "lottery_name", l.lotteryName, "live_region", l.region, "live_region_icon", "",
                 "islive", l.live ? 1 : 0);
@@ -606,129 +616,17 @@ class Api {
         for (Object o : lottery.catalogue()) {
             JSONObject l = (JSONObject) o;
             lotteries.add(obj("meunName", l.getString("name"), "kindID", l.getString("lotteryType"), "plat", "lottery",
-                    "type", l.getString("lotteryType"), "urlName", l.getString("logo"), "show_name", true));
+                    "type", "game", "urlName", l.getString("logo"), "show_name", true));
         }
         JSONArray sub = new JSONArray();
-        sub.add(obj("meunName", "Lottery", "gridCount", 3, "itemType", 1, "sub", lotteries));
-        groups.add(obj("meunName", "Lottery", "meunIcon", "", "meunIconSelected", "", "sub", sub));
+        sub.add(obj("meunName", "Lottery", "gridCount", 3, "itemType", 1, "show_name", true, "sub", lotteries));
+        groups.add(obj("meunName", "Lottery", "meunIcon", "", "meunIconSelected", "", "show_name", true, "sub", sub));
         return groups;
-    }
-
-    private JSONObject enterGame(Map<String, String> p, State.User u) {
-        String plat = str(p.get("plat"));
-        if (!"lottery".equals(plat)) {
-            return fail(1001, "This game platform is not connected");
-        }
-        return ok(obj("url", "/game/" + str(p.get("gametype")), "plat", plat, "name", str(p.get("gametype")),
-                "coin", u.coin / 10.0f, "autoExchange", "1".equals(p.get("auto_exchange")), "platArray", new JSONArray()));
-    }
-
-    /** Outside game platforms a user can move coin into (no games of theirs run here). */
-    private static final String[][] PLATS = {{"ag", "AG Live"}, {"pg", "PG Slots"}};
-
-    private JSONObject capitalExchange(Map<String, String> p, State.User u) {
-        String plat = str(p.get("plat"));
-        JSONArray plats = new JSONArray();
-        for (String[] x : PLATS) {
-            plats.add(obj("plat", x[0], "name", x[1], "game_plat", x[0], "logo", "", "coin", u.platCoin.getOrDefault(x[0], 0L)));
-        }
-        long coin = "user".equals(plat) || plat.isEmpty() ? u.coin : u.platCoin.getOrDefault(plat, 0L);
-        return ok(obj("coin", String.valueOf(coin), "game_plat_list", plats));
-    }
-
-    /** type "in" moves coin from the wallet into the platform, "out" moves it back. */
-    private JSONObject convertCoin(Map<String, String> p, State.User u) {
-        String plat = str(p.get("plat"));
-        boolean known = false;
-        for (String[] x : PLATS) {
-            known |= x[0].equals(plat);
-        }
-        if (!known) {
-            return fail(1001, "Unknown game platform");
-        }
-        long coin = longOf(p.get("coin"), 0);
-        if (coin <= 0) {
-            return fail(1002, "Please enter an amount");
-        }
-        long inPlat = u.platCoin.getOrDefault(plat, 0L);
-        if ("in".equals(p.get("type"))) {
-            if (coin > u.coin) {
-                return fail(1003, "The balance is not enough");
-            }
-            u.coin -= coin;
-            u.platCoin.put(plat, inPlat + coin);
-        } else if ("out".equals(p.get("type"))) {
-            if (coin > inPlat) {
-                return fail(1003, "The platform balance is not enough");
-            }
-            u.platCoin.put(plat, inPlat - coin);
-            u.coin += coin;
-        } else {
-            return fail(1004, "Unknown transfer type");
-        }
-        return ok(obj("coin", String.valueOf(u.coin), "plat_coin", String.valueOf(u.platCoin.get(plat))));
-    }
-
-    private JSONObject backAllCoin(Map<String, String> p, State.User u) {
-        for (Map.Entry<String, Long> e : u.platCoin.entrySet()) {
-            u.coin += e.getValue();
-            e.setValue(0L);
-        }
-        return ok(obj("coin", String.valueOf(u.coin)));
     }
 
     // ------------------------------------------------------------------ money
 
-    private JSONObject payConfig(Map<String, String> p, State.User u) {
-        JSONArray quick = new JSONArray();
-        for (String a : new String[]{"100", "200", "500", "1000"}) {
-            quick.add(obj("title", a));
-        }
-        JSONObject content = obj("channelID", 1, "title", "Bank transfer", "subTitle", "", "subIcon", "", "tip",
-                "Orders stay unpaid until the transfer arrives", "openCustom", true, "quick_amount", quick,
-                "amountRange", JSON.parseArray("[\"10\",\"50000\"]"), "exchange_rate", 1, "curreny_unit", "USD",
-                "list", new JSONArray(), "balance", String.valueOf(u.coin));
-        JSONArray subContent = new JSONArray();
-        subContent.add(obj("type", "1", "viewType", 1, "content", content));
-        JSONArray models = new JSONArray();
-        models.add(obj("subContent", subContent));
-        JSONArray chargeClass = new JSONArray();
-        chargeClass.add(obj("head", obj("icon", "", "title", "Bank", "subTitle", "", "subIcon", ""), "models", models));
-        JSONObject region = (JSONObject) regions().get(0);
-        return ok(obj("pay_current_region", region, "pay_support_regions", regions(),
-                "data", obj("chargeClass", chargeClass, "marquee", obj("msg", new JSONArray()))));
-    }
-
-    private JSONObject newOrder(Map<String, String> p, State.User u) {
-        String money = str(p.get("money"));
-        double amount;
-        try {
-            amount = Double.parseDouble(money);
-        } catch (Exception e) {
-            return fail(1001, "Please enter an amount");
-        }
-        if (amount < 10 || amount > 50000) {
-            return fail(1002, "The amount must be between 10 and 50000");
-        }
-        int channel = intOf(p.get("channel_id"), 0);
-        if (channel != 1) {
-            return fail(1003, "This pay channel is closed");
-        }
-        State.Order o = new State.Order(state.nextId(), u.id, money, channel);
-        state.orders.add(o);
-        // No payment service stands behind the stand-in: the order stays unpaid.
-        return okMsg("The order is created and waits for payment", obj("orderid", o.id, "status", o.status, "payType", "0", "turnUrl", ""));
-    }
-
-    private JSONObject getWithdraw(Map<String, String> p, State.User u) {
-        JSONArray types = new JSONArray();
-        types.add(obj("id", "3", "type", "3", "name", "Bank card"));
-        types.add(obj("id", "6", "type", "6", "name", "USDT"));
-        return ok(obj("balance", String.valueOf(u.coin), "coin", String.valueOf(u.coin), "support_withdraw_type", types,
-                "min_withdraw", "100"));
-    }
-
-    private JSONObject takeCoin(State.User u, long coin, String accountId) {
+    JSONObject takeCoin(State.User u, long coin, String accountId) {
         if (coin <= 0) {
             return fail(1001, "Please enter an amount");
         }
@@ -745,14 +643,6 @@ class Api {
         state.withdrawals.add(new String[]{u.id, String.valueOf(coin), accountId == null ? "" : accountId,
                 String.valueOf(System.currentTimeMillis() / 1000)});
         return okMsg("The withdrawal is submitted", obj("left_coin", String.valueOf(u.coin)));
-    }
-
-    private JSONObject withdraw(Map<String, String> p, State.User u) {
-        return takeCoin(u, longOf(p.get("coin"), 0), str(p.get("accountid")));
-    }
-
-    private JSONObject gameWithdraw(Map<String, String> p, State.User u) {
-        return takeCoin(u, longOf(p.get("money"), 0), str(p.get("accountid")));
     }
 
     private JSONObject accountJson(State.Account a) {
@@ -793,36 +683,14 @@ class Api {
         return removed ? okMsg("The account is deleted") : fail(1001, "No such account");
     }
 
-    private JSONObject bankNames(Map<String, String> p, State.User u) {
-        String key = str(p.get("key")).toLowerCase();
-        JSONArray list = new JSONArray();
-        String[][] banks = {{"BBL", "Bangkok Bank"}, {"KBANK", "Kasikornbank"}, {"SCB", "Siam Commercial Bank"},
-                {"VCB", "Vietcombank"}, {"BCA", "Bank Central Asia"}, {"BDO", "BDO Unibank"}};
-        for (String[] b : banks) {
-            if (key.isEmpty() || b[1].toLowerCase().contains(key) || b[0].toLowerCase().contains(key)) {
-                list.add(obj("bankCode", b[0], "bankName", b[1], "bankLogo", "", "pinyin", b[1].toLowerCase()));
-            }
-        }
-        return ok(obj("bank_info", list));
-    }
-
-    private JSONObject provinces(Map<String, String> p, State.User u) {
-        JSONObject regions = new JSONObject(true);
-        String[] names = {"Bangkok", "Chiang Mai", "Phuket", "Hanoi", "Jakarta", "Manila"};
-        for (int i = 0; i < names.length; i++) {
-            regions.put(String.valueOf(i + 1), names[i]);
-        }
-        return ok(obj("current_region", u == null ? "" : u.regionId, "regions", regions));
-    }
-
     // ------------------------------------------------------------------ activities
 
-    private static final int[] LUCKY_PRIZES = {0, 10, 20, 50, 100, 0, 5, 0};
+    private static final int[] LUCKY_PRIZES = {0, 10, 20, 50, 100, 0, 5, 0, 2, 0};
 
     private static JSONObject prize(int idx) {
         int coin = LUCKY_PRIZES[idx];
         return obj("id", String.valueOf(idx + 1), "item_icon", "", "item_name", coin == 0 ? "Thanks" : coin + " coin",
-                "item_num", String.valueOf(coin), "item_type", coin == 0 ? "0" : "1");
+                "item_num", String.valueOf(coin), "item_type", coin == 0 ? "nothing" : "money");
     }
 
     private long poolOf() {
@@ -864,7 +732,8 @@ class Api {
 
     private JSONObject luckRecords(Map<String, String> p, State.User u) {
         JSONArray record = new JSONArray();
-        boolean all = "all".equals(str(p.get("type")));
+        // type "0": everybody's prizes, "1": the user's own
+        boolean all = !"1".equals(str(p.get("type")));
         for (String[] r : state.luckyRecords) {
             if (all || r[0].equals(u.id)) {
                 State.User who = state.users.get(r[0]);
@@ -873,31 +742,6 @@ class Api {
             }
         }
         return ok(obj("record", record));
-    }
-
-    /** VIP level = the user's total stake / 1000 coin; the daily bonus is 10 coin per level. */
-    private JSONObject vip(Map<String, String> p, State.User u) {
-        long turnover = vipTurnover(u);
-        long level = turnover / 1000;
-        long today = System.currentTimeMillis() / 1000 / 86400;
-        boolean taken = state.claimedTasks.getOrDefault(u.id, Collections.emptySet()).contains("vip1-" + today);
-        JSONArray rewards = new JSONArray();
-        rewards.add(obj("reward_type", "1", "reward_title", "Daily bonus", "reward_money", String.valueOf(level * 10),
-                "reward_can_get", level > 0 && !taken ? 1 : 0,
-                "reward_next_time", (int) ((today + 1) * 86400 - System.currentTimeMillis() / 1000)));
-        return ok(obj("level", String.valueOf(level), "leve_c_cur", String.valueOf(turnover),
-                "leve_c_start", String.valueOf(level * 1000), "leve_c_end", String.valueOf((level + 1) * 1000),
-                "reward_list", rewards));
-    }
-
-    private long vipTurnover(State.User u) {
-        long sum = 0;
-        for (State.Bet b : state.bets) {
-            if (b.uid.equals(u.id)) {
-                sum += b.money;
-            }
-        }
-        return sum;
     }
 
     /** A reward that can be taken once; coin is added to the balance. */
@@ -912,12 +756,6 @@ class Api {
         done.add(key);
         u.coin += coin;
         return okMsg("Reward received", obj("left_coin", String.valueOf(u.coin)));
-    }
-
-    private JSONObject yykjInfo(Map<String, String> p, State.User u) {
-        return ok(obj("title", "One coin draw", "rule", "The event is not running.", "cur_period", 0, "my_bet", 0,
-                "need_bet", 0, "total_bet", 0, "user_count", 0, "my_rate", 0f, "end_time", "",
-                "last_win_uid", "", "last_win_user_account", "", "last_win_user_photo", ""));
     }
 
     // ------------------------------------------------------------------ live room
@@ -938,13 +776,6 @@ class Api {
             return fail(1001, "The live has ended");
         }
         return ok(obj("userlist", new JSONArray(), "nums", String.valueOf(l.nums), "votestotal", "0"));
-    }
-
-    private JSONObject timeCharge(Map<String, String> p, State.User u) {
-        if (!state.lives.containsKey(str(p.get("liveuid")))) {
-            return fail(1001, "The live has ended");
-        }
-        return ok(obj("coin", String.valueOf(u.coin), "live_votes", String.valueOf(state.lives.get(str(p.get("liveuid"))).votes)));
     }
 
     void spend(State.User u, String liveUid, long coin) {
@@ -971,7 +802,7 @@ class Api {
         for (Map.Entry<String, Long> e : rows) {
             State.User a = state.users.get(e.getKey());
             if (a != null) {
-                data.add(obj("uid", a.id, "user_nicename", a.nicename, "avatar", a.avatar, "avatar_thumb", a.avatar,
+                data.add(obj("uid", a.id, "name", a.nicename, "photo", a.avatar, "user_nicename", a.nicename, "avatar", a.avatar, "avatar_thumb", a.avatar,
                         "coin", String.valueOf(e.getValue()), "level_anchor", a.level));
             }
         }
@@ -991,8 +822,9 @@ class Api {
             return fail(1003, "The balance is not enough");
         }
         spend(u, str(p.get("liveuid")), price);
-        state.danmu.add(new String[]{u.id, str(p.get("liveuid")), content});
-        return ok(obj("barragetoken", state.nextId(), "level", u.level, "coin", String.valueOf(u.coin)));
+        String token = state.nextId();
+        state.danmu.add(new String[]{u.id, str(p.get("liveuid")), content, token});
+        return ok(obj("barragetoken", token, "level", u.level, "coin", String.valueOf(u.coin)));
     }
 
     private JSONObject taskList(Map<String, String> p, State.User u) {

@@ -2,7 +2,7 @@
  * Stand-in of the app's server (test use only): the web pages the app opens in its web views.
  * The record pages (/h5/record/charge.html, /h5/record/cash.html) list the charge orders or
  * withdrawals of the user named by the uid/token in the query; /h5/lottery/rule.html describes
- * the game in lotteryType; any other path answers a small page named after it.
+ * the game in lotteryType; *.gif paths answer a 1x1 picture; any other path answers a small page named after it.
  */
 package standin.server;
 
@@ -26,7 +26,8 @@ final class Pages {
                 body.append("<table><tr><th>Order</th><th>Amount</th><th>Status</th></tr>");
                 for (State.Order o : state.orders) {
                     if (o.uid.equals(u.id)) {
-                        body.append("<tr><td>").append(o.id).append("</td><td>").append(escape(o.money))
+                        // tapping the order number copies it (the app's web view handles copy:// links)
+                        body.append("<tr><td><a href=\"copy://").append(o.id).append("\">").append(o.id).append("</a></td><td>").append(escape(o.money))
                                 .append("</td><td>").append(o.status).append("</td></tr>");
                     }
                 }
@@ -71,6 +72,9 @@ final class Pages {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(title) + "</title></head><body><h1>"
                 + escape(title) + "</h1>" + body + "</body></html>";
     }
+
+    /** A 1x1 GIF: the picture of every *.gif path (the launch ad). */
+    static final byte[] GIF = java.util.Base64.getDecoder().decode("R0lGODlhAQABAIAAAAAAAP///yH5BAEAAAAALAAAAAABAAEAAAIBRAA7");
 
     private static String escape(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");

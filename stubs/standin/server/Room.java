@@ -2,8 +2,8 @@
  * Stand-in of the app's server (test use only): the live-room and profile services (enter and
  * open a room, gifts, guards, red packets, user cards and labels, admins, tasks, profit and the
  * spending rank), answered from State in the shapes the app's room screens read. Coin spent in a
- * room counts as the anchor's votes (Api.spend). The room chat runs over a socket server that the
- * stand-in does not have, so "chatserver" is empty.
+ * room counts as the anchor's votes (Api.spend). The room chat runs over the socket server of
+ * Sockets, whose address on the request's host is the rooms' "chatserver".
  */
 package standin.server;
 
@@ -40,12 +40,16 @@ class Room {
             {"2", "1", "Daily", "Stake 1000 coin today", "6", "1000", "20", "1"},
             {"3", "2", "Newbie", "Add a withdrawal account", "3", "1", "10", "0"}};
 
+    /** Chat lines a user under the config's chat_level may send in a room visit. */
+    private static final int CHAT_FREE_TIMES = 1;
+
     private final Api api;
     private final State state;
 
     Room(Api api) {
         this.api = api;
         this.state = api.state;
+        new Sockets(api);
         api.auth("Live.enterRoom", this::enterRoom);
         api.auth("Live.getGiftList", (p, u) -> ok(obj("coin", String.valueOf(u.coin), "giftlist", gifts())));
         api.auth("Live.sendGift", this::sendGift);
@@ -142,10 +146,16 @@ class Room {
             return fail(1001, "The live has ended");
         }
         int guards = activeGuards(l.uid).size();
-        return ok(obj("votestotal", String.valueOf(l.votes), "isattention", u.follows.contains(l.uid) ? 1 : 0,
+        JSONObject lottery = null;
+        for (Object o : api.lottery.catalogue()) {
+            if (((JSONObject) o).getString("lotteryType").equals(l.lotteryName)) {
+                lottery = (JSONObject) o;
+            }
+        }
+        return ok(obj("lottery", lottery, "votestotal", String.valueOf(l.votes), "isattention", u.follows.contains(l.uid) ? 1 : 0,
                 "guard_nums", guards, "guard", obj("guard_nums", guards, "myGuardType", guardType(u.id, l.uid)),
-                "chatserver", "", "barrage_fee", "10", "shut_time", "0", "coin_name", "coin", "type_val", "0",
-                "chat_free_times", 0, "userlists", roomUsers(l.uid)));
+                "chatserver", Sockets.roomUrl(api.base), "barrage_fee", "10", "shut_time", "0", "coin_name", "coin", "type_val", "0",
+                "chat_free_times", CHAT_FREE_TIMES, "userlists", roomUsers(l.uid), "icons", RoomExtras.icons()));
     }
 
     /** Users who spent in the room, biggest spender first. */
@@ -195,7 +205,10 @@ class Room {
             return fail(1003, "The balance is not enough");
         }
         api.spend(u, l.uid, cost);
-        return ok(obj("coin", String.valueOf(u.coin), "level", u.level, "gifttoken", state.nextId()));
+        String token = state.nextId();
+        Sockets.issued(token, obj("giftid", gift[0], "type", 0, "giftcount", Math.max(1, intOf(p.get("giftcount"), 1)),
+                "totalcoin", String.valueOf(cost), "giftname", gift[1], "gifticon", ""));
+        return ok(obj("coin", String.valueOf(u.coin), "level", u.level, "gifttoken", token));
     }
 
     private JSONObject guardList(Map<String, String> p, State.User u) {
@@ -254,8 +267,10 @@ class Room {
             mine[2] = String.valueOf(Math.max(intOf(mine[2], 0), intOf(offer[3], 0)));
             mine[3] = String.valueOf(Long.parseLong(mine[3]) + days * 86400);
         }
+        String token = state.nextId();
+        Sockets.issued(token, obj("ct", "became a guard for " + days + " days", "guard_nums", activeGuards(l.uid).size()));
         return okMsg("You are now a guard of this room", obj("coin", String.valueOf(u.coin), "guard_nums", activeGuards(l.uid).size(),
-                "guardtoken", state.nextId(), "days", days));
+                "guardtoken", token, "days", days));
     }
 
     // ------------------------------------------------------------------ red packets
@@ -348,6 +363,7 @@ class Room {
         o.put("consumption", String.valueOf(spent(x.id, null, 0)));
         o.put("isattention", u != null && u.follows.contains(x.id) ? 1 : 0);
         o.put("islive", l != null && l.live ? 1 : 0);
+        o.put("action", RoomExtras.action(state, str(p.get("liveuid")), u, x));
         return ok(o);
     }
 
@@ -435,7 +451,7 @@ class Room {
         o.put("pull", "rtmp://" + host + "/live/" + l.stream);
         o.put("votestotal", String.valueOf(l.votes));
         o.put("guard_nums", activeGuards(u.id).size());
-        o.put("chatserver", "");
+        o.put("chatserver", Sockets.roomUrl(api.base));
         return ok(o);
     }
 

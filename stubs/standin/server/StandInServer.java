@@ -95,6 +95,13 @@ public class StandInServer {
                 JSONObject data = reply.getJSONObject("data");
                 log(service + " " + redact(params) + " -> " + (data == null ? reply.getString("msg") : "code " + data.getIntValue("code")));
                 send(ex, 200, "application/json; charset=utf-8", reply.toJSONString());
+            } else if (path.endsWith(".gif")) {
+                ex.getResponseHeaders().set("Content-Type", "image/gif");
+                ex.sendResponseHeaders(200, Pages.GIF.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(Pages.GIF);
+                }
+                ex.close();
             } else if ("/favicon.ico".equals(path)) {
                 send(ex, 404, "text/plain", "");
             } else {

@@ -42,6 +42,8 @@ public class State {
         public String agentCode = "";
         public String invitedBy = "";
         public String reportedOp;
+        /** Nickname changes made (the first is free). */
+        public int renames;
         public final long created = System.currentTimeMillis() / 1000;
 
         User(String id) {
@@ -61,6 +63,8 @@ public class State {
         /** Coin spent in this room (barrages, commands), counted as the anchor's votes. */
         public long votes;
         public boolean live = true;
+        /** Coin a viewer pays per minute in a time-charged room (type 3); 0 = free. */
+        public long minuteFee;
 
         Live(String uid, String stream) {
             this.uid = uid;
@@ -97,7 +101,7 @@ public class State {
         public int status; // 0 = waiting for the draw, 1 = won, 2 = lost
         public long win;
 
-        Bet(String id, String uid, String lotteryType, String issue, String way, long money, long time, String liveUid) {
+        public Bet(String id, String uid, String lotteryType, String issue, String way, long money, long time, String liveUid) {
             this.id = id;
             this.uid = uid;
             this.lotteryType = lotteryType;
@@ -166,9 +170,13 @@ public class State {
     public final Map<String, String> tokens = new LinkedHashMap<>(); // token -> uid
     /** Issued codes by "m:" + phone or "e:" + e-mail. */
     public final Map<String, String> codes = new LinkedHashMap<>();
+    /** Guest logins still to refuse with code 1008 (the device token is not accepted). */
+    public int refuseGuestLogins;
     public final Map<String, Live> lives = new LinkedHashMap<>();
     public final List<Account> accounts = new ArrayList<>();
     public final List<Bet> bets = new ArrayList<>();
+    /** Seconds the lottery's clock runs ahead of the wall clock (tests move it to a point of a draw's cycle). */
+    public volatile long lotteryClockShift;
     public final List<Order> orders = new ArrayList<>();
     /** Withdrawals: uid, coin, account id ("" = from the wallet page), epoch seconds. */
     public final List<String[]> withdrawals = new ArrayList<>();
@@ -181,8 +189,13 @@ public class State {
     /** Guards bought: buyer uid, anchor uid, guard type, expiry (epoch seconds). */
     public final List<String[]> guards = new ArrayList<>();
     public final List<Red> reds = new ArrayList<>();
+    /** Banners the operator added: pos, image, url, show_type (containing "0": opened in the app). */
+    public final List<String[]> ads = new ArrayList<>();
     /** Labels given to a user: user uid -> giver uid -> label ids. */
     public final Map<String, Map<String, Set<String>>> labels = new LinkedHashMap<>();
+    /** VIP-wallet balance (coin) and its pay password by uid, as the wallet's issuer set them. */
+    public final Map<String, Long> vipWallet = new LinkedHashMap<>();
+    public final Map<String, String> vipWalletPassword = new LinkedHashMap<>();
     /** Room admins by anchor uid. */
     public final Map<String, Set<String>> admins = new LinkedHashMap<>();
 
@@ -284,6 +297,24 @@ public class State {
         if (u != null) {
             u.coin += coin;
         }
+    }
+
+    /** A withdraw account the user has (tests use it where the account was added before). */
+    public synchronized Account addAccount(String uid, int type, String account, String name, String bank) {
+        Account a = new Account(nextId(), uid);
+        a.type = type;
+        a.account = account;
+        a.name = name;
+        a.bank = bank;
+        accounts.add(a);
+        return a;
+    }
+
+    /** A charge order of the user (tests set its status to "paid" where the payment arrived). */
+    public synchronized Order addOrder(String uid, String money, int channelId) {
+        Order o = new Order(nextId(), uid, money, channelId);
+        orders.add(o);
+        return o;
     }
 
     public int randomInt(int bound) {

@@ -121,10 +121,11 @@ public class AppConfig {
         return sHost;
     }
 
-    /** Sets the api host; the web page addresses of HtmlConfig follow it. */
+    /** Sets the api host; the web page addresses of HtmlConfig and Kefu follow it. */
     public static void setHost(String host) {
         sHost = host;
         HtmlConfig.update(host);
+        Kefu = host == null ? "" : host + "/h5/service.html?uid={uid}&name={name}";
     }
 
     // ------------------------------------------------------------------ login
@@ -537,12 +538,16 @@ public class AppConfig {
         return BigDecimal.ONE;
     }
 
+    /**
+     * A blank amount counts as 0; any other text that is not a number throws
+     * NumberFormatException, which callers catch to keep the text as it came (e.g. an amount
+     * already converted, or a list of amounts).
+     */
     private static BigDecimal number(String value) {
-        try {
-            return new BigDecimal(value.trim().replace(",", ""));
-        } catch (Exception e) {
+        if (value == null || value.trim().isEmpty()) {
             return BigDecimal.ZERO;
         }
+        return new BigDecimal(value.trim().replace(",", ""));
     }
 
     /** Coins in local money, two decimals, plain number. */

@@ -61,6 +61,7 @@ public final class AppDriver {
 
     /** Launches the LAUNCHER activity and follows the start chain until it settles. */
     public AppDriver launch() throws Exception {
+        freshProcess();
         startServer();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return start(launch);
@@ -277,6 +278,27 @@ public final class AppDriver {
         if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1, out);
+        }
+    }
+
+    /**
+     * A cold start of the app's process: the once-per-process flags and singletons back as they are
+     * when the process starts (Robolectric keeps static fields from one test to the next; what is on
+     * the device's disk, such as a saved login, stays).
+     */
+    public static void freshProcess() throws Exception {
+        com.albetix.phone.activity.LauncherActivity.isFinishedCallback = false;
+        com.albetix.phone.activity.LauncherActivity.isCallbackGetOpChannel = false;
+        com.albetix.phone.http.HttpUtil.numberTryLogin = 0;
+        MyApplicationAssistant.getInstance().firstEnterAPP = true;
+        AppConfig.setHost(null);
+        String[][] statics = {{"com.albetix.phone.AppConfig", "sInstance"},
+                {"com.albetix.phone.http.ListDomainSort", "sortUtil"},
+                {"com.albetix.phone.activity.LoginInvalidActivity", "isShowLogOutAlert"}};
+        for (String[] s : statics) {
+            java.lang.reflect.Field f = Class.forName(s[0]).getDeclaredField(s[1]);
+            f.setAccessible(true);
+            f.set(null, f.getType() == boolean.class ? (Object) false : null);
         }
     }
 }

@@ -34,7 +34,9 @@ public class LayoutsTest {
             Field f = R.layout.class.getField(file.replace(".xml", ""));
             count++;
             try {
-                View v = LayoutInflater.from(ctx).inflate(f.getInt(null), new FrameLayout(ctx), false);
+                boolean merge = new String(java.nio.file.Files.readAllBytes(new File("src/main/res/layout", file).toPath()))
+                        .contains("<merge");
+                View v = LayoutInflater.from(ctx).inflate(f.getInt(null), new FrameLayout(ctx), merge);
                 v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
                 v.layout(0, 0, 720, v.getMeasuredHeight());

@@ -32,6 +32,7 @@ public class LauncherActivity extends AppCompatActivity {
 
     boolean issuccessgetDomain = false;
     private ActivityLauncherBinding mBinding;
+    private ListDomainSort.CallbackLogs mLogs;
 
     /** 1212: the domain check is still running after 5 s: show the log and the customer-service line. */
     Handler mainHandler = new Handler(Looper.getMainLooper()) {
@@ -52,8 +53,8 @@ public class LauncherActivity extends AppCompatActivity {
         mBinding.tvVersion.setText(VersionUtil.getVersion());
         mBinding.tvCustomer.setOnClickListener(v ->
                 WebViewActivity.forward4(this, AppConfig.Kefu, mBinding.tvCustomer.getText().toString()));
-        ListDomainSort.getSortUtil().callLogList = (logLevel, logTxt) ->
-                runOnUiThread(() -> mBinding.tvLogs.append(logTxt + "\n"));
+        mLogs = (logLevel, logTxt) -> runOnUiThread(() -> mBinding.tvLogs.append(logTxt + "\n"));
+        ListDomainSort.getSortUtil().callLogList = mLogs;
         ListDomainSort.getSortUtil().startSort(new LaunchCallback(this, null));
     }
 
@@ -82,7 +83,10 @@ public class LauncherActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        ListDomainSort.getSortUtil().callLogList = null;
+        // the next screen (the login screen) may have set its own log receiver by now
+        if (ListDomainSort.getSortUtil().callLogList == mLogs) {
+            ListDomainSort.getSortUtil().callLogList = null;
+        }
         mainHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }

@@ -21,13 +21,17 @@ import com.albetix.phone.http.HttpUtil;
 import com.albetix.phone.socket.SocketClient;
 import com.albetix.phone.utils.DialogUitl;
 import com.albetix.phone.utils.WordUtil;
+import com.albetix.phone.bean.UserBean;
+import com.albetix.phone.views.LiveEndViewHolder;
+import com.albetix.phone.views.LiveReadyViewHolder;
 import com.albetix.phone.views.LiveRoomViewHolder;
 
 /**
- * The anchor's live room. The video is pushed with an external encoder (OBS): the room is
- * created on the server (Live.createRoom), OBSDialog shows the push address and key, and "start"
- * opens the room: room overlay, room socket, anchor timers. Ending (close button, back, or the
- * room's own timers) stops the room on the server (Live.stopRoom) and closes the screen.
+ * The anchor's live room. It opens on the ready screen (LiveReadyViewHolder: title, lottery,
+ * commands), which creates the room on the server (Live.createRoom), for an OBS push after showing
+ * the push address and key (OBSDialog); then the room opens: room overlay, room socket, anchor
+ * timers. Ending (close button, back, or the room's own timers) stops the room on the server
+ * (Live.stopRoom) and shows the summary (LiveEndViewHolder), whose back closes the screen.
  */
 public class LiveAnchorActivity extends LiveActivity {
 
@@ -35,6 +39,7 @@ public class LiveAnchorActivity extends LiveActivity {
     private ViewLiveAnchorBinding mAnchorBar;
     private boolean mStartLive;
     private boolean mEnding;
+    private LiveReadyViewHolder mLiveReadyViewHolder;
 
     /** Confirm of the "end the live" question. */
     public static void onConfirmDialogClick(LiveAnchorActivity activity, Dialog dialog, String content) {
@@ -84,30 +89,15 @@ public class LiveAnchorActivity extends LiveActivity {
         mAnchorBar.btnPk.setVisibility(View.GONE);
         mAnchorBar.btnCloseGame.setVisibility(View.GONE);
         mAnchorBar.redPoint.setVisibility(View.GONE);
-        createRoom();
-    }
-
-    private void createRoom() {
-        HttpClient.getInstance().get("Live.createRoom", "createRoom")
-                .params("uid", AppConfig.getInstance().getUid())
-                .params("token", AppConfig.getInstance().getToken())
-                .execute(new HttpCallback() {
-                    @Override
-                    public void onSuccess(int code, String msg, String[] info) {
-                        if (isFinishing()) {
-                            return;
-                        }
-                        if (code != 0 || info == null || info.length == 0) {
-                            ToastUtils.show(msg);
-                            finish();
-                            return;
-                        }
-                        final JSONObject room = JSON.parseObject(info[0]);
-                        mStream = room.getString("stream");
-                        OBSDialog dialog = new OBSDialog(info[0], pull -> startLive(room));
-                        dialog.show(getSupportFragmentManager(), "OBSDialog");
-                    }
-                });
+        // the ready screen covers the room until it has created it
+        mLiveReadyViewHolder = new LiveReadyViewHolder(this, mBinding.root);
+        mLiveReadyViewHolder.setStartLiveListener((info, pull) -> {
+            JSONObject room = JSON.parseObject(info[0]);
+            mStream = room.getString("stream");
+            mLiveReadyViewHolder = null;
+            startLive(room);
+        });
+        mLiveReadyViewHolder.addToParent();
     }
 
     /** The encoder is running: open the room to the audience. */
@@ -168,10 +158,12 @@ public class LiveAnchorActivity extends LiveActivity {
                 .execute(new HttpCallback() {
                     @Override
                     public void onSuccess(int code, String msg, String[] info) {
-                        if (code != 0) {
+                        if (code != 0 || info == null || info.length == 0 || isFinishing()) {
                             ToastUtils.show(msg);
+                            finish();
+                            return;
                         }
-                        finish();
+                        showEnd(JSON.parseObject(info[0]));
                     }
 
                     @Override
@@ -179,6 +171,15 @@ public class LiveAnchorActivity extends LiveActivity {
                         finish();
                     }
                 });
+    }
+
+    /** The live's summary over the room; its back closes the screen. */
+    private void showEnd(JSONObject obj) {
+        mStartLive = false;
+        mLiveEndViewHolder = new LiveEndViewHolder(this, mBinding.root);
+        mLiveEndViewHolder.addToParent();
+        UserBean user = AppConfig.getInstance().getUserBean();
+        mLiveEndViewHolder.showData(user == null ? "" : user.getAvatar(), user == null ? "" : user.getUserNiceName(), obj);
     }
 
     /** Toy control (Lovense) of the room. */
@@ -202,7 +203,9 @@ public class LiveAnchorActivity extends LiveActivity {
 
     @Override
     public void onBackPressed() {
-        if (canBackPressed()) {
+        if (mLiveEndViewHolder != null || mLiveReadyViewHolder != null) {
+            finish();
+        } else if (canBackPressed()) {
             confirmEnd();
         }
     }
@@ -219,7 +222,9 @@ public class LiveAnchorActivity extends LiveActivity {
             mSocketClient.disConnect();
             mSocketClient = null;
         }
-        HttpUtil.cancel("createRoom");
+        if (mLiveReadyViewHolder != null) {
+            mLiveReadyViewHolder.release();
+        }
         super.release();
     }
 }

@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.hjq.toast.ToastUtils;
 import com.albetix.phone.AppConfig;
 import com.albetix.phone.R;
+import com.albetix.phone.bean.IconBean;
 import com.albetix.phone.bean.LiveBean;
 import com.albetix.phone.bean.LiveGuardInfo;
 import com.albetix.phone.bean.LiveUserGiftBean;
@@ -270,12 +271,22 @@ public class LiveAudienceActivity extends LiveActivity {
             }
         }
         mLiveRoomViewHolder.setLiveInfo(mLiveUid, mStream, USER_LIST_INTERVAL, mLiveGuardInfo, true);
+        String icons = obj.getString("icons");
+        if (!TextUtils.isEmpty(icons) && !mLiveUid.equals(AppConfig.getInstance().getUid())) {
+            mLiveRoomViewHolder.setIcons(JSON.parseArray(icons, IconBean.class));
+        }
         String users = obj.getString("userlists");
         if (!TextUtils.isEmpty(users)) {
             try {
                 mLiveRoomViewHolder.setUserList(JSON.parseArray(users, LiveUserGiftBean.class));
             } catch (Exception ignored) {
             }
+        }
+        // The room's own lottery (lotteryType, name, logo): its countdown starts with the first
+        // LotterySync, asked for once the socket has joined (onConnect).
+        JSONObject lottery = obj.getJSONObject("lottery");
+        if (lottery != null && !TextUtils.isEmpty(lottery.getString("lotteryType"))) {
+            mLiveRoomViewHolder.setLotteryInfo(lottery);
         }
         String chatServer = obj.getString("chatserver");
         if (!TextUtils.isEmpty(chatServer)) {
@@ -501,6 +512,14 @@ public class LiveAudienceActivity extends LiveActivity {
     /** While frozen (an overlay is open) the rooms cannot be swiped. */
     public void setScrollFrozen(boolean frozen) {
         mScrollFrozen = frozen;
+    }
+
+    @Override
+    public void onConnect(boolean successConnect) {
+        super.onConnect(successConnect);
+        if (successConnect && mLotteryInfo != null) {
+            SocketChatUtil.sendLotterySync(mSocketClient, mLotteryInfo.getString("lotteryType"));
+        }
     }
 
     @Override

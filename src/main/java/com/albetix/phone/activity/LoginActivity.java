@@ -557,6 +557,9 @@ public class LoginActivity extends AbsActivity{
             });
         }
 
+        // The phone tab is selected before the fields are pre-filled: selecting it clears them.
+        tvLoginRegister.performClick();
+
         //==========手动填充数据========================================start==
         String BindMobile_Number_PhoneNumber = getIntent().getStringExtra("BindMobile_Number_PhoneNumber");
         String BindMobile_Number_CodeNumber = getIntent().getStringExtra("BindMobile_Number_CodeNumber");
@@ -575,8 +578,6 @@ public class LoginActivity extends AbsActivity{
             }, 200);//延时200毫秒
         }
         //==========手动填充数据========================================end====
-
-        tvLoginRegister.performClick();
     }
 
 

@@ -30,7 +30,12 @@ import com.albetix.phone.home.Middle;
 import com.albetix.phone.utils.SpUtil;
 import com.albetix.phone.views.AbsMainViewHolder;
 
+import com.albetix.phone.bean.JoinTheLiveEvent;
+import com.albetix.phone.presenter.CheckLivePresenter;
+
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,6 +76,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(mBinding.getRoot());
         // the login screen closes once the main screen is up
         EventBus.getDefault().post(new RegSuccessEvent());
+        EventBus.getDefault().register(this);
         mBinding.tabGroup.setViewPager(mBinding.viewPager);
         mBinding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -173,9 +179,12 @@ public class MainActivity extends AppCompatActivity {
         mBinding.leftButtons.setVisibility(dy > 0 ? View.GONE : View.VISIBLE);
     }
 
-    /** The home list learned the regions: the live list's region filter follows the selection. */
+    /** The home list learned the regions: the region picker (CountryFilterActivity) lists them. */
     public void updateCountryFilter(ArrayList<CountryDataBean> countries, CountryDataBean selected) {
         mCountries = countries;
+        if (countries != null) {
+            CountryFilterActivity.mDataList = countries;
+        }
         if (selected != null) {
             CountryFilterActivity.setSelectedLiveRegion(selected);
         }
@@ -194,8 +203,15 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
+    /** A deep link (utils/ClickUtil "enterroom://") found its room: opens it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onJoinTheLive(JoinTheLiveEvent event) {
+        new CheckLivePresenter(this).watchLive(event.getLiveBean(), "liveHome", event.getLiveBean().getPos());
+    }
+
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         mHandler.removeCallbacksAndMessages(null);
         for (AbsMainViewHolder holder : mHolders) {
             holder.onDestroy();

@@ -4,8 +4,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.annotation.JSONField;
 
 /**
- * A line of the live-room chat. type: 0 normal text, 1 system, 3 entry, 4 light (heart); other
- * types carry the game / lottery JSON messages.
+ * A line of the live-room chat. type: 0 normal text, 1 system, 3 entry, 4 light (heart); the
+ * game / lottery messages set their own type with their JSON (6 game, 7 winner, 8 bet, 10
+ * platform game).
  */
 public class LiveChatBean {
     private String id;
@@ -144,16 +145,20 @@ public class LiveChatBean {
         return lotteryBetMsg;
     }
 
+    /** A bet line (type 8). */
     public void setLotteryBetMsg(JSONObject lotteryBetMsg) {
         this.lotteryBetMsg = lotteryBetMsg;
+        this.type = 8;
     }
 
     public JSONObject getLotteryProfitMsg() {
         return lotteryProfitMsg;
     }
 
+    /** A winner line (type 7). */
     public void setLotteryProfitMsg(JSONObject lotteryProfitMsg) {
         this.lotteryProfitMsg = lotteryProfitMsg;
+        this.type = 7;
     }
 
     public JSONObject getLotteryDividendMsg() {
@@ -176,8 +181,10 @@ public class LiveChatBean {
         return kyGameMsg;
     }
 
+    /** A game invitation (type 6). */
     public void setKyGameMsg(JSONObject kyGameMsg) {
         this.kyGameMsg = kyGameMsg;
+        this.type = 6;
     }
 
     private JSONObject platGameMsg;
@@ -186,7 +193,10 @@ public class LiveChatBean {
         return platGameMsg;
     }
 
+    /** A platform game invitation (type 10); its text is read as the game message's too. */
     public void setplatGameMsg(JSONObject platGameMsg) {
         this.platGameMsg = platGameMsg;
+        this.kyGameMsg = platGameMsg;
+        this.type = 10;
     }
 }

@@ -14,11 +14,14 @@ import com.alibaba.fastjson.JSONObject;
 import com.hjq.toast.ToastUtils;
 import com.albetix.phone.AppConfig;
 import com.albetix.phone.R;
+import com.albetix.phone.activity.LiveActivity;
 import com.albetix.phone.databinding.DialogLiveUserBinding;
 import com.albetix.phone.glide.ImgLoader;
 import com.albetix.phone.http.HttpCallback;
 import com.albetix.phone.http.HttpClient;
 import com.albetix.phone.http.HttpUtil;
+import com.albetix.phone.utils.DialogUitl;
+import com.albetix.phone.utils.WordUtil;
 
 /**
  * User card of the live room (tag "LiveUserDialogFragment"): avatar, name, id, city, fans,
@@ -101,6 +104,34 @@ public class LiveUserDialogFragment extends AbsDialogFragment {
         mBinding.follow.setText(obj.getString("follows"));
         mBinding.votes.setText(obj.getString("votestotal"));
         mBinding.consume.setText(obj.getString("consumption"));
+        // The anchor (action 30) or a room admin (40) may mute or kick this user out of the room.
+        final String toUid = obj.getString("id");
+        final String name = obj.getString("user_nicename");
+        if (obj.getIntValue("action") > 0 && getActivity() instanceof LiveActivity) {
+            mBinding.btnSetting.setVisibility(View.VISIBLE);
+            mBinding.btnSetting.setOnClickListener(v -> DialogUitl.showStringArrayDialog(mContext,
+                    new Integer[]{R.string.live_setting_shut, R.string.live_setting_kick}, (text, tag) -> {
+                        if (!(getActivity() instanceof LiveActivity)) {
+                            return;
+                        }
+                        LiveActivity activity = (LiveActivity) getActivity();
+                        if (tag == R.string.live_setting_shut) {
+                            activity.setShutUp(toUid, WordUtil.getString(R.string.live_setting_shut_msg, name));
+                        } else {
+                            activity.kickUser(toUid, WordUtil.getString(R.string.live_setting_kick_msg, name));
+                        }
+                        dismiss();
+                    }));
+        }
+        // Tapping the impressions of the room's anchor lets a viewer tag the anchor.
+        String liveUid = getArguments() != null ? getArguments().getString("liveUid") : null;
+        if (toUid != null && toUid.equals(liveUid) && !toUid.equals(AppConfig.getInstance().getUid())
+                && getActivity() instanceof LiveActivity) {
+            mBinding.impressGroup.setOnClickListener(v -> {
+                ((LiveActivity) getActivity()).openAddImpressWindow(toUid);
+                dismiss();
+            });
+        }
     }
 
     @Override

@@ -536,7 +536,6 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
             textView1110.setVisibility(View.GONE);
             textView12.setVisibility(View.GONE);
             textView101.setVisibility(View.VISIBLE);
-            textView10.setVisibility(View.VISIBLE);
         }
 
         // Runs whenever rich text does not follow a request block. Here only API 21–22 use Spanned

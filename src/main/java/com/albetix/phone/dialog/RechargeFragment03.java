@@ -573,7 +573,6 @@ public class RechargeFragment03 extends BaseFragment {
             textView12.setVisibility(View.GONE);
             textView1110.setVisibility(View.GONE);
             textView101.setVisibility(View.VISIBLE);
-            textView10.setVisibility(View.VISIBLE);
         }
 
         if (!showRichTextInline) {

@@ -640,7 +640,6 @@ public class RechargeFragment05 extends BaseFragment {
             textView12.setVisibility(View.GONE);
             textView1110.setVisibility(View.GONE);
             textView10_1.setVisibility(View.VISIBLE);
-            textView10.setVisibility(View.VISIBLE);
         }
         if (!richTextAfterReq) {
             // The upper area uses Html.fromHtml only on API 21–22. On API 23 and above it inflates

@@ -515,7 +515,6 @@ public class RechargeFragment06 extends BaseFragment {
             textView12.setVisibility(View.GONE);
             textView1110.setVisibility(View.GONE);
             textView101.setVisibility(View.VISIBLE);
-            textView10.setVisibility(View.VISIBLE);
         }
         if (!useRichText) {
             // The tip falls back to Html only on API 21 and 22. API 23 uses the WebView here,

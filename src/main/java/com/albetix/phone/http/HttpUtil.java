@@ -244,9 +244,9 @@ public class HttpUtil {
         get("Agent.getPopularizeInfo", "getPopularizeInfo").execute(callback);
     }
 
-    public static void chargeInto(String code, HttpCallback callback) {
-        post("Agent.setAgentCode", "chargeInto")
-                .params("code", code)
+    public static void chargeInto(String coin, HttpCallback callback) {
+        post("Agent.chargeInto", "chargeInto")
+                .params("coin", coin)
                 .execute(callback);
     }
 
@@ -325,10 +325,10 @@ public class HttpUtil {
         });
     }
 
-    public static void enterGame(String gameType, String platCode, boolean autoExchange, HttpCallback callback) {
+    public static void enterGame(String plat, String kindId, boolean autoExchange, HttpCallback callback) {
         get("Game.enterGame", "enterGame")
-                .params("gametype", str(gameType))
-                .params("plat", str(platCode))
+                .params("plat", str(plat))
+                .params("kindid", str(kindId))
                 .params("auto_exchange", autoExchange ? "1" : "0")
                 .execute(callback);
     }
@@ -344,11 +344,12 @@ public class HttpUtil {
     }
 
     /**
-     * type "in" moves money from the wallet into the platform, "out" moves it back.
+     * type "in" moves money from the wallet into the platform, "out" moves it back. The platform
+     * goes as "game_plat": every post also carries the common "plat" (the client's platform).
      */
     public static void convertCoin(String plat, String type, String coin, HttpCallback callback) {
         post("Game.convertCoin", "convertCoin")
-                .params("plat", str(plat))
+                .params("game_plat", str(plat))
                 .params("type", str(type))
                 .params("coin", str(coin))
                 .execute(callback);
@@ -626,9 +627,14 @@ public class HttpUtil {
                 .execute(new HttpCallback() {
                     @Override
                     public void onSuccess(int code, String msg, String[] info) {
-                        if (code == 0 && info != null && info.length > 0 && callback != null) {
+                        if (code == 0 && info != null && info.length > 0) {
                             try {
-                                callback.callback(JSON.parseObject(info[0]).getIntValue("isattent"));
+                                int isAttent = JSON.parseObject(info[0]).getIntValue("isattent");
+                                // every screen showing this user's follow state updates from it
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new com.albetix.phone.event.FollowEvent(from, touid, isAttent));
+                                if (callback != null) {
+                                    callback.callback(isAttent);
+                                }
                             } catch (Exception e) {
                             }
                         }

@@ -1866,14 +1866,15 @@ public class SocketClient {
         try {
              String[] socketStatus = serverURL.replace("://", "").replace(":/", "").split("/");
             // Slot 0 holds the scheme glued to the host and port, so only slots from 1 on are
-            // joined back into the path.
+            // joined back into the path, after a leading slash (the engine.io client appends the
+            // path to host:port as it is).
             for (int i = 0; i < socketStatus.length; i++) {
                 if (i > 0 && i < (socketStatus.length)) {
-                    socketPaths = (socketPaths == null ? "" : socketPaths) + socketStatus[i] + "/";
+                    socketPaths = (socketPaths == null ? "/" : socketPaths) + socketStatus[i] + "/";
                 }
             }
             if(socketPaths != null) {
-                // Drops the slash the loop appends after the last segment: "a/b/" becomes "a/b".
+                // Drops the slash the loop appends after the last segment: "/a/b/" becomes "/a/b".
                 socketPaths = socketPaths.substring(0,socketPaths.length() - 1);
             }
         } catch (Exception ignored) {
@@ -1910,13 +1911,13 @@ public class SocketClient {
         }
     }
     /**
-     * Lobby variant of SocketConnecting. The path is always "lobby" and the handler gets only the
+     * Lobby variant of SocketConnecting. The path is always "/lobby" and the handler gets only the
      * lottery listener, so processLotteryBroadcast handles the broadcasts, not processBroadcast.
      */
     public void SocketConnecting(String URL2, SocketLotteryMessageListener listener) {
         currentUrlChatServerl = URL2;
         L.e(TAG, "---->" + URL2);
-        String socketPaths = "lobby";
+        String socketPaths = "/lobby";
         if (!TextUtils.isEmpty(URL2)) {
             try {
                 Manager manager = new Manager(new URI(URL2), proxyOptions(socketPaths));

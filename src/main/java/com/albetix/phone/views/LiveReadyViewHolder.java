@@ -15,10 +15,14 @@ import com.albetix.phone.R;
 import com.albetix.phone.bean.LotteryBean;
 import com.albetix.phone.bean.UserBean;
 import com.albetix.phone.databinding.ViewLiveReadyBinding;
+import com.albetix.phone.dialog.LiveStartReadyCommandDialog;
 import com.albetix.phone.dialog.OBSDialog;
 import com.albetix.phone.glide.ImgLoader;
 import com.albetix.phone.http.HttpClient;
 import com.albetix.phone.http.HttpUtil;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The anchor's screen before going live: title, lottery for the room, command and toy switches,
@@ -34,6 +38,8 @@ public class LiveReadyViewHolder extends AbsViewHolder implements View.OnClickLi
     String mLotteryType = "";
     boolean mCommandOn;
     boolean mToyOn;
+    /** The toys offered in the room: the command dialog changes this list in place. */
+    final List<String> mToyIds = new ArrayList<>();
     private StartLiveListener mStartLiveListener;
 
     public LiveReadyViewHolder(Context context, ViewGroup parentView) {
@@ -56,6 +62,7 @@ public class LiveReadyViewHolder extends AbsViewHolder implements View.OnClickLi
         mBinding.btnStartLive.setOnClickListener(this);
         mBinding.btnStartObs.setOnClickListener(this);
         mBinding.selectLottery.setOnClickListener(this);
+        mBinding.clCommand.setOnClickListener(this);
         mBinding.swCommand.setOnCheckedChangeListener(new LiveReadyCheckedListener(this));
         mBinding.swToy.setOnCheckedChangeListener(new LiveReadyToggleListener(this));
         mBinding.clCommand.setVisibility(View.GONE);
@@ -84,6 +91,10 @@ public class LiveReadyViewHolder extends AbsViewHolder implements View.OnClickLi
             createRoom(true);
         } else if (id == R.id.selectLottery) {
             mBinding.recyclerView.setVisibility(mBinding.recyclerView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        } else if (id == R.id.cl_command && mContext instanceof FragmentActivity) {
+            // the toys and commands the room offers; its edit button manages the commands
+            new LiveStartReadyCommandDialog(mToyIds, (toyIds, commandIds) -> { })
+                    .show(((FragmentActivity) mContext).getSupportFragmentManager(), "LiveStartReadyCommandDialog");
         }
     }
 

@@ -1,10 +1,12 @@
 package com.albetix.phone.views;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.albetix.phone.R;
+import com.albetix.phone.activity.CountryFilterActivity;
 import com.albetix.phone.activity.LiveRankActivity;
 import com.albetix.phone.activity.SystemMessageActivity;
 import com.albetix.phone.adapter.ViewPagerAdapter;
@@ -76,6 +78,12 @@ public class MainHomeViewHolder extends AbsMainParentViewHolder {
         View btnMsg = mTopView.findViewById(R.id.btn_msg);
         if (btnMsg != null) {
             btnMsg.setOnClickListener(v -> SystemMessageActivity.forward(mContext));
+        }
+        // The region picker: its live/game page (1) lists the regions the hot list learned.
+        View countryFilter = mTopView.findViewById(R.id.countryfileter);
+        if (countryFilter != null) {
+            countryFilter.setOnClickListener(v -> mContext.startActivity(
+                    new Intent(mContext, CountryFilterActivity.class).putExtra("page", 1)));
         }
         View btnRank = mTopView.findViewById(R.id.btn_rank);
         if (btnRank != null) {

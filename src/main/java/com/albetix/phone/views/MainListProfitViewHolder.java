@@ -6,12 +6,14 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.fastjson.JSON;
+import com.albetix.phone.AppConfig;
 import com.albetix.phone.R;
 import com.albetix.phone.adapter.MainListAdapter;
 import com.albetix.phone.adapter.RefreshAdapter;
 import com.albetix.phone.bean.ListBean;
 import com.albetix.phone.custom.RefreshView;
 import com.albetix.phone.http.HttpCallback;
+import com.albetix.phone.http.HttpClient;
 import com.albetix.phone.http.HttpUtil;
 import com.albetix.phone.interfaces.LifeCycleAdapter;
 
@@ -19,7 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Ranking page of anchor profit for the period mType (day, week, ...), in pages of 50.
+ * Ranking page of anchor profit (coin received in their rooms) for the period mType (day, week, ...), in pages of 50.
  */
 public class MainListProfitViewHolder extends AbsMainListViewHolder {
 
@@ -36,11 +38,16 @@ public class MainListProfitViewHolder extends AbsMainListViewHolder {
      * Requests page p of this list.
      */
     protected void requestPage(int p, HttpCallback callback) {
-        HttpUtil.lotteryProfitRankList(mType, p, callback);
+        HttpClient.getInstance().get("Home.profitList", getRequestTag())
+                .params("uid", AppConfig.getInstance().getUid())
+                .params("token", AppConfig.getInstance().getToken())
+                .params("type", mType)
+                .params("p", String.valueOf(p))
+                .execute(callback);
     }
 
     protected String getRequestTag() {
-        return "lotteryProfitRankList";
+        return "profitList";
     }
 
     @Override

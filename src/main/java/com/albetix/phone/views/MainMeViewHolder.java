@@ -25,6 +25,7 @@ import com.albetix.phone.activity.LiveRankActivity;
 import com.albetix.phone.activity.PatternSettingActivity;
 import com.albetix.phone.activity.PopularizeActivity;
 import com.albetix.phone.activity.RegionsExchangeRateChooseActivity;
+import com.albetix.phone.activity.SettingActivity;
 import com.albetix.phone.activity.SystemMessageActivity;
 import com.albetix.phone.activity.WangZheVIPActivity;
 import com.albetix.phone.activity.X5WebViewActivity;
@@ -132,9 +133,11 @@ public class MainMeViewHolder extends AbsMainViewHolder {
         }
         String key = href.toLowerCase(Locale.ROOT);
         Class<?> target = null;
-        if (key.contains("charge")) {
+        if (key.contains("setting")) {
+            target = SettingActivity.class;
+        } else if (key.contains("charge")) {
             target = ChargeActivity.class;
-        } else if (key.contains("withdraw")) {
+        } else if (key.contains("withdraw") || key.contains("cash")) {
             target = GameWithdrawActivity.class;
         } else if (key.contains("language")) {
             target = LanguageActivity.class;
@@ -146,7 +149,7 @@ public class MainMeViewHolder extends AbsMainViewHolder {
             target = EditNameActivity.class;
         } else if (key.contains("vip")) {
             target = WangZheVIPActivity.class;
-        } else if (key.contains("popularize") || key.contains("promotion")) {
+        } else if (key.contains("popularize") || key.contains("promotion") || key.contains("invite")) {
             target = PopularizeActivity.class;
         } else if (key.contains("message") || key.contains("msg")) {
             target = SystemMessageActivity.class;

@@ -1,0 +1,167 @@
+package com.albetix.phone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.albetix.phone.activity.ControlCommandEditActivity;
+import com.albetix.phone.activity.LiveAnchorActivity;
+import com.albetix.phone.activity.LiveChooseClassActivity;
+import com.albetix.phone.activity.MyProfitActivity;
+import com.albetix.phone.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
+import standin.server.State;
+
+/** Jobs 62-63: going live as an anchor (ready screen, OBS push, commands, end of live) and the anchor's profit. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AnchorJobsTest {
+
+    @Before
+    public void coldStart() throws Exception {
+        AppDriver.freshProcess();
+    }
+
+    private static State.Live live(String uid) {
+        return StandInServer.state().lives.get(uid);
+    }
+
+    /** The main screen's middle button: opens its menu and picks the button with this title. */
+    private static void pickMiddle(AppDriver app, String title) throws Exception {
+        ViewGroup bottom = (ViewGroup) app.find("bottomView");
+        bottom.getChildAt(bottom.getChildCount() - 1).performClick();
+        app.settle(600);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View item = find(pop.getContentView(), title);
+        while (!item.isClickable()) item = (View) item.getParent();
+        item.performClick();
+        app.settle(1500);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    // 62: from the main screen's start-live button: ready screen, phone start, end with the summary
+    @Test
+    public void goLiveFromTheMainScreenAndEnd() throws Exception {
+        AppDriver app = new AppDriver().loginWithPhone("2025551420");
+        String uid = AppConfig.getInstance().getUid();
+        pickMiddle(app, "Treasure chest");
+        pickMiddle(app, "Go live");
+        for (int i = 0; i < 10 && !(app.current() instanceof LiveAnchorActivity); i++) app.settle(300);
+        assertTrue(app.current() instanceof LiveAnchorActivity);
+
+        app.type("edit_title", "Evening show").tap("btn_start_live").settle(1000);
+        assertTrue(live(uid).live);
+        assertEquals("Evening show", live(uid).title);
+        assertTrue(((LiveAnchorActivity) app.current()).isStartLive());
+        String time = ((TextView) app.find("live_time")).getText().toString();
+        app.settle(1200);
+        assertFalse(time.equals(((TextView) app.find("live_time")).getText().toString())); // the live timer runs
+
+        app.tap("btn_close").tap("button1").settle(1000);
+        assertFalse(live(uid).live);
+        assertTrue(app.has("watch_num"));
+        app.tap("btn_back");
+        assertTrue(app.current() instanceof MainActivity);
+    }
+
+    // 62: OBS start shows the push address and goes live from it; a guest account may not go live
+    @Test
+    public void obsStartAndGuestGate() throws Exception {
+        AppDriver app = new AppDriver().loginWithPhone("2025551421");
+        String uid = AppConfig.getInstance().getUid();
+        State.User u = StandInServer.state().users.get(uid);
+        app.start(new Intent(app.current(), LiveAnchorActivity.class));
+
+        u.guest = true;
+        app.tap("btn_start_obs");
+        assertEquals("Please bind a phone number before going live", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.has("btn_start_obs"));
+
+        u.guest = false;
+        app.settle(500).tap("btn_start_obs");
+        assertEquals("rtmp://127.0.0.1/liveobs/", ((TextView) app.find("tv_server_url")).getText().toString());
+        assertFalse(((TextView) app.find("tv_key_url")).getText().toString().isEmpty());
+        app.tap("tv_live_start").settle(1000);
+        assertTrue(live(uid).live);
+        assertTrue(((LiveAnchorActivity) app.current()).isStartLive());
+    }
+
+    // 62: the command set-up: the ready screen's command dialog leads to the command editor, which adds a priced command
+    @Test
+    public void commandsAreSetUpBeforeGoingLive() throws Exception {
+        AppDriver app = new AppDriver().loginWithPhone("2025551422");
+        String uid = AppConfig.getInstance().getUid();
+        app.start(new Intent(app.current(), LiveAnchorActivity.class));
+        app.find("sw_command").performClick();
+        app.settle(300).find("cl_command").performClick();
+        app.settle(1500).tap("ivEdit");
+        assertTrue(app.current() instanceof ControlCommandEditActivity);
+
+        app.tap("ivAdd").type("etName", "Dance").tap("tv_send");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.live_commandcontentempty),
+                ShadowToast.getTextOfLatestToast());
+        app.type("etTime", "10").type("etPrice", "5").tap("tv_send").settle(1000);
+
+        assertTrue(StandInServer.state().commands.stream().anyMatch(c -> c.uid.equals(uid) && c.name.equals("Dance")));
+        assertTrue(app.has("Dance"));
+    }
+
+    // 62: choosing the live class returns the chosen class to the caller
+    @Test
+    public void choosingTheLiveClass() throws Exception {
+        AppDriver app = new AppDriver().launch();
+        app.start(new Intent(app.current(), LiveChooseClassActivity.class).putExtra("classID", 2));
+        android.app.Activity screen = app.current();
+        app.tap("Music");
+        assertTrue(screen.isFinishing());
+        Intent result = shadowOf(screen).getResultIntent();
+        assertEquals(3, result.getIntExtra("classID", 0));
+        assertEquals("Music", result.getStringExtra("className"));
+    }
+
+    // 63: the anchor's profit; the withdraw account is picked in SelectBankFragment (none picked: refused)
+    @Test
+    public void profitShowsAndTheWithdrawAccountIsPicked() throws Exception {
+        AppDriver app = new AppDriver().loginWithPhone("2025551423");
+        String uid = AppConfig.getInstance().getUid();
+        State state = StandInServer.state();
+        state.spends.add(new String[] {"viewer", uid, "300", String.valueOf(System.currentTimeMillis() / 1000)});
+        state.addAccount(uid, 3, "6222021234567890", "Ann", "Bangkok Bank");
+        app.start(new Intent(app.current(), MyProfitActivity.class));
+        assertTrue(app.has(AppConfig.getInstance().exchangeLocalMoney("300", true)));
+
+        app.tap("Confirm");
+        assertEquals("Please select a bank account", ShadowToast.getTextOfLatestToast());
+
+        app.tap("Please select a bank account").tap("bankselected");
+        assertTrue(app.current() instanceof MyProfitActivity);
+        assertFalse(app.has("Please select a bank account"));
+        assertTrue(app.texts(app.current().getWindow().getDecorView()).contains("6222021234567890"));
+    }
+}

@@ -1,0 +1,384 @@
+package com.albetix.phone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.albetix.phone.activity.LiveAudienceActivity;
+import com.albetix.phone.bean.LiveBean;
+import com.albetix.phone.presenter.CheckLivePresenter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
+import standin.server.State;
+
+/** Extras of a live room: gifts, red packets, guards, ranking, contact card, toys, lucky draw, tasks, and the ranking, user home and support chat screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LiveExtrasJobsTest {
+
+    @Before
+    public void coldStart() throws Exception {
+        AppDriver.freshProcess();
+        AppDriver.startServer();
+    }
+
+    private static State state() {
+        return StandInServer.state();
+    }
+
+    private static State.Live live(String anchor) {
+        for (State.Live l : state().lives.values()) {
+            if (anchor.equals(state().users.get(l.uid).nicename)) return l;
+        }
+        throw new AssertionError("no room of " + anchor);
+    }
+
+    /** Logs in with phone, then opens the anchor's room; returns the viewer. */
+    private static State.User enterRoom(AppDriver app, String phone, String anchor) throws Exception {
+        app.loginWithPhone(phone);
+        return open(app, anchor);
+    }
+
+    /** Opens the anchor's room as a live card of the home list does (the list shows only its first cards on this screen). */
+    private static State.User open(AppDriver app, String anchor) throws Exception {
+        State.Live live = live(anchor);
+        LiveBean bean = new LiveBean();
+        bean.setUid(live.uid);
+        bean.setStream(live.stream);
+        bean.setUserNiceName(anchor);
+        bean.setType(live.type);
+        new CheckLivePresenter(app.current()).watchLive(bean, "liveHome", -1);
+        String me = AppConfig.getInstance().getUid();
+        app.settle(1000);
+        for (int i = 0; i < 30 && !standin.server.Sockets.joined(live.uid).contains(me); i++) app.settle(100);
+        assertTrue(app.current() instanceof LiveAudienceActivity);
+        return state().users.get(AppConfig.getInstance().getUid());
+    }
+
+    /** The shown views of the room with this id name, in layout order (the room's parts repeat some ids). */
+    private static java.util.List<View> all(AppDriver app, String id) {
+        java.util.List<View> out = new java.util.ArrayList<>();
+        collect(app.current().getWindow().getDecorView(), app.current().getResources().getIdentifier(id, "id", app.current().getPackageName()), out);
+        return out;
+    }
+
+    private static void collect(View v, int id, java.util.List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getId() == id) out.add(v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), id, out);
+        }
+    }
+
+    /** The user closes the open sheets of the room (a tap outside them). */
+    private static void closeSheets(AppDriver app) throws Exception {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) app.current()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment) ((androidx.fragment.app.DialogFragment) f).dismiss();
+        }
+        app.settle(500);
+    }
+
+    private static void click(AppDriver app, View v) throws Exception {
+        v.performClick();
+        app.settle(1000);
+    }
+
+    /** Job 40: a gift from the room's gift button; the server refuses it without coin and takes its price with it. */
+    @Test
+    public void giftIsRefusedWithoutCoinAndSentWithIt() throws Exception {
+        AppDriver app = new AppDriver();
+        State.User me = enterRoom(app, "2025551300", "Ayu");
+        long votes = live("Ayu").votes;
+        click(app, all(app, "btn_gift").get(0));
+        app.tap("Rose").tap("Confirm");
+        assertEquals(0, me.coin);
+        assertEquals("The balance is not enough", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        state().credit(me.id, 100);
+        app.tap("Confirm");
+        assertEquals(90, me.coin);
+        assertEquals(votes + 10, live("Ayu").votes);
+    }
+
+    /** Job 41: a red packet is sent within the balance, then grabbed from the room's red packet list. */
+    @Test
+    public void redPacketIsSentWithinTheBalanceAndGrabbedFromTheList() throws Exception {
+        AppDriver app = new AppDriver();
+        State.User me = enterRoom(app, "2025551301", "Ayu");
+        state().credit(me.id, 50);
+        click(app, all(app, "btn_red_pack").get(1));
+        app.type("edit_coin_psq", "100").type("edit_count_psq", "2").tap("btn_send");
+        assertEquals(50, me.coin);
+        state().credit(me.id, 50);
+        app.tap("btn_send");
+        assertEquals(0, me.coin);
+        State.Red red = state().reds.get(state().reds.size() - 1);
+        assertEquals(me.id, red.uid);
+        assertEquals(2, red.left.size());
+        closeSheets(app);
+        click(app, all(app, "btn_red_pack").get(0));
+        app.tap("btn_rob");
+        assertEquals(1, red.left.size());
+        assertTrue(me.coin > 0 && me.coin == red.taken.get(me.id));
+    }
+
+    /** Job 42: a guard is bought from the guard list once the balance covers its price. */
+    @Test
+    public void guardIsBoughtFromTheGuardListWhenTheBalanceCoversIt() throws Exception {
+        AppDriver app = new AppDriver();
+        State.User me = enterRoom(app, "2025551302", "Ayu");
+        app.tap("btn_guard").tap("btn_buy");
+        app.tap("btn_buy");
+        assertEquals("The balance is not enough", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        state().credit(me.id, 300);
+        app.tap("btn_buy");
+        assertEquals(0, me.coin);
+        assertTrue(state().guards.stream().anyMatch(g -> g[0].equals(me.id) && g[1].equals(live("Ayu").uid)));
+    }
+
+    /** Job 43: the daily ranking of the room shows the rooms by today's gifts. */
+    @Test
+    public void dailyRankShowsTheRoomsPlaceByTodaysGifts() throws Exception {
+        AppDriver app = new AppDriver();
+        State.User me = enterRoom(app, "2025551303", "Mai");
+        topOfToday(me, live("Mai").uid);
+        app.tap("rank_info");
+        android.view.ViewGroup rows = (android.view.ViewGroup) app.find("recyclerView");
+        assertTrue(app.texts(rows.getChildAt(0)), app.texts(rows.getChildAt(0)).startsWith("1 Mai"));
+    }
+
+    /** What a viewer spent today in the anchor's room, as the server already holds it: more than all rooms together. */
+    private static void topOfToday(State.User viewer, String anchor) {
+        long now = System.currentTimeMillis() / 1000;
+        long sum = 1;
+        for (String[] s : state().spends) sum += Long.parseLong(s[2]);
+        state().spends.add(new String[] {viewer.id, anchor, String.valueOf(sum), String.valueOf(now)});
+    }
+
+    /** Job 45: a time-charged room takes its fee each minute; when the balance is short it offers a deposit. */
+    @Test
+    public void timeChargedRoomTakesItsFeeEachMinuteAndOffersADepositWhenShort() throws Exception {
+        State.Live kim = live("Kim");
+        int type = kim.type;
+        try {
+            kim.type = 3;
+            kim.minuteFee = 20;
+            AppDriver app = new AppDriver();
+            app.stopAt = com.albetix.phone.activity.ChargeActivity.class;
+            State.User me = enterRoom(app, "2025551304", "Kim");
+            state().credit(me.id, 30);
+            minute(app);
+            assertEquals(10, me.coin);
+            minute(app);
+            assertEquals(10, me.coin);
+            assertTrue(app.has("Not enough coins, deposit now?"));
+            app.tap("OK");
+            assertEquals(com.albetix.phone.activity.ChargeActivity.class.getName(),
+                    app.started.get(app.started.size() - 1).getComponent().getClassName());
+        } finally {
+            kim.type = type;
+            kim.minuteFee = 0;
+        }
+    }
+
+    /** A minute of watching goes by. */
+    private static void minute(AppDriver app) throws Exception {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60));
+        app.settle(800);
+    }
+
+    /** Job 46: the anchor's contact card stays locked until enough gifts are sent; a contact the anchor sends is shown and copied. */
+    @Test
+    public void contactCardOpensOnceEnoughGiftsAreSent() throws Exception {
+        AppDriver app = new AppDriver();
+        State.User me = enterRoom(app, "2025551305", "Ayu");
+        state().users.get(live("Ayu").uid).contacts.put("1", "+66 800 000");
+        app.tap("Contact");
+        click(app, app.find("ll_id").findViewById(R.id.iv_abtain));
+        assertEquals("Not enough gifts sent to get the contact", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        state().credit(me.id, 500);
+        app.tap("tv_sendGift");
+        app.tap("Car").tap("Confirm");
+        closeSheets(app);
+        app.tap("Contact");
+        assertTrue(app.has("WhatsApp:+66 800 000"));
+        closeSheets(app);
+        // the anchor sends a contact to the room: it is shown in a card and copied
+        standin.server.Sockets.push(live("Ayu").uid, common.Common.MsgID.SendContactInfo, s2c.S2C.SendContactInfo.newBuilder()
+                .setMsg(s2c.S2C.SendContactInfo.Msg.newBuilder().setAction(0).setMsgtype("1").setCt("Contact:Line ayu_live")).build());
+        app.settle(1000);
+        assertTrue(app.has("Line ayu_live"));
+        app.tap("Copy");
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) app.current().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("Line ayu_live", clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** Job 47: a toy command is sent for its price in coin, refused without it. */
+    @Test
+    public void toyCommandIsSentForItsPriceInCoin() throws Exception {
+        AppDriver app = new AppDriver();
+        State.User me = enterRoom(app, "2025551306", "Ayu");
+        app.tap("Toy").tap("Wave").tap("tv_current");
+        assertEquals("The balance is not enough", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        state().credit(me.id, 15);
+        app.tap("tv_current");
+        assertEquals(5, me.coin);
+        assertEquals("Gift sent", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Job 48: the lucky draw wheel gives one draw a day; the draw is listed in the user's records. */
+    @Test
+    public void luckyDrawWheelGivesOneDrawADayAndListsItInTheRecords() throws Exception {
+        AppDriver app = new AppDriver();
+        State.User me = enterRoom(app, "2025551307", "Ayu");
+        app.tap("More").tap("Lucky draw");
+        android.view.ViewGroup wheel = (android.view.ViewGroup) app.find("wheelSurfView2");
+        click(app, wheel.getChildAt(1));
+        app.settle(1000); // the wheel turns for 4 s
+        String[] mine = state().luckyRecords.stream().filter(r -> r[0].equals(me.id)).findFirst().orElse(null);
+        assertNotNull(mine);
+        long won = me.coin;
+        click(app, wheel.getChildAt(1));
+        assertEquals("No draws left today", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(won, me.coin);
+        app.tap("tv_records");
+        click(app, app.find("iv_my"));
+        assertTrue(app.texts(app.find("recyclerView")).contains(me.nicename));
+    }
+
+    /** Job 49: a done task is claimed from the room's task window; an unfinished one leads to where it is done. */
+    @Test
+    public void tasksAreClaimedWhenDoneAndOtherwiseLeadToWhereTheyAreDone() throws Exception {
+        AppDriver app = new AppDriver();
+        app.stopAt = com.albetix.phone.activity.GameCenterActivity.class;
+        State.User me = enterRoom(app, "2025551308", "Ayu");
+        state().addAccount(me.id, 3, "123456789", "Me", "Bangkok Bank");
+        app.tap("More").tap("Tasks");
+        app.tap("Claim");
+        assertEquals(10, me.coin);
+        assertTrue(app.has("Completed"));
+        app.tap("Go");
+        assertEquals(com.albetix.phone.activity.GameCenterActivity.class.getName(),
+                app.started.get(app.started.size() - 1).getComponent().getClassName());
+    }
+
+    /** Job 59: the support chat window opens for the user. */
+    @Test
+    public void supportChatOpensTheChatWindowForTheUser() throws Exception {
+        AppDriver app = new AppDriver();
+        app.loginWithPhone("2025551309");
+        com.albetix.phone.activity.LiveChatActivity.forward(app.current());
+        app.settle(1000);
+        assertTrue(app.current() instanceof com.albetix.phone.activity.LiveChatActivity);
+        assertTrue(app.has("chat: " + AppConfig.getInstance().getUid()));
+    }
+
+    /** From the home page's rank button. */
+    private static void openRanking(AppDriver app) throws Exception {
+        for (View v : all(app, "btn_rank")) {
+            if (v.hasOnClickListeners()) {
+                click(app, v);
+                break;
+            }
+        }
+        assertTrue(app.current() instanceof com.albetix.phone.activity.LiveRankActivity);
+    }
+
+    /** Job 60: the ranking lists the anchors by earnings; a live anchor's row opens the room. */
+    @Test
+    public void rankingListsAnchorsByEarningsAndALiveOneOpensItsRoom() throws Exception {
+        AppDriver app = new AppDriver();
+        app.stopAt = LiveAudienceActivity.class;
+        app.loginWithPhone("2025551310");
+        topOfToday(state().newUser(), live("Lina").uid);
+        openRanking(app);
+        android.view.ViewGroup rows = ((com.albetix.phone.custom.RefreshView) all(app, "refreshView").get(0)).getRecyclerView();
+        assertTrue(app.texts(rows.getChildAt(0)), app.texts(rows.getChildAt(0)).startsWith("Lina 1"));
+        app.tap("Lina");
+        app.settle(1000);
+        assertEquals(LiveAudienceActivity.class.getName(), app.started.get(app.started.size() - 1).getComponent().getClassName());
+    }
+
+    /** Job 61: a user's home page, from the contribution ranking, shows the user and follows them. */
+    @Test
+    public void userHomeFromTheContributionRankShowsTheUserAndFollows() throws Exception {
+        AppDriver app = new AppDriver();
+        app.loginWithPhone("2025551311");
+        State.User me = state().users.get(AppConfig.getInstance().getUid());
+        State.User fan = state().newUser();
+        fan.nicename = "BigFan";
+        topOfToday(fan, live("Rosa").uid);
+        openRanking(app);
+        app.tap("Contribution").settle(1000);
+        app.tap("BigFan");
+        assertTrue(app.current() instanceof com.albetix.phone.activity.UserHomeActivity);
+        assertEquals(fan.id, ((android.widget.TextView) app.find("id_val")).getText().toString());
+        app.tap("btn_follow");
+        assertTrue(me.follows.contains(fan.id));
+    }
+
+    /** Job 55: a room admin mutes a viewer from the user card; a viewer tags the anchor with an impression. */
+    @Test
+    public void roomAdminMutesAViewerFromTheUserCardAndAViewerTagsTheAnchor() throws Exception {
+        AppDriver app = new AppDriver();
+        app.loginWithPhone("2025551312");
+        State.User me = state().users.get(AppConfig.getInstance().getUid());
+        String lina = live("Lina").uid;
+        state().admins.computeIfAbsent(lina, k -> new java.util.LinkedHashSet<>()).add(me.id);
+        State.User loud = state().newUser();
+        loud.nicename = "Loud";
+        topOfToday(loud, lina);
+        open(app, "Lina");
+        // the viewers' strip: the card of the viewer "Loud"
+        android.view.ViewGroup strip = (android.view.ViewGroup) app.find("user_recyclerView");
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            click(app, strip.getChildAt(i));
+            if ("Loud".contentEquals(((android.widget.TextView) app.find("name")).getText())) break;
+            app.tap("btn_close");
+        }
+        assertEquals("Loud", ((android.widget.TextView) app.find("name")).getText().toString());
+        app.tap("btn_setting");
+        android.widget.ListView menu = (android.widget.ListView) app.find("select_dialog_listview");
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
+        app.settle(1000);
+        boolean shown = false;
+        for (com.albetix.phone.bean.LiveChatBean b : ((com.albetix.phone.adapter.LiveChatAdapter2)
+                ((androidx.recyclerview.widget.RecyclerView) app.find("chat_recyclerView")).getAdapter()).getmList()) {
+            shown |= "Loud was muted".equals(String.valueOf(b.getContent()));
+        }
+        assertTrue(shown);
+        app.tap("avatar");
+        click(app, app.find("impress_group"));
+        app.tap("Funny").tap("btn_save");
+        assertEquals(java.util.Collections.singleton("1"), state().labels.get(lina).get(me.id));
+    }
+
+    /** Job 53: a bet shown in the room's chat is followed, within the balance. */
+    @Test
+    public void betFromTheChatIsFollowedWithinTheBalance() throws Exception {
+        AppDriver app = new AppDriver();
+        State.User me = enterRoom(app, "2025551313", "Lina");
+        String lina = live("Lina").uid;
+        standin.server.Sockets.push(lina, common.Common.MsgID.LotteryBet, s2c.S2C.LotteryBet.newBuilder().setMsg(s2c.S2C.LotteryBet.Msg.newBuilder()
+                .setAction(1).setMsgtype("1").setLotteryType("ssc").setOptionName("Sum").setOptionNameSt("Sum").setUid("1")
+                .setWay("[\"big\"]").setWaySt("[\"1.98\"]").setMoney("[\"5\"]")
+                .setCt(s2c.S2C.LotteryUser.newBuilder().setNickname("Tom").setLotteryName("Lucky 5").setTotalmoney("5"))).build());
+        app.settle(1000);
+        android.view.ViewGroup others = (android.view.ViewGroup) app.find("others_recyclerView");
+        click(app, others.getChildAt(others.getChildCount() - 1));
+        app.tap("placeAnOrder");
+        assertEquals("The balance is not enough", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        state().credit(me.id, 50);
+        app.tap("placeAnOrder");
+        assertEquals(0, me.coin);
+        assertTrue(state().bets.stream().anyMatch(b -> b.uid.equals(me.id) && b.lotteryType.equals("ssc") && b.liveUid.equals(lina) && b.money == 5));
+    }
+}

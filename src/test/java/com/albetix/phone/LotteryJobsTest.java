@@ -1,0 +1,355 @@
+package com.albetix.phone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.albetix.phone.activity.CenterLotteryActivity1;
+import com.albetix.phone.activity.CenterLotteryActivity2;
+import com.albetix.phone.activity.CenterLotteryActivity3;
+import com.albetix.phone.activity.CenterLotteryActivity4;
+import com.albetix.phone.activity.CenterLotteryActivity5;
+import com.albetix.phone.activity.CenterLotteryActivityLHC;
+import com.albetix.phone.activity.CenterLotteryActivityNiuNiu;
+import com.albetix.phone.activity.CenterLotteryActivitySC;
+import com.albetix.phone.activity.CenterLotteryActivitySSC;
+import com.albetix.phone.utils.SpUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import standin.server.StandInServer;
+import standin.server.State;
+
+/**
+ * Lottery games, new style (full screen) and their betting: each game takes a bet through its own
+ * screen and shows it back in its bet records; the lobby picker, title bar, chips and the gates.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LotteryJobsTest {
+    @org.junit.Before
+    public void coldStart() throws Exception {
+        AppDriver.freshProcess();
+    }
+
+    /** Moves the lottery's clock to this second of a draw's cycle (every game's period divides 600 s). */
+    private static void lotteryClockAt(int second) {
+        long wall = System.currentTimeMillis() / 1000;
+        StandInServer.state().lotteryClockShift = Math.floorMod(second - wall, 600);
+    }
+
+    private static State.User user(String phone) {
+        return StandInServer.state().byField(u -> phone.equals(u.mobile));
+    }
+
+    private static State.Bet lastBet() {
+        List<State.Bet> bets = StandInServer.state().bets;
+        return bets.isEmpty() ? null : bets.get(bets.size() - 1);
+    }
+
+    /** Logs in with a balance of 100 (1000 coin) and opens a game the way the game lists do (extra "lottery_type"). */
+    private static AppDriver play(String phone, Class<? extends Activity> cls, String type) throws Exception {
+        AppDriver app = new AppDriver();
+        app.loginWithPhone(phone);
+        lotteryClockAt(1);
+        StandInServer.state().credit(user(phone).id, 1000);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), cls);
+        i.putExtra("lottery_type", type);
+        return app.start(i);
+    }
+
+    /** Taps the bet area that carries the option with this title (the screen tags each area with its option). */
+    private static void tapOption(AppDriver app, String title) throws Exception {
+        View v = option(app.current().getWindow().getDecorView(), title);
+        assertNotNull(title, v);
+        v.performClick();
+        app.settle(1000);
+    }
+
+    private static View option(View v, String title) {
+        if (v.getTag() instanceof com.albetix.phone.bean.LotteryOptionBean
+                && title.equals(((com.albetix.phone.bean.LotteryOptionBean) v.getTag()).getTitle())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = option(((android.view.ViewGroup) v).getChildAt(i), title);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Confirms the staked chip, checks the stored bet, then opens the bet records of the title bar. */
+    private static void confirmAndReadBack(AppDriver app, String phone, String type, String way) throws Exception {
+        app.tap("ivSure");
+        State.Bet bet = lastBet();
+        assertNotNull(bet);
+        assertEquals(user(phone).id + " " + type + " " + way + " 2",
+                bet.uid + " " + bet.lotteryType + " " + bet.way + " " + bet.money);
+        assertEquals(980, user(phone).coin);
+        app.tap("loTZJL");
+        String records = app.texts(app.find("rvBettingRecord"));
+        assertTrue(records, records.contains("Issue " + bet.issue) && records.contains("-$2.00"));
+    }
+
+    /** Jobs 65 + 68: dice; the bet shows in the records, the draw settles it, results and my bets show it. */
+    @Test
+    public void diceBetIsDrawnAndReadBackInRecordsResultsAndMyBets() throws Exception {
+        // from the start: the game tab's "Sic Bo" cell opens the new-style dice screen
+        AppDriver app = new AppDriver();
+        app.loginWithPhone("2025551500");
+        lotteryClockAt(1);
+        StandInServer.state().credit(user("2025551500").id, 1000);
+        ((android.view.ViewGroup) app.find("tab_group")).getChildAt(2).performClick();
+        app.settle(1500);
+        View cell = app.find("Dice");
+        while (!(cell instanceof androidx.recyclerview.widget.RecyclerView)) cell = (View) cell.getParent();
+        ((androidx.recyclerview.widget.RecyclerView) cell).scrollToPosition(5);
+        app.settle(500);
+        app.tap("Sic Bo");
+        assertTrue(app.current() instanceof CenterLotteryActivity1);
+        assertEquals("X1.98", ((TextView) app.find("betRate1")).getText().toString());
+        app.tap("betBolder1");
+        confirmAndReadBack(app, "2025551500", "26", "总和_大");
+        assertEquals("$98.00", ((TextView) app.find("money")).getText().toString());
+
+        // the issue closes: the server draws it and settles the bet
+        State.Bet bet = lastBet();
+        StandInServer.state().lotteryClockShift += 60;
+        app.tap("loKJJL");
+        String results = app.texts(app.find("rvLotteryResult"));
+        assertTrue(results, results.contains(bet.issue));
+        assertNotEquals(0, bet.status);
+        app.tap("loTZJL");
+        assertFalse(app.texts(app.find("rvBettingRecord")).contains("Drawing"));
+
+        app.tap("loLSTZ");
+        String mine = app.texts(app.find("recyclerView"));
+        assertTrue(mine, mine.contains("Sic Bo") && mine.contains(bet.issue));
+    }
+
+    @Test
+    public void baccaratBetIsReadBack() throws Exception {
+        AppDriver app = play("2025551501", CenterLotteryActivity2.class, "28");
+        app.tap("betBolder1");
+        confirmAndReadBack(app, "2025551501", "28", "百家乐_闲胜");
+    }
+
+    @Test
+    public void dragonTigerBetIsReadBack() throws Exception {
+        AppDriver app = play("2025551502", CenterLotteryActivity3.class, "31");
+        app.tap("betBolder1");
+        confirmAndReadBack(app, "2025551502", "31", "龙虎_龙");
+    }
+
+    @Test
+    public void threeCardsBetIsReadBack() throws Exception {
+        AppDriver app = play("2025551503", CenterLotteryActivity4.class, "29");
+        app.tap("betBolder1");
+        confirmAndReadBack(app, "2025551503", "29", "猜胜负_玩家一");
+    }
+
+    @Test
+    public void rouletteBetIsReadBack() throws Exception {
+        AppDriver app = play("2025551504", CenterLotteryActivity5.class, "30");
+        app.tap("betBolder1");
+        confirmAndReadBack(app, "2025551504", "30", "点数_大");
+    }
+
+    @Test
+    public void markSixBetIsReadBack() throws Exception {
+        AppDriver app = play("2025551505", CenterLotteryActivityLHC.class, "8");
+        tapOption(app, "特码B_1");
+        confirmAndReadBack(app, "2025551505", "8", "特码B_1");
+    }
+
+    @Test
+    public void niuNiuBetIsReadBack() throws Exception {
+        AppDriver app = play("2025551506", CenterLotteryActivityNiuNiu.class, "10");
+        app.tap("betBolder1");
+        confirmAndReadBack(app, "2025551506", "10", "蓝方胜");
+    }
+
+    @Test
+    public void racingBetIsReadBack() throws Exception {
+        AppDriver app = play("2025551507", CenterLotteryActivitySC.class, "9");
+        app.tap("betBolder1");
+        confirmAndReadBack(app, "2025551507", "9", "冠军_大");
+    }
+
+    @Test
+    public void fiveStarBetIsReadBack() throws Exception {
+        AppDriver app = play("2025551508", CenterLotteryActivitySSC.class, "6");
+        app.tap("betBolder1");
+        confirmAndReadBack(app, "2025551508", "6", "总和_大");
+    }
+
+    /** Gates of staking: no balance for the stake; the issue sealed before its draw. */
+    @Test
+    public void betGatesNoBalanceAndSealedIssue() throws Exception {
+        AppDriver app = new AppDriver();
+        app.loginWithPhone("2025551510");
+        lotteryClockAt(1);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CenterLotteryActivity1.class);
+        i.putExtra("lottery_type", "26");
+        app.start(i);
+        int before = StandInServer.state().bets.size();
+        app.tap("betBolder1").tap("ivSure");
+        assertEquals(before, StandInServer.state().bets.size());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.LobbyLotteryVC_NoBalance),
+                ShadowToast.getTextOfLatestToast());
+        app.back();
+
+        // sealed: 3 s before the draw, with a balance
+        StandInServer.state().credit(user("2025551510").id, 1000);
+        lotteryClockAt(597);
+        app.start(i);
+        app.tap("betBolder1");
+        assertFalse(app.has("ivSure"));
+        assertEquals(before, StandInServer.state().bets.size());
+    }
+
+    /** Job 69 (custom chip): the editable chip opens NewBetDialog; the amount set is kept and staked. */
+    @Test
+    public void customChipAmountIsKeptAndStaked() throws Exception {
+        AppDriver app = play("2025551511", CenterLotteryActivity1.class, "26");
+        app.tap("?\n5000.00").tap("?\n5000.00");
+        app.type("etAmount", "50").tap("tvConfirm");
+        assertEquals(50, SpUtil.getInstance().getIntValue("amount", 0));
+        app.tap("betBolder3").tap("ivSure");
+        assertEquals("总和_单 50", lastBet().way + " " + lastBet().money);
+    }
+
+    /** Job 64: the title bar's game-center button lists the lobby's games; picking one opens its screen and closes this one. */
+    @Test
+    public void lobbyPickerSwitchesToAnotherGame() throws Exception {
+        AppDriver app = play("2025551512", CenterLotteryActivity1.class, "26");
+        Activity dice = app.current();
+        app.tap("game_center");
+        app.tap("Baccarat");
+        Intent next = app.started.get(app.started.size() - 1);
+        assertEquals(CenterLotteryActivity2.class.getName(), next.getComponent().getClassName());
+        assertEquals("28", next.getStringExtra("lottery_type"));
+        assertTrue(dice.isFinishing());
+        assertTrue(app.current() instanceof CenterLotteryActivity2);
+    }
+
+    /** Job 65 (title bar): music toggle kept in SP, the rules page, switching to the old style, close. */
+    @Test
+    public void titleBarMusicRulesAndOldStyle() throws Exception {
+        AppDriver app = play("2025551513", CenterLotteryActivity1.class, "26");
+        app.tap("llMusic");
+        assertEquals(1, SpUtil.getInstance().getIntValue("gamemusicControl", 0));
+        app.tap("loWFSM");
+        androidx.fragment.app.Fragment rules = ((androidx.fragment.app.FragmentActivity) app.current())
+                .getSupportFragmentManager().findFragmentByTag("WebFragment");
+        assertTrue(rules.getArguments().getString("web_url").contains("lotteryType=26"));
+        rules.getParentFragmentManager().beginTransaction().remove(rules).commitNow();
+        app.stopAt = com.albetix.phone.gamecenter.GameCenterOldStyleActivity.class;
+        Activity dice = app.current();
+        app.tap("openNewgame");
+        Intent next = app.started.get(app.started.size() - 1);
+        assertEquals(com.albetix.phone.gamecenter.GameCenterOldStyleActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("26", next.getStringExtra("type"));
+        assertTrue(dice.isFinishing());
+    }
+
+    /** Job 70: the stand-alone tabbed betting screen. */
+    @Test
+    public void standaloneBettingScreen() throws Exception {
+        AppDriver app = new AppDriver();
+        app.loginWithPhone("2025551514");
+        lotteryClockAt(1);
+        StandInServer.state().credit(user("2025551514").id, 1000);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), com.albetix.phone.activity.LotteryActivity.class);
+        i.putExtra("lottery_type", "26");
+        app.start(i);
+        assertEquals("Sic Bo", ((TextView) app.find("titleView")).getText().toString());
+        assertTrue(app.texts(app.find("tablayout")).startsWith("Sum Single Pair Triple"));
+        assertEquals("¥ 100.00", ((TextView) app.find("money")).getText().toString());
+        // job 68: the result history of the game (LotteryResHistoryFragment)
+        app.tap("btnMore");
+        String lastIssue = ((TextView) app.find("lastDateDes")).getText().toString().replaceAll("\\D", "");
+        String history = app.texts(app.find("recyclerView"));
+        assertTrue(history, history.contains(lastIssue));
+        app.tap("iv_back");
+        app.tap("btnMyBet");
+        assertNotNull(((androidx.fragment.app.FragmentActivity) app.current()).getSupportFragmentManager()
+                .findFragmentByTag("MyBetFragment"));
+    }
+
+    /** Job 66: in a live room, the lottery icon's picker opens each game's sheet; its bet is staked for that room. */
+    @Test
+    public void roomSheetBetsAreStakedForTheRoom() throws Exception {
+        AppDriver app = new AppDriver();
+        String lina = LiveRoomJobsTest.enterRoom(app, "2025551520", "Lina");
+        lotteryClockAt(1);
+        State.User me = StandInServer.state().users.get(AppConfig.getInstance().getUid());
+        StandInServer.state().credit(me.id, 1000);
+        app.tap("game_center");
+        app.tap("Sic Bo");
+        assertEquals("X1.98", ((TextView) app.find("betRate1")).getText().toString());
+        app.tap("betBolder1").tap("ivSure");
+        State.Bet bet = lastBet();
+        assertEquals(me.id + " 26 总和_大 2 " + lina, bet.uid + " " + bet.lotteryType + " " + bet.way + " " + bet.money + " " + bet.liveUid);
+        assertEquals(980, me.coin);
+        app.tap("btn_close");
+
+        String[][] sheets = {{"Baccarat", "28", "百家乐_闲胜"}, {"Zha Jin Hua", "29", "猜胜负_玩家一"}, {"Roulette", "30", "点数_0"},
+                {"NiuNiu", "10", "蓝方胜"}};
+        for (String[] sheet : sheets) {
+            app.tap("game_center").tap(sheet[0]).tap("betBolder1").tap("ivSure");
+            bet = lastBet();
+            assertEquals(sheet[0], sheet[1] + " " + sheet[2] + " " + lina, bet.lotteryType + " " + bet.way + " " + bet.liveUid);
+            app.tap("btn_close");
+        }
+        assertEquals(1000 - 5 * 20, me.coin);
+    }
+
+    /** Job 71: the fruit slot (type 40) from the room's picker: a spin of 5 lines at 2 is taken from the balance and kept. */
+    @Test
+    public void fruitSlotSpinIsPaidFromTheBalance() throws Exception {
+        AppDriver app = new AppDriver();
+        LiveRoomJobsTest.enterRoom(app, "2025551521", "Lina");
+        State.User me = StandInServer.state().users.get(AppConfig.getInstance().getUid());
+        StandInServer.state().credit(me.id, 1000);
+        app.tap("game_center");
+        app.tap("Fruit Slot");
+        assertEquals("$10.00", ((TextView) app.find("lb_total_money")).getText().toString());
+        app.tap("betStart");
+        State.Bet spin = lastBet();
+        assertEquals(me.id + " 40 lines 5 10", spin.uid + " " + spin.lotteryType + " " + spin.way + " " + spin.money);
+        assertEquals(1000 - 100 + spin.win * 10, me.coin);
+        String shown = ((TextView) app.find("money")).getText().toString();
+        assertTrue(shown, shown.equals("$88.00") || shown.equals(String.format(java.util.Locale.ENGLISH, "$%.2f", me.coin / 10.0)));
+    }
+
+    /** Job 65 (win dialogs): awards pushed over the lobby socket show one LotteryAwardCenterDialog at a time, in order. */
+    @Test
+    public void winDialogsQueueFromTheLobbySocket() throws Exception {
+        AppDriver app = play("2025551515", CenterLotteryActivity1.class, "26");
+        app.settle(1500);
+        for (String money : new String[] {"500", "700"}) {
+            standin.server.Sockets.pushLobby(common.Common.MsgID.LotteryAward, s2c.S2C.LotteryAward.newBuilder()
+                    .setMsg(s2c.S2C.LotteryAward.Msg.newBuilder().setAction(1).setMsgtype("1").setAwardMoney(money)).build());
+        }
+        app.settle(3000);
+        assertTrue(app.has("You won $500.00"));
+        assertFalse(app.has("You won $700.00"));
+        app.tap("lottery_show_root");
+        assertTrue(app.has("You won $700.00"));
+    }
+}

@@ -1,0 +1,474 @@
+package com.albetix.phone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.albetix.phone.activity.ChargeActivity;
+import com.albetix.phone.activity.CountryFilterActivity;
+import com.albetix.phone.activity.GameCenterActivity;
+import com.albetix.phone.activity.GameWithdrawActivity;
+import com.albetix.phone.activity.LiveAnchorActivity;
+import com.albetix.phone.activity.LiveAudienceActivity;
+import com.albetix.phone.activity.LiveRankActivity;
+import com.albetix.phone.activity.MainActivity;
+import com.albetix.phone.activity.PopularizeActivity;
+import com.albetix.phone.activity.SystemMessageActivity;
+import com.albetix.phone.activity.X5WebViewActivity;
+import com.albetix.phone.custom.MainBottomView;
+import com.albetix.phone.dialog.HomeNoticesDialogFragment;
+import com.albetix.phone.gamecenter.GameCenterOldStyleActivity;
+import com.albetix.phone.utils.LiveStorge;
+import com.albetix.phone.utils.SpUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.server.StandInServer;
+import standin.server.State;
+
+/** The main screen's tabs and home pages (jobs 2, 20-33), walked from the login against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MainTabsJobsTest {
+
+    @Before
+    public void coldStart() throws Exception {
+        AppDriver.freshProcess();
+        // what this area keeps in static fields: the picked regions and the home lists' first-page cache
+        CountryFilterActivity.setSelectedLiveRegion(null);
+        CountryFilterActivity.setSelectedGameRegion(null);
+        CountryFilterActivity.setSelectedPayRegion(null);
+        CountryFilterActivity.wachingLiveRegion = null;
+        java.lang.reflect.Field storage = LiveStorge.class.getDeclaredField("sInstance");
+        storage.setAccessible(true);
+        storage.set(null, null);
+    }
+
+    /** A user of this phone who is already registered on the server (before this start of the app). */
+    private static State.User registered(String phone) throws Exception {
+        AppDriver.startServer();
+        State.User u = server().newUser();
+        u.mobile = phone;
+        u.userLogin = phone;
+        return u;
+    }
+
+    /** From the start to the main screen, its pages built. */
+    private static AppDriver login(AppDriver app, String phone) throws Exception {
+        app.loginWithPhone(phone);
+        return app.settle(800);
+    }
+
+    private static State server() {
+        return StandInServer.state();
+    }
+
+    private static State.User user(String phone) {
+        return server().byField(u -> phone.equals(u.mobile));
+    }
+
+    private static State.User anchor(String name) {
+        return server().byField(u -> name.equals(u.nicename));
+    }
+
+    private static void tab(AppDriver app, int index) throws Exception {
+        ((ViewGroup) app.find("tab_group")).getChildAt(index).performClick();
+        app.settle(1500);
+    }
+
+    /** The class the app last started (or the action of an intent without one). */
+    private static String lastStarted(AppDriver app) {
+        Intent i = app.started.get(app.started.size() - 1);
+        return i.getComponent() == null ? i.getAction() : i.getComponent().getClassName();
+    }
+
+    /** The home tab's top bar (indicator, message/rank/region buttons), on whichever page shows it. */
+    private static View homeTop(AppDriver app) {
+        return (View) app.find("indicator").getParent();
+    }
+
+    private static final String COLORS = "\"text_color_normal\":\"#999999\",\"text_color_selected\":\"#FF4081\"";
+
+    /** Job 2: a tab config saved on the device is used before the built-in one; a single middle button opens its screen. */
+    @Test
+    public void savedTabConfigBuildsTheMainScreen() throws Exception {
+        SpUtil.getInstance().setStringValue("MainPageConfigs", "{\"MainPage\":{\"tabbar\":{"
+                + "\"normal\":[{\"nav\":\"nav://homepage\",\"title\":\"H\"," + COLORS + "},{\"nav\":\"nav://personalPage\",\"title\":\"M\"," + COLORS + "}],"
+                + "\"middle\":{\"buttons\":[{\"nav\":\"nav://startlive\",\"title\":\"Go live\"," + COLORS + "}]}}}}");
+        try {
+            AppDriver app = new AppDriver();
+            app.stopAt = LiveAnchorActivity.class;
+            login(app, "2025551100");
+            assertEquals("Home Me", app.texts(app.find("tab_group")));
+            ViewPager pages = (ViewPager) app.find("viewPager");
+            assertEquals(2, pages.getAdapter().getCount());
+            tab(app, 1);
+            assertEquals(1, pages.getCurrentItem());
+            app.tap("Go live");
+            assertEquals(LiveAnchorActivity.class.getName(), lastStarted(app));
+        } finally {
+            SpUtil.getInstance().setStringValue("MainPageConfigs", "");
+        }
+    }
+
+    /** Job 20: the home tab pages through hot/follow/game/profit under one top bar, whose buttons open their screens. */
+    @Test
+    public void homeTabTurnsItsPagesAndTopButtonsOpenScreens() throws Exception {
+        AppDriver app = new AppDriver();
+        app.stopAt = SystemMessageActivity.class;
+        login(app, "2025551101");
+        assertEquals("Home My follows Games Profit", app.texts(app.find("indicator")));
+        homePage(app, 3);
+        ViewPager inner = homePager(app);
+        assertEquals(3, inner.getCurrentItem());
+        homePage(app, 1);
+        assertEquals(1, inner.getCurrentItem());
+        homeTop(app).findViewById(R.id.btn_msg).performClick();
+        app.settle(500);
+        assertEquals(SystemMessageActivity.class.getName(), lastStarted(app));
+        app.stopAt = LiveRankActivity.class;
+        app.settle(900);
+        homeTop(app).findViewById(R.id.btn_rank).performClick();
+        app.settle(500);
+        assertEquals(LiveRankActivity.class.getName(), lastStarted(app));
+    }
+
+    /** Job 21: the hot list shows the rooms live on the server, and a card opens that room. */
+    @Test
+    public void hotListShowsLiveRoomsAndCardOpensTheRoom() throws Exception {
+        AppDriver app = new AppDriver();
+        app.stopAt = LiveAudienceActivity.class;
+        login(app, "2025551102");
+        String shown = listTexts(app, shownList(app));
+        for (State.Live l : server().lives.values()) {
+            assertTrue(shown, shown.contains(server().users.get(l.uid).nicename + " " + l.nums + " " + l.title));
+        }
+        tapRow(app, shownList(app), "Mai");
+        assertEquals(anchor("Mai").id + " liveHome", openedRoom(app));
+    }
+
+    /** Job 22: the follow page lists the anchors the user follows; a row opens the room. */
+    @Test
+    public void followPageListsFollowedAnchors() throws Exception {
+        registered("2025551103").follows.add(anchor("Ayu").id);
+        AppDriver app = new AppDriver();
+        app.stopAt = LiveAudienceActivity.class;
+        login(app, "2025551103");
+        homePage(app, 1);
+        String shown = listTexts(app, shownList(app));
+        assertTrue(shown, shown.matches(".*My follows \\| [^|]*Ayu[^|]* \\| Hot recommendations.*"));
+        tapRow(app, shownList(app), "Ayu");
+        assertEquals(anchor("Ayu").id + " liveFollow", openedRoom(app));
+    }
+
+    /** Job 23: the game page lists only game rooms (rooms with a lottery). */
+    @Test
+    public void gamePageListsGameRooms() throws Exception {
+        AppDriver app = new AppDriver();
+        app.stopAt = LiveAudienceActivity.class;
+        login(app, "2025551104");
+        homePage(app, 2);
+        String shown = listTexts(app, shownList(app));
+        for (State.Live l : server().lives.values()) {
+            assertEquals(shown, l.type == 1, shown.contains(server().users.get(l.uid).nicename));
+        }
+        tapRow(app, shownList(app), "Rosa");
+        assertEquals(anchor("Rosa").id + " liveGame", openedRoom(app));
+    }
+
+    /** Job 24: the profit page ranks the users by what they won in settled bets. */
+    @Test
+    public void profitPageRanksWinners() throws Exception {
+        AppDriver.startServer();
+        State.User winner = server().newUser();
+        winner.nicename = "Winner1105";
+        State.Bet bet = new State.Bet(server().nextId(), winner.id, "k3", "1", "1", 100, System.currentTimeMillis() / 1000, "");
+        bet.status = 1;
+        bet.win = 1000000;
+        server().bets.add(bet);
+        AppDriver app = new AppDriver();
+        login(app, "2025551105");
+        homePage(app, 3);
+        String shown = listTexts(app, shownList(app));
+        assertTrue(shown, shown.contains("Winner1105"));
+    }
+
+    /** Job 26: the region picker (page 1) narrows the hot list and the game page to the picked region. */
+    @Test
+    public void regionPickerNarrowsTheHotList() throws Exception {
+        AppDriver app = new AppDriver();
+        login(app, "2025551106");
+        homeTop(app).findViewById(R.id.countryfileter).performClick();
+        app.settle(1000);
+        assertTrue(app.current() instanceof CountryFilterActivity);
+        assertEquals("All Thailand Vietnam Indonesia Philippines", app.texts(app.find("xRecyclerView")));
+        app.tap("Vietnam");
+        assertTrue(app.current() instanceof MainActivity);
+        String shown = listTexts(app, shownList(app));
+        assertTrue(shown, shown.contains("Mai"));
+        assertFalse(shown, shown.contains("Lina"));
+        // the game page's region follows the pick too
+        homePage(app, 2);
+        shown = listTexts(app, shownList(app));
+        assertTrue(shown, shown.contains("Mai"));
+        assertFalse(shown, shown.contains("Rosa"));
+    }
+
+    /** Job 27: the game tab's banners run their links: a room deep link, an in-app screen, an outside page. */
+    @Test
+    public void bannerLinksOpenTheirTargets() throws Exception {
+        String uid = anchor("Kim").id;
+        server().ads.add(new String[] {"4", "", "enterroom://?liveuid=" + uid, "0"});
+        server().ads.add(new String[] {"4", "", "charge://", "0"});
+        try {
+            AppDriver app = new AppDriver();
+            login(app, "2025551107");
+            tab(app, 2);
+            ViewPager pages = (ViewPager) ((ViewGroup) app.find("banner")).getChildAt(0);
+            app.stopAt = LiveAudienceActivity.class;
+            bannerPage(pages, 0).performClick();
+            app.settle(1500);
+            Intent room = app.started.get(app.started.size() - 1);
+            assertEquals(LiveAudienceActivity.class.getName(), room.getComponent().getClassName());
+            app.stopAt = ChargeActivity.class;
+            app.settle(900);
+            bannerPage(pages, 1).performClick();
+            app.settle(500);
+            assertEquals(ChargeActivity.class.getName(), lastStarted(app));
+            app.settle(900);
+            bannerPage(pages, 2).performClick();
+            app.settle(500);
+            assertEquals(Intent.ACTION_CHOOSER, lastStarted(app));
+        } finally {
+            server().ads.clear();
+        }
+    }
+
+    /** Job 28: the notices popup lists the notices and closes. */
+    @Test
+    public void noticesPopupListsNotices() throws Exception {
+        AppDriver app = new AppDriver();
+        login(app, "2025551108");
+        HomeNoticesDialogFragment dialog = new HomeNoticesDialogFragment();
+        dialog.setJson("[{\"id\":\"1\",\"title\":\"Maintenance\",\"content\":\"<p>Sunday</p>\"},"
+                + "{\"id\":\"2\",\"title\":\"New games\",\"content\":\"<p>Dice</p>\"}]");
+        dialog.show(((FragmentActivity) app.current()).getSupportFragmentManager(), "HomeNoticesDialogFragment");
+        app.settle(800);
+        assertTrue(app.has("Maintenance"));
+        assertTrue(app.has("New games"));
+        app.tap("iv_close");
+        app.settle(800);
+        assertFalse(app.has("Maintenance"));
+    }
+
+    /** Job 29: the deposit tab shows the server's first pay class and the balance it holds (refreshed on a tap), and opens the withdraw screen. */
+    @Test
+    public void depositTabRefreshesBalanceAndOpensWithdraw() throws Exception {
+        AppDriver app = new AppDriver();
+        login(app, "2025551109");
+        tab(app, 1);
+        assertEquals("$0.00", app.texts(app.find("tvMoneyBalance")));
+        // the first pay class of the server's pay config is shown (its amount range)
+        assertTrue(app.texts(app.find("fragment1")).contains("between 10.00 and 50000.00"));
+        server().credit(user("2025551109").id, 1234);
+        app.tap("tvMoneyBalance");
+        assertTrue(app.texts(app.find("tvMoneyBalance")).matches("\\$12?3\\.?4.*"));
+        app.stopAt = GameWithdrawActivity.class;
+        app.tap("tvMoneyWithDraw");
+        assertEquals(GameWithdrawActivity.class.getName(), lastStarted(app));
+    }
+
+    /** Job 30: the Me tab lists the server's menu; each row opens its screen. */
+    @Test
+    public void meTabRowsOpenTheirScreens() throws Exception {
+        AppDriver app = new AppDriver();
+        login(app, "2025551110");
+        tab(app, 3);
+        assertTrue(app.texts(app.find("rvList")).startsWith("ID:" + user("2025551110").id));
+        Object[][] rows = {{"Recharge", ChargeActivity.class}, {"Withdraw", GameWithdrawActivity.class},
+                {"Game report", X5WebViewActivity.class}, {"Invite friends", PopularizeActivity.class}};
+        for (Object[] row : rows) {
+            app.stopAt = (Class) row[1];
+            app.tap((String) row[0]);
+            assertEquals((String) row[0], ((Class<?>) row[1]).getName(), lastStarted(app));
+            app.settle(900);
+        }
+        String report = app.started.get(app.started.size() - 2).getStringExtra("url");
+        assertTrue(report, report.startsWith(AppConfig.getHost() + "/h5/report/GamesReport.html"));
+    }
+
+    /** Job 31: the game tab shows the wallet, recalls coin from the game platforms (once per 5 s) and lists the games. */
+    @Test
+    public void gameTabRecallsCoinAndListsGames() throws Exception {
+        State.User me = registered("2025551111");
+        me.platCoin.put("ag", 500L);
+        AppDriver app = new AppDriver();
+        login(app, "2025551111");
+        tab(app, 2);
+        assertEquals(me.nicename, app.texts(app.find("tvUserName")));
+        app.tap("tvYiJianGuiJi");
+        app.settle(500);
+        assertEquals(500, me.coin);
+        assertTrue(app.texts(app.find("tvMoneyBalance")).matches("\\$50?\\.?0.*"));
+        me.platCoin.put("ag", 300L);
+        app.tap("tvYiJianGuiJi");
+        assertEquals(300L, (long) me.platCoin.get("ag"));
+        app.stopAt = GameCenterOldStyleActivity.class;
+        clickText(app.find("recyclerContent"), "Dice");
+        app.settle(800);
+        assertEquals(GameCenterOldStyleActivity.class.getName(), lastStarted(app));
+        assertEquals("k3", app.started.get(app.started.size() - 1).getStringExtra("type"));
+    }
+
+    /** Job 32: the game center screen shows the same wallet and games, and its back button closes it. */
+    @Test
+    public void gameCenterShowsGamesAndGoesBack() throws Exception {
+        AppDriver app = new AppDriver();
+        login(app, "2025551112");
+        GameCenterActivity.forward(app.current());
+        app.settle(1500);
+        assertTrue(app.current() instanceof GameCenterActivity);
+        assertEquals(user("2025551112").nicename, app.texts(app.find("tvUserName")));
+        assertTrue(app.has("Dice"));
+        app.tap("btnBack");
+        assertTrue(app.current() instanceof MainActivity);
+    }
+
+    /** Job 33: the middle button's ring: picking another button selects it (the treasure chest has no screen), "Go live" starts the anchor screen. */
+    @Test
+    public void middleButtonPicksAndStartsLive() throws Exception {
+        AppDriver app = new AppDriver();
+        app.stopAt = LiveAnchorActivity.class;
+        login(app, "2025551113");
+        ViewGroup bottom = (ViewGroup) app.find("bottomView");
+        bottom.getChildAt(1).performClick();
+        app.settle(800);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(pop);
+        assertEquals("Go live Treasure chest", app.texts(pop.getContentView()));
+        int n = app.started.size();
+        clickText(pop.getContentView(), "Treasure chest");
+        app.settle(1500);
+        assertEquals(1, ((MainBottomView) bottom).selectIndex());
+        assertEquals(n, app.started.size());
+        bottom.getChildAt(1).performClick();
+        app.settle(800);
+        pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        clickText(pop.getContentView(), "Go live");
+        app.settle(1500);
+        assertEquals(LiveAnchorActivity.class.getName(), lastStarted(app));
+    }
+
+    /** Taps the home tab's page title (0 hot, 1 follow, 2 game, 3 profit). */
+    private static void homePage(AppDriver app, int index) throws Exception {
+        ((ViewGroup) app.find("indicator")).getChildAt(index).performClick();
+        app.settle(1200);
+    }
+
+    /** The home tab's inner pager (hot/follow/game/profit). */
+    private static ViewPager homePager(AppDriver app) {
+        View v = app.find("indicator");
+        while (!(v instanceof ViewPager)) v = (View) v.getParent();
+        return (ViewPager) v;
+    }
+
+    /** The list of the home page shown now. */
+    private static RecyclerView shownList(AppDriver app) {
+        ViewPager pager = homePager(app);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) {
+                return firstList(pager.getChildAt(i));
+            }
+        }
+        throw new AssertionError("no shown home page");
+    }
+
+    private static RecyclerView firstList(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = firstList(((ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** What a user scrolling through the list reads, row by row. */
+    private static String listTexts(AppDriver app, RecyclerView list) throws Exception {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            app.settle(60);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null) out.append(" | ").append(app.texts(row.itemView));
+        }
+        return out.toString();
+    }
+
+    /** Scrolls the list to the row showing this text and taps it. */
+    private static void tapRow(AppDriver app, RecyclerView list, String text) throws Exception {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            app.settle(60);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null && findText(row.itemView, text) != null) {
+                clickText(row.itemView, text);
+                app.settle(800);
+                return;
+            }
+        }
+        throw new AssertionError("no row '" + text + "' in " + listTexts(app, list));
+    }
+
+    /** The room the app last opened: its anchor's uid and the list it was opened from. */
+    private static String openedRoom(AppDriver app) {
+        Intent i = app.started.get(app.started.size() - 1);
+        assertEquals(LiveAudienceActivity.class.getName(), i.getComponent().getClassName());
+        return com.alibaba.fastjson.JSON.parseObject(i.getStringExtra("liveBean")).getString("uid") + " " + i.getStringExtra("liveKey");
+    }
+
+    /** The banner's page at this position (pages lie side by side, one pager width apart). */
+    private static View bannerPage(ViewPager pager, int position) {
+        pager.setCurrentItem(position, false);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == position * pager.getWidth()) return pager.getChildAt(i);
+        }
+        throw new AssertionError("no banner page " + position);
+    }
+
+    private static void clickText(View root, String text) {
+        View v = findText(root, text);
+        assertNotNull(text, v);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,383 @@
+package com.albetix.phone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.albetix.phone.activity.AddBankAccountActivity;
+import com.albetix.phone.activity.AddOtherAccountActivity;
+import com.albetix.phone.activity.AddUSDTAccountActivity;
+import com.albetix.phone.activity.BankSearchListActivity;
+import com.albetix.phone.activity.ChargeActivity;
+import com.albetix.phone.activity.CountryFilterActivity;
+import com.albetix.phone.activity.GameCapitalExchangeActivity;
+import com.albetix.phone.activity.GameWebActivity;
+import com.albetix.phone.activity.GameWithdrawActivity;
+import com.albetix.phone.activity.PopularizeActivity;
+import com.albetix.phone.activity.RechargeResultActivity;
+import com.albetix.phone.activity.RegionsExchangeRateChooseActivity;
+import com.albetix.phone.activity.WangZheVIPActivity;
+import com.albetix.phone.activity.WithdrawActivity;
+import com.albetix.phone.activity.X5WebViewActivity;
+import com.albetix.phone.activity.YYKJActivity;
+import com.albetix.phone.utils.ClickUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
+import standin.server.State;
+
+/** The wallet jobs (charge, withdraw, accounts, platform transfers, promotion, VIP, one-coin draw) walked from the main screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class WalletJobsTest {
+
+    @Before
+    public void coldStart() throws Exception {
+        AppDriver.startServer();
+        AppDriver.freshProcess();
+        // what the wallet screens keep in static fields: the withdraw types and the picked pay region
+        GameWithdrawActivity.supportWithdrawTypeBeanList = null;
+        CountryFilterActivity.setSelectedPayRegion(null);
+    }
+
+    /** Main screen -> Games tab -> charge: its record link opens the user's charge records; a bank-transfer order is created unpaid and the result page opens. */
+    @Test
+    public void bankTransferChargeCreatesUnpaidOrder() throws Exception {
+        State.User u = registered("2025551700", 0);
+        AppDriver app = tab("2025551700", 2).tap("tvCharge").settle(1500);
+        assertTrue(app.current() instanceof ChargeActivity);
+        app.stopAt = X5WebViewActivity.class;
+        app.tap("tvMoneyRecord");
+        String records = app.started.get(app.started.size() - 1).getStringExtra("url");
+        assertTrue(records, records.startsWith(AppConfig.getHost() + "/h5/record/charge.html?l=")
+                && records.contains("&uid=" + u.id + "&token=" + AppConfig.getInstance().getToken()));
+        app.type("textView06", "Ann Payer").tap("textView11");
+        app.tap("Deposit completed").settle(1000);
+        assertTrue(app.current() instanceof RechargeResultActivity);
+        State.Order order = StandInServer.state().orders.stream().filter(o -> o.uid.equals(u.id)).findFirst().get();
+        assertEquals("100", order.money);
+        assertEquals("unpaid", order.status);
+    }
+
+    /** A user of this phone who already has this balance (as paid charges would have given). */
+    private static State.User registered(String phone, long coin) throws Exception {
+        AppDriver.startServer();
+        State.User u = StandInServer.state().newUser();
+        u.mobile = phone;
+        u.userLogin = phone;
+        u.coin = coin;
+        return u;
+    }
+
+    /** Logs in and turns to a bottom tab (1 = Deposit, 2 = Games, 3 = Me). */
+    private static AppDriver tab(String phone, int tab) throws Exception {
+        AppDriver app = new AppDriver().loginWithPhone(phone);
+        ((ViewGroup) app.find("tab_group")).getChildAt(tab).performClick();
+        return app.settle(1000);
+    }
+
+    /** Deposit tab -> withdraw: with a balance and a bank card, 150 is taken from the balance to that card. */
+    @Test
+    public void withdrawTakesAmountFromBalanceToCard() throws Exception {
+        State.User u = registered("2025551701", 500);
+        State.Account card = StandInServer.state().addAccount(u.id, 3, "6222021234567890", "Ann", "Bangkok Bank");
+        AppDriver app = tab("2025551701", 1).tap("tvMoneyWithDraw").settle(1500);
+        assertTrue(app.current() instanceof GameWithdrawActivity);
+        assertEquals("Bangkok Bank(****7890)", ((TextView) app.find("withdraw_bank")).getText().toString());
+        app.type("withdraw_value", "150").tap("btn_withdraw");
+        assertEquals(350, u.coin);
+        assertEquals(card.id, StandInServer.state().withdrawals.get(StandInServer.state().withdrawals.size() - 1)[2]);
+    }
+
+    /** The open picker dialog (an AlertDialog list): checks the item at index and confirms. */
+    private static void pick(AppDriver app, int index) throws Exception {
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        d.getListView().performItemClick(null, index, index);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.settle(1000);
+    }
+
+    /** Hands the result of a picker screen that just finished back to the screen that started it. */
+    private static void returnResult(AppDriver app, Activity picker) throws Exception {
+        Activity caller = app.current();
+        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        app.settle(500);
+    }
+
+    /** Withdraw -> choose account -> add: a China bank card is added (banks listed by pinyin) and becomes the withdraw card. */
+    @Test
+    public void addBankAccountFromWithdrawScreen() throws Exception {
+        State.User u = registered("2025551702", 500);
+        AppDriver app = tab("2025551702", 1).tap("tvMoneyWithDraw").settle(1500);
+        app.tap("withdraw_bank").tap("addbank_account");
+        assertTrue(app.current() instanceof AddBankAccountActivity);
+        app.tap("bank_address");
+        pick(app, 2);
+        assertEquals("China", ((TextView) app.find("bank_province")).getText().toString());
+        app.tap("bank_name");
+        assertTrue(app.current() instanceof BankSearchListActivity);
+        assertEquals("\u5de5\u5546\u94f6\u884c \u5efa\u8bbe\u94f6\u884c \u519c\u4e1a\u94f6\u884c \u4e2d\u56fd\u94f6\u884c",
+                app.texts(app.find("recyclerView")));
+        Activity picker = app.current();
+        app.tap("\u5efa\u8bbe\u94f6\u884c");
+        returnResult(app, picker);
+        app.type("name", "Ann Lee").type("bank_account", "6217000012344321").type("bank_gate", "Shanghai").tap("btn_add_bank_account");
+        State.Account a = StandInServer.state().accounts.stream().filter(x -> x.uid.equals(u.id)).findFirst().get();
+        assertEquals(3, a.type);
+        assertEquals("\u5efa\u8bbe\u94f6\u884c", a.bank);
+        assertEquals("China", a.province);
+        assertTrue(app.current() instanceof GameWithdrawActivity);
+        assertEquals("\u5efa\u8bbe\u94f6\u884c(****4321)", ((TextView) app.find("withdraw_bank")).getText().toString());
+    }
+
+    /** Types into the open input dialog and presses its OK button. */
+    private static void input(AppDriver app, String text) throws Exception {
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) firstOf(d.getWindow().getDecorView(), EditText.class)).setText(text);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.settle(1000);
+    }
+
+    private static View firstOf(View v, Class<?> cls) {
+        if (cls.isInstance(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = firstOf(((ViewGroup) v).getChildAt(i), cls);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** A user whose invited friend paid 2000 in charges (10% commission = 200). */
+    private static State.User inviter(String phone, String friendPhone) throws Exception {
+        State.User a = registered(phone, 0);
+        State.User b = registered(friendPhone, 0);
+        b.invitedBy = a.id;
+        StandInServer.state().addOrder(b.id, "2000", 1).status = "paid";
+        return a;
+    }
+
+    /** Me tab -> Invite friends: the commission is shown and 50 of it is moved into the wallet balance. */
+    @Test
+    public void promotionCommissionMovesIntoBalance() throws Exception {
+        State.User a = inviter("2025551703", "2025551704");
+        AppDriver app = tab("2025551703", 3).tap("Invite friends");
+        assertTrue(app.current() instanceof PopularizeActivity);
+        assertEquals("$200.00", ((TextView) app.find("tv_total_reward")).getText().toString());
+        app.tap("btn_operate_1");
+        input(app, "50");
+        assertEquals(50, a.coin);
+        assertEquals("$150.00", ((TextView) app.find("tv_total_reward")).getText().toString());
+    }
+
+    /** Invite friends -> withdraw: 150 of the commission goes to the chosen account. */
+    @Test
+    public void promotionCommissionWithdrawToAccount() throws Exception {
+        State.User a = inviter("2025551705", "2025551706");
+        State.Account card = StandInServer.state().addAccount(a.id, 3, "6222020000001111", "Ann", "Bangkok Bank");
+        AppDriver app = tab("2025551705", 3).tap("Invite friends").tap("btn_operate_2");
+        assertTrue(app.current() instanceof WithdrawActivity);
+        app.tap("withdraw_bank_account").tap("bankselected");
+        app.type("ed_need_charge", "150").tap("btn_withdraw");
+        String[] w = StandInServer.state().withdrawals.get(StandInServer.state().withdrawals.size() - 1);
+        assertEquals(a.id + " 150 " + card.id, w[0] + " " + w[1] + " " + w[2]);
+        assertEquals("50.00", ((TextView) app.find("tv_total_reward")).getText().toString());
+    }
+
+    /** A "thirdgame://" link opens the platform's game; its floating menu leads to the transfer screen, where 100 moves into the platform. */
+    @Test
+    public void platformGameAndCoinTransfer() throws Exception {
+        State.User u = registered("2025551707", 300);
+        AppDriver app = new AppDriver().loginWithPhone("2025551707");
+        ClickUtil.clickCarouselAction("thirdgame://open?game=ag&kindid=5", "0", app.current());
+        app.settle(1500);
+        assertTrue(app.current() instanceof GameWebActivity);
+        assertTrue(app.current().getIntent().getStringExtra("url").endsWith("/game/ag.html?kind=5"));
+        app.tap("imgForwardExchange").settle(1000);
+        assertTrue(app.current() instanceof GameCapitalExchangeActivity);
+        assertEquals("300.00", ((TextView) app.find("left_capital")).getText().toString());
+        ViewGroup ag = (ViewGroup) ((ViewGroup) app.find("platList")).getChildAt(0);
+        assertEquals("AG Live", app.texts(ag.findViewById(R.id.title)));
+        ag.findViewById(R.id.btnIn).performClick();
+        app.settle(500);
+        input(app, "100");
+        assertEquals(200, u.coin);
+        assertEquals(100L, (long) u.platCoin.get("ag"));
+    }
+
+    /** VIP screen (no in-tree opener): 600 in paid charges is level 2; its weekly bonus of 20 is taken once. */
+    @Test
+    public void vipLevelAndWeeklyReward() throws Exception {
+        State.User u = registered("2025551708", 0);
+        StandInServer.state().addOrder(u.id, "600", 1).status = "paid";
+        AppDriver app = new AppDriver().loginWithPhone("2025551708");
+        app.start(new Intent(app.current(), WangZheVIPActivity.class));
+        assertEquals("V2 V3", app.texts(app.find("leveTex1")) + " " + app.texts(app.find("leveTex2")));
+        assertEquals("$20.00", app.texts(app.find("gift1MoneyV")));
+        app.tap("textLingqu1");
+        assertEquals(20, u.coin);
+        app.tap("textLingqu1");
+        assertEquals(20, u.coin);
+    }
+
+    /** Main screen's draw button -> one-coin draw: a stake of 2 is taken from the balance and shown as the user's part. */
+    @Test
+    public void oneCoinDrawStake() throws Exception {
+        State.User u = registered("2025551709", 50);
+        AppDriver app = new AppDriver().loginWithPhone("2025551709").tap("btnFuck");
+        assertTrue(app.current() instanceof YYKJActivity);
+        app.tap("payaddImg").tap("paySureButton");
+        assertEquals(48, u.coin);
+        assertEquals("2", app.texts(app.find("payContent")));
+    }
+
+    /** Exchange-rate region screen (no in-tree opener in this mode): choosing Thailand switches the user's currency. */
+    @Test
+    public void switchExchangeRateRegion() throws Exception {
+        State.User u = registered("2025551710", 0);
+        AppDriver app = new AppDriver().loginWithPhone("2025551710");
+        app.start(new Intent(app.current(), RegionsExchangeRateChooseActivity.class));
+        app.tap("Thailand");
+        assertEquals("2", u.regionId);
+        assertEquals("THB", AppConfig.getInstance().getRegion_exchange_info().getString("region_curreny"));
+        assertEquals("350.00", AppConfig.getInstance().exchangeLocalMoney("10"));
+    }
+
+    /** Me tab -> Recharge -> Online -> web pay: the order is created unpaid and its pay page opens in the browser. */
+    @Test
+    public void onlineWebPayOpensPayPage() throws Exception {
+        State.User u = registered("2025551711", 0);
+        AppDriver app = tab("2025551711", 3).tap("Recharge").tap("Online");
+        app.type("editText", "300").tap("textView11");
+        State.Order order = StandInServer.state().orders.stream().filter(o -> o.uid.equals(u.id)).findFirst().get();
+        assertEquals("300 2 unpaid", order.money + " " + order.channelId + " " + order.status);
+        Intent browser = app.started.get(app.started.size() - 1);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertTrue(browser.getDataString().endsWith("/h5/pay.html?order=" + order.id));
+    }
+
+    /** Recharge -> Agent: the agents are listed; the Alipay button copies that agent's account for the transfer. */
+    @Test
+    public void agentRechargeCopiesAgentAccount() throws Exception {
+        registered("2025551712", 0);
+        AppDriver app = tab("2025551712", 3).tap("Recharge").tap("Agent");
+        ViewGroup first = (ViewGroup) ((ViewGroup) app.find("recyclerView2")).getChildAt(0);
+        assertEquals("Lina", app.texts(first.findViewById(R.id.textView01)));
+        first.findViewById(R.id.item4).performClick();
+        app.settle(500);
+        ClipboardManager cm = (ClipboardManager) app.current().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("anchor1", cm.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** Recharge -> Transfer: 100 of the balance moves out to the user's linked wallet account (type 12). */
+    @Test
+    public void balanceOutToLinkedWallet() throws Exception {
+        State.User u = registered("2025551713", 500);
+        State.Account wallet = StandInServer.state().addAccount(u.id, 12, "W-778899", "Ann", "Wallet");
+        AppDriver app = tab("2025551713", 3).tap("Recharge").tap("Transfer");
+        app.tap("textView11");
+        assertEquals(400, u.coin);
+        String[] w = StandInServer.state().withdrawals.get(StandInServer.state().withdrawals.size() - 1);
+        assertEquals("100 " + wallet.id, w[1] + " " + w[2]);
+    }
+
+    /** Taps the item at index of the open list dialog (no confirm button). */
+    private static void choose(AppDriver app, int index) throws Exception {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, index, index);
+        app.settle(1000);
+    }
+
+    /** Commission withdraw -> choose account -> add: the type chooser leads to a USDT address and to another account type. */
+    @Test
+    public void addUsdtAndOtherAccountsFromTypeChooser() throws Exception {
+        State.User u = registered("2025551714", 0);
+        AppDriver app = tab("2025551714", 3).tap("Invite friends").tap("btn_operate_2");
+        app.tap("withdraw_bank_account").tap("addbank_account");
+        choose(app, 1);
+        assertTrue(app.current() instanceof AddUSDTAccountActivity);
+        app.type("bank_account", "TQ7xUSDTaddress01").tap("btn_add_bank_account");
+        app.tap("withdraw_bank_account").tap("addbank_account");
+        choose(app, 2);
+        assertTrue(app.current() instanceof AddOtherAccountActivity);
+        app.type("bank_realNameLabel", "Ann Lee").type("bank_account", "W-1001").tap("btn_add_bank_account");
+        assertTrue(app.current() instanceof WithdrawActivity);
+        StringBuilder added = new StringBuilder();
+        for (State.Account a : StandInServer.state().accounts) {
+            if (a.uid.equals(u.id)) added.append(a.type).append(' ').append(a.bank).append(' ').append(a.account).append(' ').append(a.name).append(';');
+        }
+        assertEquals("6 USDT TQ7xUSDTaddress01 TRC20;12 Wallet W-1001 Ann Lee;", added.toString());
+    }
+
+    /** Withdraw -> choose account: one card is deleted (after confirming) and the other is chosen for the withdrawal. */
+    @Test
+    public void deleteOneCardAndChooseTheOther() throws Exception {
+        State.User u = registered("2025551715", 500);
+        State.Account old = StandInServer.state().addAccount(u.id, 3, "6222020000002222", "Ann", "Bangkok Bank");
+        State.Account other = StandInServer.state().addAccount(u.id, 3, "6222020000003333", "Ann", "Kasikornbank");
+        AppDriver app = tab("2025551715", 1).tap("tvMoneyWithDraw").tap("withdraw_bank");
+        ViewGroup list = (ViewGroup) app.find("recyclerView");
+        assertEquals(2, list.getChildCount());
+        list.getChildAt(0).findViewById(R.id.bankDelecte).performClick();
+        app.settle(300);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.settle(1000);
+        assertTrue(StandInServer.state().accounts.stream().noneMatch(a -> a.id.equals(old.id)));
+        assertEquals(1, list.getChildCount());
+        list.getChildAt(0).findViewById(R.id.bankselected).performClick();
+        app.settle(500);
+        assertEquals("Kasikornbank(****" + other.account.substring(12) + ")", ((TextView) app.find("withdraw_bank")).getText().toString());
+    }
+
+    /** The gates the wallet code checks: withdraw minimum, turnover still owed after a paid charge, charge amount range. */
+    @Test
+    public void walletGates() throws Exception {
+        State.User u = registered("2025551716", 500);
+        StandInServer.state().addOrder(u.id, "300", 1).status = "paid";
+        StandInServer.state().addAccount(u.id, 3, "6222020000004444", "Ann", "Bangkok Bank");
+        AppDriver app = tab("2025551716", 1).tap("tvMoneyWithDraw");
+        assertEquals("Turnover of 300.00 is still required to withdraw", app.texts(app.find("title_withdraw")));
+        app.type("withdraw_value", "50").tap("btn_withdraw");
+        assertEquals("The withdrawal amount must be at least 100.00", ShadowToast.getTextOfLatestToast());
+        app.type("withdraw_value", "150").tap("btn_withdraw");
+        assertEquals("Bet 300 more before you withdraw", ShadowToast.getTextOfLatestToast());
+        assertEquals(500, u.coin);
+        app.back();
+        ((ViewGroup) app.find("tab_group")).getChildAt(3).performClick();
+        app.settle(800).tap("Recharge");
+        app.type("editText", "5").type("textView06", "Ann Lee").tap("textView11");
+        assertEquals("Amount must be between 10.00 and 50000.00USD", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, StandInServer.state().orders.stream().filter(o -> o.uid.equals(u.id)).count());
+    }
+
+    /** Recharge -> VIP: with the VIP wallet's pay password, 100 is paid from the VIP wallet into the balance. */
+    @Test
+    public void vipWalletPayWithPassword() throws Exception {
+        State.User u = registered("2025551717", 0);
+        StandInServer.state().vipWallet.put(u.id, 1000L);
+        StandInServer.state().vipWalletPassword.put(u.id, "246810");
+        AppDriver app = tab("2025551717", 3).tap("Recharge").tap("VIP");
+        app.type("etPassWord", "246810").tap("textView11");
+        assertEquals(100, u.coin);
+        assertEquals(900L, (long) StandInServer.state().vipWallet.get(u.id));
+    }
+}
