@@ -93,7 +93,8 @@ class Api {
         new Room(this);
         new RoomExtras(this);
         // charge, withdraw, accounts, platforms, promotion, VIP levels, one-coin draw
-        new Wallet(this);
+        // the anchor's profit; its withdrawal shares Cash.withdraw with the wallet's commission
+        new Anchor(this, new Wallet(this));
     }
 
     void open(String name, BiFunction<Map<String, String>, State.User, JSONObject> f) {

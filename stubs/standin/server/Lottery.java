@@ -3,7 +3,9 @@
  * period; an issue is named yyyyMMdd + its number in the UTC day. A closed issue is drawn once (at
  * random) when first needed, kept in memory, and the bets on it are settled: an option wins when it
  * names a property of the draw (big/small/odd/even of the sum, or the first number). Bets take the
- * stake from the balance at once; winnings are paid when the issue is settled.
+ * stake from the balance at once; winnings are paid when the issue is settled, and each winning
+ * bet's award (LotteryAward) and the balance after the draw (moneyChange, in coin) are pushed to
+ * the sockets of its user. Sockets' ticker settles each issue with bets once it closes.
  */
 package standin.server;
 
@@ -109,8 +111,9 @@ class Lottery {
         return issueAt(g, drawTimeOf(g, slot) - 1);
     }
 
+    /** The draw of a closed issue (drawn once), with the bets still open on it settled. */
     private int[] draw(Game g, String issue) {
-        return draws.computeIfAbsent(g.type + "|" + issue, k -> {
+        int[] drawn = draws.computeIfAbsent(g.type + "|" + issue, k -> {
             int[] r = new int[g.balls];
             if ("pk10".equals(g.type) || LotteryKinds.distinct(g.type)) {
                 List<Integer> pool = new ArrayList<>();
@@ -125,9 +128,10 @@ class Lottery {
                     r[i] = g.min + state.randomInt(g.max - g.min + 1);
                 }
             }
-            settle(g, issue, r);
             return r;
         });
+        settle(g, issue, drawn);
+        return drawn;
     }
 
     private static String joined(int[] r) {
@@ -159,6 +163,7 @@ class Lottery {
         List<String> win = ways == null ? winning(g, r) : wins(g.type, r);
         Map<String, String> odds = new HashMap<>();
         collectOdds(ways, odds);
+        Map<String, List<Long>> paid = new LinkedHashMap<>();
         for (State.Bet b : state.bets) {
             if (b.status == 0 && b.lotteryType.equals(g.type) && b.issue.equals(issue)) {
                 String way = ways == null ? b.way.trim().toLowerCase() : b.way.trim();
@@ -172,10 +177,27 @@ class Lottery {
                     if (u != null) {
                         u.coin += ways == null ? b.win : b.win * 10;
                     }
+                    paid.computeIfAbsent(b.uid, k -> new ArrayList<>()).add(ways == null ? b.win : b.win * 10);
                 } else {
                     b.status = 2;
+                    paid.computeIfAbsent(b.uid, k -> new ArrayList<>());
                 }
             }
+        }
+        // each winning bet's award, then the balance after the draw, to the sockets of the user
+        for (Map.Entry<String, List<Long>> e : paid.entrySet()) {
+            State.User u = state.users.get(e.getKey());
+            if (u == null) {
+                continue;
+            }
+            for (long coin : e.getValue()) {
+                Sockets.pushUser(u.id, common.Common.MsgID.LotteryAward, s2c.S2C.LotteryAward.newBuilder()
+                        .setMsg(s2c.S2C.LotteryAward.Msg.newBuilder().setAction(1).setMsgtype("1")
+                                .setAwardMoney(java.math.BigDecimal.valueOf(coin, 1).stripTrailingZeros().toPlainString())).build());
+            }
+            Sockets.pushUser(u.id, common.Common.MsgID.moneyChange, s2c.S2C.MoneyChange.newBuilder()
+                    .setMsg(s2c.S2C.MoneyChange.Msg.newBuilder().setAction(1).setMsgtype("1").setIssue(issue)
+                            .setMoney(String.valueOf(u.coin))).build());
         }
     }
 
@@ -248,6 +270,18 @@ class Lottery {
                         list(Api.obj("name", "冠军", "st", "Champion", "data", two))));
                 extra.add(Api.obj("name", "猜车号", "st", "Car", "options",
                         list(Api.obj("name", "冠军", "st", "Champion", "data", cars))));
+                // the room's racing sheet reads the champion's options flat, in two ways
+                JSONArray twoFlat = new JSONArray();
+                String[][] sides = {{"大", "Big"}, {"小", "Small"}, {"单", "Odd"}, {"双", "Even"}};
+                for (String[] k : sides) {
+                    twoFlat.add(opt("冠军_" + k[0], k[1], "1.98"));
+                }
+                JSONArray carsFlat = new JSONArray();
+                for (int i = 1; i <= 10; i++) {
+                    carsFlat.add(opt("冠军_" + i, String.valueOf(i), "9.8"));
+                }
+                extra.add(Api.obj("name", "猜冠军特殊", "st", "Champion two sides", "options", twoFlat));
+                extra.add(Api.obj("name", "猜冠军", "st", "Champion car ", "options", carsFlat));
                 break;
             }
             case "6":
@@ -267,6 +301,11 @@ class Lottery {
                 }
                 extra.add(Api.obj("name", "特码", "st", "Special", "options",
                         list(Api.obj("name", "特码", "st", "Special", "data", Api.obj("text", text, "num", num)))));
+                // the room's Mark Six sheet: the special number's sides and colours, flat, titled 特码A_
+                extra.add(Api.obj("name", "特码两面", "st", "Special two sides", "options", list(opt("特码A_大", "Big", "1.98"),
+                        opt("特码A_小", "Small", "1.98"), opt("特码A_单", "Odd", "1.98"), opt("特码A_双", "Even", "1.98"))));
+                extra.add(Api.obj("name", "特码色波", "st", "Special colour", "options", list(opt("特码A_红波", "Red", "2.8"),
+                        opt("特码A_蓝波", "Blue", "2.8"), opt("特码A_绿波", "Green", "2.8"))));
                 break;
             }
             default:
@@ -340,6 +379,10 @@ class Lottery {
         int kind = k[0] == k[2] ? 3 : (k[0] == k[1] || k[1] == k[2]) ? 2 : 1;
         return new int[] {kind, k[2], k[1], k[0]};
     }
+
+    /** Mark Six ball colours (the rest are green). */
+    private static final List<Integer> RED_BALLS = java.util.Arrays.asList(1, 2, 7, 8, 12, 13, 18, 19, 23, 24, 29, 30, 34, 35, 40, 45, 46);
+    private static final List<Integer> BLUE_BALLS = java.util.Arrays.asList(3, 4, 9, 10, 14, 15, 20, 25, 26, 31, 36, 37, 41, 42, 47, 48);
 
     /** The option titles (as LotteryKinds serves them) that a draw of a numbered game wins. */
     private static List<String> wins(String type, int[] r) {
@@ -457,6 +500,11 @@ class Lottery {
                 w.add("特码B_" + t);
                 w.add(t >= 25 ? "特码B_大" : "特码B_小");
                 w.add(t % 2 == 1 ? "特码B_单" : "特码B_双");
+                w.add(t >= 25 ? "特码A_大" : "特码A_小");
+                w.add(t % 2 == 1 ? "特码A_单" : "特码A_双");
+                String wave = RED_BALLS.contains(t) ? "红波" : BLUE_BALLS.contains(t) ? "蓝波" : "绿波";
+                w.add("特码A_" + wave);
+                w.add("特码B_" + wave);
                 for (int i = 0; i < 6; i++) {
                     w.add("正码_" + r[i]);
                 }

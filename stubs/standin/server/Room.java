@@ -364,6 +364,7 @@ class Room {
         o.put("isattention", u != null && u.follows.contains(x.id) ? 1 : 0);
         o.put("islive", l != null && l.live ? 1 : 0);
         o.put("action", RoomExtras.action(state, str(p.get("liveuid")), u, x));
+        o.put("isadmin", state.admins.getOrDefault(str(p.get("liveuid")), Collections.emptySet()).contains(x.id) ? 1 : 0);
         return ok(o);
     }
 

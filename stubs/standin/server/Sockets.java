@@ -7,7 +7,8 @@
  * {"msg":[{"_method_":..., ...}]} come back to the room as "broadcastingListen" binary frames: a
  * common.StreamMsg whose msgData is the s2c message of that method, filled from State (the sender's
  * profile, the danmu/gift/guard bought over HTTP, mutes set in the room). Server pushes (a lottery
- * draw, a game invitation, a winner barrage) go out through push()/pushLobby().
+ * draw, a game invitation, a winner barrage) go out through push()/pushLobby(), and to one user's
+ * sockets through pushUser() (a win, a new balance). A ticker draws the lottery's closed issues.
  */
 package standin.server;
 
@@ -28,6 +29,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import s2c.S2C;
 
@@ -46,6 +50,8 @@ public class Sockets {
     private final List<String[]> chats = Collections.synchronizedList(new ArrayList<>());
     /** What a token bought over HTTP (gift, guard) stands for, by token. */
     private final Map<String, JSONObject> tokens = new ConcurrentHashMap<>();
+    /** Draws the lottery's closed issues every second. */
+    private final ScheduledExecutorService drawer;
 
     Sockets(Api api) {
         this.api = api;
@@ -65,6 +71,21 @@ public class Sockets {
         rooms.start();
         lobby.start();
         current = this;
+        // the lottery draws each issue when it closes (and pushes the results to the users who bet)
+        drawer = Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread t = new Thread(r, "standin-lottery");
+            t.setDaemon(true);
+            return t;
+        });
+        drawer.scheduleWithFixedDelay(() -> {
+            try {
+                synchronized (state) {
+                    api.lottery.settleDue();
+                }
+            } catch (RuntimeException e) {
+                StandInServer.log("lottery draw: " + e);
+            }
+        }, 1, 1, TimeUnit.SECONDS);
         StandInServer.log("sockets on " + rooms.getConfiguration().getPort() + " (rooms) and " + lobby.getConfiguration().getPort() + " (lobby)");
     }
 
@@ -85,6 +106,7 @@ public class Sockets {
     }
 
     void stop() {
+        drawer.shutdownNow();
         rooms.stop();
         lobby.stop();
     }
@@ -120,6 +142,30 @@ public class Sockets {
     /** Sends a server message to everyone in the room of liveUid. */
     public static void push(String liveUid, Common.MsgID id, Message msg) {
         current.roomNs.getRoomOperations(liveUid).sendEvent("broadcastingListen", (Object) frame(id, msg));
+    }
+
+    /** Sends a server message to the sockets (lobby and rooms) that the user uid joined with. */
+    public static void pushUser(String uid, Common.MsgID id, Message msg) {
+        if (current == null) {
+            return;
+        }
+        byte[] f = frame(id, msg);
+        Sockets s = current;
+        // one at a time, a moment apart (binary frames sent back to back can reach the app as one)
+        s.drawer.execute(() -> {
+            for (SocketIONamespace ns : new SocketIONamespace[]{s.roomNs, s.lobbyNs}) {
+                for (SocketIOClient c : ns.getAllClients()) {
+                    if (uid.equals(c.get("uid"))) {
+                        c.sendEvent("broadcastingListen", (Object) f);
+                    }
+                }
+            }
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
     }
 
     /** Sends a server message to everyone in the lottery lobby. */
@@ -297,9 +343,18 @@ public class Sockets {
                 }
                 String to = s(m.get("touid"));
                 State.User t = state.users.get(to);
+                if (t == null) {
+                    return null;
+                }
+                // action 1 makes touid an admin of the anchor's room, 0 removes them
+                if (intOf(m.get("action")) == 1) {
+                    state.admins.computeIfAbsent(room, k -> new java.util.LinkedHashSet<>()).add(to);
+                } else {
+                    state.admins.getOrDefault(room, new java.util.HashSet<>()).remove(to);
+                }
                 return frame(Common.MsgID.setAdmin, S2C.setAdmin.newBuilder().setMsg(S2C.setAdmin.Msg.newBuilder()
                         .setAction(intOf(m.get("action"))).setMsgtype("1").setCt(ct).setUid(uid).setUname(u.nicename)
-                        .setTouid(to).setTouname(t == null ? "" : t.nicename)).build());
+                        .setTouid(to).setTouname(t.nicename)).build());
             }
             case "SendContactInfo":
                 return frame(Common.MsgID.SendContactInfo, S2C.SendContactInfo.newBuilder().setMsg(S2C.SendContactInfo.Msg.newBuilder()

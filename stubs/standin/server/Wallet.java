@@ -1,8 +1,10 @@
 /*
  * Stand-in of the app's server (test use only): the wallet services in the shapes the charge,
  * withdraw, account, platform-transfer and promotion screens read. Registered after Api's own
- * money services, whose names it answers in their place. Balances are in the app's coin (what
- * the balance lines show); gameWithdraw sends ten times the coin amount. No payment service
+ * money services, whose names it answers in their place. Balances are in State's coin (tenths of
+ * the money unit, as getBaseInfo sends them); the wallet's money amounts (getWithdraw's balance,
+ * orders, platform coin, commission, VIP and draw amounts) are a tenth of that, and gameWithdraw
+ * and convertCoin "in" send tenths. No payment service
  * stands behind the stand-in: every charge order stays unpaid; a test that needs money credits
  * the balance (or marks an order paid) the way a payment would have.
  */
@@ -26,9 +28,13 @@ import static standin.server.Api.okMsg;
 import static standin.server.Api.str;
 
 class Wallet {
-    /** Charge channels: id, title, view type (1 bank, 2 online, 3 agent, 5 VIP wallet, 6 wallet out), pay type. */
-    static final String[][] CHANNELS = {{"1", "Bank transfer", "1", ""}, {"2", "Web pay", "2", "web"},
-            {"3", "Alipay", "2", "aliPay"}, {"4", "Agent", "3", ""}, {"5", "VIP wallet", "5", ""}, {"6", "Wallet out", "6", ""}};
+    /**
+     * Charge channels: id, title, view type (1 bank, 2 online, 3 agent, 5 VIP wallet, 6 wallet out), pay type,
+     * and the pay regions they serve ("all": every region).
+     */
+    static final String[][] CHANNELS = {{"1", "Bank transfer", "1", "", "th vn id ph"}, {"2", "Web pay", "2", "web", "th id"},
+            {"3", "Alipay", "2", "aliPay", "th id"}, {"4", "Agent", "3", "", "all"}, {"5", "VIP wallet", "5", "", "all"},
+            {"6", "Wallet out", "6", "", "all"}};
     /** Charge classes of the grid: title and the channels they hold. */
     static final String[][] CLASSES = {{"Bank", "1"}, {"Online", "2,3"}, {"Agent", "4"}, {"VIP", "5"}, {"Transfer", "6"}};
     /** The receiving bank account of the bank-transfer channel: owner, branch, bank, number. */
@@ -114,10 +120,10 @@ class Wallet {
     private JSONObject vipReward(Map<String, String> p, State.User u) {
         int level = vipLevel(u);
         if ("1".equals(str(p.get("type")))) {
-            return api.claim(u, "vipweek" + week(), VIP[level][2]);
+            return api.claim(u, "vipweek" + week(), VIP[level][2] * 10);
         }
         if ("2".equals(str(p.get("type")))) {
-            return api.claim(u, "vipup" + level, VIP[level][1]);
+            return api.claim(u, "vipup" + level, VIP[level][1] * 10);
         }
         return fail(1001, "Unknown reward");
     }
@@ -161,11 +167,11 @@ class Wallet {
         if (num <= 0) {
             return fail(1001, "Please choose a stake");
         }
-        if (num > u.coin) {
+        if (num * 10 > u.coin) {
             return fail(1002, "The balance is not enough");
         }
         num = Math.min(num, YYKJ_NEED - yykjTotal(null));
-        u.coin -= num;
+        u.coin -= num * 10;
         yykjBets.add(new String[]{u.id, String.valueOf(num), String.valueOf(System.currentTimeMillis() / 1000)});
         if (yykjTotal(null) >= YYKJ_NEED) {
             long pick = state.randomInt(YYKJ_NEED);
@@ -186,16 +192,12 @@ class Wallet {
         return okMsg("Your stake is in", obj("coin", String.valueOf(u.coin)));
     }
 
-    private String time(String epoch) {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(Long.parseLong(epoch) * 1000));
-    }
-
-    /** The user's stakes in the running period. */
+    /** The user's stakes in the running period (times in epoch seconds, as the records list reads them). */
     private JSONObject yykjBetInfo(Map<String, String> p, State.User u) {
         JSONArray list = new JSONArray();
         for (String[] b : yykjBets) {
             if (b[0].equals(u.id)) {
-                list.add(obj("name", u.nicename, "period", yykjPeriod, "bet_coin", Long.parseLong(b[1]), "bet_time", time(b[2]),
+                list.add(obj("name", u.nicename, "period", yykjPeriod, "bet_coin", Long.parseLong(b[1]), "bet_time", b[2],
                         "my_bet", yykjTotal(u.id)));
             }
         }
@@ -208,7 +210,7 @@ class Wallet {
         for (int i = yykjDraws.size() - 1; i >= 0; i--) {
             String[] d = yykjDraws.get(i);
             State.User w = state.users.get(d[1]);
-            list.add(obj("name", "One coin draw", "period", Integer.parseInt(d[0]), "open_time", time(d[3]),
+            list.add(obj("name", "One coin draw", "period", Integer.parseInt(d[0]), "open_time", d[3],
                     "win_uid", d[1], "win_name", w == null ? d[1] : w.nicename, "bet_coin", Long.parseLong(d[2])));
         }
         return ok(list);
@@ -242,18 +244,18 @@ class Wallet {
         if (platName(plat) == null) {
             return fail(1001, "This game platform is not connected");
         }
-        if ("1".equals(p.get("auto_exchange")) && u.coin > 0) {
-            u.platCoin.merge(plat, u.coin, Long::sum);
-            u.coin = 0;
+        if ("1".equals(p.get("auto_exchange")) && u.coin >= 10) {
+            u.platCoin.merge(plat, u.coin / 10, Long::sum);
+            u.coin %= 10;
         }
         return ok(obj("url", api.base + "/game/" + plat + ".html?kind=" + str(p.get("kindid")), "plat", plat,
                 "name", platName(plat), "platArray", platList(u)));
     }
 
-    /** "user" (or no plat): the wallet balance in tenths of a coin; a platform: its coin. */
+    /** "user" (or no plat): the wallet balance in tenths; a platform: its coin. */
     private JSONObject capitalExchange(Map<String, String> p, State.User u) {
         String plat = str(p.get("plat"));
-        String coin = "user".equals(plat) || plat.isEmpty() ? String.valueOf(u.coin * 10) : String.valueOf(u.platCoin.getOrDefault(plat, 0L));
+        String coin = "user".equals(plat) || plat.isEmpty() ? String.valueOf(u.coin) : String.valueOf(u.platCoin.getOrDefault(plat, 0L));
         return ok(obj("coin", coin, "game_plat_list", platList(u)));
     }
 
@@ -266,10 +268,10 @@ class Wallet {
         long inPlat = u.platCoin.getOrDefault(plat, 0L);
         if ("in".equals(p.get("type"))) {
             long coin = longOf(p.get("coin"), 0) / 10;
-            if (coin <= 0 || coin > u.coin) {
+            if (coin <= 0 || coin * 10 > u.coin) {
                 return fail(1003, "The balance is not enough");
             }
-            u.coin -= coin;
+            u.coin -= coin * 10;
             u.platCoin.put(plat, inPlat + coin);
         } else if ("out".equals(p.get("type"))) {
             long coin = longOf(p.get("coin"), 0);
@@ -277,7 +279,7 @@ class Wallet {
                 return fail(1003, "The platform balance is not enough");
             }
             u.platCoin.put(plat, inPlat - coin);
-            u.coin += coin;
+            u.coin += coin * 10;
         } else {
             return fail(1004, "Unknown transfer type");
         }
@@ -286,7 +288,7 @@ class Wallet {
 
     private JSONObject backAllCoin(Map<String, String> p, State.User u) {
         for (Map.Entry<String, Long> e : u.platCoin.entrySet()) {
-            u.coin += e.getValue();
+            u.coin += e.getValue() * 10;
             e.setValue(0L);
         }
         return ok(obj("coin", String.valueOf(u.coin)));
@@ -337,12 +339,12 @@ class Wallet {
             return fail(1002, "The commission is not enough");
         }
         chargedInto.merge(u.id, coin, Long::sum);
-        u.coin += coin;
+        u.coin += coin * 10;
         return okMsg("Moved to your account", obj("left_coin", String.valueOf(commissionLeft(u)), "coin", String.valueOf(u.coin)));
     }
 
     /** Withdraws commission to one of the user's accounts. */
-    private JSONObject withdraw(Map<String, String> p, State.User u) {
+    JSONObject withdraw(Map<String, String> p, State.User u) {
         long coin = longOf(p.get("coin"), 0);
         String accountId = str(p.get("accountid"));
         if (coin < WITHDRAW_LIMIT) {
@@ -355,7 +357,7 @@ class Wallet {
             return fail(1003, "The commission is not enough");
         }
         withdrawn.merge(u.id, coin, Long::sum);
-        state.withdrawals.add(new String[]{u.id, String.valueOf(coin), accountId, String.valueOf(System.currentTimeMillis() / 1000)});
+        state.withdrawals.add(new String[]{u.id, String.valueOf(coin * 10), accountId, String.valueOf(System.currentTimeMillis() / 1000)});
         return okMsg("The withdrawal is submitted", obj("left_coin", String.valueOf(commissionLeft(u))));
     }
 
@@ -433,16 +435,28 @@ class Wallet {
         return obj("subContent", subs);
     }
 
+    /** The channels of the asked pay region (all of them for "all", an unknown or no region), by class. */
     private JSONObject payConfig(Map<String, String> p, State.User u) {
+        JSONObject region = (JSONObject) Api.regions().get(0);
+        for (Object r : Api.regions()) {
+            if (((JSONObject) r).getString("countryCode").equals(str(p.get("region")))) {
+                region = (JSONObject) r;
+            }
+        }
+        String code = region.getString("countryCode");
         JSONArray chargeClass = new JSONArray();
         for (String[] c : CLASSES) {
             JSONArray models = new JSONArray();
             for (String id : c[1].split(",")) {
-                models.add(model(u, CHANNELS[Integer.parseInt(id) - 1]));
+                String[] ch = CHANNELS[Integer.parseInt(id) - 1];
+                if ("all".equals(code) || ch[4].equals("all") || (" " + ch[4] + " ").contains(" " + code + " ")) {
+                    models.add(model(u, ch));
+                }
             }
-            chargeClass.add(obj("head", obj("icon", "", "title", c[0], "subTitle", "", "subIcon", ""), "models", models));
+            if (!models.isEmpty()) {
+                chargeClass.add(obj("head", obj("icon", "", "title", c[0], "subTitle", "", "subIcon", ""), "models", models));
+            }
         }
-        JSONObject region = (JSONObject) Api.regions().get(0);
         return ok(obj("pay_current_region", region, "pay_support_regions", Api.regions(),
                 "data", obj("chargeClass", chargeClass, "marquee", obj("msg", JSON.parseArray("[\"Deposits are credited once the payment arrives.\"]")))));
     }
@@ -475,7 +489,7 @@ class Wallet {
         state.orders.add(o);
         if (channel == 5) {
             state.vipWallet.merge(u.id, -coin, Long::sum);
-            u.coin += coin;
+            u.coin += coin * 10;
             o.status = "paid";
             return okMsg("Paid from the VIP wallet", obj("orderid", o.id, "status", o.status));
         }
@@ -523,7 +537,8 @@ class Wallet {
         config.add(obj("withdrawal_big_type", obj("title", "USDT", "icon", "/img/usdt.png", "icon_selected", "/img/usdt_on.png"),
                 "users_bank_types", usdt));
         long flow = needFlow(u);
-        return ok(obj("balance", String.valueOf(u.coin), "new_coin", String.valueOf(u.coin), "noWithdrawAmount", 0,
+        String balance = java.math.BigDecimal.valueOf(u.coin, 1).toPlainString();
+        return ok(obj("balance", balance, "new_coin", balance, "noWithdrawAmount", 0,
                 "needFlow", String.valueOf(flow), "tip", flow > 0 ? "Bet " + flow + " more to withdraw" : "You can withdraw your balance",
                 "support_withdraw_type", types, "withdraw_config", config));
     }
@@ -532,7 +547,7 @@ class Wallet {
         if (needFlow(u) > 0) {
             return fail(1004, "Bet " + needFlow(u) + " more before you withdraw");
         }
-        long coin = (long) (Double.parseDouble(str(p.get("money")).isEmpty() ? "0" : str(p.get("money"))) / 10);
+        long coin = (long) Double.parseDouble(str(p.get("money")).isEmpty() ? "0" : str(p.get("money")));
         return api.takeCoin(u, coin, str(p.get("accountid")));
     }
 }

@@ -5,17 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.albetix.phone.activity.ControlCommandEditActivity;
+import com.albetix.phone.activity.LiveActivity;
 import com.albetix.phone.activity.LiveAnchorActivity;
 import com.albetix.phone.activity.LiveChooseClassActivity;
 import com.albetix.phone.activity.MyProfitActivity;
 import com.albetix.phone.activity.MainActivity;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -112,6 +120,50 @@ public class AnchorJobsTest {
         assertTrue(((LiveAnchorActivity) app.current()).isStartLive());
     }
 
+    // 62: auto-end: the anchor's minute check finds the room closed by the server; confirming ends the live
+    @Test
+    public void roomClosedByTheServerEndsOnTheMinuteCheck() throws Exception {
+        AppDriver app = new AppDriver().loginWithPhone("2025551424");
+        String uid = AppConfig.getInstance().getUid();
+        app.start(new Intent(app.current(), LiveAnchorActivity.class));
+        app.tap("btn_start_live").settle(500);
+        assertTrue(live(uid).live);
+        live(uid).live = false; // the server closed the room
+        // a minute passes (the check reads the wall clock, which the looper's clock does not move)
+        Field holder = LiveActivity.class.getDeclaredField("mLiveRoomViewHolder");
+        holder.setAccessible(true);
+        Object room = holder.get(app.current());
+        Field last = room.getClass().getDeclaredField("mLastSyncLiveTime");
+        last.setAccessible(true);
+        last.setLong(room, System.currentTimeMillis() - 61_000);
+        app.settle(1500);
+        assertTrue(app.has("Your live has been closed"));
+        app.tap("button1");
+        assertFalse(app.current() instanceof LiveAnchorActivity);
+    }
+
+    // 62: auto-end: left in the background for 50 s while live, the room ends; back within that time it goes on
+    @Test
+    public void roomEndsAfterFiftySecondsInTheBackground() throws Exception {
+        AppDriver app = new AppDriver().loginWithPhone("2025551425");
+        String uid = AppConfig.getInstance().getUid();
+        app.start(new Intent(app.current(), LiveAnchorActivity.class));
+        app.tap("btn_start_live").settle(500);
+        Instrumentation device = InstrumentationRegistry.getInstrumentation();
+        device.callActivityOnPause(app.current());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        device.callActivityOnResume(app.current());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        app.settle(500);
+        assertTrue(live(uid).live);
+
+        device.callActivityOnPause(app.current());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(51));
+        app.settle(1000);
+        assertFalse(live(uid).live);
+        assertTrue(app.has("watch_num"));
+    }
+
     // 62: the command set-up: the ready screen's command dialog leads to the command editor, which adds a priced command
     @Test
     public void commandsAreSetUpBeforeGoingLive() throws Exception {
@@ -163,5 +215,12 @@ public class AnchorJobsTest {
         assertTrue(app.current() instanceof MyProfitActivity);
         assertFalse(app.has("Please select a bank account"));
         assertTrue(app.texts(app.current().getWindow().getDecorView()).contains("6222021234567890"));
+
+        // the withdrawal: 150 of the 300 goes to the picked account
+        ((TextView) ((ViewGroup) app.find("Confirm").getParent()).getChildAt(2)).setText("150");
+        app.tap("Confirm");
+        assertEquals("The withdrawal is submitted", ShadowToast.getTextOfLatestToast());
+        assertTrue(state.withdrawals.stream().anyMatch(w -> w[0].equals(uid) && w[1].equals("150")));
+        assertTrue(app.has(AppConfig.getInstance().exchangeLocalMoney("150", true)));
     }
 }

@@ -49,6 +49,11 @@ public final class AppDriver {
         // frames come at 60 per virtual second, as on a device, while the looper's clock moves
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        try {
+            startServer();
+        } catch (Exception e) {
+            throw new IllegalStateException("the stand-in server did not start", e);
+        }
     }
 
     /** Starts the stand-in server once and points the app's "api_domains" setting at it. */

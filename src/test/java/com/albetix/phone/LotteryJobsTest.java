@@ -80,9 +80,11 @@ public class LotteryJobsTest {
         app.settle(1000);
     }
 
+    /** The view tagged with the option of this title, or else the text view showing exactly this text. */
     private static View option(View v, String title) {
         if (v.getTag() instanceof com.albetix.phone.bean.LotteryOptionBean
                 && title.equals(((com.albetix.phone.bean.LotteryOptionBean) v.getTag()).getTitle())) return v;
+        if (v instanceof TextView && title.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
                 View f = option(((android.view.ViewGroup) v).getChildAt(i), title);
@@ -274,6 +276,8 @@ public class LotteryJobsTest {
         app.loginWithPhone("2025551514");
         lotteryClockAt(1);
         StandInServer.state().credit(user("2025551514").id, 1000);
+        ((android.view.ViewGroup) app.find("tab_group")).getChildAt(3).performClick(); // "me" reads the balance
+        app.settle(1000);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), com.albetix.phone.activity.LotteryActivity.class);
         i.putExtra("lottery_type", "26");
         app.start(i);
@@ -286,6 +290,15 @@ public class LotteryJobsTest {
         String history = app.texts(app.find("recyclerView"));
         assertTrue(history, history.contains(lastIssue));
         app.tap("iv_back");
+        // a bet: an option of the first tab, an amount, then confirm
+        View big = option(app.find("viewpager"), "Big");
+        while (!big.isClickable()) big = (View) big.getParent();
+        big.performClick();
+        app.settle(500);
+        app.type("betMoney", "2").tap("btnBet").tap("OK");
+        State.Bet bet = lastBet();
+        assertEquals(user("2025551514").id + " 26 总和_大 2", bet.uid + " " + bet.lotteryType + " " + bet.way + " " + bet.money);
+        assertEquals(980, user("2025551514").coin);
         app.tap("btnMyBet");
         assertNotNull(((androidx.fragment.app.FragmentActivity) app.current()).getSupportFragmentManager()
                 .findFragmentByTag("MyBetFragment"));
@@ -309,14 +322,23 @@ public class LotteryJobsTest {
         app.tap("btn_close");
 
         String[][] sheets = {{"Baccarat", "28", "百家乐_闲胜"}, {"Zha Jin Hua", "29", "猜胜负_玩家一"}, {"Roulette", "30", "点数_0"},
-                {"NiuNiu", "10", "蓝方胜"}};
+                {"NiuNiu", "10", "蓝方胜"}, {"Dragon Tiger", "31", "龙虎_龙"}, {"Speed Racing", "9", "冠军_大"},
+                {"Mark Six Daily", "8", "特码A_大"}};
         for (String[] sheet : sheets) {
             app.tap("game_center").tap(sheet[0]).tap("betBolder1").tap("ivSure");
             bet = lastBet();
             assertEquals(sheet[0], sheet[1] + " " + sheet[2] + " " + lina, bet.lotteryType + " " + bet.way + " " + bet.liveUid);
             app.tap("btn_close");
         }
-        assertEquals(1000 - 5 * 20, me.coin);
+        // the generic sheet (five-star, SubLotteryFragment9): pick an option of the pager, then confirm the slip
+        lotteryClockAt(1);
+        app.tap("game_center").tap("Five Star");
+        View big = option(app.find("viewpager"), "Big");
+        big.performClick();
+        app.tap("btnMyBet").tap("btn_confirm");
+        bet = lastBet();
+        assertEquals("6 总和_大 2 " + lina, bet.lotteryType + " " + bet.way + " " + bet.money + " " + bet.liveUid);
+        assertEquals(1000 - 9 * 20, me.coin);
     }
 
     /** Job 71: the fruit slot (type 40) from the room's picker: a spin of 5 lines at 2 is taken from the balance and kept. */
@@ -333,23 +355,35 @@ public class LotteryJobsTest {
         State.Bet spin = lastBet();
         assertEquals(me.id + " 40 lines 5 10", spin.uid + " " + spin.lotteryType + " " + spin.way + " " + spin.money);
         assertEquals(1000 - 100 + spin.win * 10, me.coin);
+        String paid = String.format(java.util.Locale.ENGLISH, "$%.2f", me.coin / 10.0);
         String shown = ((TextView) app.find("money")).getText().toString();
-        assertTrue(shown, shown.equals("$88.00") || shown.equals(String.format(java.util.Locale.ENGLISH, "$%.2f", me.coin / 10.0)));
+        for (int i = 0; i < 6 && !shown.equals(paid); i++) {
+            app.settle(500); // the win's balance push follows the stake's
+            shown = ((TextView) app.find("money")).getText().toString();
+        }
+        assertEquals(paid, shown);
     }
 
-    /** Job 65 (win dialogs): awards pushed over the lobby socket show one LotteryAwardCenterDialog at a time, in order. */
+    /**
+     * Job 65 (win dialogs): when the issue closes, the server draws it and pushes each winning bet's award over the
+     * lobby socket; they show one LotteryAwardCenterDialog at a time. Big and small at 2, odd and even at 10: one of
+     * each pair wins, at 1.98.
+     */
     @Test
     public void winDialogsQueueFromTheLobbySocket() throws Exception {
         AppDriver app = play("2025551515", CenterLotteryActivity1.class, "26");
         app.settle(1500);
-        for (String money : new String[] {"500", "700"}) {
-            standin.server.Sockets.pushLobby(common.Common.MsgID.LotteryAward, s2c.S2C.LotteryAward.newBuilder()
-                    .setMsg(s2c.S2C.LotteryAward.Msg.newBuilder().setAction(1).setMsgtype("1").setAwardMoney(money)).build());
-        }
-        app.settle(3000);
-        assertTrue(app.has("You won $500.00"));
-        assertFalse(app.has("You won $700.00"));
+        app.tap("betBolder1").tap("betBolder2").tap("10.00").tap("betBolder3").tap("betBolder4").tap("ivSure");
+        assertEquals(1000 - 240, user("2025551515").coin);
+        StandInServer.state().lotteryClockShift += 60;
+        app.settle(4000);
+        assertEquals(1000 - 240 + 40 + 200, user("2025551515").coin);
+        for (int i = 0; i < 10 && !app.has("You won $4.00") && !app.has("You won $20.00"); i++) app.settle(500);
+        boolean four = app.has("You won $4.00");
+        assertTrue(four != app.has("You won $20.00"));
         app.tap("lottery_show_root");
-        assertTrue(app.has("You won $700.00"));
+        String next = four ? "You won $20.00" : "You won $4.00";
+        for (int i = 0; i < 6 && !app.has(next); i++) app.settle(500);
+        assertTrue(app.has(next));
     }
 }

@@ -24,6 +24,7 @@ import com.albetix.phone.activity.LiveAnchorActivity;
 import com.albetix.phone.activity.LiveAudienceActivity;
 import com.albetix.phone.activity.LiveRankActivity;
 import com.albetix.phone.activity.MainActivity;
+import com.albetix.phone.activity.PatternSettingActivity;
 import com.albetix.phone.activity.PopularizeActivity;
 import com.albetix.phone.activity.SystemMessageActivity;
 import com.albetix.phone.activity.X5WebViewActivity;
@@ -91,6 +92,7 @@ public class MainTabsJobsTest {
     private static void tab(AppDriver app, int index) throws Exception {
         ((ViewGroup) app.find("tab_group")).getChildAt(index).performClick();
         app.settle(1500);
+        if (app.current() instanceof PatternSettingActivity) app.tap("tvIgnore"); // the Me tab's first visit
     }
 
     /** The class the app last started (or the action of an intent without one). */
@@ -210,7 +212,7 @@ public class MainTabsJobsTest {
         assertTrue(shown, shown.contains("Winner1105"));
     }
 
-    /** Job 26: the region picker (page 1) narrows the hot list and the game page to the picked region. */
+    /** Job 26: the region picker (page 1) narrows the hot list and the game page to the picked region; page 3 (Deposit tab) picks the pay region and its channels. */
     @Test
     public void regionPickerNarrowsTheHotList() throws Exception {
         AppDriver app = new AppDriver();
@@ -229,6 +231,13 @@ public class MainTabsJobsTest {
         shown = listTexts(app, shownList(app));
         assertTrue(shown, shown.contains("Mai"));
         assertFalse(shown, shown.contains("Rosa"));
+        tab(app, 1);
+        assertEquals("Bank Online Agent VIP Transfer", app.texts(app.find("charge_list")));
+        app.tap("payRegion");
+        assertTrue(app.current() instanceof CountryFilterActivity);
+        app.tap("Vietnam").settle(500);
+        assertEquals("Vietnam", app.texts(app.find("countryname")));
+        assertEquals("Bank Agent VIP Transfer", app.texts(app.find("charge_list")));
     }
 
     /** Job 27: the game tab's banners run their links: a room deep link, an in-app screen, an outside page. */
@@ -281,15 +290,17 @@ public class MainTabsJobsTest {
     /** Job 29: the deposit tab shows the server's first pay class and the balance it holds (refreshed on a tap), and opens the withdraw screen. */
     @Test
     public void depositTabRefreshesBalanceAndOpensWithdraw() throws Exception {
+        registered("2025551109").coin = 1234;
         AppDriver app = new AppDriver();
         login(app, "2025551109");
         tab(app, 1);
-        assertEquals("$0.00", app.texts(app.find("tvMoneyBalance")));
+        // the login's balance (tenths) and the refreshed one (getWithdraw's money) show alike
+        assertEquals("$123.40", app.texts(app.find("tvMoneyBalance")));
         // the first pay class of the server's pay config is shown (its amount range)
         assertTrue(app.texts(app.find("fragment1")).contains("between 10.00 and 50000.00"));
-        server().credit(user("2025551109").id, 1234);
+        server().credit(user("2025551109").id, 1000);
         app.tap("tvMoneyBalance");
-        assertTrue(app.texts(app.find("tvMoneyBalance")).matches("\\$12?3\\.?4.*"));
+        assertEquals("$223.40", app.texts(app.find("tvMoneyBalance")));
         app.stopAt = GameWithdrawActivity.class;
         app.tap("tvMoneyWithDraw");
         assertEquals(GameWithdrawActivity.class.getName(), lastStarted(app));
@@ -325,8 +336,8 @@ public class MainTabsJobsTest {
         assertEquals(me.nicename, app.texts(app.find("tvUserName")));
         app.tap("tvYiJianGuiJi");
         app.settle(500);
-        assertEquals(500, me.coin);
-        assertTrue(app.texts(app.find("tvMoneyBalance")).matches("\\$50?\\.?0.*"));
+        assertEquals(5000, me.coin);
+        assertEquals("$500.00", app.texts(app.find("tvMoneyBalance")));
         me.platCoin.put("ag", 300L);
         app.tap("tvYiJianGuiJi");
         assertEquals(300L, (long) me.platCoin.get("ag"));

@@ -66,10 +66,13 @@ public class SettingsJobsTest {
 
     /** Logged in, on the Me tab, taps the menu row with this name. */
     private static AppDriver openFromMe(String phone, String row) throws Exception {
-        AppDriver app = new AppDriver().loginWithPhone(phone);
+        return me(new AppDriver().loginWithPhone(phone)).tap(row);
+    }
+
+    /** Turns to the Me tab and ignores the pattern set-up its first visit offers. */
+    private static AppDriver me(AppDriver app) throws Exception {
         ((ViewGroup) app.find("tab_group")).getChildAt(3).performClick();
-        app.settle(1000);
-        return app.tap(row);
+        return app.settle(1000).tap("tvIgnore");
     }
 
     /** Draws a pattern (cells 0-8, row by row) on the screen's pattern view, then waits for it to clear. */
@@ -114,6 +117,7 @@ public class SettingsJobsTest {
         assertEquals("Night Owl", u.nicename);
         assertEquals(0, u.coin);
         assertTrue(app.current() instanceof MainActivity);
+        assertTrue(app.settle(1000).texts(app.find("rvList")).contains("Night Owl")); // the Me tab reloads
     }
 
     // 95: an empty name is refused by the screen; a paid change needs the balance, and the server charges it
@@ -160,8 +164,7 @@ public class SettingsJobsTest {
         AppDriver app = new AppDriver().loginWithPhone("2025551403");
         String uid = AppConfig.getInstance().getUid();
         lockWith(uid, "[0, 1, 2, 5]");
-        ((ViewGroup) app.find("tab_group")).getChildAt(3).performClick();
-        app.settle(1000).tap("Settings");
+        me(app).tap("Settings");
         assertTrue(app.current() instanceof SettingActivity);
         assertEquals("Pattern lock Change pattern Language Clear cache Version Log out", app.texts(app.find("recyclerView"))
                 .replaceAll(" \\S*B\\b", "").replaceAll("Version \\S+", "Version"));
@@ -193,21 +196,23 @@ public class SettingsJobsTest {
         }
     }
 
-    // 99
+    // 99: the first visit to the Me tab offers the set-up (with Ignore)
     @Test
     public void settingAPatternLock() throws Exception {
-        AppDriver app = openFromMe("2025551405", "Settings");
+        AppDriver app = new AppDriver().loginWithPhone("2025551405");
         String uid = AppConfig.getInstance().getUid();
-        app.find("switchButton").performClick();
+        ((ViewGroup) app.find("tab_group")).getChildAt(3).performClick();
         app.settle(1000);
         assertTrue(app.current() instanceof PatternSettingActivity);
+        assertTrue(app.has("tvIgnore"));
         draw(app, 0, 1, 2, 5);
         assertEquals("Draw the pattern again to confirm", msg(app));
         draw(app, 0, 1, 2, 5);
 
-        assertTrue(app.current() instanceof SettingActivity);
+        assertTrue(app.current() instanceof MainActivity);
         assertTrue(SpUtil.getInstance().getBooleanValue("setLock" + uid, false));
         assertEquals("[0, 1, 2, 5]", SpUtil.getInstance().getStringValue(PatternHelper.GESTURE_PWD_KEY));
+        app.tap("Settings");
         assertTrue(app.has("Change pattern"));
     }
 
@@ -216,8 +221,7 @@ public class SettingsJobsTest {
     public void changingThePatternLock() throws Exception {
         AppDriver app = new AppDriver().loginWithPhone("2025551406");
         lockWith(AppConfig.getInstance().getUid(), "[0, 1, 2, 5]");
-        ((ViewGroup) app.find("tab_group")).getChildAt(3).performClick();
-        app.settle(1000).tap("Settings").tap("Change pattern");
+        me(app).tap("Settings").tap("Change pattern");
         assertTrue(app.current() instanceof PatternUpdateActivity);
         draw(app, 0, 1, 2, 5);
         draw(app, 6, 7, 8, 5);

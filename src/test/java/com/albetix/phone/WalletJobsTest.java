@@ -32,6 +32,8 @@ import com.albetix.phone.activity.WangZheVIPActivity;
 import com.albetix.phone.activity.WithdrawActivity;
 import com.albetix.phone.activity.X5WebViewActivity;
 import com.albetix.phone.activity.YYKJActivity;
+import com.albetix.phone.activity.YYKJHistoryActivity;
+import com.albetix.phone.activity.BindPhoneNumberActivity;
 import com.albetix.phone.utils.ClickUtil;
 
 import org.junit.Before;
@@ -78,7 +80,7 @@ public class WalletJobsTest {
         assertEquals("unpaid", order.status);
     }
 
-    /** A user of this phone who already has this balance (as paid charges would have given). */
+    /** A user of this phone who already has this balance in tenths of the money unit (as paid charges would have given). */
     private static State.User registered(String phone, long coin) throws Exception {
         AppDriver.startServer();
         State.User u = StandInServer.state().newUser();
@@ -92,19 +94,19 @@ public class WalletJobsTest {
     private static AppDriver tab(String phone, int tab) throws Exception {
         AppDriver app = new AppDriver().loginWithPhone(phone);
         ((ViewGroup) app.find("tab_group")).getChildAt(tab).performClick();
-        return app.settle(1000);
+        return tab == 3 ? app.settle(1000).tap("tvIgnore") : app.settle(1000); // the Me tab's first visit offers the pattern set-up
     }
 
     /** Deposit tab -> withdraw: with a balance and a bank card, 150 is taken from the balance to that card. */
     @Test
     public void withdrawTakesAmountFromBalanceToCard() throws Exception {
-        State.User u = registered("2025551701", 500);
+        State.User u = registered("2025551701", 5000);
         State.Account card = StandInServer.state().addAccount(u.id, 3, "6222021234567890", "Ann", "Bangkok Bank");
         AppDriver app = tab("2025551701", 1).tap("tvMoneyWithDraw").settle(1500);
         assertTrue(app.current() instanceof GameWithdrawActivity);
         assertEquals("Bangkok Bank(****7890)", ((TextView) app.find("withdraw_bank")).getText().toString());
         app.type("withdraw_value", "150").tap("btn_withdraw");
-        assertEquals(350, u.coin);
+        assertEquals(3500, u.coin);
         assertEquals(card.id, StandInServer.state().withdrawals.get(StandInServer.state().withdrawals.size() - 1)[2]);
     }
 
@@ -126,7 +128,7 @@ public class WalletJobsTest {
     /** Withdraw -> choose account -> add: a China bank card is added (banks listed by pinyin) and becomes the withdraw card. */
     @Test
     public void addBankAccountFromWithdrawScreen() throws Exception {
-        State.User u = registered("2025551702", 500);
+        State.User u = registered("2025551702", 5000);
         AppDriver app = tab("2025551702", 1).tap("tvMoneyWithDraw").settle(1500);
         app.tap("withdraw_bank").tap("addbank_account");
         assertTrue(app.current() instanceof AddBankAccountActivity);
@@ -186,7 +188,7 @@ public class WalletJobsTest {
         assertEquals("$200.00", ((TextView) app.find("tv_total_reward")).getText().toString());
         app.tap("btn_operate_1");
         input(app, "50");
-        assertEquals(50, a.coin);
+        assertEquals(500, a.coin);
         assertEquals("$150.00", ((TextView) app.find("tv_total_reward")).getText().toString());
     }
 
@@ -200,14 +202,14 @@ public class WalletJobsTest {
         app.tap("withdraw_bank_account").tap("bankselected");
         app.type("ed_need_charge", "150").tap("btn_withdraw");
         String[] w = StandInServer.state().withdrawals.get(StandInServer.state().withdrawals.size() - 1);
-        assertEquals(a.id + " 150 " + card.id, w[0] + " " + w[1] + " " + w[2]);
+        assertEquals(a.id + " 1500 " + card.id, w[0] + " " + w[1] + " " + w[2]);
         assertEquals("50.00", ((TextView) app.find("tv_total_reward")).getText().toString());
     }
 
     /** A "thirdgame://" link opens the platform's game; its floating menu leads to the transfer screen, where 100 moves into the platform. */
     @Test
     public void platformGameAndCoinTransfer() throws Exception {
-        State.User u = registered("2025551707", 300);
+        State.User u = registered("2025551707", 3000);
         AppDriver app = new AppDriver().loginWithPhone("2025551707");
         ClickUtil.clickCarouselAction("thirdgame://open?game=ag&kindid=5", "0", app.current());
         app.settle(1500);
@@ -221,8 +223,20 @@ public class WalletJobsTest {
         ag.findViewById(R.id.btnIn).performClick();
         app.settle(500);
         input(app, "100");
-        assertEquals(200, u.coin);
+        assertEquals(2000, u.coin);
         assertEquals(100L, (long) u.platCoin.get("ag"));
+        // with auto transfer switched on, the game's "phonelive://pay" link opens the charge screen and its menu's home recalls the coin
+        app.find("switch_auto").performClick();
+        app.back();
+        assertTrue(app.current() instanceof GameWebActivity);
+        app.stopAt = ChargeActivity.class;
+        android.webkit.WebView web = (android.webkit.WebView) app.find("gameWebView");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "phonelive://pay?from=game");
+        app.settle(500);
+        assertEquals(ChargeActivity.class.getName(), app.started.get(app.started.size() - 1).getComponent().getClassName());
+        app.tap("imgBtnBackHome").settle(1000);
+        assertEquals(3000, u.coin);
+        assertEquals(0L, (long) u.platCoin.get("ag"));
     }
 
     /** VIP screen (no in-tree opener): 600 in paid charges is level 2; its weekly bonus of 20 is taken once. */
@@ -235,20 +249,24 @@ public class WalletJobsTest {
         assertEquals("V2 V3", app.texts(app.find("leveTex1")) + " " + app.texts(app.find("leveTex2")));
         assertEquals("$20.00", app.texts(app.find("gift1MoneyV")));
         app.tap("textLingqu1");
-        assertEquals(20, u.coin);
+        assertEquals(200, u.coin);
         app.tap("textLingqu1");
-        assertEquals(20, u.coin);
+        assertEquals(200, u.coin);
     }
 
-    /** Main screen's draw button -> one-coin draw: a stake of 2 is taken from the balance and shown as the user's part. */
+    /** Main screen's draw button -> one-coin draw: a stake of 2 is taken from the balance, shown as the user's part and in this period's records. */
     @Test
     public void oneCoinDrawStake() throws Exception {
-        State.User u = registered("2025551709", 50);
+        State.User u = registered("2025551709", 500);
         AppDriver app = new AppDriver().loginWithPhone("2025551709").tap("btnFuck");
         assertTrue(app.current() instanceof YYKJActivity);
         app.tap("payaddImg").tap("paySureButton");
-        assertEquals(48, u.coin);
+        assertEquals(480, u.coin);
         assertEquals("2", app.texts(app.find("payContent")));
+        app.tap("historyCurentRecord");
+        assertTrue(app.current() instanceof YYKJHistoryActivity);
+        String today = new java.text.SimpleDateFormat("yyyy/MM/dd").format(new java.util.Date());
+        assertEquals(u.nicename + " " + today + " 2.00", app.texts(app.find("recyclerView")));
     }
 
     /** Exchange-rate region screen (no in-tree opener in this mode): choosing Thailand switches the user's currency. */
@@ -292,13 +310,13 @@ public class WalletJobsTest {
     /** Recharge -> Transfer: 100 of the balance moves out to the user's linked wallet account (type 12). */
     @Test
     public void balanceOutToLinkedWallet() throws Exception {
-        State.User u = registered("2025551713", 500);
+        State.User u = registered("2025551713", 5000);
         State.Account wallet = StandInServer.state().addAccount(u.id, 12, "W-778899", "Ann", "Wallet");
         AppDriver app = tab("2025551713", 3).tap("Recharge").tap("Transfer");
         app.tap("textView11");
-        assertEquals(400, u.coin);
+        assertEquals(4000, u.coin);
         String[] w = StandInServer.state().withdrawals.get(StandInServer.state().withdrawals.size() - 1);
-        assertEquals("100 " + wallet.id, w[1] + " " + w[2]);
+        assertEquals("1000 " + wallet.id, w[1] + " " + w[2]);
     }
 
     /** Taps the item at index of the open list dialog (no confirm button). */
@@ -331,7 +349,7 @@ public class WalletJobsTest {
     /** Withdraw -> choose account: one card is deleted (after confirming) and the other is chosen for the withdrawal. */
     @Test
     public void deleteOneCardAndChooseTheOther() throws Exception {
-        State.User u = registered("2025551715", 500);
+        State.User u = registered("2025551715", 5000);
         State.Account old = StandInServer.state().addAccount(u.id, 3, "6222020000002222", "Ann", "Bangkok Bank");
         State.Account other = StandInServer.state().addAccount(u.id, 3, "6222020000003333", "Ann", "Kasikornbank");
         AppDriver app = tab("2025551715", 1).tap("tvMoneyWithDraw").tap("withdraw_bank");
@@ -351,7 +369,7 @@ public class WalletJobsTest {
     /** The gates the wallet code checks: withdraw minimum, turnover still owed after a paid charge, charge amount range. */
     @Test
     public void walletGates() throws Exception {
-        State.User u = registered("2025551716", 500);
+        State.User u = registered("2025551716", 5000);
         StandInServer.state().addOrder(u.id, "300", 1).status = "paid";
         StandInServer.state().addAccount(u.id, 3, "6222020000004444", "Ann", "Bangkok Bank");
         AppDriver app = tab("2025551716", 1).tap("tvMoneyWithDraw");
@@ -360,10 +378,10 @@ public class WalletJobsTest {
         assertEquals("The withdrawal amount must be at least 100.00", ShadowToast.getTextOfLatestToast());
         app.type("withdraw_value", "150").tap("btn_withdraw");
         assertEquals("Bet 300 more before you withdraw", ShadowToast.getTextOfLatestToast());
-        assertEquals(500, u.coin);
+        assertEquals(5000, u.coin);
         app.back();
         ((ViewGroup) app.find("tab_group")).getChildAt(3).performClick();
-        app.settle(800).tap("Recharge");
+        app.settle(800).tap("tvIgnore").tap("Recharge");
         app.type("editText", "5").type("textView06", "Ann Lee").tap("textView11");
         assertEquals("Amount must be between 10.00 and 50000.00USD", ShadowToast.getTextOfLatestToast());
         assertEquals(1, StandInServer.state().orders.stream().filter(o -> o.uid.equals(u.id)).count());
@@ -377,7 +395,42 @@ public class WalletJobsTest {
         StandInServer.state().vipWalletPassword.put(u.id, "246810");
         AppDriver app = tab("2025551717", 3).tap("Recharge").tap("VIP");
         app.type("etPassWord", "246810").tap("textView11");
-        assertEquals(100, u.coin);
+        assertEquals(1000, u.coin);
         assertEquals(900L, (long) StandInServer.state().vipWallet.get(u.id));
+    }
+
+    /** A user without a bound phone (guest login): a bank charge asks to bind first and may continue; a withdrawal must bind (the prompt opens the bind screen). */
+    @Test
+    public void bindPhoneGate() throws Exception {
+        AppDriver app = new AppDriver().launch().tap("tv_login_guest").settle(3000);
+        State.User guest = StandInServer.state().users.get(AppConfig.getInstance().getUid());
+        guest.coin = 5000;
+        StandInServer.state().addAccount(guest.id, 3, "6222020000005555", "Guest", "Bangkok Bank");
+        ((ViewGroup) app.find("tab_group")).getChildAt(2).performClick();
+        app.settle(1000).tap("tvCharge").type("textView06", "Gil Guest").tap("textView11");
+        assertTrue(app.has(app.current().getString(R.string.WithDrawActivityBindPhone)));
+        app.tap(app.current().getString(R.string.WithDrawActivityContinueCharge)).tap("Deposit completed");
+        assertEquals(1, StandInServer.state().orders.stream().filter(o -> o.uid.equals(guest.id)).count());
+        app.back().back();
+        ((ViewGroup) app.find("tab_group")).getChildAt(1).performClick();
+        app.settle(1000).tap("tvMoneyWithDraw").type("withdraw_value", "150").tap("btn_withdraw");
+        app.stopAt = BindPhoneNumberActivity.class;
+        app.tap(app.current().getString(R.string.WithDrawActivityBindPhone2));
+        assertEquals(BindPhoneNumberActivity.class.getName(), app.started.get(app.started.size() - 1).getComponent().getClassName());
+        assertEquals(5000, guest.coin);
+    }
+
+    /** Me tab -> Recharge -> Online -> Alipay: the order is created unpaid; the Alipay SDK answers (not 9000) and the app's failure branch runs, never "paid". */
+    @Test
+    public void alipayOrderStaysUnpaid() throws Exception {
+        State.User u = registered("2025551718", 0);
+        AppDriver app = tab("2025551718", 3).tap("Recharge").tap("Online").tap("Alipay");
+        int toasts = ShadowToast.shownToastCount();
+        app.type("editText", "300").tap("textView11").settle(1500);
+        State.Order order = StandInServer.state().orders.stream().filter(o -> o.uid.equals(u.id)).findFirst().get();
+        assertEquals("300 3 unpaid", order.money + " " + order.channelId + " " + order.status);
+        // the SDK's failure answer carries an empty result, which the app's non-9000 branch shows (an empty toast is not shown)
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertEquals(0, u.coin);
     }
 }

@@ -120,6 +120,23 @@ public class LiveAnchorActivity extends LiveActivity {
         mLiveRoomViewHolder.startAnchorLiveTime();
     }
 
+    /** Left in the background while live: the room ends after 50 s unless the anchor comes back. */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mStartLive && mLiveRoomViewHolder != null) {
+            mLiveRoomViewHolder.anchorPause();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mLiveRoomViewHolder != null) {
+            mLiveRoomViewHolder.anchorResume();
+        }
+    }
+
     public boolean isStartLive() {
         return mStartLive;
     }

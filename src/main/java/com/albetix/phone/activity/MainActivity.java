@@ -156,6 +156,10 @@ public class MainActivity extends AppCompatActivity {
 
     private void loadPage(int position) {
         if (position >= 0 && position < mHolders.size()) {
+            for (AbsMainViewHolder holder : mHolders) {
+                holder.setShowed(false);
+            }
+            mHolders.get(position).setShowed(true);
             mHolders.get(position).loadData();
         }
     }
@@ -207,6 +211,14 @@ public class MainActivity extends AppCompatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onJoinTheLive(JoinTheLiveEvent event) {
         new CheckLivePresenter(this).watchLive(event.getLiveBean(), "liveHome", event.getLiveBean().getPos());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        for (AbsMainViewHolder holder : mHolders) {
+            holder.onResume();
+        }
     }
 
     @Override

@@ -104,21 +104,31 @@ public class LiveUserDialogFragment extends AbsDialogFragment {
         mBinding.follow.setText(obj.getString("follows"));
         mBinding.votes.setText(obj.getString("votestotal"));
         mBinding.consume.setText(obj.getString("consumption"));
-        // The anchor (action 30) or a room admin (40) may mute or kick this user out of the room.
+        // The anchor (action 30) or a room admin (40) may mute or kick this user out of the room;
+        // the anchor also makes or removes room admins ("isadmin") and opens the admin list.
         final String toUid = obj.getString("id");
         final String name = obj.getString("user_nicename");
         if (obj.getIntValue("action") > 0 && getActivity() instanceof LiveActivity) {
+            final boolean admin = obj.getIntValue("isadmin") == 1;
+            Integer[] items = obj.getIntValue("action") == 30
+                    ? new Integer[]{R.string.live_setting_shut, R.string.live_setting_kick,
+                    admin ? R.string.live_setting_admin_cancel : R.string.live_setting_admin, R.string.live_setting_admin_list}
+                    : new Integer[]{R.string.live_setting_shut, R.string.live_setting_kick};
             mBinding.btnSetting.setVisibility(View.VISIBLE);
-            mBinding.btnSetting.setOnClickListener(v -> DialogUitl.showStringArrayDialog(mContext,
-                    new Integer[]{R.string.live_setting_shut, R.string.live_setting_kick}, (text, tag) -> {
+            mBinding.btnSetting.setOnClickListener(v -> DialogUitl.showStringArrayDialog(mContext, items, (text, tag) -> {
                         if (!(getActivity() instanceof LiveActivity)) {
                             return;
                         }
                         LiveActivity activity = (LiveActivity) getActivity();
                         if (tag == R.string.live_setting_shut) {
                             activity.setShutUp(toUid, WordUtil.getString(R.string.live_setting_shut_msg, name));
-                        } else {
+                        } else if (tag == R.string.live_setting_kick) {
                             activity.kickUser(toUid, WordUtil.getString(R.string.live_setting_kick_msg, name));
+                        } else if (tag == R.string.live_setting_admin_list) {
+                            activity.openAdminListWindow();
+                        } else {
+                            activity.sendSetAdminMessage(admin ? 0 : 1, toUid, WordUtil.getString(admin
+                                    ? R.string.live_setting_admin_cancel_msg : R.string.live_setting_admin_msg, name));
                         }
                         dismiss();
                     }));

@@ -358,7 +358,10 @@ public class HttpUtil {
     // ---------------------------------------------------------------- money
 
     public static void getPayConfig(HttpCallback callback) {
-        get("Charge.getPayConfig", "getPayConfig").execute(callback);
+        com.albetix.phone.bean.CountryDataBean payRegion = com.albetix.phone.activity.CountryFilterActivity.getSelectedPayRegion();
+        get("Charge.getPayConfig", "getPayConfig")
+                .params("region", payRegion == null ? "" : str(payRegion.getCountryCode()))
+                .execute(callback);
     }
 
     public static void newOrder(String money, int channelId, String name, String phone, HttpCallback callback) {

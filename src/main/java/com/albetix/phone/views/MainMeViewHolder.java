@@ -83,6 +83,10 @@ public class MainMeViewHolder extends AbsMainViewHolder {
 
     @Override
     public void loadData() {
+        if (isFirstLoadData()) {
+            // the user's first visit to this tab offers the pattern lock set-up (with Ignore)
+            PatternSettingActivity.onCheckStart(mContext);
+        }
         HttpUtil.getBaseInfo(new CommonCallback<UserBean>() {
             @Override
             public void callback(UserBean bean) {
