@@ -594,17 +594,29 @@ class Api {
                 profit.merge(b.uid, b.win - b.money, Long::sum);
             }
         }
-        List<Map.Entry<String, Long>> rows = new ArrayList<>(profit.entrySet());
-        rows.removeIf(e -> e.getValue() <= 0);
+        profit.values().removeIf(v -> v <= 0);
+        return rankPage(profit, p, (x, total) -> obj("uid", x.id, "user_nicename", x.nicename, "avatar", x.avatar,
+                "avatar_thumb", x.avatar, "total", total, "profit", total, "totalcoin", total, "level", x.level));
+    }
+
+    /** Totals by user, highest first. */
+    static List<Map.Entry<String, Long>> highestFirst(Map<String, Long> totals) {
+        List<Map.Entry<String, Long>> rows = new ArrayList<>(totals.entrySet());
         rows.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        return rows;
+    }
+
+    /** A page of 50 ("p") of the users by their totals, highest first: row(user, total), then whether they are live. */
+    JSONObject rankPage(Map<String, Long> totals, Map<String, String> p, BiFunction<State.User, String, JSONObject> row) {
+        List<Map.Entry<String, Long>> rows = highestFirst(totals);
         int page = Math.max(1, intOf(p.get("p"), 1));
         List<Object> info = new ArrayList<>();
         for (int i = (page - 1) * 50; i < rows.size() && i < page * 50; i++) {
             State.User x = state.users.get(rows.get(i).getKey());
             State.Live l = state.lives.get(x.id);
-            info.add(obj("uid", x.id, "user_nicename", x.nicename, "avatar", x.avatar, "avatar_thumb", x.avatar,
-                    "total", String.valueOf(rows.get(i).getValue()), "profit", String.valueOf(rows.get(i).getValue()),
-                    "totalcoin", String.valueOf(rows.get(i).getValue()), "level", x.level, "islive", l != null && l.live ? 1 : 0));
+            JSONObject o = row.apply(x, String.valueOf(rows.get(i).getValue()));
+            o.put("islive", l != null && l.live ? 1 : 0);
+            info.add(o);
         }
         return ok(info.toArray());
     }
@@ -797,8 +809,7 @@ class Api {
                 sum.merge(s[1], Long.parseLong(s[2]), Long::sum);
             }
         }
-        List<Map.Entry<String, Long>> rows = new ArrayList<>(sum.entrySet());
-        rows.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        List<Map.Entry<String, Long>> rows = highestFirst(sum);
         JSONArray data = new JSONArray();
         for (Map.Entry<String, Long> e : rows) {
             State.User a = state.users.get(e.getKey());

@@ -2,7 +2,8 @@
  * Stand-in of the app's server (test use only): the lottery games that the app knows by their
  * numeric type (dice, five-star, racing, cards, roulette, Mark Six). Lottery draws and books them
  * like its other games; this file gives each its numbers (how many balls or cards, their range),
- * its bet options ("ways") and the fields a drawn result carries for it (sums, cards, winner).
+ * its bet options ("ways"), the options a draw wins and the fields a drawn result carries for it
+ * (sums, cards, winner).
  * Cards are drawn as numbers 1-52 and named by suit and rank.
  */
 package standin.server;
@@ -59,14 +60,37 @@ final class LotteryKinds {
         return a;
     }
 
-    /** The bet options of a game, grouped by way; null for a game not of this file. */
+    /** Big, small, odd and even of the options titled prefix + 大/小/单/双, at 1.98. */
+    private static JSONArray sides(String prefix) {
+        return arr(opt(prefix + "大", "Big", "1.98"), opt(prefix + "小", "Small", "1.98"),
+                opt(prefix + "单", "Odd", "1.98"), opt(prefix + "双", "Even", "1.98"));
+    }
+
+    /** The racing champion's car numbers 1-10. */
+    private static JSONArray cars() {
+        JSONArray cars = new JSONArray();
+        for (int i = 1; i <= 10; i++) {
+            cars.add(opt("冠军_" + i, String.valueOf(i), "9.8"));
+        }
+        return cars;
+    }
+
+    private static JSONObject champion(JSONArray data) {
+        return Api.obj("name", "冠军", "st", "Champion", "data", data);
+    }
+
+    /**
+     * The bet options of a game, grouped by way; null for a game not of this file. Besides its own
+     * groups a game serves the groups and options that the full-screen (new style) games and the
+     * rooms' sheets read by other names, each at the end of its group (so a screen's fallback slot
+     * ends with the right one).
+     */
     static JSONArray ways(String type) {
         JSONArray ways = new JSONArray();
         switch (type) {
             case "26":
             case "27": {
-                JSONArray sum = arr(opt("总和_大", "Big", "1.98"), opt("总和_小", "Small", "1.98"),
-                        opt("总和_单", "Odd", "1.98"), opt("总和_双", "Even", "1.98"));
+                JSONArray sum = sides("总和_");
                 for (int i = 4; i <= 17; i++) {
                     sum.add(opt("总和_" + i, String.valueOf(i), "8"));
                 }
@@ -83,33 +107,48 @@ final class LotteryKinds {
                 ways.add(way("猜单骰", "Single", single));
                 ways.add(way("猜对子", "Pair", pair));
                 ways.add(way("猜围骰", "Triple", triple));
+                // the room's dice sheet
+                ways.add(way("猜大小", "Big Small", sides("总和_")));
+                ways.add(way("猜豹子", "Two triples", arr(opt("豹子_1", "1", "150"), opt("豹子_6", "6", "150"))));
                 return ways;
             }
             case "6":
             case "11":
-                ways.add(way("猜总和", "Sum", arr(opt("总和_大", "Big", "1.98"), opt("总和_小", "Small", "1.98"),
-                        opt("总和_单", "Odd", "1.98"), opt("总和_双", "Even", "1.98"))));
+                ways.add(way("猜总和", "Sum", sides("总和_")));
                 ways.add(way("猜龙虎", "Dragon Tiger", arr(opt("龙虎_龙", "Dragon", "1.98"), opt("龙虎_虎", "Tiger", "1.98"),
-                        opt("龙虎_和", "Tie", "9"))));
+                        opt("龙虎_和", "Tie", "9"), opt("龙", "Dragon", "1.98"), opt("和", "Tie", "9"), opt("虎", "Tiger", "1.98"))));
                 return ways;
             case "9": {
-                JSONArray data = arr(opt("冠军_大", "Big", "1.98"), opt("冠军_小", "Small", "1.98"),
-                        opt("冠军_单", "Odd", "1.98"), opt("冠军_双", "Even", "1.98"),
-                        opt("冠军_龙", "Dragon", "1.98"), opt("冠军_虎", "Tiger", "1.98"));
-                for (int i = 1; i <= 10; i++) {
-                    data.add(opt("冠军_" + i, String.valueOf(i), "9.8"));
+                JSONArray data = sides("冠军_");
+                data.addAll(Arrays.asList(opt("冠军_龙", "Dragon", "1.98"), opt("冠军_虎", "Tiger", "1.98")));
+                data.addAll(cars());
+                JSONArray two = new JSONArray();
+                for (String k : new String[] {"大", "小", "单", "双", "大单", "大双", "小单", "小双"}) {
+                    two.add(opt("冠军_" + k, k, k.length() == 1 ? "1.98" : "3.8"));
                 }
-                ways.add(way("冠军", "Champion", arr(Api.obj("name", "冠军", "st", "Champion", "data", data))));
+                ways.add(way("冠军", "Champion", arr(champion(data))));
+                ways.add(way("猜双面", "Two sides", arr(champion(two))));
+                ways.add(way("猜车号", "Car", arr(champion(cars()))));
+                // the room's racing sheet reads the champion's options flat, in two ways
+                ways.add(way("猜冠军特殊", "Champion two sides", sides("冠军_")));
+                ways.add(way("猜冠军", "Champion car ", cars()));
                 return ways;
             }
             case "28":
                 ways.add(way("庄闲", "Banker Player", arr(opt("庄闲_庄", "Banker", "1.95"), opt("庄闲_闲", "Player", "2"),
                         opt("庄闲_和", "Tie", "8"))));
+                ways.add(way("百家乐", "Baccarat", arr(opt("百家乐_闲胜", "Player", "2"), opt("百家乐_和", "Tie", "8"),
+                        opt("百家乐_庄胜", "Banker", "1.95"), opt("百家乐_闲对", "Player pair", "11"),
+                        opt("百家乐_超级6点", "Super 6", "12"), opt("百家乐_庄对", "Banker pair", "11"))));
                 return ways;
             case "29":
                 ways.add(way("猜胜负", "Winner", arr(opt("猜胜负_玩家一", "Player 1", "2.8"),
                         opt("猜胜负_玩家二", "Player 2", "2.8"), opt("猜胜负_玩家三", "Player 3", "2.8"))));
                 ways.add(way("牌型", "Hand", arr(opt("牌型_对子", "Pair", "3"), opt("牌型_豹子", "Three of a kind", "50"))));
+                ways.add(way("炸金花", "Three cards", arr(opt("猜胜负_玩家一", "Player 1", "2.8"),
+                        opt("猜胜负_玩家二", "Player 2", "2.8"), opt("猜胜负_玩家三", "Player 3", "2.8"),
+                        opt("牌型_豹子", "Three of a kind", "50"), opt("牌型_同花顺", "Straight flush", "30"),
+                        opt("牌型_同花", "Flush", "5"), opt("牌型_顺子", "Straight", "8"))));
                 return ways;
             case "30": {
                 JSONArray wheel = arr(opt("点数_0", "0", "35"));
@@ -129,25 +168,36 @@ final class LotteryKinds {
                         opt("龙虎_虎双", "Tiger even", "3.8"))));
                 return ways;
             case "10":
-                ways.add(way("猜胜负", "Winner", arr(opt("猜胜负_红方", "Red", "1.98"), opt("猜胜负_蓝方", "Blue", "1.98"))));
-                ways.add(way("猜红方牛", "Red hand", niuOptions("红方牛")));
-                ways.add(way("猜蓝方牛", "Blue hand", niuOptions("蓝方牛")));
+                ways.add(way("猜胜负", "Winner", arr(opt("猜胜负_红方", "Red", "1.98"), opt("猜胜负_蓝方", "Blue", "1.98"),
+                        opt("蓝方胜", "Blue", "1.98"), opt("红方胜", "Red", "1.98"))));
+                ways.add(way("猜红方牛", "Red hand", niuOptions("红方")));
+                ways.add(way("猜蓝方牛", "Blue hand", niuOptions("蓝方")));
+                ways.add(way("牌1VS牌5", "Card 1 vs 5", arr(opt("龙", "Dragon", "1.98"), opt("虎", "Tiger", "1.98"))));
                 return ways;
             case "8":
             case "7":
             case "32": {
+                JSONArray text = sides("特码_");
+                text.addAll(Arrays.asList(opt("特码B_红波", "Red", "2.8"), opt("特码B_绿波", "Green", "2.8"),
+                        opt("特码B_蓝波", "Blue", "2.8")));
+                text.addAll(sides("特码B_"));
                 JSONArray num = new JSONArray();
                 JSONArray regular = new JSONArray();
                 for (int i = 1; i <= 49; i++) {
                     num.add(opt("特码_" + i, String.valueOf(i), "40"));
                     regular.add(opt("正码_" + i, String.valueOf(i), "7"));
                 }
-                JSONArray text = arr(opt("特码_大", "Big", "1.98"), opt("特码_小", "Small", "1.98"),
-                        opt("特码_单", "Odd", "1.98"), opt("特码_双", "Even", "1.98"));
+                for (int i = 1; i <= 49; i++) {
+                    num.add(opt("特码B_" + i, String.valueOf(i), "40"));
+                }
                 ways.add(way("特码", "Special", arr(Api.obj("name", "特码", "st", "Special",
                         "data", Api.obj("text", text, "num", num)))));
                 ways.add(way("正码", "Regular", arr(Api.obj("name", "正码", "st", "Regular",
                         "data", Api.obj("num", regular)))));
+                // the room's Mark Six sheet: the special number's sides and colours, flat, titled 特码A_
+                ways.add(way("特码两面", "Special two sides", sides("特码A_")));
+                ways.add(way("特码色波", "Special colour", arr(opt("特码A_红波", "Red", "2.8"),
+                        opt("特码A_蓝波", "Blue", "2.8"), opt("特码A_绿波", "Green", "2.8"))));
                 return ways;
             }
             default:
@@ -155,10 +205,16 @@ final class LotteryKinds {
         }
     }
 
+    /** The niu hands of a side: by groups of points, then each hand by name. */
     private static JSONArray niuOptions(String side) {
-        return arr(opt(side + "_无牛", "No niu", "2.5"), opt(side + "_牛1-3", "Niu 1-3", "3"),
-                opt(side + "_牛4-6", "Niu 4-6", "3"), opt(side + "_牛7-9", "Niu 7-9", "3"),
-                opt(side + "_牛牛", "Niu niu", "8"));
+        JSONArray o = arr(opt(side + "牛_无牛", "No niu", "2.5"), opt(side + "牛_牛1-3", "Niu 1-3", "3"),
+                opt(side + "牛_牛4-6", "Niu 4-6", "3"), opt(side + "牛_牛7-9", "Niu 7-9", "3"),
+                opt(side + "牛_牛牛", "Niu niu", "8"));
+        String[] hands = {"无牛", "牛一", "牛二", "牛三", "牛四", "牛五", "牛六", "牛七", "牛八", "牛九", "牛牛", "花色牛"};
+        for (int i = 0; i < hands.length; i++) {
+            o.add(opt(side + "_" + hands[i], hands[i], i == 0 ? "2.5" : i < 10 ? "9" : "8"));
+        }
+        return o;
     }
 
     private static String card(int n) {
@@ -221,14 +277,30 @@ final class LotteryKinds {
         return 0;
     }
 
-    private static final String[] HAND_NAMES = {"", "散牌", "对子", "豹子"};
+    /** The best of the three-card hands (its index). */
+    private static int winner(int[][] hands) {
+        int win = 0;
+        for (int i = 1; i < hands.length; i++) {
+            if (compare(hands[i], hands[win]) > 0) {
+                win = i;
+            }
+        }
+        return win;
+    }
 
-    /** Adds to a drawn result the fields the app reads for this game (sums, cards, winner). */
-    static JSONObject decorate(String type, int[] r, JSONObject res) {
+    static int sum(int[] r) {
         int sum = 0;
         for (int x : r) {
             sum += x;
         }
+        return sum;
+    }
+
+    private static final String[] HAND_NAMES = {"", "散牌", "对子", "豹子"};
+
+    /** Adds to a drawn result the fields the app reads for this game (sums, cards, winner). */
+    static JSONObject decorate(String type, int[] r, JSONObject res) {
+        int sum = sum(r);
         switch (type) {
             case "26":
             case "27": {
@@ -266,12 +338,7 @@ final class LotteryKinds {
             }
             case "29": {
                 int[][] hands = {hand(r, 0), hand(r, 3), hand(r, 6)};
-                int win = 0;
-                for (int i = 1; i < 3; i++) {
-                    if (compare(hands[i], hands[win]) > 0) {
-                        win = i;
-                    }
-                }
+                int win = winner(hands);
                 JSONObject vs = new JSONObject();
                 for (int i = 0; i < 3; i++) {
                     vs.put("player" + (i + 1), Api.obj("pai", cards(r, i * 3, 3), "pai_type_str", HAND_NAMES[hands[i][0]]));
@@ -305,5 +372,129 @@ final class LotteryKinds {
                 break;
         }
         return res;
+    }
+
+    /** Mark Six ball colours (the rest are green). */
+    private static final List<Integer> RED_BALLS = Arrays.asList(1, 2, 7, 8, 12, 13, 18, 19, 23, 24, 29, 30, 34, 35, 40, 45, 46);
+    private static final List<Integer> BLUE_BALLS = Arrays.asList(3, 4, 9, 10, 14, 15, 20, 25, 26, 31, 36, 37, 41, 42, 47, 48);
+
+    /** The option titles (as ways serves them) that a draw of a numbered game wins. */
+    static List<String> wins(String type, int[] r) {
+        List<String> w = new ArrayList<>();
+        int sum = sum(r);
+        switch (type) {
+            case "26":
+            case "27": {
+                w.add(sum > 10 ? "总和_大" : "总和_小");
+                w.add(sum % 2 == 1 ? "总和_单" : "总和_双");
+                w.add("总和_" + sum);
+                for (int i = 1; i <= 6; i++) {
+                    int n = 0;
+                    for (int x : r) {
+                        n += x == i ? 1 : 0;
+                    }
+                    if (n >= 1) w.add("单骰_" + i);
+                    if (n >= 2) w.add("对子_" + i);
+                    if (n == 3) {
+                        w.add("豹子_" + i);
+                        w.add("豹子_1-6");
+                    }
+                }
+                break;
+            }
+            case "6":
+            case "11":
+                w.add(sum > 22 ? "总和_大" : "总和_小");
+                w.add(sum % 2 == 1 ? "总和_单" : "总和_双");
+                w.add(r[0] > r[4] ? "龙虎_龙" : r[0] == r[4] ? "龙虎_和" : "龙虎_虎");
+                w.add(r[0] > r[4] ? "龙" : r[0] == r[4] ? "和" : "虎");
+                break;
+            case "9":
+                w.add(r[0] > 5 ? "冠军_大" : "冠军_小");
+                w.add(r[0] % 2 == 1 ? "冠军_单" : "冠军_双");
+                w.add(r[0] > r[9] ? "冠军_龙" : "冠军_虎");
+                w.add("冠军_" + r[0]);
+                w.add("冠军_" + (r[0] > 5 ? "大" : "小") + (r[0] % 2 == 1 ? "单" : "双"));
+                break;
+            case "28": {
+                int blue = dian(r, 0);
+                int red = dian(r, 2);
+                w.add(red > blue ? "庄闲_庄" : blue > red ? "庄闲_闲" : "庄闲_和");
+                w.add(red > blue ? "百家乐_庄胜" : blue > red ? "百家乐_闲胜" : "百家乐_和");
+                if (rank(r[0]) == rank(r[1])) w.add("百家乐_闲对");
+                if (rank(r[2]) == rank(r[3])) w.add("百家乐_庄对");
+                if (red > blue && red == 6) w.add("百家乐_超级6点");
+                break;
+            }
+            case "29": {
+                int[][] hands = {hand(r, 0), hand(r, 3), hand(r, 6)};
+                w.add(new String[] {"猜胜负_玩家一", "猜胜负_玩家二", "猜胜负_玩家三"}[winner(hands)]);
+                for (int[] h : hands) {
+                    if (h[0] == 2) w.add("牌型_对子");
+                    if (h[0] == 3) w.add("牌型_豹子");
+                }
+                break;
+            }
+            case "30": {
+                int n = r[0];
+                w.add("点数_" + n);
+                if (n > 0) {
+                    w.add(n <= 12 ? "点数_1-12" : n <= 24 ? "点数_13-24" : "点数_25-36");
+                    w.add(n > 18 ? "点数_大" : "点数_小");
+                    boolean red = Arrays.asList(1, 3, 5, 7, 9, 12, 14, 16, 18, 19, 21, 23, 25, 27, 30, 32, 34, 36)
+                            .contains(n);
+                    w.add(red ? "颜色_红色" : "颜色_黑色");
+                }
+                break;
+            }
+            case "31": {
+                int d = rank(r[0]);
+                int t = rank(r[1]);
+                w.add(d > t ? "龙虎_龙" : d < t ? "龙虎_虎" : "龙虎_和");
+                w.add(d % 2 == 1 ? "龙虎_龙单" : "龙虎_龙双");
+                w.add(t % 2 == 1 ? "龙虎_虎单" : "龙虎_虎双");
+                break;
+            }
+            case "10": {
+                int blue = niu(r, 0);
+                int red = niu(r, 5);
+                w.add((blue == 0 ? 10 : blue) > (red == 0 ? 10 : red) ? "猜胜负_蓝方" : "猜胜负_红方");
+                w.add((blue == 0 ? 10 : blue) > (red == 0 ? 10 : red) ? "蓝方胜" : "红方胜");
+                w.add(rank(r[0]) >= rank(r[4]) ? "龙" : "虎");
+                String[] names = {"牛牛", "牛一", "牛二", "牛三", "牛四", "牛五", "牛六", "牛七", "牛八", "牛九"};
+                w.add("蓝方_" + names[blue]);
+                w.add("红方_" + names[red]);
+                String[] sides = {"蓝方牛", "红方牛"};
+                int[] points = {blue, red};
+                for (int i = 0; i < 2; i++) {
+                    int p = points[i];
+                    w.add(sides[i] + (p == 0 ? "_牛牛" : p <= 3 ? "_牛1-3" : p <= 6 ? "_牛4-6" : "_牛7-9"));
+                }
+                break;
+            }
+            case "8":
+            case "7":
+            case "32": {
+                int t = r[6];
+                w.add("特码_" + t);
+                w.add(t >= 25 ? "特码_大" : "特码_小");
+                w.add(t % 2 == 1 ? "特码_单" : "特码_双");
+                w.add("特码B_" + t);
+                w.add(t >= 25 ? "特码B_大" : "特码B_小");
+                w.add(t % 2 == 1 ? "特码B_单" : "特码B_双");
+                w.add(t >= 25 ? "特码A_大" : "特码A_小");
+                w.add(t % 2 == 1 ? "特码A_单" : "特码A_双");
+                String wave = RED_BALLS.contains(t) ? "红波" : BLUE_BALLS.contains(t) ? "蓝波" : "绿波";
+                w.add("特码A_" + wave);
+                w.add("特码B_" + wave);
+                for (int i = 0; i < 6; i++) {
+                    w.add("正码_" + r[i]);
+                }
+                break;
+            }
+            default:
+                break;
+        }
+        return w;
     }
 }

@@ -166,8 +166,7 @@ class Room {
                 sum.merge(s[0], Long.parseLong(s[2]), Long::sum);
             }
         }
-        List<Map.Entry<String, Long>> rows = new ArrayList<>(sum.entrySet());
-        rows.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        List<Map.Entry<String, Long>> rows = Api.highestFirst(sum);
         JSONArray arr = new JSONArray();
         for (Map.Entry<String, Long> e : rows) {
             JSONObject o = userJson(state.users.get(e.getKey()));
@@ -524,18 +523,10 @@ class Room {
                 sum.merge(s[0], Long.parseLong(s[2]), Long::sum);
             }
         }
-        List<Map.Entry<String, Long>> rows = new ArrayList<>(sum.entrySet());
-        rows.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
-        int page = Math.max(1, intOf(p.get("p"), 1));
-        List<Object> info = new ArrayList<>();
-        for (int i = (page - 1) * 50; i < rows.size() && i < page * 50; i++) {
-            State.User x = state.users.get(rows.get(i).getKey());
-            State.Live l = state.lives.get(x.id);
+        return api.rankPage(sum, p, (x, total) -> {
             JSONObject o = userJson(x);
-            o.put("totalcoin", String.valueOf(rows.get(i).getValue()));
-            o.put("islive", l != null && l.live ? 1 : 0);
-            info.add(o);
-        }
-        return ok(info.toArray());
+            o.put("totalcoin", total);
+            return o;
+        });
     }
 }

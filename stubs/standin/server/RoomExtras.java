@@ -10,13 +10,10 @@ package standin.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import static standin.server.Api.fail;
-import static standin.server.Api.intOf;
 import static standin.server.Api.obj;
 import static standin.server.Api.ok;
 import static standin.server.Api.str;
@@ -135,17 +132,7 @@ class RoomExtras {
                 sum.merge(s[1], Long.parseLong(s[2]), Long::sum);
             }
         }
-        List<Map.Entry<String, Long>> rows = new ArrayList<>(sum.entrySet());
-        rows.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
-        int page = Math.max(1, intOf(p.get("p"), 1));
-        List<Object> info = new ArrayList<>();
-        for (int i = (page - 1) * 50; i < rows.size() && i < page * 50; i++) {
-            State.User x = state.users.get(rows.get(i).getKey());
-            State.Live l = state.lives.get(x.id);
-            info.add(obj("uid", x.id, "user_nicename", x.nicename, "avatar", x.avatar, "avatar_thumb", x.avatar,
-                    "sex", x.sex, "level", x.level, "level_anchor", x.level, "totalcoin", String.valueOf(rows.get(i).getValue()),
-                    "islive", l != null && l.live ? 1 : 0));
-        }
-        return ok(info.toArray());
+        return api.rankPage(sum, p, (x, total) -> obj("uid", x.id, "user_nicename", x.nicename, "avatar", x.avatar,
+                "avatar_thumb", x.avatar, "sex", x.sex, "level", x.level, "level_anchor", x.level, "totalcoin", total));
     }
 }

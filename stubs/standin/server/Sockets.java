@@ -59,17 +59,10 @@ public class Sockets {
         if (current != null) {
             current.stop();
         }
-        rooms = server("/socket.io");
-        lobby = server("/lobby");
-        roomNs = rooms.addNamespace("/pb");
-        lobbyNs = lobby.addNamespace("/pb");
-        for (SocketIONamespace ns : new SocketIONamespace[]{roomNs, lobbyNs}) {
-            ns.addEventListener("conn", Map.class, (client, data, ack) -> conn(ns, client, data));
-            ns.addEventListener("broadcast", Map.class, (client, data, ack) -> broadcast(ns, client, data));
-            ns.addDisconnectListener(client -> left(ns, client));
-        }
-        rooms.start();
-        lobby.start();
+        rooms = started("/socket.io");
+        lobby = started("/lobby");
+        roomNs = rooms.getNamespace("/pb");
+        lobbyNs = lobby.getNamespace("/pb");
         current = this;
         // the lottery draws each issue when it closes (and pushes the results to the users who bet)
         drawer = Executors.newSingleThreadScheduledExecutor(r -> {
@@ -87,6 +80,26 @@ public class Sockets {
             }
         }, 1, 1, TimeUnit.SECONDS);
         StandInServer.log("sockets on " + rooms.getConfiguration().getPort() + " (rooms) and " + lobby.getConfiguration().getPort() + " (lobby)");
+    }
+
+    /** A started server with its namespace /pb; another program may take its free port before it binds: then on another. */
+    private SocketIOServer started(String context) {
+        for (int attempt = 1; ; attempt++) {
+            SocketIOServer server = server(context);
+            SocketIONamespace ns = server.addNamespace("/pb");
+            ns.addEventListener("conn", Map.class, (client, data, ack) -> conn(ns, client, data));
+            ns.addEventListener("broadcast", Map.class, (client, data, ack) -> broadcast(ns, client, data));
+            ns.addDisconnectListener(client -> left(ns, client));
+            try {
+                server.start();
+                return server;
+            } catch (Exception e) {
+                server.stop();
+                if (!(e instanceof java.net.BindException) || attempt == 5) {
+                    throw e;
+                }
+            }
+        }
     }
 
     private static SocketIOServer server(String context) {

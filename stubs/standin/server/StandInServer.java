@@ -13,9 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -77,7 +75,7 @@ public class StandInServer {
             Map<String, String> params = new LinkedHashMap<>();
             parseUrlEncoded(ex.getRequestURI().getRawQuery(), params);
             if ("POST".equalsIgnoreCase(ex.getRequestMethod())) {
-                byte[] body = readAll(ex.getRequestBody());
+                byte[] body = ex.getRequestBody().readAllBytes();
                 String type = ex.getRequestHeaders().getFirst("Content-Type");
                 if (type != null && type.toLowerCase().startsWith("multipart/form-data")) {
                     parseMultipart(body, type, params);
@@ -139,16 +137,6 @@ public class StandInServer {
             }
         }
         ex.close();
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) > 0) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 
     static void parseUrlEncoded(String raw, Map<String, String> into) {

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.zip.InflaterInputStream;
 
@@ -28,7 +27,7 @@ public class SVGAParser {
         new Thread(() -> {
             SVGAVideoEntity entity = null;
             try {
-                entity = parse(readAll(new InflaterInputStream(in)));
+                entity = parse(new InflaterInputStream(in).readAllBytes());
             } catch (Exception ignored) {
             } finally {
                 if (closeInputStream) {
@@ -47,16 +46,6 @@ public class SVGAParser {
                 }
             });
         }).start();
-    }
-
-    private static byte[] readAll(InputStream in) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) > 0) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 
     /** MovieEntity field 2 = MovieParams {1: float viewBoxWidth, 2: float viewBoxHeight, 4: int32 frames}. */

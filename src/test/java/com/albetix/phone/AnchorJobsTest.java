@@ -56,21 +56,16 @@ public class AnchorJobsTest {
         bottom.getChildAt(bottom.getChildCount() - 1).performClick();
         app.settle(600);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View item = find(pop.getContentView(), title);
+        View item = AppDriver.withText(pop.getContentView(), title);
         while (!item.isClickable()) item = (View) item.getParent();
         item.performClick();
         app.settle(1500);
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
+    /** Logs in with this phone and opens the ready screen of going live; returns the anchor's uid. */
+    static String readyScreen(AppDriver app, String phone) throws Exception {
+        app.loginWithPhone(phone).start(new Intent(app.current(), LiveAnchorActivity.class));
+        return AppConfig.getInstance().getUid();
     }
 
     // 62: from the main screen's start-live button: ready screen, phone start, end with the summary
@@ -80,7 +75,7 @@ public class AnchorJobsTest {
         String uid = AppConfig.getInstance().getUid();
         pickMiddle(app, "Treasure chest");
         pickMiddle(app, "Go live");
-        for (int i = 0; i < 10 && !(app.current() instanceof LiveAnchorActivity); i++) app.settle(300);
+        app.waitFor(() -> app.current() instanceof LiveAnchorActivity);
         assertTrue(app.current() instanceof LiveAnchorActivity);
 
         app.type("edit_title", "Evening show").tap("btn_start_live").settle(1000);
@@ -101,10 +96,9 @@ public class AnchorJobsTest {
     // 62: OBS start shows the push address and goes live from it; a guest account may not go live
     @Test
     public void obsStartAndGuestGate() throws Exception {
-        AppDriver app = new AppDriver().loginWithPhone("2025551421");
-        String uid = AppConfig.getInstance().getUid();
-        State.User u = StandInServer.state().users.get(uid);
-        app.start(new Intent(app.current(), LiveAnchorActivity.class));
+        AppDriver app = new AppDriver();
+        State.User u = StandInServer.state().users.get(readyScreen(app, "2025551421"));
+        String uid = u.id;
 
         u.guest = true;
         app.tap("btn_start_obs");
@@ -123,9 +117,8 @@ public class AnchorJobsTest {
     // 62: auto-end: the anchor's minute check finds the room closed by the server; confirming ends the live
     @Test
     public void roomClosedByTheServerEndsOnTheMinuteCheck() throws Exception {
-        AppDriver app = new AppDriver().loginWithPhone("2025551424");
-        String uid = AppConfig.getInstance().getUid();
-        app.start(new Intent(app.current(), LiveAnchorActivity.class));
+        AppDriver app = new AppDriver();
+        String uid = readyScreen(app, "2025551424");
         app.tap("btn_start_live").settle(500);
         assertTrue(live(uid).live);
         live(uid).live = false; // the server closed the room
@@ -136,7 +129,7 @@ public class AnchorJobsTest {
         Field last = room.getClass().getDeclaredField("mLastSyncLiveTime");
         last.setAccessible(true);
         last.setLong(room, System.currentTimeMillis() - 61_000);
-        app.settle(1500);
+        app.waitFor(() -> app.has("Your live has been closed"));
         assertTrue(app.has("Your live has been closed"));
         app.tap("button1");
         assertFalse(app.current() instanceof LiveAnchorActivity);
@@ -145,9 +138,8 @@ public class AnchorJobsTest {
     // 62: auto-end: left in the background for 50 s while live, the room ends; back within that time it goes on
     @Test
     public void roomEndsAfterFiftySecondsInTheBackground() throws Exception {
-        AppDriver app = new AppDriver().loginWithPhone("2025551425");
-        String uid = AppConfig.getInstance().getUid();
-        app.start(new Intent(app.current(), LiveAnchorActivity.class));
+        AppDriver app = new AppDriver();
+        String uid = readyScreen(app, "2025551425");
         app.tap("btn_start_live").settle(500);
         Instrumentation device = InstrumentationRegistry.getInstrumentation();
         device.callActivityOnPause(app.current());
@@ -167,9 +159,8 @@ public class AnchorJobsTest {
     // 62: the command set-up: the ready screen's command dialog leads to the command editor, which adds a priced command
     @Test
     public void commandsAreSetUpBeforeGoingLive() throws Exception {
-        AppDriver app = new AppDriver().loginWithPhone("2025551422");
-        String uid = AppConfig.getInstance().getUid();
-        app.start(new Intent(app.current(), LiveAnchorActivity.class));
+        AppDriver app = new AppDriver();
+        String uid = readyScreen(app, "2025551422");
         app.find("sw_command").performClick();
         app.settle(300).find("cl_command").performClick();
         app.settle(1500).tap("ivEdit");

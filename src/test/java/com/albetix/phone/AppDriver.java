@@ -24,6 +24,8 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import standin.server.StandInServer;
+import standin.server.State;
 
 /**
  * Walks the app as a user would, under Robolectric: starts the stand-in server and points the app's
@@ -77,7 +80,10 @@ public final class AppDriver {
         launch();
         type("et_phone", phone).tap("tv_send_verify").settle(500);
         type("et_verify_code", expand("@code")).tap("iv_login");
-        return settle(3000);
+        settle(3000);
+        // the main screen builds its tabs when its page config has come
+        return waitFor(() -> !(current() instanceof com.albetix.phone.activity.MainActivity)
+                || ((ViewGroup) find("tab_group")).getChildCount() > 0);
     }
 
     /** Starts one activity of the app with the given intent (as another screen or the system would). */
@@ -93,14 +99,18 @@ public final class AppDriver {
         return stack.isEmpty() ? null : stack.peek().get();
     }
 
-    /** Runs the main looper while background work (network, timers) finishes, following new activities. */
+    /**
+     * Runs the main looper while background work (network, timers) finishes, following new activities: for at least
+     * this long on the wall clock and on the looper's clock, so that a slow machine still runs the screen's timers.
+     */
     public AppDriver settle(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
+        long looperEnd = android.os.SystemClock.uptimeMillis() + millis;
         do {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             follow();
-        } while (System.currentTimeMillis() < end);
+        } while (System.currentTimeMillis() < end || android.os.SystemClock.uptimeMillis() < looperEnd);
         return this;
     }
 
@@ -305,5 +315,72 @@ public final class AppDriver {
             f.setAccessible(true);
             f.set(null, f.getType() == boolean.class ? (Object) false : null);
         }
+    }
+
+    /** Runs the screen until the condition holds (a push, a timer or an animation has come), for at most 20 s. */
+    public AppDriver waitFor(BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) settle(100);
+        return this;
+    }
+
+    /** Turns to a bottom tab of the main screen (1 = Deposit, 2 = Games, 3 = Me); the Me tab's first visit offers the pattern set-up, which is ignored. */
+    public AppDriver tab(int index) throws Exception {
+        ((ViewGroup) find("tab_group")).getChildAt(index).performClick();
+        settle(1500);
+        return current() instanceof com.albetix.phone.activity.PatternSettingActivity ? tap("tvIgnore") : this;
+    }
+
+    /** The class the app last started (or the action of an intent without one). */
+    public String lastStarted() {
+        Intent i = started.get(started.size() - 1);
+        return i.getComponent() == null ? i.getAction() : i.getComponent().getClassName();
+    }
+
+    /** The server's user of this phone number. */
+    public static State.User user(String phone) {
+        return StandInServer.state().byField(u -> phone.equals(u.mobile));
+    }
+
+    /** The server's user who is logged in on the app. */
+    public static State.User me() {
+        return StandInServer.state().users.get(AppConfig.getInstance().getUid());
+    }
+
+    /** A user of this phone already registered on the server (before this start of the app), with this balance in coin (tenths of the money unit). */
+    public static State.User registered(String phone, long coin) throws Exception {
+        startServer();
+        State.User u = StandInServer.state().newUser();
+        u.mobile = phone;
+        u.userLogin = phone;
+        u.coin = coin;
+        return u;
+    }
+
+    /**
+     * Moves the lottery's clock to this second of its current 600-s cycle (every game's period divides 600 s; most seal
+     * 10 s before the draw): back, as a rule, so that no issue closes on bets already placed.
+     */
+    public static void lotteryClockAt(int second) {
+        State state = StandInServer.state();
+        long now = System.currentTimeMillis() / 1000 + state.lotteryClockShift;
+        state.lotteryClockShift += second - Math.floorMod(now, 600);
+    }
+
+    /** The first view under v (v itself, then its children in order, depth first) that passes the test. */
+    public static View first(View v, Predicate<View> test) {
+        if (test.test(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = first(((ViewGroup) v).getChildAt(i), test);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The first view under v that shows exactly this text. */
+    public static View withText(View v, String text) {
+        return first(v, t -> t instanceof TextView && text.contentEquals(((TextView) t).getText()));
     }
 }

@@ -1,5 +1,7 @@
 package com.albetix.phone;
 
+import static com.albetix.phone.AppDriver.lotteryClockAt;
+import static com.albetix.phone.AppDriver.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -58,10 +60,9 @@ public class LiveExtrasJobsTest {
         bean.setType(live.type);
         new CheckLivePresenter(app.current()).watchLive(bean, "liveHome", -1);
         String me = AppConfig.getInstance().getUid();
-        app.settle(1000);
-        for (int i = 0; i < 30 && !standin.server.Sockets.joined(live.uid).contains(me); i++) app.settle(100);
+        app.settle(1000).waitFor(() -> standin.server.Sockets.joined(live.uid).contains(me));
         assertTrue(app.current() instanceof LiveAudienceActivity);
-        return state().users.get(AppConfig.getInstance().getUid());
+        return me();
     }
 
     /** The shown views of the room with this id name, in layout order (the room's parts repeat some ids). */
@@ -181,8 +182,7 @@ public class LiveExtrasJobsTest {
             assertEquals(10, me.coin);
             assertTrue(app.has("Not enough coins, deposit now?"));
             app.tap("OK");
-            assertEquals(com.albetix.phone.activity.ChargeActivity.class.getName(),
-                    app.started.get(app.started.size() - 1).getComponent().getClassName());
+            assertEquals(com.albetix.phone.activity.ChargeActivity.class.getName(), app.lastStarted());
         } finally {
             kim.type = type;
             kim.minuteFee = 0;
@@ -214,7 +214,7 @@ public class LiveExtrasJobsTest {
         // the anchor sends a contact to the room: it is shown in a card and copied
         standin.server.Sockets.push(live("Ayu").uid, common.Common.MsgID.SendContactInfo, s2c.S2C.SendContactInfo.newBuilder()
                 .setMsg(s2c.S2C.SendContactInfo.Msg.newBuilder().setAction(0).setMsgtype("1").setCt("Contact:Line ayu_live")).build());
-        app.settle(1000);
+        app.waitFor(() -> app.has("Line ayu_live"));
         assertTrue(app.has("Line ayu_live"));
         app.tap("Copy");
         android.content.ClipboardManager clip = (android.content.ClipboardManager) app.current().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
@@ -266,8 +266,7 @@ public class LiveExtrasJobsTest {
         assertEquals(10, me.coin);
         assertTrue(app.has("Completed"));
         app.tap("Go");
-        assertEquals(com.albetix.phone.activity.GameCenterActivity.class.getName(),
-                app.started.get(app.started.size() - 1).getComponent().getClassName());
+        assertEquals(com.albetix.phone.activity.GameCenterActivity.class.getName(), app.lastStarted());
     }
 
     /** Job 59: the support chat window opens for the user. */
@@ -304,7 +303,7 @@ public class LiveExtrasJobsTest {
         assertTrue(app.texts(rows.getChildAt(0)), app.texts(rows.getChildAt(0)).startsWith("Lina 1"));
         app.tap("Lina");
         app.settle(1000);
-        assertEquals(LiveAudienceActivity.class.getName(), app.started.get(app.started.size() - 1).getComponent().getClassName());
+        assertEquals(LiveAudienceActivity.class.getName(), app.lastStarted());
     }
 
     /** Job 61: a user's home page, from the contribution ranking, shows the user and follows them. */
@@ -312,7 +311,7 @@ public class LiveExtrasJobsTest {
     public void userHomeFromTheContributionRankShowsTheUserAndFollows() throws Exception {
         AppDriver app = new AppDriver();
         app.loginWithPhone("2025551311");
-        State.User me = state().users.get(AppConfig.getInstance().getUid());
+        State.User me = me();
         State.User fan = state().newUser();
         fan.nicename = "BigFan";
         topOfToday(fan, live("Rosa").uid);
@@ -330,7 +329,7 @@ public class LiveExtrasJobsTest {
     public void roomAdminMutesAViewerFromTheUserCardAndAViewerTagsTheAnchor() throws Exception {
         AppDriver app = new AppDriver();
         app.loginWithPhone("2025551312");
-        State.User me = state().users.get(AppConfig.getInstance().getUid());
+        State.User me = me();
         String lina = live("Lina").uid;
         state().admins.computeIfAbsent(lina, k -> new java.util.LinkedHashSet<>()).add(me.id);
         State.User loud = state().newUser();
@@ -338,23 +337,12 @@ public class LiveExtrasJobsTest {
         topOfToday(loud, lina);
         open(app, "Lina");
         // the viewers' strip: the card of the viewer "Loud"
-        android.view.ViewGroup strip = (android.view.ViewGroup) app.find("user_recyclerView");
-        for (int i = 0; i < strip.getChildCount(); i++) {
-            click(app, strip.getChildAt(i));
-            if ("Loud".contentEquals(((android.widget.TextView) app.find("name")).getText())) break;
-            app.tap("btn_close");
-        }
+        LiveModerationTest.openCard(app, "Loud");
         assertEquals("Loud", ((android.widget.TextView) app.find("name")).getText().toString());
-        app.tap("btn_setting");
-        android.widget.ListView menu = (android.widget.ListView) app.find("select_dialog_listview");
-        menu.performItemClick(menu.getChildAt(0), 0, 0);
-        app.settle(1000);
-        boolean shown = false;
-        for (com.albetix.phone.bean.LiveChatBean b : ((com.albetix.phone.adapter.LiveChatAdapter2)
-                ((androidx.recyclerview.widget.RecyclerView) app.find("chat_recyclerView")).getAdapter()).getmList()) {
-            shown |= "Loud was muted".equals(String.valueOf(b.getContent()));
-        }
-        assertTrue(shown);
+        assertEquals("Mute", LiveModerationTest.menu(app).get(0));
+        LiveModerationTest.pick(app, "Mute");
+        app.waitFor(() -> LiveRoomJobsTest.chat(app).contains("Loud was muted"));
+        assertTrue(LiveRoomJobsTest.chat(app).contains("Loud was muted"));
         app.tap("avatar");
         click(app, app.find("impress_group"));
         app.tap("Funny").tap("btn_save");
@@ -367,11 +355,13 @@ public class LiveExtrasJobsTest {
         AppDriver app = new AppDriver();
         State.User me = enterRoom(app, "2025551313", "Lina");
         String lina = live("Lina").uid;
+        lotteryClockAt(1); // the start of a draw's cycle: the issue stays open for the bets below
         standin.server.Sockets.push(lina, common.Common.MsgID.LotteryBet, s2c.S2C.LotteryBet.newBuilder().setMsg(s2c.S2C.LotteryBet.Msg.newBuilder()
                 .setAction(1).setMsgtype("1").setLotteryType("ssc").setOptionName("Sum").setOptionNameSt("Sum").setUid("1")
                 .setWay("[\"big\"]").setWaySt("[\"1.98\"]").setMoney("[\"5\"]")
                 .setCt(s2c.S2C.LotteryUser.newBuilder().setNickname("Tom").setLotteryName("Lucky 5").setTotalmoney("5"))).build());
-        app.settle(1000);
+        app.waitFor(() -> LiveRoomJobsTest.others(app).stream().anyMatch(b -> b.getType() == 8 && b.getLotteryBetMsg().getString("ct").contains("Tom")));
+        app.settle(500); // the list lays out its new line
         android.view.ViewGroup others = (android.view.ViewGroup) app.find("others_recyclerView");
         click(app, others.getChildAt(others.getChildCount() - 1));
         app.tap("placeAnOrder");

@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import com.albetix.phone.activity.LiveAnchorActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,7 +53,7 @@ public class LiveModerationTest {
     }
 
     /** Taps the viewers' strip until the card of the user with this name is open. */
-    private static void openCard(AppDriver app, String name) throws Exception {
+    static void openCard(AppDriver app, String name) throws Exception {
         ViewGroup strip = (ViewGroup) app.find("user_recyclerView");
         for (int i = 0; i < strip.getChildCount(); i++) {
             strip.getChildAt(i).performClick();
@@ -68,7 +65,7 @@ public class LiveModerationTest {
     }
 
     /** The card's setting menu: its lines. */
-    private static List<String> menu(AppDriver app) throws Exception {
+    static List<String> menu(AppDriver app) throws Exception {
         app.tap("btn_setting");
         ListView list = (ListView) app.find("select_dialog_listview");
         List<String> lines = new ArrayList<>();
@@ -77,7 +74,7 @@ public class LiveModerationTest {
     }
 
     /** Picks the line of the open setting menu. */
-    private static void pick(AppDriver app, String line) throws Exception {
+    static void pick(AppDriver app, String line) throws Exception {
         ListView list = (ListView) app.find("select_dialog_listview");
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (line.equals(String.valueOf(list.getAdapter().getItem(i)))) {
@@ -92,11 +89,9 @@ public class LiveModerationTest {
     // 55: the anchor, live, opens a viewer's card: makes them admin, sees them in the admin list, removes them; mutes and kicks
     @Test
     public void anchorMakesAndRemovesAnAdminMutesAndKicks() throws Exception {
-        AppDriver app = new AppDriver().loginWithPhone("2025551290");
-        String me = AppConfig.getInstance().getUid();
-        app.start(new Intent(app.current(), LiveAnchorActivity.class));
-        app.type("edit_title", "Moderated show").tap("btn_start_live");
-        for (int i = 0; i < 40 && !Sockets.joined(me).contains(me); i++) app.settle(250);
+        AppDriver app = new AppDriver();
+        String me = AnchorJobsTest.readyScreen(app, "2025551290");
+        app.type("edit_title", "Moderated show").tap("btn_start_live").waitFor(() -> Sockets.joined(me).contains(me));
         State.User ann = user("Ann");
         State.User bob = user("Bob");
         enters(me, bob);

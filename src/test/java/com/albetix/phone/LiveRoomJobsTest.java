@@ -1,5 +1,6 @@
 package com.albetix.phone;
 
+import static com.albetix.phone.AppDriver.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,16 +42,10 @@ public class LiveRoomJobsTest {
 
     /** Logs in, taps the anchor's live card on the home list and waits until the room socket has joined. */
     static String enterRoom(AppDriver app, String phone, String anchor) throws Exception {
-        app.loginWithPhone(phone);
-        for (int i = 0; i < 40 && !app.has(anchor); i++) app.settle(250);
-        app.tap(anchor);
+        app.loginWithPhone(phone).waitFor(() -> app.has(anchor)).tap(anchor);
         String uid = StandInServer.state().byField(u -> anchor.equals(u.nicename)).id;
-        for (int i = 0; i < 40 && !Sockets.joined(uid).contains(AppConfig.getInstance().getUid()); i++) app.settle(250);
+        app.waitFor(() -> Sockets.joined(uid).contains(AppConfig.getInstance().getUid()));
         return uid;
-    }
-
-    static State.User me() {
-        return StandInServer.state().users.get(AppConfig.getInstance().getUid());
     }
 
     /** The lines of the room's chat list. */
@@ -89,7 +84,7 @@ public class LiveRoomJobsTest {
         AppDriver app = new AppDriver();
         String lina = enterRoom(app, "2025551201", "Lina");
         send(app, "hello room");
-        app.settle(1000);
+        app.waitFor(() -> chat(app).contains("hello room"));
         assertTrue(Sockets.chats().stream().anyMatch(c -> c[0].equals(me().id) && c[1].equals(lina) && c[2].equals("hello room")));
         assertTrue(chat(app).toString(), chat(app).contains("hello room"));
     }
@@ -185,7 +180,7 @@ public class LiveRoomJobsTest {
         AppDriver app = new AppDriver();
         String lina = enterRoom(app, "2025551206", "Lina");
         pushBet(lina, "small1", "[\"50\"]");
-        app.settle(500);
+        app.waitFor(() -> others(app).stream().anyMatch(b -> b.getType() == 8 && b.getLotteryBetMsg().getString("ct").contains("small1")));
         assertTrue(others(app).stream().anyMatch(b -> b.getType() == 8 && b.getLotteryBetMsg().getString("ct").contains("small1")));
         app.tap("hideAd");
         android.widget.ListView filters = (android.widget.ListView) app.find("select_dialog_listview");
@@ -193,7 +188,7 @@ public class LiveRoomJobsTest {
         filters.performItemClick(filters.getChildAt(0), 0, 0);
         pushBet(lina, "small2", "[\"50\",\"30\"]");
         pushBet(lina, "big", "[\"500\"]");
-        app.settle(500);
+        app.waitFor(() -> others(app).stream().anyMatch(b -> b.getType() == 8 && b.getLotteryBetMsg().getString("ct").contains("big")));
         assertFalse(others(app).stream().anyMatch(b -> b.getType() == 8 && b.getLotteryBetMsg().getString("ct").contains("small2")));
         assertTrue(others(app).stream().anyMatch(b -> b.getType() == 8 && b.getLotteryBetMsg().getString("ct").contains("big")));
     }
@@ -208,7 +203,7 @@ public class LiveRoomJobsTest {
                 .addBarrageArr(S2C.LotteryBarrage.Barrage.newBuilder().setLt("k3").setLid(Integer.parseInt(mai)).setSt(1)
                         .setCt(S2C.LotteryBarrage.BarrageCt.newBuilder().setShowType(1).setNickname("Lucky Joe")
                                 .setLotteryName("Dice").setWay("Big").setTotalmoney("500")))).build());
-        app.settle(3000);
+        app.waitFor(() -> app.has("lottery_show_git_t") && app.texts(app.find("lottery_show_git_t")).contains("Lucky Joe"));
         assertTrue(app.texts(app.find("lottery_show_git_t")), app.texts(app.find("lottery_show_git_t")).contains("Lucky Joe"));
         app.tap("lottery_show_clickqq");
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -227,7 +222,7 @@ public class LiveRoomJobsTest {
         String lina = enterRoom(app, "2025551208", "Lina");
         Sockets.push(lina, Common.MsgID.kyGame, S2C.kyGame.newBuilder().setMsg(S2C.kyGame.Msg.newBuilder()
                 .setAction(0).setMsgtype("6").setCt("Play AG baccarat with Lina").setGamePlat("ag").setGameKindID("baccarat")).build());
-        app.settle(500);
+        app.waitFor(() -> others(app).stream().anyMatch(b -> b.getType() == 6));
         RecyclerView list = (RecyclerView) app.find("others_recyclerView");
         LiveChatAdapter2 adapter = (LiveChatAdapter2) list.getAdapter();
         int pos = adapter.getItemCount() - 1;
@@ -246,7 +241,7 @@ public class LiveRoomJobsTest {
         AppDriver app = new AppDriver();
         String lina = enterRoom(app, "2025551209", "Lina");
         pushChat(lina, StandInServer.state().users.get(lina), "sawasdee", "th");
-        app.settle(500);
+        app.waitFor(() -> chat(app).contains("sawasdee"));
         RecyclerView list = (RecyclerView) app.find("chat_recyclerView");
         LiveChatBean line = null;
         for (LiveChatBean b : ((LiveChatAdapter2) list.getAdapter()).getmList()) if ("sawasdee".equals(b.getContent())) line = b;
@@ -264,12 +259,12 @@ public class LiveRoomJobsTest {
         LiveAudienceActivity room = (LiveAudienceActivity) app.current();
         Sockets.push(lina, Common.MsgID.ShutUpUser, S2C.ShutUpUser.newBuilder().setMsg(S2C.ShutUpUser.Msg.newBuilder()
                 .setAction(1).setMsgtype("4").setUid("user1 is muted").setTouid("1")).build());
-        app.settle(500);
+        app.waitFor(() -> chat(app).contains("user1 is muted"));
         assertTrue(chat(app).contains("user1 is muted"));
         assertFalse(room.isFinishing());
         Sockets.push(lina, Common.MsgID.KickUser, S2C.KickUser.newBuilder().setMsg(S2C.KickUser.Msg.newBuilder()
                 .setAction(2).setMsgtype("4").setUid(me().nicename + " is kicked out").setTouid(me().id)).build());
-        app.settle(1000);
+        app.waitFor(room::isFinishing);
         assertTrue(room.isFinishing());
     }
 
@@ -280,7 +275,7 @@ public class LiveRoomJobsTest {
         String lina = enterRoom(app, "2025551211", "Lina");
         Sockets.push(lina, Common.MsgID.SystemNot, S2C.SystemNot.newBuilder().setMsg(S2C.SystemNot.Msg.newBuilder().setCt("Room rules: be kind")).build());
         Sockets.push(lina, Common.MsgID.SystemNot, S2C.SystemNot.newBuilder().setMsg(S2C.SystemNot.Msg.newBuilder().setCt("Lina is back")).build());
-        app.settle(500);
+        app.waitFor(() -> chat(app).contains("Lina is back"));
         assertTrue(others(app).stream().anyMatch(b -> b.getType() == 1 && "Room rules: be kind".equals(b.getContent())));
         assertTrue(chat(app).contains("Lina is back"));
     }
@@ -298,9 +293,10 @@ public class LiveRoomJobsTest {
         assertTrue(app.texts(app.find("ll_icons")).matches("\\d+" + second) || app.texts(app.find("ll_icons")).equals(open));
         Sockets.push(lina, Common.MsgID.LotteryAward, S2C.LotteryAward.newBuilder().setMsg(S2C.LotteryAward.Msg.newBuilder()
                 .setAction(1).setMsgtype("1").setAwardMoney("500")).build());
-        app.settle(2000);
+        String won = AppConfig.getInstance().exchangeLocalMoney("500", true);
+        app.waitFor(() -> app.has("lottery_show_money_t") && app.texts(app.find("lottery_show_money_t")).contains(won));
         assertTrue(((LiveAudienceActivity) app.current()).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof com.albetix.phone.dialog.LotteryAwardCenterDialog));
-        assertTrue(app.texts(app.find("lottery_show_money_t")).contains(AppConfig.getInstance().exchangeLocalMoney("500", true)));
+        assertTrue(app.texts(app.find("lottery_show_money_t")).contains(won));
     }
 }

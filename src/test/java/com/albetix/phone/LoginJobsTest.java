@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -78,14 +77,7 @@ public class LoginJobsTest {
     }
 
     static WebView webView(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = webView(((ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        }
-        return null;
+        return (WebView) AppDriver.first(v, WebView.class::isInstance);
     }
 
     /** The page the stand-in server serves at this address. */
@@ -127,7 +119,7 @@ public class LoginJobsTest {
     public void phoneLoginRegistersANewNumber() throws Exception {
         app.loginWithPhone("2025551010");
         assertTrue(app.current() instanceof MainActivity);
-        State.User u = server().byField(x -> "2025551010".equals(x.mobile));
+        State.User u = AppDriver.user("2025551010");
         assertEquals(u.id, AppConfig.getInstance().getUid());
         assertEquals("1", u.reportedOp);
         assertEquals(u.id, AppConfig.getInstance().getUserBean().getId());
@@ -145,7 +137,7 @@ public class LoginJobsTest {
         app.type("et_verify_code", wrong).tap("iv_login").settle(2500);
         assertEquals("The verification code is wrong", toast());
         assertTrue(app.current() instanceof LoginActivity);
-        assertNull(server().byField(x -> "2025551011".equals(x.mobile)));
+        assertNull(AppDriver.user("2025551011"));
     }
 
     /** Job 11: the e-mail tab sends a code to the address and logs in with it. */
@@ -259,7 +251,7 @@ public class LoginJobsTest {
     @Test
     public void forcedReLoginAlert() throws Exception {
         app.loginWithPhone("2025551018");
-        State.User u = server().byField(x -> "2025551018".equals(x.mobile));
+        State.User u = AppDriver.user("2025551018");
         server().newToken(u);
         AppDriver.freshProcess();
         app.started.clear();
@@ -275,9 +267,7 @@ public class LoginJobsTest {
     /** Job 19: binding a number that belongs to another account logs out and logs in to that account with the same code. */
     @Test
     public void bindConflictLogsInToTheOwnerOfTheNumber() throws Exception {
-        State.User owner = server().newUser();
-        owner.mobile = "2025551019";
-        owner.userLogin = "2025551019";
+        State.User owner = AppDriver.registered("2025551019", 0);
         guestLogin();
         app.start(new Intent(app.current(), BindPhoneNumberActivity.class));
         app.type("tv_phone", "2025551019").tap("tv_send_verify").settle(500);

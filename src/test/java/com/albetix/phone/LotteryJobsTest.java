@@ -1,5 +1,8 @@
 package com.albetix.phone;
 
+import static com.albetix.phone.AppDriver.lotteryClockAt;
+import static com.albetix.phone.AppDriver.me;
+import static com.albetix.phone.AppDriver.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -46,16 +49,6 @@ public class LotteryJobsTest {
         AppDriver.freshProcess();
     }
 
-    /** Moves the lottery's clock to this second of a draw's cycle (every game's period divides 600 s). */
-    private static void lotteryClockAt(int second) {
-        long wall = System.currentTimeMillis() / 1000;
-        StandInServer.state().lotteryClockShift = Math.floorMod(second - wall, 600);
-    }
-
-    private static State.User user(String phone) {
-        return StandInServer.state().byField(u -> phone.equals(u.mobile));
-    }
-
     private static State.Bet lastBet() {
         List<State.Bet> bets = StandInServer.state().bets;
         return bets.isEmpty() ? null : bets.get(bets.size() - 1);
@@ -63,13 +56,15 @@ public class LotteryJobsTest {
 
     /** Logs in with a balance of 100 (1000 coin) and opens a game the way the game lists do (extra "lottery_type"). */
     private static AppDriver play(String phone, Class<? extends Activity> cls, String type) throws Exception {
-        AppDriver app = new AppDriver();
-        app.loginWithPhone(phone);
+        AppDriver app = new AppDriver().loginWithPhone(phone);
         lotteryClockAt(1);
         StandInServer.state().credit(user(phone).id, 1000);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), cls);
-        i.putExtra("lottery_type", type);
-        return app.start(i);
+        return app.start(new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("lottery_type", type));
+    }
+
+    /** Opens the game, stakes the first chip on its first bet area and reads the bet back. */
+    private static void betIsReadBack(String phone, Class<? extends Activity> cls, String type, String way) throws Exception {
+        confirmAndReadBack(play(phone, cls, type).tap("betBolder1"), phone, type, way);
     }
 
     /** Taps the bet area that carries the option with this title (the screen tags each area with its option). */
@@ -82,16 +77,9 @@ public class LotteryJobsTest {
 
     /** The view tagged with the option of this title, or else the text view showing exactly this text. */
     private static View option(View v, String title) {
-        if (v.getTag() instanceof com.albetix.phone.bean.LotteryOptionBean
-                && title.equals(((com.albetix.phone.bean.LotteryOptionBean) v.getTag()).getTitle())) return v;
-        if (v instanceof TextView && title.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View f = option(((android.view.ViewGroup) v).getChildAt(i), title);
-                if (f != null) return f;
-            }
-        }
-        return null;
+        View tagged = AppDriver.first(v, t -> t.getTag() instanceof com.albetix.phone.bean.LotteryOptionBean
+                && title.equals(((com.albetix.phone.bean.LotteryOptionBean) t.getTag()).getTitle()));
+        return tagged != null ? tagged : AppDriver.withText(v, title);
     }
 
     /** Confirms the staked chip, checks the stored bet, then opens the bet records of the title bar. */
@@ -111,12 +99,10 @@ public class LotteryJobsTest {
     @Test
     public void diceBetIsDrawnAndReadBackInRecordsResultsAndMyBets() throws Exception {
         // from the start: the game tab's "Sic Bo" cell opens the new-style dice screen
-        AppDriver app = new AppDriver();
-        app.loginWithPhone("2025551500");
+        AppDriver app = new AppDriver().loginWithPhone("2025551500");
         lotteryClockAt(1);
         StandInServer.state().credit(user("2025551500").id, 1000);
-        ((android.view.ViewGroup) app.find("tab_group")).getChildAt(2).performClick();
-        app.settle(1500);
+        app.tab(2);
         View cell = app.find("Dice");
         while (!(cell instanceof androidx.recyclerview.widget.RecyclerView)) cell = (View) cell.getParent();
         ((androidx.recyclerview.widget.RecyclerView) cell).scrollToPosition(5);
@@ -145,30 +131,22 @@ public class LotteryJobsTest {
 
     @Test
     public void baccaratBetIsReadBack() throws Exception {
-        AppDriver app = play("2025551501", CenterLotteryActivity2.class, "28");
-        app.tap("betBolder1");
-        confirmAndReadBack(app, "2025551501", "28", "百家乐_闲胜");
+        betIsReadBack("2025551501", CenterLotteryActivity2.class, "28", "百家乐_闲胜");
     }
 
     @Test
     public void dragonTigerBetIsReadBack() throws Exception {
-        AppDriver app = play("2025551502", CenterLotteryActivity3.class, "31");
-        app.tap("betBolder1");
-        confirmAndReadBack(app, "2025551502", "31", "龙虎_龙");
+        betIsReadBack("2025551502", CenterLotteryActivity3.class, "31", "龙虎_龙");
     }
 
     @Test
     public void threeCardsBetIsReadBack() throws Exception {
-        AppDriver app = play("2025551503", CenterLotteryActivity4.class, "29");
-        app.tap("betBolder1");
-        confirmAndReadBack(app, "2025551503", "29", "猜胜负_玩家一");
+        betIsReadBack("2025551503", CenterLotteryActivity4.class, "29", "猜胜负_玩家一");
     }
 
     @Test
     public void rouletteBetIsReadBack() throws Exception {
-        AppDriver app = play("2025551504", CenterLotteryActivity5.class, "30");
-        app.tap("betBolder1");
-        confirmAndReadBack(app, "2025551504", "30", "点数_大");
+        betIsReadBack("2025551504", CenterLotteryActivity5.class, "30", "点数_大");
     }
 
     @Test
@@ -180,33 +158,25 @@ public class LotteryJobsTest {
 
     @Test
     public void niuNiuBetIsReadBack() throws Exception {
-        AppDriver app = play("2025551506", CenterLotteryActivityNiuNiu.class, "10");
-        app.tap("betBolder1");
-        confirmAndReadBack(app, "2025551506", "10", "蓝方胜");
+        betIsReadBack("2025551506", CenterLotteryActivityNiuNiu.class, "10", "蓝方胜");
     }
 
     @Test
     public void racingBetIsReadBack() throws Exception {
-        AppDriver app = play("2025551507", CenterLotteryActivitySC.class, "9");
-        app.tap("betBolder1");
-        confirmAndReadBack(app, "2025551507", "9", "冠军_大");
+        betIsReadBack("2025551507", CenterLotteryActivitySC.class, "9", "冠军_大");
     }
 
     @Test
     public void fiveStarBetIsReadBack() throws Exception {
-        AppDriver app = play("2025551508", CenterLotteryActivitySSC.class, "6");
-        app.tap("betBolder1");
-        confirmAndReadBack(app, "2025551508", "6", "总和_大");
+        betIsReadBack("2025551508", CenterLotteryActivitySSC.class, "6", "总和_大");
     }
 
     /** Gates of staking: no balance for the stake; the issue sealed before its draw. */
     @Test
     public void betGatesNoBalanceAndSealedIssue() throws Exception {
-        AppDriver app = new AppDriver();
-        app.loginWithPhone("2025551510");
+        AppDriver app = new AppDriver().loginWithPhone("2025551510");
         lotteryClockAt(1);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), CenterLotteryActivity1.class);
-        i.putExtra("lottery_type", "26");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CenterLotteryActivity1.class).putExtra("lottery_type", "26");
         app.start(i);
         int before = StandInServer.state().bets.size();
         app.tap("betBolder1").tap("ivSure");
@@ -215,9 +185,9 @@ public class LotteryJobsTest {
                 ShadowToast.getTextOfLatestToast());
         app.back();
 
-        // sealed: 3 s before the draw, with a balance
+        // sealed: 9 s before the draw (it seals at 10), with a balance
         StandInServer.state().credit(user("2025551510").id, 1000);
-        lotteryClockAt(597);
+        lotteryClockAt(591);
         app.start(i);
         app.tap("betBolder1");
         assertFalse(app.has("ivSure"));
@@ -272,15 +242,11 @@ public class LotteryJobsTest {
     /** Job 70: the stand-alone tabbed betting screen. */
     @Test
     public void standaloneBettingScreen() throws Exception {
-        AppDriver app = new AppDriver();
-        app.loginWithPhone("2025551514");
+        AppDriver app = new AppDriver().loginWithPhone("2025551514");
         lotteryClockAt(1);
         StandInServer.state().credit(user("2025551514").id, 1000);
-        ((android.view.ViewGroup) app.find("tab_group")).getChildAt(3).performClick(); // "me" reads the balance
-        app.settle(1000);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), com.albetix.phone.activity.LotteryActivity.class);
-        i.putExtra("lottery_type", "26");
-        app.start(i);
+        app.tab(3); // "me" reads the balance
+        app.start(new Intent(RuntimeEnvironment.getApplication(), com.albetix.phone.activity.LotteryActivity.class).putExtra("lottery_type", "26"));
         assertEquals("Sic Bo", ((TextView) app.find("titleView")).getText().toString());
         assertTrue(app.texts(app.find("tablayout")).startsWith("Sum Single Pair Triple"));
         assertEquals("¥ 100.00", ((TextView) app.find("money")).getText().toString());
@@ -310,7 +276,7 @@ public class LotteryJobsTest {
         AppDriver app = new AppDriver();
         String lina = LiveRoomJobsTest.enterRoom(app, "2025551520", "Lina");
         lotteryClockAt(1);
-        State.User me = StandInServer.state().users.get(AppConfig.getInstance().getUid());
+        State.User me = me();
         StandInServer.state().credit(me.id, 1000);
         app.tap("game_center");
         app.tap("Sic Bo");
@@ -325,6 +291,7 @@ public class LotteryJobsTest {
                 {"NiuNiu", "10", "蓝方胜"}, {"Dragon Tiger", "31", "龙虎_龙"}, {"Speed Racing", "9", "冠军_大"},
                 {"Mark Six Daily", "8", "特码A_大"}};
         for (String[] sheet : sheets) {
+            lotteryClockAt(1); // each sheet's issue stays open however long the sheets before it took
             app.tap("game_center").tap(sheet[0]).tap("betBolder1").tap("ivSure");
             bet = lastBet();
             assertEquals(sheet[0], sheet[1] + " " + sheet[2] + " " + lina, bet.lotteryType + " " + bet.way + " " + bet.liveUid);
@@ -346,7 +313,7 @@ public class LotteryJobsTest {
     public void fruitSlotSpinIsPaidFromTheBalance() throws Exception {
         AppDriver app = new AppDriver();
         LiveRoomJobsTest.enterRoom(app, "2025551521", "Lina");
-        State.User me = StandInServer.state().users.get(AppConfig.getInstance().getUid());
+        State.User me = me();
         StandInServer.state().credit(me.id, 1000);
         app.tap("game_center");
         app.tap("Fruit Slot");
@@ -356,12 +323,8 @@ public class LotteryJobsTest {
         assertEquals(me.id + " 40 lines 5 10", spin.uid + " " + spin.lotteryType + " " + spin.way + " " + spin.money);
         assertEquals(1000 - 100 + spin.win * 10, me.coin);
         String paid = String.format(java.util.Locale.ENGLISH, "$%.2f", me.coin / 10.0);
-        String shown = ((TextView) app.find("money")).getText().toString();
-        for (int i = 0; i < 6 && !shown.equals(paid); i++) {
-            app.settle(500); // the win's balance push follows the stake's
-            shown = ((TextView) app.find("money")).getText().toString();
-        }
-        assertEquals(paid, shown);
+        app.waitFor(() -> paid.contentEquals(((TextView) app.find("money")).getText())); // the win's balance push follows the stake's
+        assertEquals(paid, ((TextView) app.find("money")).getText().toString());
     }
 
     /**
@@ -376,14 +339,13 @@ public class LotteryJobsTest {
         app.tap("betBolder1").tap("betBolder2").tap("10.00").tap("betBolder3").tap("betBolder4").tap("ivSure");
         assertEquals(1000 - 240, user("2025551515").coin);
         StandInServer.state().lotteryClockShift += 60;
-        app.settle(4000);
+        app.waitFor(() -> user("2025551515").coin == 1000 - 240 + 40 + 200);
         assertEquals(1000 - 240 + 40 + 200, user("2025551515").coin);
-        for (int i = 0; i < 10 && !app.has("You won $4.00") && !app.has("You won $20.00"); i++) app.settle(500);
+        app.waitFor(() -> app.has("You won $4.00") || app.has("You won $20.00"));
         boolean four = app.has("You won $4.00");
         assertTrue(four != app.has("You won $20.00"));
         app.tap("lottery_show_root");
         String next = four ? "You won $20.00" : "You won $4.00";
-        for (int i = 0; i < 6 && !app.has(next); i++) app.settle(500);
-        assertTrue(app.has(next));
+        assertTrue(app.waitFor(() -> app.has(next)).has(next));
     }
 }

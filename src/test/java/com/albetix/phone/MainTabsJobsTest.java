@@ -1,5 +1,7 @@
 package com.albetix.phone;
 
+import static com.albetix.phone.AppDriver.registered;
+import static com.albetix.phone.AppDriver.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +25,6 @@ import com.albetix.phone.activity.LiveAnchorActivity;
 import com.albetix.phone.activity.LiveAudienceActivity;
 import com.albetix.phone.activity.LiveRankActivity;
 import com.albetix.phone.activity.MainActivity;
-import com.albetix.phone.activity.PatternSettingActivity;
 import com.albetix.phone.activity.PopularizeActivity;
 import com.albetix.phone.activity.SystemMessageActivity;
 import com.albetix.phone.activity.X5WebViewActivity;
@@ -62,15 +62,6 @@ public class MainTabsJobsTest {
         storage.set(null, null);
     }
 
-    /** A user of this phone who is already registered on the server (before this start of the app). */
-    private static State.User registered(String phone) throws Exception {
-        AppDriver.startServer();
-        State.User u = server().newUser();
-        u.mobile = phone;
-        u.userLogin = phone;
-        return u;
-    }
-
     /** From the start to the main screen, its pages built. */
     private static AppDriver login(AppDriver app, String phone) throws Exception {
         app.loginWithPhone(phone);
@@ -81,24 +72,8 @@ public class MainTabsJobsTest {
         return StandInServer.state();
     }
 
-    private static State.User user(String phone) {
-        return server().byField(u -> phone.equals(u.mobile));
-    }
-
     private static State.User anchor(String name) {
         return server().byField(u -> name.equals(u.nicename));
-    }
-
-    private static void tab(AppDriver app, int index) throws Exception {
-        ((ViewGroup) app.find("tab_group")).getChildAt(index).performClick();
-        app.settle(1500);
-        if (app.current() instanceof PatternSettingActivity) app.tap("tvIgnore"); // the Me tab's first visit
-    }
-
-    /** The class the app last started (or the action of an intent without one). */
-    private static String lastStarted(AppDriver app) {
-        Intent i = app.started.get(app.started.size() - 1);
-        return i.getComponent() == null ? i.getAction() : i.getComponent().getClassName();
     }
 
     /** The home tab's top bar (indicator, message/rank/region buttons), on whichever page shows it. */
@@ -121,10 +96,10 @@ public class MainTabsJobsTest {
             assertEquals("Home Me", app.texts(app.find("tab_group")));
             ViewPager pages = (ViewPager) app.find("viewPager");
             assertEquals(2, pages.getAdapter().getCount());
-            tab(app, 1);
+            app.tab(1);
             assertEquals(1, pages.getCurrentItem());
             app.tap("Go live");
-            assertEquals(LiveAnchorActivity.class.getName(), lastStarted(app));
+            assertEquals(LiveAnchorActivity.class.getName(), app.lastStarted());
         } finally {
             SpUtil.getInstance().setStringValue("MainPageConfigs", "");
         }
@@ -144,12 +119,12 @@ public class MainTabsJobsTest {
         assertEquals(1, inner.getCurrentItem());
         homeTop(app).findViewById(R.id.btn_msg).performClick();
         app.settle(500);
-        assertEquals(SystemMessageActivity.class.getName(), lastStarted(app));
+        assertEquals(SystemMessageActivity.class.getName(), app.lastStarted());
         app.stopAt = LiveRankActivity.class;
         app.settle(900);
         homeTop(app).findViewById(R.id.btn_rank).performClick();
         app.settle(500);
-        assertEquals(LiveRankActivity.class.getName(), lastStarted(app));
+        assertEquals(LiveRankActivity.class.getName(), app.lastStarted());
     }
 
     /** Job 21: the hot list shows the rooms live on the server, and a card opens that room. */
@@ -169,7 +144,7 @@ public class MainTabsJobsTest {
     /** Job 22: the follow page lists the anchors the user follows; a row opens the room. */
     @Test
     public void followPageListsFollowedAnchors() throws Exception {
-        registered("2025551103").follows.add(anchor("Ayu").id);
+        registered("2025551103", 0).follows.add(anchor("Ayu").id);
         AppDriver app = new AppDriver();
         app.stopAt = LiveAudienceActivity.class;
         login(app, "2025551103");
@@ -231,7 +206,7 @@ public class MainTabsJobsTest {
         shown = listTexts(app, shownList(app));
         assertTrue(shown, shown.contains("Mai"));
         assertFalse(shown, shown.contains("Rosa"));
-        tab(app, 1);
+        app.tab(1);
         assertEquals("Bank Online Agent VIP Transfer", app.texts(app.find("charge_list")));
         app.tap("payRegion");
         assertTrue(app.current() instanceof CountryFilterActivity);
@@ -249,7 +224,7 @@ public class MainTabsJobsTest {
         try {
             AppDriver app = new AppDriver();
             login(app, "2025551107");
-            tab(app, 2);
+            app.tab(2);
             ViewPager pages = (ViewPager) ((ViewGroup) app.find("banner")).getChildAt(0);
             app.stopAt = LiveAudienceActivity.class;
             bannerPage(pages, 0).performClick();
@@ -260,11 +235,11 @@ public class MainTabsJobsTest {
             app.settle(900);
             bannerPage(pages, 1).performClick();
             app.settle(500);
-            assertEquals(ChargeActivity.class.getName(), lastStarted(app));
+            assertEquals(ChargeActivity.class.getName(), app.lastStarted());
             app.settle(900);
             bannerPage(pages, 2).performClick();
             app.settle(500);
-            assertEquals(Intent.ACTION_CHOOSER, lastStarted(app));
+            assertEquals(Intent.ACTION_CHOOSER, app.lastStarted());
         } finally {
             server().ads.clear();
         }
@@ -290,10 +265,10 @@ public class MainTabsJobsTest {
     /** Job 29: the deposit tab shows the server's first pay class and the balance it holds (refreshed on a tap), and opens the withdraw screen. */
     @Test
     public void depositTabRefreshesBalanceAndOpensWithdraw() throws Exception {
-        registered("2025551109").coin = 1234;
+        registered("2025551109", 1234);
         AppDriver app = new AppDriver();
         login(app, "2025551109");
-        tab(app, 1);
+        app.tab(1);
         // the login's balance (tenths) and the refreshed one (getWithdraw's money) show alike
         assertEquals("$123.40", app.texts(app.find("tvMoneyBalance")));
         // the first pay class of the server's pay config is shown (its amount range)
@@ -303,7 +278,7 @@ public class MainTabsJobsTest {
         assertEquals("$223.40", app.texts(app.find("tvMoneyBalance")));
         app.stopAt = GameWithdrawActivity.class;
         app.tap("tvMoneyWithDraw");
-        assertEquals(GameWithdrawActivity.class.getName(), lastStarted(app));
+        assertEquals(GameWithdrawActivity.class.getName(), app.lastStarted());
     }
 
     /** Job 30: the Me tab lists the server's menu; each row opens its screen. */
@@ -311,14 +286,14 @@ public class MainTabsJobsTest {
     public void meTabRowsOpenTheirScreens() throws Exception {
         AppDriver app = new AppDriver();
         login(app, "2025551110");
-        tab(app, 3);
+        app.tab(3);
         assertTrue(app.texts(app.find("rvList")).startsWith("ID:" + user("2025551110").id));
         Object[][] rows = {{"Recharge", ChargeActivity.class}, {"Withdraw", GameWithdrawActivity.class},
                 {"Game report", X5WebViewActivity.class}, {"Invite friends", PopularizeActivity.class}};
         for (Object[] row : rows) {
             app.stopAt = (Class) row[1];
             app.tap((String) row[0]);
-            assertEquals((String) row[0], ((Class<?>) row[1]).getName(), lastStarted(app));
+            assertEquals((String) row[0], ((Class<?>) row[1]).getName(), app.lastStarted());
             app.settle(900);
         }
         String report = app.started.get(app.started.size() - 2).getStringExtra("url");
@@ -328,11 +303,11 @@ public class MainTabsJobsTest {
     /** Job 31: the game tab shows the wallet, recalls coin from the game platforms (once per 5 s) and lists the games. */
     @Test
     public void gameTabRecallsCoinAndListsGames() throws Exception {
-        State.User me = registered("2025551111");
+        State.User me = registered("2025551111", 0);
         me.platCoin.put("ag", 500L);
         AppDriver app = new AppDriver();
         login(app, "2025551111");
-        tab(app, 2);
+        app.tab(2);
         assertEquals(me.nicename, app.texts(app.find("tvUserName")));
         app.tap("tvYiJianGuiJi");
         app.settle(500);
@@ -344,7 +319,7 @@ public class MainTabsJobsTest {
         app.stopAt = GameCenterOldStyleActivity.class;
         clickText(app.find("recyclerContent"), "Dice");
         app.settle(800);
-        assertEquals(GameCenterOldStyleActivity.class.getName(), lastStarted(app));
+        assertEquals(GameCenterOldStyleActivity.class.getName(), app.lastStarted());
         assertEquals("k3", app.started.get(app.started.size() - 1).getStringExtra("type"));
     }
 
@@ -384,7 +359,7 @@ public class MainTabsJobsTest {
         pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         clickText(pop.getContentView(), "Go live");
         app.settle(1500);
-        assertEquals(LiveAnchorActivity.class.getName(), lastStarted(app));
+        assertEquals(LiveAnchorActivity.class.getName(), app.lastStarted());
     }
 
     /** Taps the home tab's page title (0 hot, 1 follow, 2 game, 3 profit). */
@@ -405,21 +380,10 @@ public class MainTabsJobsTest {
         ViewPager pager = homePager(app);
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) {
-                return firstList(pager.getChildAt(i));
+                return (RecyclerView) AppDriver.first(pager.getChildAt(i), RecyclerView.class::isInstance);
             }
         }
         throw new AssertionError("no shown home page");
-    }
-
-    private static RecyclerView firstList(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = firstList(((ViewGroup) v).getChildAt(i));
-                if (r != null) return r;
-            }
-        }
-        return null;
     }
 
     /** What a user scrolling through the list reads, row by row. */
@@ -440,7 +404,7 @@ public class MainTabsJobsTest {
             list.scrollToPosition(i);
             app.settle(60);
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
-            if (row != null && findText(row.itemView, text) != null) {
+            if (row != null && AppDriver.withText(row.itemView, text) != null) {
                 clickText(row.itemView, text);
                 app.settle(800);
                 return;
@@ -466,20 +430,9 @@ public class MainTabsJobsTest {
     }
 
     private static void clickText(View root, String text) {
-        View v = findText(root, text);
+        View v = AppDriver.withText(root, text);
         assertNotNull(text, v);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
-    }
-
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }

@@ -189,12 +189,10 @@ public class OldStyleGamesTest {
     private void betAndReadBack(String type, String phone, String name, String option, String way, String chip, int stake)
             throws Exception {
         AppDriver.freshProcess();
-        AppDriver app = new AppDriver();
-        app.loginWithPhone(phone);
-        State.User user = StandInServer.state().byField(u -> phone.equals(u.mobile));
+        AppDriver app = new AppDriver().loginWithPhone(phone);
+        State.User user = AppDriver.user(phone);
         user.coin = 100000;
-        // the lottery's clock a few seconds into a draw's cycle, so the bet lands well before its issue seals
-        StandInServer.state().lotteryClockShift = Math.floorMod(5 - System.currentTimeMillis() / 1000, 600);
+        AppDriver.lotteryClockAt(5); // a few seconds into a draw's cycle, so the bet lands well before its issue seals
         GameCenterStyleResp.putIsNewStyle(false, type);
         app.start(new Intent(RuntimeEnvironment.getApplication(), GameCenterOldStyleActivity.class).putExtra("type", type));
         assertTrue(app.current() instanceof GameCenterOldStyleActivity);

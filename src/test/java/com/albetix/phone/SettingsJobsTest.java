@@ -1,5 +1,6 @@
 package com.albetix.phone;
 
+import static com.albetix.phone.AppDriver.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -60,19 +61,9 @@ public class SettingsJobsTest {
         }
     }
 
-    private static State.User user(String phone) {
-        return StandInServer.state().byField(u -> phone.equals(u.mobile));
-    }
-
     /** Logged in, on the Me tab, taps the menu row with this name. */
     private static AppDriver openFromMe(String phone, String row) throws Exception {
-        return me(new AppDriver().loginWithPhone(phone)).tap(row);
-    }
-
-    /** Turns to the Me tab and ignores the pattern set-up its first visit offers. */
-    private static AppDriver me(AppDriver app) throws Exception {
-        ((ViewGroup) app.find("tab_group")).getChildAt(3).performClick();
-        return app.settle(1000).tap("tvIgnore");
+        return new AppDriver().loginWithPhone(phone).tab(3).tap(row);
     }
 
     /** Draws a pattern (cells 0-8, row by row) on the screen's pattern view, then waits for it to clear. */
@@ -164,7 +155,7 @@ public class SettingsJobsTest {
         AppDriver app = new AppDriver().loginWithPhone("2025551403");
         String uid = AppConfig.getInstance().getUid();
         lockWith(uid, "[0, 1, 2, 5]");
-        me(app).tap("Settings");
+        app.tab(3).tap("Settings");
         assertTrue(app.current() instanceof SettingActivity);
         assertEquals("Pattern lock Change pattern Language Clear cache Version Log out", app.texts(app.find("recyclerView"))
                 .replaceAll(" \\S*B\\b", "").replaceAll("Version \\S+", "Version"));
@@ -221,7 +212,7 @@ public class SettingsJobsTest {
     public void changingThePatternLock() throws Exception {
         AppDriver app = new AppDriver().loginWithPhone("2025551406");
         lockWith(AppConfig.getInstance().getUid(), "[0, 1, 2, 5]");
-        me(app).tap("Settings").tap("Change pattern");
+        app.tab(3).tap("Settings").tap("Change pattern");
         assertTrue(app.current() instanceof PatternUpdateActivity);
         draw(app, 0, 1, 2, 5);
         draw(app, 6, 7, 8, 5);

@@ -36,6 +36,7 @@ public class StartTest {
                 AppConfig.getInstance().getUid());
         ViewPager pages = (ViewPager) app.find("viewPager");
         ViewGroup tabs = (ViewGroup) app.find("tab_group");
+        app.waitFor(() -> tabs.getChildCount() > 0); // the tabs come with the page config
         assertEquals("Home Deposit Games Me", app.texts(tabs));
         for (int i : new int[] {1, 2, 3, 0}) {
             tabs.getChildAt(i).performClick();

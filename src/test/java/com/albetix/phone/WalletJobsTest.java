@@ -1,5 +1,6 @@
 package com.albetix.phone;
 
+import static com.albetix.phone.AppDriver.registered;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -80,21 +81,9 @@ public class WalletJobsTest {
         assertEquals("unpaid", order.status);
     }
 
-    /** A user of this phone who already has this balance in tenths of the money unit (as paid charges would have given). */
-    private static State.User registered(String phone, long coin) throws Exception {
-        AppDriver.startServer();
-        State.User u = StandInServer.state().newUser();
-        u.mobile = phone;
-        u.userLogin = phone;
-        u.coin = coin;
-        return u;
-    }
-
     /** Logs in and turns to a bottom tab (1 = Deposit, 2 = Games, 3 = Me). */
     private static AppDriver tab(String phone, int tab) throws Exception {
-        AppDriver app = new AppDriver().loginWithPhone(phone);
-        ((ViewGroup) app.find("tab_group")).getChildAt(tab).performClick();
-        return tab == 3 ? app.settle(1000).tap("tvIgnore") : app.settle(1000); // the Me tab's first visit offers the pattern set-up
+        return new AppDriver().loginWithPhone(phone).tab(tab);
     }
 
     /** Deposit tab -> withdraw: with a balance and a bank card, 150 is taken from the balance to that card. */
@@ -154,20 +143,9 @@ public class WalletJobsTest {
     /** Types into the open input dialog and presses its OK button. */
     private static void input(AppDriver app, String text) throws Exception {
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) firstOf(d.getWindow().getDecorView(), EditText.class)).setText(text);
+        ((EditText) AppDriver.first(d.getWindow().getDecorView(), EditText.class::isInstance)).setText(text);
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         app.settle(1000);
-    }
-
-    private static View firstOf(View v, Class<?> cls) {
-        if (cls.isInstance(v)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = firstOf(((ViewGroup) v).getChildAt(i), cls);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     /** A user whose invited friend paid 2000 in charges (10% commission = 200). */
@@ -233,7 +211,7 @@ public class WalletJobsTest {
         android.webkit.WebView web = (android.webkit.WebView) app.find("gameWebView");
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "phonelive://pay?from=game");
         app.settle(500);
-        assertEquals(ChargeActivity.class.getName(), app.started.get(app.started.size() - 1).getComponent().getClassName());
+        assertEquals(ChargeActivity.class.getName(), app.lastStarted());
         app.tap("imgBtnBackHome").settle(1000);
         assertEquals(3000, u.coin);
         assertEquals(0L, (long) u.platCoin.get("ag"));
@@ -380,8 +358,7 @@ public class WalletJobsTest {
         assertEquals("Bet 300 more before you withdraw", ShadowToast.getTextOfLatestToast());
         assertEquals(5000, u.coin);
         app.back();
-        ((ViewGroup) app.find("tab_group")).getChildAt(3).performClick();
-        app.settle(800).tap("tvIgnore").tap("Recharge");
+        app.tab(3).tap("Recharge");
         app.type("editText", "5").type("textView06", "Ann Lee").tap("textView11");
         assertEquals("Amount must be between 10.00 and 50000.00USD", ShadowToast.getTextOfLatestToast());
         assertEquals(1, StandInServer.state().orders.stream().filter(o -> o.uid.equals(u.id)).count());
@@ -406,17 +383,15 @@ public class WalletJobsTest {
         State.User guest = StandInServer.state().users.get(AppConfig.getInstance().getUid());
         guest.coin = 5000;
         StandInServer.state().addAccount(guest.id, 3, "6222020000005555", "Guest", "Bangkok Bank");
-        ((ViewGroup) app.find("tab_group")).getChildAt(2).performClick();
-        app.settle(1000).tap("tvCharge").type("textView06", "Gil Guest").tap("textView11");
+        app.tab(2).tap("tvCharge").type("textView06", "Gil Guest").tap("textView11");
         assertTrue(app.has(app.current().getString(R.string.WithDrawActivityBindPhone)));
         app.tap(app.current().getString(R.string.WithDrawActivityContinueCharge)).tap("Deposit completed");
         assertEquals(1, StandInServer.state().orders.stream().filter(o -> o.uid.equals(guest.id)).count());
         app.back().back();
-        ((ViewGroup) app.find("tab_group")).getChildAt(1).performClick();
-        app.settle(1000).tap("tvMoneyWithDraw").type("withdraw_value", "150").tap("btn_withdraw");
+        app.tab(1).tap("tvMoneyWithDraw").type("withdraw_value", "150").tap("btn_withdraw");
         app.stopAt = BindPhoneNumberActivity.class;
         app.tap(app.current().getString(R.string.WithDrawActivityBindPhone2));
-        assertEquals(BindPhoneNumberActivity.class.getName(), app.started.get(app.started.size() - 1).getComponent().getClassName());
+        assertEquals(BindPhoneNumberActivity.class.getName(), app.lastStarted());
         assertEquals(5000, guest.coin);
     }
 

@@ -68,7 +68,7 @@ public abstract class AbsDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         mContext = getActivity();
-        mRootView = LayoutInflater.from(mContext).inflate(getLayoutId(), null);
+        mRootView = createRootView();
         AppConfig.getInstance().switchLanguage(mContext);
         Dialog dialog = new Dialog(mContext, getDialogStyle());
         dialog.setContentView(mRootView);
@@ -82,6 +82,24 @@ public abstract class AbsDialogFragment extends DialogFragment {
         // Runs after the default immersive flags, so a subclass can override them.
         setWindowAttributes(dialog.getWindow());
         return dialog;
+    }
+
+    /**
+     * The dialog's content view: the layout getLayoutId() unless a dialog builds its view in code.
+     */
+    protected View createRootView() {
+        return LayoutInflater.from(mContext).inflate(getLayoutId(), null);
+    }
+
+    /**
+     * Sets the window's width, height and gravity (from setWindowAttributes).
+     */
+    protected void setWindowLayout(Window window, int width, int height, int gravity) {
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = width;
+        params.height = height;
+        params.gravity = gravity;
+        window.setAttributes(params);
     }
 
     /**

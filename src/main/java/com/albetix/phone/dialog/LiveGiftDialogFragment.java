@@ -12,13 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
-
-import android.app.Dialog;
-import android.graphics.drawable.ColorDrawable;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -43,7 +37,7 @@ import java.util.List;
  * LiveActivity.sendGiftMessage with the token the server returned. Arguments: "liveUid",
  * "liveStream".
  */
-public class LiveGiftDialogFragment extends DialogFragment {
+public class LiveGiftDialogFragment extends AbsDialogFragment {
 
     private LiveGuardInfo mLiveGuardInfo;
     private String mLiveUid;
@@ -59,31 +53,29 @@ public class LiveGiftDialogFragment extends DialogFragment {
         mLiveGuardInfo = liveGuardInfo;
     }
 
-    @NonNull
     @Override
-    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(requireContext(), R.style.dialog2);
-        dialog.setCanceledOnTouchOutside(true);
-        return dialog;
+    protected int getLayoutId() {
+        return 0; // built in createRootView
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        Window window = getDialog() != null ? getDialog().getWindow() : null;
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            WindowManager.LayoutParams params = window.getAttributes();
-            params.width = WindowManager.LayoutParams.MATCH_PARENT;
-            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            params.gravity = Gravity.BOTTOM;
-            window.setAttributes(params);
-        }
+    protected int getDialogStyle() {
+        return R.style.dialog2;
     }
 
-    @Nullable
     @Override
-    public View onCreateView(@NonNull android.view.LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    protected boolean canCancel() {
+        return true;
+    }
+
+    @Override
+    protected void setWindowAttributes(Window window) {
+        setWindowLayout(window, WindowManager.LayoutParams.MATCH_PARENT,
+                WindowManager.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+    }
+
+    @Override
+    protected View createRootView() {
         Bundle args = getArguments();
         if (args != null) {
             mLiveUid = args.getString("liveUid");

@@ -62,11 +62,8 @@ public class LiveGuardDialogFragment extends AbsDialogFragment {
     @Override
     protected void setWindowAttributes(Window window) {
         window.setWindowAnimations(R.style.bottomToTopAnim);
-        WindowManager.LayoutParams params = window.getAttributes();
-        params.width = WindowManager.LayoutParams.MATCH_PARENT;
-        params.height = (int) (420 * window.getContext().getResources().getDisplayMetrics().density);
-        params.gravity = Gravity.BOTTOM;
-        window.setAttributes(params);
+        setWindowLayout(window, WindowManager.LayoutParams.MATCH_PARENT,
+                (int) (420 * window.getContext().getResources().getDisplayMetrics().density), Gravity.BOTTOM);
     }
 
     @Override

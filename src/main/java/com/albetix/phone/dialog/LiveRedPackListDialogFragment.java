@@ -1,9 +1,6 @@
 package com.albetix.phone.dialog;
 
-import android.app.Dialog;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +9,6 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,7 +33,7 @@ import java.util.List;
  * Red packets of the room (tag "LiveRedPackListDialogFragment"): who sent each, when, and a
  * button to grab it (Red.robRed); the amount won is shown in the coin unit set by setCoinName.
  */
-public class LiveRedPackListDialogFragment extends DialogFragment {
+public class LiveRedPackListDialogFragment extends AbsDialogFragment {
 
     private String mStream;
     private String mCoinName;
@@ -53,31 +48,29 @@ public class LiveRedPackListDialogFragment extends DialogFragment {
         mCoinName = coinName;
     }
 
-    @NonNull
     @Override
-    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(requireContext(), R.style.dialog2);
-        dialog.setCanceledOnTouchOutside(true);
-        return dialog;
+    protected int getLayoutId() {
+        return 0; // built in createRootView
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        Window window = getDialog() != null ? getDialog().getWindow() : null;
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            WindowManager.LayoutParams params = window.getAttributes();
-            params.width = WindowManager.LayoutParams.MATCH_PARENT;
-            params.height = (int) (360 * getResources().getDisplayMetrics().density);
-            params.gravity = Gravity.BOTTOM;
-            window.setAttributes(params);
-        }
+    protected int getDialogStyle() {
+        return R.style.dialog2;
     }
 
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    protected boolean canCancel() {
+        return true;
+    }
+
+    @Override
+    protected void setWindowAttributes(Window window) {
+        setWindowLayout(window, WindowManager.LayoutParams.MATCH_PARENT,
+                (int) (360 * getResources().getDisplayMetrics().density), Gravity.BOTTOM);
+    }
+
+    @Override
+    protected View createRootView() {
         RecyclerView recyclerView = new RecyclerView(requireContext());
         recyclerView.setBackgroundColor(Color.WHITE);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));

@@ -51,11 +51,8 @@ public class LiveRedPackSendDialogFragment extends AbsDialogFragment {
 
     @Override
     protected void setWindowAttributes(Window window) {
-        WindowManager.LayoutParams params = window.getAttributes();
-        params.width = WindowManager.LayoutParams.MATCH_PARENT;
-        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        params.gravity = Gravity.CENTER;
-        window.setAttributes(params);
+        setWindowLayout(window, WindowManager.LayoutParams.MATCH_PARENT,
+                WindowManager.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
     }
 
     @Override

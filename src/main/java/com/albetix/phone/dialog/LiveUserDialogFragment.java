@@ -48,11 +48,8 @@ public class LiveUserDialogFragment extends AbsDialogFragment {
 
     @Override
     protected void setWindowAttributes(Window window) {
-        WindowManager.LayoutParams params = window.getAttributes();
-        params.width = (int) (300 * window.getContext().getResources().getDisplayMetrics().density);
-        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        params.gravity = Gravity.CENTER;
-        window.setAttributes(params);
+        setWindowLayout(window, (int) (300 * window.getContext().getResources().getDisplayMetrics().density),
+                WindowManager.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
     }
 
     @Override

@@ -1,11 +1,7 @@
 package com.albetix.phone.dialog;
 
-import android.app.Dialog;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -13,9 +9,6 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
@@ -36,7 +29,7 @@ import java.util.List;
  * the group titleGroupId (all when empty), one page per task "group" (TaskAdapter), each task
  * with its progress and reward button (TaskInfoAdapter). Data: User.getTaskList.
  */
-public class TaskDialogFragment extends DialogFragment {
+public class TaskDialogFragment extends AbsDialogFragment {
 
     /** Group of tasks to show; null or empty shows every group. */
     public String titleGroupId;
@@ -45,31 +38,29 @@ public class TaskDialogFragment extends DialogFragment {
     private TextView mTitle;
     private final List<String> mGroups = new ArrayList<>();
 
-    @NonNull
     @Override
-    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(requireContext(), R.style.dialog2);
-        dialog.setCanceledOnTouchOutside(true);
-        return dialog;
+    protected int getLayoutId() {
+        return 0; // built in createRootView
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        Window window = getDialog() != null ? getDialog().getWindow() : null;
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            WindowManager.LayoutParams params = window.getAttributes();
-            params.width = WindowManager.LayoutParams.MATCH_PARENT;
-            params.height = (int) (460 * getResources().getDisplayMetrics().density);
-            params.gravity = Gravity.BOTTOM;
-            window.setAttributes(params);
-        }
+    protected int getDialogStyle() {
+        return R.style.dialog2;
     }
 
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    protected boolean canCancel() {
+        return true;
+    }
+
+    @Override
+    protected void setWindowAttributes(Window window) {
+        setWindowLayout(window, WindowManager.LayoutParams.MATCH_PARENT,
+                (int) (460 * getResources().getDisplayMetrics().density), Gravity.BOTTOM);
+    }
+
+    @Override
+    protected View createRootView() {
         LinearLayout root = new LinearLayout(requireContext());
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);

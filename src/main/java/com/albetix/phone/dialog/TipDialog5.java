@@ -72,8 +72,16 @@ public class TipDialog5 extends DialogFragment {
         if (getDialog() != null) {
             getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
-        return buildView(requireContext(), mTitle, mContact, mLeft, mRight,
-                new TipDialog5SecondClickListener(this), new TipDialog5FirstClickListener(this));
+        return buildView(requireContext(), mTitle, mContact, mLeft, mRight, leftListener(), rightListener());
+    }
+
+    /** What the left button runs; TipDialog4 routes its buttons through its own listeners. */
+    View.OnClickListener leftListener() {
+        return new TipDialog5SecondClickListener(this);
+    }
+
+    View.OnClickListener rightListener() {
+        return new TipDialog5FirstClickListener(this);
     }
 
     public static void onLeftClick(TipDialog5 dialog, View view) {

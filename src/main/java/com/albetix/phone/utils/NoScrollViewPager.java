@@ -2,14 +2,12 @@ package com.albetix.phone.utils;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-
-import androidx.viewpager.widget.ViewPager;
 
 /**
- * A ViewPager that ignores swipes; pages change only through setCurrentItem.
+ * A ViewPager that ignores swipes; pages change only through setCurrentItem. The same pager as
+ * the one in views, under the name the lottery screen uses.
  */
-public class NoScrollViewPager extends ViewPager {
+public class NoScrollViewPager extends com.albetix.phone.views.NoScrollViewPager {
 
     public NoScrollViewPager(Context context) {
         super(context);
@@ -17,15 +15,5 @@ public class NoScrollViewPager extends ViewPager {
 
     public NoScrollViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return false;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        return false;
     }
 }
