@@ -48,7 +48,11 @@ public final class AppDriver {
     public Class<? extends Activity> stopAt;
     public final List<Intent> started = new ArrayList<>();
 
+    /** The drivers of the test that runs. */
+    private static final List<AppDriver> walking = new ArrayList<>();
+
     public AppDriver() {
+        walking.add(this);
         // frames come at 60 per virtual second, as on a device, while the looper's clock moves
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
@@ -146,10 +150,12 @@ public final class AppDriver {
     }
 
     private static void destroy(ActivityController<? extends Activity> c) {
-        try {
-            c.pause().stop().destroy();
-        } catch (RuntimeException ignored) {
-            // already stopped by the activity itself
+        for (Runnable step : new Runnable[] {c::pause, c::stop, c::destroy}) {
+            try {
+                step.run();
+            } catch (RuntimeException ignored) {
+                // the activity is past that state already
+            }
         }
     }
 
@@ -315,6 +321,19 @@ public final class AppDriver {
             f.setAccessible(true);
             f.set(null, f.getType() == boolean.class ? (Object) false : null);
         }
+    }
+
+    /**
+     * Ends the test's walk: closes its screens and dialogs, so that nothing of them draws once the test has ended
+     * (late network or timer callbacks would otherwise lay out dead windows while the next test sets up).
+     */
+    public static void endWalk() {
+        com.kongzue.dialogx.interfaces.BaseDialog.cleanAll();
+        for (AppDriver d : walking) {
+            while (!d.stack.isEmpty()) destroy(d.stack.pop());
+        }
+        walking.clear();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the screen until the condition holds (a push, a timer or an animation has come), for at most 20 s. */

@@ -35,6 +35,11 @@ import standin.server.State;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LiveRoomJobsTest {
+    @org.junit.After
+    public void endWalk() {
+        AppDriver.endWalk();
+    }
+
     @org.junit.Before
     public void coldStart() throws Exception {
         AppDriver.freshProcess();

@@ -49,6 +49,11 @@ import standin.server.State;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LoginJobsTest {
+    @org.junit.After
+    public void endWalk() {
+        AppDriver.endWalk();
+    }
+
     private final AppDriver app = new AppDriver();
 
     @Before

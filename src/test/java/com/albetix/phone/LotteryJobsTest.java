@@ -44,6 +44,11 @@ import standin.server.State;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LotteryJobsTest {
+    @org.junit.After
+    public void endWalk() {
+        AppDriver.endWalk();
+    }
+
     @org.junit.Before
     public void coldStart() throws Exception {
         AppDriver.freshProcess();

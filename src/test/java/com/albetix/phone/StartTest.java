@@ -21,6 +21,11 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartTest {
+    @org.junit.After
+    public void endWalk() {
+        AppDriver.endWalk();
+    }
+
     @Test
     public void launcherLeadsToLoginAndPhoneLoginOpensMainWithItsTabs() throws Exception {
         AppDriver app = new AppDriver();

@@ -52,6 +52,11 @@ import standin.server.State;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WalletJobsTest {
+    @org.junit.After
+    public void endWalk() {
+        AppDriver.endWalk();
+    }
+
 
     @Before
     public void coldStart() throws Exception {

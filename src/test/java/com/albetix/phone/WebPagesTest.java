@@ -50,6 +50,11 @@ import standin.server.State;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = WebPagesTest.ShadowFileChooserParams.class)
 public class WebPagesTest {
+    @org.junit.After
+    public void endWalk() {
+        AppDriver.endWalk();
+    }
+
     /** The device's web view provider turns a picker result into the page's file list; Robolectric has no provider. */
     @Implements(WebChromeClient.FileChooserParams.class)
     public static class ShadowFileChooserParams {
