@@ -5,7 +5,8 @@
  * names a property of the draw (big/small/odd/even of the sum, or the first number). Bets take the
  * stake from the balance at once; winnings are paid when the issue is settled, and each winning
  * bet's award (LotteryAward) and the balance after the draw (moneyChange, in coin) are pushed to
- * the sockets of its user. Sockets' ticker settles each issue with bets once it closes.
+ * the sockets of its user. Sockets' ticker draws each game's issue when it closes, pushes its
+ * result (LotteryOpenAward) to the lobby and the rooms, and settles each issue with bets.
  */
 package standin.server;
 
@@ -53,6 +54,8 @@ class Lottery {
     private final Map<String, Game> games = new LinkedHashMap<>();
     /** Drawn results by type + "|" + issue. */
     private final Map<String, int[]> draws = new HashMap<>();
+    /** By type, the last issue (its slot) that drawClosed saw closed. */
+    private final Map<String, Long> closedSeen = new HashMap<>();
 
     Lottery(State state) {
         this.state = state;
@@ -114,7 +117,14 @@ class Lottery {
 
     /** The draw of a closed issue (drawn once), with the bets still open on it settled. */
     private int[] draw(Game g, String issue) {
-        int[] drawn = draws.computeIfAbsent(g.type + "|" + issue, k -> {
+        int[] drawn = drawn(g, issue);
+        settle(g, issue, drawn);
+        return drawn;
+    }
+
+    /** The draw of a closed issue: drawn at random the first time it is asked for, then kept. */
+    private int[] drawn(Game g, String issue) {
+        return draws.computeIfAbsent(g.type + "|" + issue, k -> {
             int[] r = new int[g.balls];
             if ("pk10".equals(g.type) || LotteryKinds.distinct(g.type)) {
                 List<Integer> pool = new ArrayList<>();
@@ -131,8 +141,6 @@ class Lottery {
             }
             return r;
         });
-        settle(g, issue, drawn);
-        return drawn;
     }
 
     private static String joined(int[] r) {
@@ -156,9 +164,14 @@ class Lottery {
         return w;
     }
 
+    /** The option titles a draw wins (as the game's ways name them). */
+    private List<String> wins(Game g, int[] r) {
+        return LotteryKinds.ways(g.type) == null ? winning(g, r) : LotteryKinds.wins(g.type, r);
+    }
+
     private void settle(Game g, String issue, int[] r) {
         JSONArray ways = LotteryKinds.ways(g.type);
-        List<String> win = ways == null ? winning(g, r) : LotteryKinds.wins(g.type, r);
+        List<String> win = wins(g, r);
         Map<String, String> odds = new HashMap<>();
         eachOption(ways, o -> odds.put(o.getString("title"), o.getString("value")));
         Map<String, List<Long>> paid = new LinkedHashMap<>();
@@ -224,6 +237,26 @@ class Lottery {
             if (b.status == 0 && g != null && drawTimeOfIssue(g, b.issue) <= t) {
                 draw(g, b.issue);
             }
+        }
+    }
+
+    /**
+     * Draws each game's issue that closed since the last tick and tells the lobby and the rooms its
+     * result (LotteryOpenAward), before its bets are settled. The first tick, and a clock moved back,
+     * only note where each game stands.
+     */
+    void drawClosed() {
+        long t = now();
+        for (Game g : games.values()) {
+            long slot = t / g.period; // the last issue whose draw time has come
+            Long seen = closedSeen.put(g.type, slot);
+            if (SLOT.equals(g.type) || seen == null || slot <= seen) {
+                continue;
+            }
+            String issue = issueOfSlot(g, slot);
+            int[] r = drawn(g, issue);
+            Sockets.pushDraw(common.Common.MsgID.LotteryOpenAward, LotteryKinds.openAward(g.type, g.name, issue, r, wins(g, r)));
+            settle(g, issue, r);
         }
     }
 

@@ -497,4 +497,69 @@ final class LotteryKinds {
         }
         return w;
     }
+
+    /** Cards of a hand by name, joined by commas. */
+    private static String named(String side, int[] r, int from, int count) {
+        StringBuilder sb = new StringBuilder(side).append(':');
+        for (int i = from; i < from + count; i++) {
+            sb.append(i == from ? "" : ",").append(card(r[i]));
+        }
+        return sb.toString();
+    }
+
+    /**
+     * A draw as the lobby and the rooms are told it (LotteryOpenAward): the result in the form the
+     * game's screens split it (numbers "a,b,c"; card games each hand "side:card,card" joined by "|"),
+     * the options it wins and, for the card games, the hands' points and winner.
+     */
+    static s2c.S2C.LotteryOpenAward openAward(String type, String name, String issue, int[] r, List<String> winWays) {
+        JSONObject res = decorate(type, r, new JSONObject());
+        s2c.S2C.LotteryOpenAward.Msg.Builder m = s2c.S2C.LotteryOpenAward.Msg.newBuilder().setAction(1).setMsgtype("1")
+                .setLotteryType(type).setName(name).setIssue(issue).addAllWinWays(winWays)
+                .setSumResultStr(res.containsKey("open_result_zh") ? res.getString("open_result_zh") : String.valueOf(sum(r)));
+        String[] numbers = new String[r.length];
+        for (int i = 0; i < r.length; i++) {
+            numbers[i] = String.valueOf(r[i]);
+        }
+        String result = String.join(",", numbers);
+        switch (type) {
+            case "28": {
+                int blue = dian(r, 0);
+                int red = dian(r, 2);
+                result = named("闲", r, 0, 2) + "|" + named("庄", r, 2, 2);
+                m.setBjl(s2c.S2C.LotteryOpenAward.Bjl.newBuilder().setZhuangDian(red).setXianDian(blue)
+                        .setZhuangDianStr(String.valueOf(red)).setXianDianStr(String.valueOf(blue))
+                        .setZhuangxianStr(res.getString("open_result_zh")).setWhoWin(red > blue ? 0 : blue > red ? 1 : 2));
+                break;
+            }
+            case "29": {
+                int[][] hands = {hand(r, 0), hand(r, 3), hand(r, 6)};
+                s2c.S2C.LotteryOpenAward.Zjh.Builder zjh = s2c.S2C.LotteryOpenAward.Zjh.newBuilder().setWhoWin(winner(hands));
+                for (int[] h : hands) {
+                    zjh.addPaiType(h[0]).addPaiTypeStr(HAND_NAMES[h[0]]);
+                }
+                result = named("玩家一", r, 0, 3) + "|" + named("玩家二", r, 3, 3) + "|" + named("玩家三", r, 6, 3);
+                m.setZjh(zjh);
+                break;
+            }
+            case "31": {
+                int d = rank(r[0]);
+                int t = rank(r[1]);
+                result = named("龙", r, 0, 1) + "|" + named("虎", r, 1, 1);
+                m.setLh(s2c.S2C.LotteryOpenAward.Lh.newBuilder().setDragonDian(d).setTigerDian(t).setDragonDianStr(card(r[0]))
+                        .setTigerDianStr(card(r[1])).setDragonTigerStr(res.getString("open_result_zh")).setWhoWin(d > t ? 0 : d < t ? 1 : 2));
+                break;
+            }
+            case "10": {
+                JSONObject vs = res.getJSONObject("vs");
+                result = named("蓝方", r, 0, 5) + "|" + named("红方", r, 5, 5);
+                m.setNiu(s2c.S2C.LotteryOpenAward.Niu.newBuilder().setBlueNiu(vs.getJSONObject("blue").getString("niu"))
+                        .setRedNiu(vs.getJSONObject("red").getString("niu")));
+                break;
+            }
+            default:
+                break;
+        }
+        return s2c.S2C.LotteryOpenAward.newBuilder().setMsg(m.setResult(result)).build();
+    }
 }

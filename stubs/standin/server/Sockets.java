@@ -8,7 +8,8 @@
  * common.StreamMsg whose msgData is the s2c message of that method, filled from State (the sender's
  * profile, the danmu/gift/guard bought over HTTP, mutes set in the room). Server pushes (a lottery
  * draw, a game invitation, a winner barrage) go out through push()/pushLobby(), and to one user's
- * sockets through pushUser() (a win, a new balance). A ticker draws the lottery's closed issues.
+ * sockets through pushUser() (a win, a new balance). A ticker draws the lottery's closed issues and
+ * tells the lobby and the rooms each result (pushDraw).
  */
 package standin.server;
 
@@ -73,6 +74,7 @@ public class Sockets {
         drawer.scheduleWithFixedDelay(() -> {
             try {
                 synchronized (state) {
+                    api.lottery.drawClosed();
                     api.lottery.settleDue();
                 }
             } catch (RuntimeException e) {
@@ -173,6 +175,24 @@ public class Sockets {
                     }
                 }
             }
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+    }
+
+    /** Sends a server message (a lottery draw) to everyone in the lobby and in every room, after the pushes queued before it. */
+    public static void pushDraw(Common.MsgID id, Message msg) {
+        if (current == null) {
+            return;
+        }
+        byte[] f = frame(id, msg);
+        Sockets s = current;
+        s.drawer.execute(() -> {
+            s.lobbyNs.getBroadcastOperations().sendEvent("broadcastingListen", (Object) f);
+            s.roomNs.getBroadcastOperations().sendEvent("broadcastingListen", (Object) f);
             try {
                 Thread.sleep(300);
             } catch (InterruptedException e) {

@@ -353,4 +353,22 @@ public class LotteryJobsTest {
         String next = four ? "You won $20.00" : "You won $4.00";
         assertTrue(app.waitFor(() -> app.has(next)).has(next));
     }
+
+    /**
+     * Jobs 58/65 (draw pushed): when the issue closes, the server draws it and pushes the result (LotteryOpenAward)
+     * over the lobby socket; the table shows its dice sum and winning areas, as the result records list that issue.
+     */
+    @Test
+    public void drawnResultIsPushedToTheGameScreen() throws Exception {
+        AppDriver app = play("2025551530", CenterLotteryActivity1.class, "26");
+        assertFalse(app.has("tvResultTipsNum"));
+        StandInServer.state().lotteryClockShift += 60;
+        app.waitFor(() -> app.has("tvResultTipsNum"));
+        String sum = ((TextView) app.find("tvResultTipsNum")).getText().toString();
+        String areas = ((TextView) app.find("tvResultTipsArea")).getText().toString();
+        assertTrue(areas, areas.startsWith(Integer.parseInt(sum) > 10 ? "Big " : "Small "));
+        app.tap("loKJJL");
+        String results = app.texts(app.find("rvLotteryResult"));
+        assertTrue(sum + " / " + results, results.matches("Issue \\d+ " + sum + " .*"));
+    }
 }

@@ -1919,9 +1919,8 @@ public abstract class CenterLotteryBaseActivity extends AbsActivity implements S
                 }
             });
         } else {
-            // While a draw is running, no dialog is shown. Instead, message 1 is posted to
-            // mHandler after 200 ms.
-            if (null != mHandler) mHandler.sendEmptyMessageDelayed(1, 200);
+            // While a draw is running, no dialog is shown. It is tried again 200 ms later.
+            if (null != handler) handler.sendEmptyMessageDelayed(1, 200);
         }
     }
 
