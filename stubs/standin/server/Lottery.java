@@ -143,7 +143,8 @@ class Lottery {
         });
     }
 
-    private static String joined(int[] r) {
+    /** The numbers of a draw as "a,b,c". */
+    static String joined(int[] r) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < r.length; i++) {
             sb.append(i == 0 ? "" : ",").append(r[i]);

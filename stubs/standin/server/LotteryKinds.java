@@ -517,11 +517,7 @@ final class LotteryKinds {
         s2c.S2C.LotteryOpenAward.Msg.Builder m = s2c.S2C.LotteryOpenAward.Msg.newBuilder().setAction(1).setMsgtype("1")
                 .setLotteryType(type).setName(name).setIssue(issue).addAllWinWays(winWays)
                 .setSumResultStr(res.containsKey("open_result_zh") ? res.getString("open_result_zh") : String.valueOf(sum(r)));
-        String[] numbers = new String[r.length];
-        for (int i = 0; i < r.length; i++) {
-            numbers[i] = String.valueOf(r[i]);
-        }
-        String result = String.join(",", numbers);
+        String result = Lottery.joined(r);
         switch (type) {
             case "28": {
                 int blue = dian(r, 0);

@@ -324,10 +324,29 @@ public final class AppDriver {
     }
 
     /**
+     * The rule of a test class that walks the app: each test starts in a fresh process with the stand-in running, and
+     * ends its walk.
+     */
+    public static org.junit.rules.TestRule walk() {
+        return new org.junit.rules.ExternalResource() {
+            @Override
+            protected void before() throws Exception {
+                freshProcess();
+                startServer();
+            }
+
+            @Override
+            protected void after() {
+                endWalk();
+            }
+        };
+    }
+
+    /**
      * Ends the test's walk: closes its screens and dialogs, so that nothing of them draws once the test has ended
      * (late network or timer callbacks would otherwise lay out dead windows while the next test sets up).
      */
-    public static void endWalk() {
+    private static void endWalk() {
         com.kongzue.dialogx.interfaces.BaseDialog.cleanAll();
         for (AppDriver d : walking) {
             while (!d.stack.isEmpty()) destroy(d.stack.pop());

@@ -12,7 +12,6 @@ import com.albetix.phone.activity.LiveAudienceActivity;
 import com.albetix.phone.bean.LiveBean;
 import com.albetix.phone.presenter.CheckLivePresenter;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +25,8 @@ import standin.server.State;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LiveExtrasJobsTest {
-    @org.junit.After
-    public void endWalk() {
-        AppDriver.endWalk();
-    }
-
-
-    @Before
-    public void coldStart() throws Exception {
-        AppDriver.freshProcess();
-        AppDriver.startServer();
-    }
+    @org.junit.Rule
+    public final org.junit.rules.TestRule walk = AppDriver.walk();
 
     private static State state() {
         return StandInServer.state();

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,16 +27,8 @@ import standin.server.State;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LiveModerationTest {
-    @org.junit.After
-    public void endWalk() {
-        AppDriver.endWalk();
-    }
-
-
-    @Before
-    public void coldStart() throws Exception {
-        AppDriver.freshProcess();
-    }
+    @org.junit.Rule
+    public final org.junit.rules.TestRule walk = AppDriver.walk();
 
     private static State state() {
         return StandInServer.state();

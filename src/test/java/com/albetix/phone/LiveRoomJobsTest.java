@@ -35,15 +35,8 @@ import standin.server.State;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LiveRoomJobsTest {
-    @org.junit.After
-    public void endWalk() {
-        AppDriver.endWalk();
-    }
-
-    @org.junit.Before
-    public void coldStart() throws Exception {
-        AppDriver.freshProcess();
-    }
+    @org.junit.Rule
+    public final org.junit.rules.TestRule walk = AppDriver.walk();
 
     /** Logs in, taps the anchor's live card on the home list and waits until the room socket has joined. */
     static String enterRoom(AppDriver app, String phone, String anchor) throws Exception {

@@ -32,7 +32,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,18 +48,10 @@ import standin.server.State;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LoginJobsTest {
-    @org.junit.After
-    public void endWalk() {
-        AppDriver.endWalk();
-    }
+    @org.junit.Rule
+    public final org.junit.rules.TestRule walk = AppDriver.walk();
 
     private final AppDriver app = new AppDriver();
-
-    @Before
-    public void coldStart() throws Exception {
-        AppDriver.startServer();
-        AppDriver.freshProcess();
-    }
 
     private static State server() {
         return StandInServer.state();

@@ -44,15 +44,8 @@ import standin.server.State;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LotteryJobsTest {
-    @org.junit.After
-    public void endWalk() {
-        AppDriver.endWalk();
-    }
-
-    @org.junit.Before
-    public void coldStart() throws Exception {
-        AppDriver.freshProcess();
-    }
+    @org.junit.Rule
+    public final org.junit.rules.TestRule walk = AppDriver.walk();
 
     private static State.Bet lastBet() {
         List<State.Bet> bets = StandInServer.state().bets;

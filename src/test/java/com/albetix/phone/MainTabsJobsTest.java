@@ -48,15 +48,11 @@ import standin.server.State;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MainTabsJobsTest {
-    @org.junit.After
-    public void endWalk() {
-        AppDriver.endWalk();
-    }
-
+    @org.junit.Rule
+    public final org.junit.rules.TestRule walk = AppDriver.walk();
 
     @Before
     public void coldStart() throws Exception {
-        AppDriver.freshProcess();
         // what this area keeps in static fields: the picked regions and the home lists' first-page cache
         CountryFilterActivity.setSelectedLiveRegion(null);
         CountryFilterActivity.setSelectedGameRegion(null);

@@ -31,7 +31,6 @@ import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Locale;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,16 +44,8 @@ import standin.server.State;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingsJobsTest {
-    @org.junit.After
-    public void endWalk() {
-        AppDriver.endWalk();
-    }
-
-
-    @Before
-    public void coldStart() throws Exception {
-        AppDriver.freshProcess();
-    }
+    @org.junit.Rule
+    public final org.junit.rules.TestRule walk = AppDriver.walk();
 
     /** The app's process starts again (the saved login stays). */
     private static void restart(AppDriver app) throws Exception {

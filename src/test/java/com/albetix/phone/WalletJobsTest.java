@@ -52,16 +52,11 @@ import standin.server.State;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WalletJobsTest {
-    @org.junit.After
-    public void endWalk() {
-        AppDriver.endWalk();
-    }
-
+    @org.junit.Rule
+    public final org.junit.rules.TestRule walk = AppDriver.walk();
 
     @Before
     public void coldStart() throws Exception {
-        AppDriver.startServer();
-        AppDriver.freshProcess();
         // what the wallet screens keep in static fields: the withdraw types and the picked pay region
         GameWithdrawActivity.supportWithdrawTypeBeanList = null;
         CountryFilterActivity.setSelectedPayRegion(null);

@@ -34,7 +34,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,10 +49,8 @@ import standin.server.State;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = WebPagesTest.ShadowFileChooserParams.class)
 public class WebPagesTest {
-    @org.junit.After
-    public void endWalk() {
-        AppDriver.endWalk();
-    }
+    @org.junit.Rule
+    public final org.junit.rules.TestRule walk = AppDriver.walk();
 
     /** The device's web view provider turns a picker result into the page's file list; Robolectric has no provider. */
     @Implements(WebChromeClient.FileChooserParams.class)
@@ -65,12 +62,6 @@ public class WebPagesTest {
     }
 
     private final AppDriver app = new AppDriver();
-
-    @Before
-    public void coldStart() throws Exception {
-        AppDriver.startServer();
-        AppDriver.freshProcess();
-    }
 
     private AppDriver guestLogin() throws Exception {
         app.launch();
