@@ -313,6 +313,7 @@ public final class AppDriver {
         com.albetix.phone.http.HttpUtil.numberTryLogin = 0;
         MyApplicationAssistant.getInstance().firstEnterAPP = true;
         AppConfig.setHost(null);
+        com.albetix.phone.utils.WordUtil.sResources = MyApplicationAssistant.getInstance().getApplication().getResources();
         String[][] statics = {{"com.albetix.phone.AppConfig", "sInstance"},
                 {"com.albetix.phone.http.ListDomainSort", "sortUtil"},
                 {"com.albetix.phone.activity.LoginInvalidActivity", "isShowLogOutAlert"}};

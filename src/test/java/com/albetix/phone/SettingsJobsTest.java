@@ -183,6 +183,22 @@ public class SettingsJobsTest {
         }
     }
 
+    // 98: the screens show the chosen language (Indonesian, whose code Android's resources know as "in"), and English again
+    @Test
+    public void switchedLanguageShowsOnScreensAndBack() throws Exception {
+        AppDriver app = openFromMe("2025551405", "Settings").tap("Language");
+        Locale device = Locale.getDefault();
+        try {
+            app.tap("Indonesian").settle(1500).tab(3).tap("Settings");
+            assertTrue(app.current() instanceof SettingActivity);
+            assertTrue(app.has("Hapus cache"));
+            app.tap("Bahasa").tap("Bahasa Inggris").settle(1500).tab(3).tap("Settings");
+            assertTrue(app.has("Clear cache"));
+        } finally {
+            AppConfig.getInstance().resetlanguage(device);
+        }
+    }
+
     // 99: the first visit to the Me tab offers the set-up (with Ignore)
     @Test
     public void settingAPatternLock() throws Exception {
