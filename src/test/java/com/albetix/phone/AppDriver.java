@@ -211,7 +211,19 @@ public final class AppDriver {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing()) roots.add(0, d.getWindow().getDecorView());
         if (a != null) roots.add(a.getWindow().getDecorView());
+        View popup = popup();
+        if (popup != null) roots.add(0, popup);
         return roots;
+    }
+
+    /** The window of the popup (a PopupWindow, a window of its own) that shows now over the current screen, or null. */
+    private View popup() {
+        android.widget.PopupWindow pop = shadowOf(app).getLatestPopupWindow();
+        Activity a = current();
+        if (pop == null || !pop.isShowing() || a == null) return null;
+        View root = pop.getContentView().getRootView();
+        android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) root.getLayoutParams();
+        return lp.token == a.getWindow().getDecorView().getWindowToken() ? root : null;
     }
 
     public AppDriver tap(String idOrText) throws Exception {
@@ -224,8 +236,16 @@ public final class AppDriver {
         return settle(1000);
     }
 
+    /** Types into the view with this id or text; where a list row reuses an input field's id, into the field. */
     public AppDriver type(String idOrText, String text) throws Exception {
-        ((TextView) find(idOrText)).setText(text);
+        View field = find(idOrText);
+        for (int i = 0; !(field instanceof android.widget.EditText) && i < roots().size(); i++) {
+            View input = first(roots().get(i), v -> v instanceof android.widget.EditText && v.isShown()
+                    && v.getId() != View.NO_ID && (v.getId() >>> 24) != 0
+                    && idOrText.equals(v.getResources().getResourceEntryName(v.getId())));
+            if (input != null) field = input;
+        }
+        ((TextView) field).setText(text);
         return settle(200);
     }
 
@@ -262,11 +282,20 @@ public final class AppDriver {
         return out.toString();
     }
 
+    /** Draws the front window (a dialog's or the screen's), and over it the popup that shows, where it shows. */
     public File screenshot(File png) throws Exception {
-        View root = roots().get(0);
+        List<View> roots = roots();
+        View popup = popup();
+        View root = roots.get(popup != null ? 1 : 0);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (popup != null) {
+            android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) popup.getLayoutParams();
+            canvas.translate(lp.x, lp.y);
+            popup.draw(canvas);
+        }
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
