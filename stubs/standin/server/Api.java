@@ -846,12 +846,16 @@ class Api {
                 "can_get", !done.contains("live1") && state.danmu.stream().anyMatch(d -> d[0].equals(u.id)), "reward", 10));
     }
 
-    /** System toys in toylist, the room owner's own commands in cmd_list. */
+    /** System toys in toylist, the room owner's own commands in cmd_list; for a room, those it offers. */
     private JSONObject toyInfo(Map<String, String> p, State.User u) {
         JSONArray toys = new JSONArray();
         JSONArray cmds = new JSONArray();
         String owner = str(p.get("liveuid")).isEmpty() ? u.id : str(p.get("liveuid"));
+        State.Live room = state.lives.get(str(p.get("liveuid")));
         for (State.Command c : state.commands) {
+            if (room != null && room.offered != null && !room.offered.contains(String.valueOf(c.id))) {
+                continue;
+            }
             if (c.sys) {
                 toys.add(obj("id", c.id, "giftname", c.name, "needcoin", c.coin, "shocktime", c.time, "gifticon", "", "type", 0));
             } else if (c.uid.equals(owner)) {

@@ -439,6 +439,7 @@ class Room {
         l.title = str(p.get("title"));
         l.lotteryName = str(p.get("lotterytype"));
         l.type = l.lotteryName.isEmpty() ? 0 : 1;
+        l.offered = java.util.Arrays.asList((str(p.get("toyids")) + "," + str(p.get("cmdids"))).split(","));
         l.region = "";
         for (JSONObject r : Api.regionsExchange()) {
             if (r.getString("id").equals(u.regionId)) {

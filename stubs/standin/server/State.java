@@ -65,6 +65,8 @@ public class State {
         public boolean live = true;
         /** Coin a viewer pays per minute in a time-charged room (type 3); 0 = free. */
         public long minuteFee;
+        /** The toy and command ids the anchor offers, as createRoom sent them; null offers all. */
+        public java.util.List<String> offered;
 
         Live(String uid, String stream) {
             this.uid = uid;

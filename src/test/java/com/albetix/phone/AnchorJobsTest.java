@@ -152,7 +152,8 @@ public class AnchorJobsTest {
         assertTrue(app.has("watch_num"));
     }
 
-    // 62: the command set-up: the ready screen's command dialog leads to the command editor, which adds a priced command
+    // 62: the command set-up: the ready screen's command dialog leads to the command editor, which adds a priced command;
+    // the toy and command then picked go with the created room
     @Test
     public void commandsAreSetUpBeforeGoingLive() throws Exception {
         AppDriver app = new AppDriver();
@@ -169,6 +170,14 @@ public class AnchorJobsTest {
 
         assertTrue(StandInServer.state().commands.stream().anyMatch(c -> c.uid.equals(uid) && c.name.equals("Dance")));
         assertTrue(app.has("Dance"));
+
+        // the toy and command picked in the dialog go with the room the anchor creates
+        app.back();
+        app.find("cl_command").performClick();
+        app.settle(1500).tap("Wave").tap("Dance").tap("tv_send").tap("btn_start_live");
+        java.util.List<String> picked = new java.util.ArrayList<>();
+        for (State.Command c : StandInServer.state().commands) picked.add(String.valueOf(c.id));
+        assertEquals(picked, live(uid).offered);
     }
 
     // 62: choosing the live class returns the chosen class to the caller

@@ -102,6 +102,9 @@ public class LiveExtrasJobsTest {
         app.tap("Confirm");
         assertEquals(90, me.coin);
         assertEquals(votes + 10, live("Ayu").votes);
+        String shown = AppConfig.getInstance().exchangeLocalMoney(String.valueOf(votes + 10), true);
+        app.waitFor(() -> shown.equals(app.texts(app.find("votes"))));
+        assertEquals(shown, app.texts(app.find("votes")));
     }
 
     /** Job 41: a red packet is sent within the balance, then grabbed from the room's red packet list. */

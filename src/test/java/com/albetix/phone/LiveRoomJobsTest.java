@@ -143,7 +143,8 @@ public class LiveRoomJobsTest {
         assertTrue(room.isFinishing());
     }
 
-    // 37: the overlay shows the anchor and her votes; follow follows her; the avatar opens her card
+    // 37, 44: the overlay shows the anchor and her votes; follow follows her; the avatar opens her card;
+    // leaving then asks nothing
     @Test
     public void overlayShowsTheAnchorAndFollowsHer() throws Exception {
         AppDriver app = new AppDriver();
@@ -156,7 +157,11 @@ public class LiveRoomJobsTest {
         assertFalse(app.has("btn_follow"));
         app.tap("avatar").settle(500);
         assertEquals("Mai", app.texts(app.find("name")));
-        assertTrue(((LiveAudienceActivity) app.current()).getSupportFragmentManager().findFragmentByTag("LiveUserDialogFragment") != null);
+        LiveAudienceActivity room = (LiveAudienceActivity) app.current();
+        assertTrue(room.getSupportFragmentManager().findFragmentByTag("LiveUserDialogFragment") != null);
+        app.back();
+        assertTrue(room.getSupportFragmentManager().findFragmentByTag("FollowAnchorDialogFragment") == null);
+        assertTrue(room.isFinishing());
     }
 
     /** The lines of the room's second list (game, lottery and other messages). */

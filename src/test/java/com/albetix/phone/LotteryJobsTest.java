@@ -266,6 +266,11 @@ public class LotteryJobsTest {
         app.tap("btnMyBet");
         assertNotNull(((androidx.fragment.app.FragmentActivity) app.current()).getSupportFragmentManager()
                 .findFragmentByTag("MyBetFragment"));
+        // my bets filtered by type and status (a check box is clicked once: the driver's tap would toggle it twice)
+        app.find("cbType").performClick();
+        app.settle(500).tap("Sic Bo").find("cbStatus").performClick();
+        app.settle(500).tap("Waiting");
+        assertEquals("Sic Bo Waiting", app.texts(app.find("cbType")) + " " + app.texts(app.find("cbStatus")));
     }
 
     /** Job 66: in a live room, the lottery icon's picker opens each game's sheet; its bet is staked for that room. */

@@ -86,7 +86,7 @@ public class WalletJobsTest {
         return new AppDriver().loginWithPhone(phone).tab(tab);
     }
 
-    /** Deposit tab -> withdraw: with a balance and a bank card, 150 is taken from the balance to that card. */
+    /** Deposit tab -> withdraw: with a balance and a bank card, 150 is taken from the balance to that card; the tab then shows the rest. */
     @Test
     public void withdrawTakesAmountFromBalanceToCard() throws Exception {
         State.User u = registered("2025551701", 5000);
@@ -97,6 +97,9 @@ public class WalletJobsTest {
         app.type("withdraw_value", "150").tap("btn_withdraw");
         assertEquals(3500, u.coin);
         assertEquals(card.id, StandInServer.state().withdrawals.get(StandInServer.state().withdrawals.size() - 1)[2]);
+        // the withdraw screen closes: back on the deposit tab, the balance is read again
+        assertTrue(app.current() instanceof com.albetix.phone.activity.MainActivity);
+        assertEquals("$350.00", app.texts(app.find("tvMoneyBalance")));
     }
 
     /** The open picker dialog (an AlertDialog list): checks the item at index and confirms. */

@@ -343,6 +343,14 @@ public class LiveAudienceActivity extends LiveActivity {
         });
     }
 
+    /** A follow from the overlay (or elsewhere) also counts for the prompt on leaving. */
+    @Override
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    public void onFollowEvent(com.albetix.phone.event.FollowEvent e) {
+        super.onFollowEvent(e);
+        if (e.getToUid() != null && e.getToUid().equals(mLiveUid)) mAttention = e.getIsAttention();
+    }
+
     @Override
     public void onBackPressed() {
         if (!canBackPressed()) {

@@ -99,10 +99,12 @@ public class LiveReceiveGiftBean {
         this.gitType = gitType;
     }
 
+    @JSONField(name = "votestotal")
     public String getVotes() {
         return votes;
     }
 
+    @JSONField(name = "votestotal")
     public void setVotes(String votes) {
         this.votes = votes;
     }

@@ -3,7 +3,7 @@ package com.albetix.phone.bean;
 /**
  * A lottery filter of the bet records (lottery id and name).
  */
-public class LotteryInfoBean {
+public class LotteryInfoBean implements com.albetix.phone.adapter.SingleCheckAdapter.SingleCheckData {
     private String lid;
     private String lname;
 
@@ -21,5 +21,11 @@ public class LotteryInfoBean {
 
     public void setLname(String lname) {
         this.lname = lname;
+    }
+
+    /** The name, as the filter dialog lists it. */
+    @Override
+    public String getTitle() {
+        return lname;
     }
 }

@@ -3,7 +3,7 @@ package com.albetix.phone.bean;
 /**
  * A bet-status filter of the bet records (status id and name).
  */
-public class LotteryStatusInfoBean {
+public class LotteryStatusInfoBean implements com.albetix.phone.adapter.SingleCheckAdapter.SingleCheckData {
     private String sid;
     private String sname;
 
@@ -21,5 +21,11 @@ public class LotteryStatusInfoBean {
 
     public void setSname(String sname) {
         this.sname = sname;
+    }
+
+    /** The name, as the filter dialog lists it. */
+    @Override
+    public String getTitle() {
+        return sname;
     }
 }

@@ -62,7 +62,15 @@ public abstract class AbsMainViewHolder extends AbsViewHolder {
     public void setCanRefresh(boolean canRefresh) {
     }
 
+    /**
+     * Reloads the balance the page shows; the pages that show one (deposit, game) have their own.
+     */
+    public void onBlanceNeedUpdate() {
+    }
+
+    /** The main screen is back (after a withdrawal, a bet, ...): the balance is read again. */
     public void onResume() {
+        onBlanceNeedUpdate();
     }
 
     public void onPause() {

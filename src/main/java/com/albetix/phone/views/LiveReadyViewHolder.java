@@ -40,6 +40,8 @@ public class LiveReadyViewHolder extends AbsViewHolder implements View.OnClickLi
     boolean mToyOn;
     /** The toys offered in the room: the command dialog changes this list in place. */
     final List<String> mToyIds = new ArrayList<>();
+    /** The anchor's own commands offered in the room, as the command dialog last confirmed them. */
+    List<String> mCommandIds = new ArrayList<>();
     private StartLiveListener mStartLiveListener;
 
     public LiveReadyViewHolder(Context context, ViewGroup parentView) {
@@ -93,7 +95,7 @@ public class LiveReadyViewHolder extends AbsViewHolder implements View.OnClickLi
             mBinding.recyclerView.setVisibility(mBinding.recyclerView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         } else if (id == R.id.cl_command && mContext instanceof FragmentActivity) {
             // the toys and commands the room offers; its edit button manages the commands
-            new LiveStartReadyCommandDialog(mToyIds, (toyIds, commandIds) -> { })
+            new LiveStartReadyCommandDialog(mToyIds, (toyIds, commandIds) -> mCommandIds = commandIds)
                     .show(((FragmentActivity) mContext).getSupportFragmentManager(), "LiveStartReadyCommandDialog");
         }
     }
@@ -125,6 +127,8 @@ public class LiveReadyViewHolder extends AbsViewHolder implements View.OnClickLi
                 .params("lotterytype", mLotteryType == null ? "" : mLotteryType)
                 .params("iscommand", mCommandOn ? "1" : "0")
                 .params("istoy", mToyOn ? "1" : "0")
+                .params("toyids", TextUtils.join(",", mToyIds))
+                .params("cmdids", TextUtils.join(",", mCommandIds))
                 .params("isobs", obs ? "1" : "0")
                 .execute(new LiveReadyViewHolder$13(this, obs));
     }
