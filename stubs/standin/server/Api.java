@@ -220,8 +220,8 @@ class Api {
                 "show_level", 1,
                 "default_old_view", 0,
                 "decrypt_sdk_key", "",
-                "live_ad_text", "",
-                "live_ad_url", "",
+                "live_ad_text", "A bonus on every first deposit of the day",
+                "live_ad_url", base + "/h5/ad/live.html",
                 "live_charge_infos", new JSONArray(),
                 "chat_server_url", base + "/h5/service.html?uid={uid}&name={name}");
         return cfg;
@@ -234,7 +234,7 @@ class Api {
             arr.add(obj("pos", Integer.parseInt(a[0]), "image", a[1], "url", a[2], "show_type", a[3]));
         }
         for (int pos : new int[]{2, 4, 6, 7}) {
-            arr.add(obj("pos", pos, "image", "", "url", "/h5/lottery/rule.html?l=en&lotteryType=k3", "show_type", "1"));
+            arr.add(obj("pos", pos, "image", "", "url", "/h5/lottery/rule.html?l=en&lotteryType=26", "show_type", "1"));
         }
         return arr;
     }
@@ -404,11 +404,15 @@ class Api {
         return o;
     }
 
+    /** The Me tab's menu: a web link, or a word the tab routes to its screen. */
     private JSONArray meItems() {
         JSONArray arr = new JSONArray();
         String[][] items = {{"1", "Recharge", "/html/charge.html"}, {"2", "Withdraw", "/html/cash.html"},
-                {"3", "Game report", base + "/h5/report/GamesReport.html"}, {"4", "Invite friends", "/html/invite.html"},
-                {"5", "Nickname", "EditName"}, {"6", "My contacts", "EditContact"}, {"7", "Settings", "Setting"}};
+                {"3", "Game report", base + "/h5/report/GamesReport.html?type=0"}, {"4", "Invite friends", "/html/invite.html"},
+                {"5", "Nickname", "EditName"}, {"6", "My contacts", "EditContact"}, {"7", "Settings", "Setting"},
+                {"8", "VIP", "Vip"}, {"9", "Currency", "ExchangeRegion"}, {"10", "Messages", "SystemMessage"},
+                {"11", "Ranking", "Rank"}, {"12", "Bind phone", "BindPhone"}, {"13", "Pattern lock", "Pattern"},
+                {"14", "Language", "Language"}, {"15", "My profit", "Profit"}};
         for (String[] x : items) {
             arr.add(obj("id", Integer.parseInt(x[0]), "name", x[1], "thumb", "", "href", x[2]));
         }
@@ -493,7 +497,9 @@ class Api {
         if (fields.containsKey("avatar")) {
             u.avatar = str(fields.getString("avatar"));
         }
-        return okMsg("Saved", userInfo(u, null, false));
+        JSONObject info = userInfo(u, null, false);
+        info.put("msg", fields.containsKey("user_nicename") ? "The nickname is changed" : "Saved");
+        return okMsg("Saved", info);
     }
 
     private JSONObject updateContacts(Map<String, String> p, State.User u) {
@@ -550,7 +556,7 @@ class Api {
                 // "type" is the room's entry type (0 free, 1 password, 2 ticket, 3 time-charged), not Live.type (game room)
                 "nums", String.valueOf(l.nums), "type", l.minuteFee > 0 ? 3 : 0, "type_val", l.minuteFee > 0 ? String.valueOf(l.minuteFee) : "", "isvideo", "0", "goodnum", "0",
                 "level_anchor", a.level, "sex", a.sex, "game", "", "game_action", 0, "live_pos", 0,
-                "lottery_name", l.lotteryName, "live_region", l.region, "live_region_icon", "",
+                "lottery_name", lottery.name(l.lotteryName), "live_region", l.region, "live_region_icon", "",
                 "islive", l.live ? 1 : 0);
     }
 
@@ -591,12 +597,16 @@ class Api {
         Map<String, Long> profit = new LinkedHashMap<>();
         for (State.Bet b : state.bets) {
             if (b.status == 1) {
-                profit.merge(b.uid, b.win - b.money, Long::sum);
+                profit.merge(b.uid, b.win - b.money * 10, Long::sum);
             }
         }
         profit.values().removeIf(v -> v <= 0);
-        return rankPage(profit, p, (x, total) -> obj("uid", x.id, "user_nicename", x.nicename, "avatar", x.avatar,
-                "avatar_thumb", x.avatar, "total", total, "profit", total, "totalcoin", total, "level", x.level));
+        // the profit in coin, shown in money units
+        return rankPage(profit, p, (x, coin) -> {
+            String total = Lottery.money(Long.parseLong(coin));
+            return obj("uid", x.id, "user_nicename", x.nicename, "avatar", x.avatar,
+                    "avatar_thumb", x.avatar, "total", total, "profit", total, "totalcoin", total, "level", x.level);
+        });
     }
 
     /** Totals by user, highest first. */
@@ -875,6 +885,13 @@ class Api {
             return fail(1003, "The balance is not enough");
         }
         spend(u, str(p.get("liveuid")), cost);
+        // the room queues it: a toy (gif type 3) or the anchor's command (4), for its time times the count
+        int count = Math.max(1, intOf(p.get("count"), 1));
+        Sockets.push(str(p.get("liveuid")), common.Common.MsgID.SendGift, s2c.S2C.SendGift.newBuilder().setMsg(s2c.S2C.SendGift.Msg.newBuilder()
+                .setAction(0).setMsgtype("1").setUid(u.id).setUname(u.nicename).setUhead(u.avatar).setLevel(u.level)
+                .setRoomnum(str(p.get("liveuid"))).setCt(s2c.S2C.SendGift.Gift.newBuilder().setUid(u.id).setGiftid(String.valueOf(c.id))
+                        .setType(c.sys ? 3 : 4).setGiftcount(count).setTotalcoin(String.valueOf(cost)).setGiftname(c.name)
+                        .setSwftime(intOf(c.time, 0) * count).setLevel(u.level).setCoin(String.valueOf(u.coin)))).build());
         return ok(obj("coin", String.valueOf(u.coin), "left_coin", String.valueOf(u.coin)));
     }
 

@@ -47,6 +47,11 @@ class Lottery {
 
     /** The fruit slot machine's type. */
     static final String SLOT = "40";
+    /**
+     * Games listed in the live rooms' list only: the fruit slot, and "ssc", a type the app has no
+     * screen of its own for (a room serves it in its generic sheet; the lobby and game lists would not open it).
+     */
+    private static final List<String> ROOM_ONLY = java.util.Arrays.asList(SLOT, "ssc");
     /** The slot's pay lines over its 3x3 cells (read row by row): the rows, then the diagonals. */
     private static final int[][] SLOT_LINES = {{3, 4, 5}, {0, 1, 2}, {6, 7, 8}, {0, 4, 8}, {2, 4, 6}};
 
@@ -60,10 +65,6 @@ class Lottery {
     Lottery(State state) {
         this.state = state;
         add(new Game("ssc", "Lucky 5", 60, 10, 5, 0, 9));
-        add(new Game("k3", "Dice", 60, 10, 3, 1, 6));
-        add(new Game("pk10", "Racing", 75, 10, 10, 1, 10));
-        add(new Game("nn", "Cards", 60, 10, 5, 1, 13));
-        add(new Game("lhc", "Mark Six", 120, 15, 7, 1, 49));
         LotteryKinds.games().forEach(this::add);
         add(new Game(SLOT, "Fruit Slot", 60, 0, 9, 0, 7));
     }
@@ -72,15 +73,21 @@ class Lottery {
         games.put(g.type, g);
     }
 
+    /** A game's name by its type (the type itself for a game not served). */
+    String name(String type) {
+        Game g = games.get(type);
+        return g == null ? type : g.name;
+    }
+
     JSONArray catalogue() {
         return catalogue("lobby");
     }
 
-    /** The games of a scene: the fruit slot is played in live rooms only. */
+    /** The games of a scene ("live": a room's list; any other: the lobby and the game lists). */
     JSONArray catalogue(String scene) {
         JSONArray arr = new JSONArray();
         for (Game g : games.values()) {
-            if (SLOT.equals(g.type) && !"live".equals(scene)) {
+            if (ROOM_ONLY.contains(g.type) && !"live".equals(scene)) {
                 continue;
             }
             arr.add(Api.obj("lotteryType", g.type, "name", g.name, "logo", "", "page", 1));
@@ -126,7 +133,7 @@ class Lottery {
     private int[] drawn(Game g, String issue) {
         return draws.computeIfAbsent(g.type + "|" + issue, k -> {
             int[] r = new int[g.balls];
-            if ("pk10".equals(g.type) || LotteryKinds.distinct(g.type)) {
+            if (LotteryKinds.distinct(g.type)) {
                 List<Integer> pool = new ArrayList<>();
                 for (int i = g.min; i <= g.max; i++) {
                     pool.add(i);
@@ -181,15 +188,16 @@ class Lottery {
                 String way = ways == null ? b.way.trim().toLowerCase() : b.way.trim();
                 boolean isNumber = way.matches("\\d+");
                 if (win.contains(way)) {
-                    // stakes and wins are in money units, paid into the balance in coin (tenths) at the odds served
-                    b.win = ways == null ? (isNumber ? b.money * 98 / 10 : b.money * 198 / 100)
-                            : Math.round(b.money * Double.parseDouble(odds.getOrDefault(way, "1")));
+                    // stakes are in money units; the win, at the odds served, is paid into the balance in coin (tenths)
+                    String rate = ways == null ? (isNumber ? "9.8" : "1.98") : odds.getOrDefault(way, "1");
+                    b.win = new java.math.BigDecimal(rate).multiply(java.math.BigDecimal.valueOf(b.money * 10))
+                            .setScale(0, java.math.RoundingMode.HALF_UP).longValue();
                     b.status = 1;
                     State.User u = state.users.get(b.uid);
                     if (u != null) {
-                        u.coin += ways == null ? b.win : b.win * 10;
+                        u.coin += b.win;
                     }
-                    paid.computeIfAbsent(b.uid, k -> new ArrayList<>()).add(ways == null ? b.win : b.win * 10);
+                    paid.computeIfAbsent(b.uid, k -> new ArrayList<>()).add(b.win);
                 } else {
                     b.status = 2;
                     paid.computeIfAbsent(b.uid, k -> new ArrayList<>());
@@ -205,7 +213,7 @@ class Lottery {
             for (long coin : e.getValue()) {
                 Sockets.pushUser(u.id, common.Common.MsgID.LotteryAward, s2c.S2C.LotteryAward.newBuilder()
                         .setMsg(s2c.S2C.LotteryAward.Msg.newBuilder().setAction(1).setMsgtype("1")
-                                .setAwardMoney(java.math.BigDecimal.valueOf(coin, 1).stripTrailingZeros().toPlainString())).build());
+                                .setAwardMoney(money(coin))).build());
             }
             Sockets.pushUser(u.id, common.Common.MsgID.moneyChange, s2c.S2C.MoneyChange.newBuilder()
                     .setMsg(s2c.S2C.MoneyChange.Msg.newBuilder().setAction(1).setMsgtype("1").setIssue(issue)
@@ -424,7 +432,7 @@ class Lottery {
         int page = Math.max(1, Api.intOf(p.get("p"), 1));
         List<State.Bet> mine = new ArrayList<>();
         long money = 0;
-        long profit = 0;
+        long paid = 0;
         for (State.Bet b : state.bets) {
             if (!b.uid.equals(u.id) || (!type.isEmpty() && !type.equals(b.lotteryType))
                     || (status >= 0 && b.status != status) || b.time < start || b.time > end) {
@@ -432,18 +440,19 @@ class Lottery {
             }
             mine.add(0, b);
             money += b.money;
-            profit += b.status == 1 ? b.win - b.money : b.status == 2 ? -b.money : 0;
+            paid += b.status == 1 ? b.win : 0;
         }
         JSONArray list = new JSONArray();
         for (int i = (page - 1) * Api.PAGE; i < mine.size() && i < page * Api.PAGE; i++) {
             State.Bet b = mine.get(i);
             Game g = games.get(b.lotteryType);
-            String stateText = b.status == 0 ? "Waiting for the draw" : b.status == 1 ? "Won " + b.win : "Lost";
+            // "profit" is what the bet paid out (the app shows it with a "+" and takes the stake off it)
+            String payout = money(b.status == 1 ? b.win : 0);
+            String stateText = b.status == 0 ? "Waiting for the draw" : b.status == 1 ? "Won " + payout : "Lost";
             list.add(Api.obj("orderid", b.id, "uid", b.uid, "liveuid", b.liveUid, "lotteryType", b.lotteryType,
                     "lotteryName", g == null ? b.lotteryType : g.name, "way", b.way, "money", String.valueOf(b.money),
                     "totalMoney", String.valueOf(b.money), "total_money", String.valueOf(b.money), "totalZushu", "1",
-                    "profit", String.valueOf(b.status == 1 ? b.win - b.money : b.status == 2 ? -b.money : 0),
-                    "total_profit", String.valueOf(b.status == 1 ? b.win - b.money : b.status == 2 ? -b.money : 0),
+                    "profit", payout, "total_profit", payout,
                     "issue", b.issue, "tm", String.valueOf(b.time), "state", String.valueOf(b.status),
                     "stateString", stateText, "beforeCoin", "", "afterCoin", "", "liveDividend", "0",
                     "detail", Api.obj("way", JSONArray.parseArray(JSON.toJSONString(new String[] {b.way})),
@@ -457,7 +466,12 @@ class Lottery {
                 + "{\"sid\":\"1\",\"sname\":\"Won\"},{\"sid\":\"2\",\"sname\":\"Lost\"}]");
         return Api.ok(Api.obj("startTime", String.valueOf(start), "endTime", String.valueOf(end), "list", list,
                 "lotterysInfo", info, "statusInfo", statusInfo,
-                "total", Api.obj("money", String.valueOf(money), "profit", String.valueOf(profit))));
+                "total", Api.obj("money", String.valueOf(money), "profit", money(paid))));
+    }
+
+    /** Coin (tenths) as money units: 195 is "19.5". */
+    static String money(long coin) {
+        return java.math.BigDecimal.valueOf(coin, 1).stripTrailingZeros().toPlainString();
     }
 
     /**
@@ -493,7 +507,7 @@ class Lottery {
         State.Bet b = new State.Bet(state.nextId(), u.id, SLOT, issueAt(games.get(SLOT), now()), "lines " + lines,
                 cost / 10, System.currentTimeMillis() / 1000, Api.str(p.get("liveuid")));
         b.status = win > 0 ? 1 : 2;
-        b.win = win / 10;
+        b.win = win;
         state.bets.add(b);
         JSONArray icons = new JSONArray();
         for (int c : cells) {

@@ -1,7 +1,8 @@
 /*
  * Stand-in of the app's server (test use only): the web pages the app opens in its web views.
  * The record pages (/h5/record/charge.html, /h5/record/cash.html) list the charge orders or
- * withdrawals of the user named by the uid/token in the query; /h5/lottery/rule.html describes
+ * withdrawals of the user named by the uid/token in the query, the game report
+ * (/h5/report/GamesReport.html) that user's settled bets by game; /h5/lottery/rule.html describes
  * the game in lotteryType; *.gif paths answer a 1x1 picture; any other path answers a small page named after it.
  */
 package standin.server;
@@ -14,7 +15,7 @@ final class Pages {
     private Pages() {
     }
 
-    static String page(State state, String path, Map<String, String> params) {
+    static String page(State state, Lottery lottery, String path, Map<String, String> params) {
         State.User u = state.session(params.get("uid"), params.get("token"));
         StringBuilder body = new StringBuilder();
         String title;
@@ -45,6 +46,31 @@ final class Pages {
                         body.append("<tr><td>").append(f.format(new Date(Long.parseLong(w[3]) * 1000))).append("</td><td>")
                                 .append(w[1]).append("</td><td>submitted</td></tr>");
                     }
+                }
+                body.append("</table>");
+            }
+        } else if (path.endsWith("/report/GamesReport.html")) {
+            title = "Game report";
+            if (u == null) {
+                body.append("<p>Please log in.</p>");
+            } else {
+                // by game: settled bets, their stakes, what they paid and the result (money units)
+                Map<String, long[]> byGame = new java.util.LinkedHashMap<>();
+                for (State.Bet b : state.bets) {
+                    if (b.uid.equals(u.id) && b.status != 0) {
+                        long[] t = byGame.computeIfAbsent(lottery.name(b.lotteryType), k -> new long[3]);
+                        t[0]++;
+                        t[1] += b.money * 10;
+                        t[2] += b.status == 1 ? b.win : 0;
+                    }
+                }
+                byGame.put("Total", byGame.values().stream().reduce(new long[3], (a, t) -> new long[] {a[0] + t[0], a[1] + t[1], a[2] + t[2]}));
+                body.append("<table><tr><th>Game</th><th>Bets</th><th>Staked</th><th>Paid</th><th>Result</th></tr>");
+                for (Map.Entry<String, long[]> e : byGame.entrySet()) {
+                    long[] t = e.getValue();
+                    body.append("<tr><td>").append(escape(e.getKey())).append("</td><td>").append(t[0]).append("</td><td>")
+                            .append(Lottery.money(t[1])).append("</td><td>").append(Lottery.money(t[2])).append("</td><td>")
+                            .append(Lottery.money(t[2] - t[1])).append("</td></tr>");
                 }
                 body.append("</table>");
             }

@@ -147,7 +147,7 @@ class Room {
         }
         int guards = activeGuards(l.uid).size();
         JSONObject lottery = null;
-        for (Object o : api.lottery.catalogue()) {
+        for (Object o : api.lottery.catalogue("live")) {
             if (((JSONObject) o).getString("lotteryType").equals(l.lotteryName)) {
                 lottery = (JSONObject) o;
             }
@@ -155,7 +155,7 @@ class Room {
         return ok(obj("lottery", lottery, "votestotal", String.valueOf(l.votes), "isattention", u.follows.contains(l.uid) ? 1 : 0,
                 "guard_nums", guards, "guard", obj("guard_nums", guards, "myGuardType", guardType(u.id, l.uid)),
                 "chatserver", Sockets.roomUrl(api.base), "barrage_fee", "10", "shut_time", "0", "coin_name", "coin", "type_val", "0",
-                "chat_free_times", CHAT_FREE_TIMES, "userlists", roomUsers(l.uid), "icons", RoomExtras.icons()));
+                "chat_free_times", CHAT_FREE_TIMES, "userlists", roomUsers(l.uid), "icons", RoomExtras.icons(l, api.base)));
     }
 
     /** Users who spent in the room, biggest spender first. */
@@ -461,7 +461,9 @@ class Room {
             return fail(1001, "The live has already ended");
         }
         l.live = false;
-        return okMsg("The live has ended", obj("votes", String.valueOf(l.votes), "nums", l.nums));
+        long s = now() - l.started;
+        return okMsg("The live has ended", obj("votes", String.valueOf(l.votes), "nums", l.nums,
+                "length", String.format(java.util.Locale.ENGLISH, "%02d:%02d:%02d", s / 3600, s % 3600 / 60, s % 60)));
     }
 
     // ------------------------------------------------------------------ tasks and ranks

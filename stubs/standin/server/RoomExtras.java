@@ -36,11 +36,21 @@ class RoomExtras {
         api.open("Home.profitList", this::profitList);
     }
 
-    /** The icon column of a room (IconBean: type, name, icon, jump_url). */
-    static JSONArray icons() {
+    /**
+     * The icon column of a room (IconBean: type, name, icon, jump_url; the app adds the room's
+     * lottery icon itself): the common icons, then a game room's deposit and one-coin draw, or a
+     * show room's event page.
+     */
+    static JSONArray icons(State.Live l, String base) {
         JSONArray arr = new JSONArray();
         for (String[] i : ICONS) {
             arr.add(obj("type", i[0], "name", i[1], "icon", "", "jump_url", ""));
+        }
+        if (l.type == 1) {
+            arr.add(obj("type", "charge", "name", "Deposit", "icon", "", "jump_url", ""));
+            arr.add(obj("type", "fuckactivity", "name", "One coin draw", "icon", "", "jump_url", ""));
+        } else {
+            arr.add(obj("type", "custom_url", "name", "Event", "icon", "", "jump_url", base + "/h5/event.html?liveuid=" + l.uid));
         }
         return arr;
     }

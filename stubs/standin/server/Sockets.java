@@ -308,10 +308,9 @@ public class Sockets {
                 return frame(Common.MsgID.SendMsg, S2C.SendMsg.newBuilder().setMsg(b).build());
             }
             case "SystemNot":
-                if (!anchorOrAdmin) {
-                    return null;
-                }
-                return frame(Common.MsgID.SystemNot, S2C.SystemNot.newBuilder().setMsg(S2C.SystemNot.Msg.newBuilder().setCt(ct)).build());
+                // a viewer's note (such as following the anchor) goes out under the viewer's name
+                return frame(Common.MsgID.SystemNot, S2C.SystemNot.newBuilder().setMsg(S2C.SystemNot.Msg.newBuilder()
+                        .setCt(anchorOrAdmin ? ct : u.nicename + " " + ct)).build());
             case "SendBarrage":
                 for (String[] d : state.danmu) {
                     if (d.length > 3 && d[3].equals(ct) && d[0].equals(uid)) {

@@ -105,7 +105,7 @@ public class StandInServer {
             } else {
                 String html;
                 synchronized (api.state) {
-                    html = Pages.page(api.state, path, params);
+                    html = Pages.page(api.state, api.lottery, path, params);
                 }
                 send(ex, 200, "text/html; charset=utf-8", html);
             }

@@ -65,6 +65,8 @@ public class State {
         public boolean live = true;
         /** Coin a viewer pays per minute in a time-charged room (type 3); 0 = free. */
         public long minuteFee;
+        /** When the live started (epoch seconds). */
+        public final long started = System.currentTimeMillis() / 1000;
 
         Live(String uid, String stream) {
             this.uid = uid;
@@ -99,6 +101,7 @@ public class State {
         public final long time;
         public final String liveUid;
         public int status; // 0 = waiting for the draw, 1 = won, 2 = lost
+        /** What a won bet paid, in coin (tenths of the money unit; the stake is in money units). */
         public long win;
 
         public Bet(String id, String uid, String lotteryType, String issue, String way, long money, long time, String liveUid) {
@@ -201,11 +204,11 @@ public class State {
 
     State() {
         String[][] anchors = {
-                {"Lina", "th", "Evening chat", "ssc"},
-                {"Mai", "vn", "Lucky dice", "k3"},
-                {"Ayu", "id", "Music night", ""},
-                {"Rosa", "ph", "Speed racing", "pk10"},
-                {"Kim", "th", "Card table", "nn"},
+                {"Lina", "th", "Evening chat", "ssc", "0"},
+                {"Mai", "vn", "Lucky dice", "26", "0"},
+                {"Ayu", "id", "Music night", "", "0"},
+                {"Rosa", "ph", "Speed racing", "9", "0"},
+                {"Kim", "th", "Card table", "28", "20"}, // charged by the minute
         };
         for (int i = 0; i < anchors.length; i++) {
             User u = newUser();
@@ -220,6 +223,7 @@ public class State {
             live.lotteryName = anchors[i][3];
             live.type = live.lotteryName.isEmpty() ? 0 : 1;
             live.nums = 10 * (i + 1);
+            live.minuteFee = Long.parseLong(anchors[i][4]);
             lives.put(u.id, live);
         }
         Command c = new Command(nextId++, "");

@@ -38,7 +38,7 @@ class Wallet {
     /** Charge classes of the grid: title and the channels they hold. */
     static final String[][] CLASSES = {{"Bank", "1"}, {"Online", "2,3"}, {"Agent", "4"}, {"VIP", "5"}, {"Transfer", "6"}};
     /** The receiving bank account of the bank-transfer channel: owner, branch, bank, number. */
-    static final String[] RECEIVER = {"Albetix Ltd", "Main branch", "Bangkok Bank", "1234567890"};
+    static final String[] RECEIVER = {"Phone Ltd", "Main branch", "Bangkok Bank", "1234567890"};
 
     private final Api api;
     private final State state;

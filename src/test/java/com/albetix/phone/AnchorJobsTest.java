@@ -85,6 +85,8 @@ public class AnchorJobsTest {
         app.tap("btn_close").tap("button1").settle(1000);
         assertFalse(live(uid).live);
         assertTrue(app.has("watch_num"));
+        String duration = app.texts(app.find("duration"));
+        assertTrue(duration, duration.matches("00:00:0[1-9]|00:00:[1-5]\\d"));
         app.tap("btn_back");
         assertTrue(app.current() instanceof MainActivity);
     }
@@ -184,7 +186,7 @@ public class AnchorJobsTest {
         assertEquals("Music", result.getStringExtra("className"));
     }
 
-    // 63: the anchor's profit; the withdraw account is picked in SelectBankFragment (none picked: refused)
+    // 63: the anchor's profit (the Me tab's "My profit"); the withdraw account is picked in SelectBankFragment (none picked: refused)
     @Test
     public void profitShowsAndTheWithdrawAccountIsPicked() throws Exception {
         AppDriver app = new AppDriver().loginWithPhone("2025551423");
@@ -192,7 +194,8 @@ public class AnchorJobsTest {
         State state = StandInServer.state();
         state.spends.add(new String[] {"viewer", uid, "300", String.valueOf(System.currentTimeMillis() / 1000)});
         state.addAccount(uid, 3, "6222021234567890", "Ann", "Bangkok Bank");
-        app.start(new Intent(app.current(), MyProfitActivity.class));
+        app.meRow("My profit");
+        assertTrue(app.current() instanceof MyProfitActivity);
         assertTrue(app.has(AppConfig.getInstance().exchangeLocalMoney("300", true)));
 
         app.tap("Confirm");

@@ -369,6 +369,17 @@ public final class AppDriver {
         return current() instanceof com.albetix.phone.activity.PatternSettingActivity ? tap("tvIgnore") : this;
     }
 
+    /** On the Me tab, scrolls its menu down to the row with this name and taps it. */
+    public AppDriver meRow(String name) throws Exception {
+        tab(3);
+        androidx.recyclerview.widget.RecyclerView menu = (androidx.recyclerview.widget.RecyclerView) find("rvList");
+        for (int i = 0; i < menu.getAdapter().getItemCount() && !has(name); i++) {
+            menu.scrollToPosition(i);
+            settle(60);
+        }
+        return tap(name);
+    }
+
     /** The class the app last started (or the action of an intent without one). */
     public String lastStarted() {
         Intent i = started.get(started.size() - 1);

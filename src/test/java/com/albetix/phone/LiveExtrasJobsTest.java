@@ -159,29 +159,24 @@ public class LiveExtrasJobsTest {
         state().spends.add(new String[] {viewer.id, anchor, String.valueOf(sum), String.valueOf(now)});
     }
 
-    /** Job 45: a time-charged room takes its fee each minute; when the balance is short it offers a deposit. */
+    /** Job 45: Kim's room (tapped in the home list) charges 20 a minute; when the balance is short it offers a deposit. */
     @Test
     public void timeChargedRoomTakesItsFeeEachMinuteAndOffersADepositWhenShort() throws Exception {
-        State.Live kim = live("Kim");
-        int type = kim.type;
-        try {
-            kim.type = 3;
-            kim.minuteFee = 20;
-            AppDriver app = new AppDriver();
-            app.stopAt = com.albetix.phone.activity.ChargeActivity.class;
-            State.User me = enterRoom(app, "2025551304", "Kim");
-            state().credit(me.id, 30);
-            minute(app);
-            assertEquals(10, me.coin);
-            minute(app);
-            assertEquals(10, me.coin);
-            assertTrue(app.has("Not enough coins, deposit now?"));
-            app.tap("OK");
-            assertEquals(com.albetix.phone.activity.ChargeActivity.class.getName(), app.lastStarted());
-        } finally {
-            kim.type = type;
-            kim.minuteFee = 0;
-        }
+        AppDriver app = new AppDriver();
+        app.stopAt = com.albetix.phone.activity.ChargeActivity.class;
+        View list = app.loginWithPhone("2025551304").waitFor(() -> app.has("Lina")).find("Lina");
+        while (!(list instanceof androidx.recyclerview.widget.RecyclerView)) list = (View) list.getParent();
+        ((androidx.recyclerview.widget.RecyclerView) list).scrollToPosition(((androidx.recyclerview.widget.RecyclerView) list).getAdapter().getItemCount() - 1);
+        app.settle(300).tap("Kim").waitFor(() -> standin.server.Sockets.joined(live("Kim").uid).contains(AppConfig.getInstance().getUid()));
+        State.User me = me();
+        state().credit(me.id, 30);
+        minute(app);
+        assertEquals(10, me.coin);
+        minute(app);
+        assertEquals(10, me.coin);
+        assertTrue(app.has("Not enough coins, deposit now?"));
+        app.tap("OK");
+        assertEquals(com.albetix.phone.activity.ChargeActivity.class.getName(), app.lastStarted());
     }
 
     /** A minute of watching goes by. */
@@ -227,6 +222,31 @@ public class LiveExtrasJobsTest {
         app.tap("tv_current");
         assertEquals(5, me.coin);
         assertEquals("Gift sent", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        // the room queues the toy it was sent
+        android.widget.TextView queued = app.current().findViewById(R.id.view_control_command).findViewById(R.id.tv_label);
+        app.waitFor(() -> "Wave".contentEquals(queued.getText()));
+        assertEquals("Wave", queued.getText().toString());
+    }
+
+    /** Job 50: a game room's icons lead to a deposit and the one-coin draw, a show room's to its event page; the ad line opens its page. */
+    @Test
+    public void roomIconsAndAdLineOpenTheirPages() throws Exception {
+        AppDriver app = new AppDriver();
+        app.stopAt = com.albetix.phone.activity.ChargeActivity.class;
+        enterRoom(app, "2025551311", "Mai");
+        app.tap("Deposit");
+        assertEquals(com.albetix.phone.activity.ChargeActivity.class.getName(), app.lastStarted());
+        app.stopAt = com.albetix.phone.activity.YYKJActivity.class;
+        app.tap("More").tap("One coin draw");
+        assertEquals(com.albetix.phone.activity.YYKJActivity.class.getName(), app.lastStarted());
+        app.tap("room_marquee");
+        assertTrue(((LiveAudienceActivity) app.current()).getSupportFragmentManager().findFragmentByTag("WebFragment") != null);
+        closeSheets(app);
+        app.stopAt = com.albetix.phone.activity.X5WebViewActivity.class;
+        open(app, "Ayu");
+        app.tap("Event");
+        assertEquals(app.started.get(app.started.size() - 1).getStringExtra("url"),
+                AppConfig.getHost() + "/h5/event.html?liveuid=" + live("Ayu").uid + "&l=en");
     }
 
     /** Job 48: the lucky draw wheel gives one draw a day; the draw is listed in the user's records. */

@@ -154,6 +154,10 @@ public class LiveRoomJobsTest {
         app.tap("btn_follow");
         assertTrue(me().follows.contains(mai));
         assertFalse(app.has("btn_follow"));
+        // the room is told, under the viewer's name
+        String note = me().nicename + " followed the anchor";
+        app.waitFor(() -> chat(app).contains(note) || others(app).stream().anyMatch(b -> note.equals(b.getContent())));
+        assertTrue(chat(app).contains(note) || others(app).stream().anyMatch(b -> note.equals(b.getContent())));
         app.tap("avatar").settle(500);
         assertEquals("Mai", app.texts(app.find("name")));
         assertTrue(((LiveAudienceActivity) app.current()).getSupportFragmentManager().findFragmentByTag("LiveUserDialogFragment") != null);

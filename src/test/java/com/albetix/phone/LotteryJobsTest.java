@@ -101,10 +101,6 @@ public class LotteryJobsTest {
         lotteryClockAt(1);
         StandInServer.state().credit(user("2025551500").id, 1000);
         app.tab(2);
-        View cell = app.find("Dice");
-        while (!(cell instanceof androidx.recyclerview.widget.RecyclerView)) cell = (View) cell.getParent();
-        ((androidx.recyclerview.widget.RecyclerView) cell).scrollToPosition(5);
-        app.settle(500);
         app.tap("Sic Bo");
         assertTrue(app.current() instanceof CenterLotteryActivity1);
         assertEquals("X1.98", ((TextView) app.find("betRate1")).getText().toString());
@@ -125,6 +121,8 @@ public class LotteryJobsTest {
         app.tap("loLSTZ");
         String mine = app.texts(app.find("recyclerView"));
         assertTrue(mine, mine.contains("Sic Bo") && mine.contains(bet.issue));
+        // the list's profit is what the bet paid: 2 at 1.98 is 3.96, paid in coin as $4.00 (a lost bet paid nothing)
+        assertTrue(mine, mine.contains(bet.status == 1 ? "+$4.00" : "+$0.00"));
     }
 
     @Test
@@ -319,7 +317,7 @@ public class LotteryJobsTest {
         app.tap("betStart");
         State.Bet spin = lastBet();
         assertEquals(me.id + " 40 lines 5 10", spin.uid + " " + spin.lotteryType + " " + spin.way + " " + spin.money);
-        assertEquals(1000 - 100 + spin.win * 10, me.coin);
+        assertEquals(1000 - 100 + spin.win, me.coin);
         String paid = String.format(java.util.Locale.ENGLISH, "$%.2f", me.coin / 10.0);
         app.waitFor(() -> paid.contentEquals(((TextView) app.find("money")).getText())); // the win's balance push follows the stake's
         assertEquals(paid, ((TextView) app.find("money")).getText().toString());
@@ -328,7 +326,7 @@ public class LotteryJobsTest {
     /**
      * Job 65 (win dialogs): when the issue closes, the server draws it and pushes each winning bet's award over the
      * lobby socket; they show one LotteryAwardCenterDialog at a time. Big and small at 2, odd and even at 10: one of
-     * each pair wins, at 1.98.
+     * each pair wins, at 1.98 (to the coin: 10 wins 19.80).
      */
     @Test
     public void winDialogsQueueFromTheLobbySocket() throws Exception {
@@ -337,13 +335,13 @@ public class LotteryJobsTest {
         app.tap("betBolder1").tap("betBolder2").tap("10.00").tap("betBolder3").tap("betBolder4").tap("ivSure");
         assertEquals(1000 - 240, user("2025551515").coin);
         StandInServer.state().lotteryClockShift += 60;
-        app.waitFor(() -> user("2025551515").coin == 1000 - 240 + 40 + 200);
-        assertEquals(1000 - 240 + 40 + 200, user("2025551515").coin);
-        app.waitFor(() -> app.has("You won $4.00") || app.has("You won $20.00"));
+        app.waitFor(() -> user("2025551515").coin == 1000 - 240 + 40 + 198);
+        assertEquals(1000 - 240 + 40 + 198, user("2025551515").coin);
+        app.waitFor(() -> app.has("You won $4.00") || app.has("You won $19.80"));
         boolean four = app.has("You won $4.00");
-        assertTrue(four != app.has("You won $20.00"));
+        assertTrue(four != app.has("You won $19.80"));
         app.tap("lottery_show_root");
-        String next = four ? "You won $20.00" : "You won $4.00";
+        String next = four ? "You won $19.80" : "You won $4.00";
         assertTrue(app.waitFor(() -> app.has(next)).has(next));
     }
 

@@ -17,14 +17,17 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.albetix.phone.activity.BindPhoneNumberActivity;
 import com.albetix.phone.activity.ChargeActivity;
 import com.albetix.phone.activity.CountryFilterActivity;
 import com.albetix.phone.activity.GameCenterActivity;
 import com.albetix.phone.activity.GameWithdrawActivity;
+import com.albetix.phone.activity.LanguageActivity;
 import com.albetix.phone.activity.LiveAnchorActivity;
 import com.albetix.phone.activity.LiveAudienceActivity;
 import com.albetix.phone.activity.LiveRankActivity;
 import com.albetix.phone.activity.MainActivity;
+import com.albetix.phone.activity.PatternSettingActivity;
 import com.albetix.phone.activity.PopularizeActivity;
 import com.albetix.phone.activity.SystemMessageActivity;
 import com.albetix.phone.activity.X5WebViewActivity;
@@ -282,23 +285,32 @@ public class MainTabsJobsTest {
         assertEquals(GameWithdrawActivity.class.getName(), app.lastStarted());
     }
 
-    /** Job 30: the Me tab lists the server's menu; each row opens its screen. */
+    /** Job 30: the Me tab lists the server's menu; each row opens its screen; the game report lists the user's settled bets. */
     @Test
     public void meTabRowsOpenTheirScreens() throws Exception {
+        State.User me = registered("2025551110", 0);
+        State.Bet lost = new State.Bet(server().nextId(), me.id, "26", "1", "总和_大", 52, System.currentTimeMillis() / 1000, "");
+        lost.status = 2;
+        server().bets.add(lost);
         AppDriver app = new AppDriver();
         login(app, "2025551110");
         app.tab(3);
-        assertTrue(app.texts(app.find("rvList")).startsWith("ID:" + user("2025551110").id));
+        assertTrue(app.texts(app.find("rvList")).startsWith("ID:" + me.id));
         Object[][] rows = {{"Recharge", ChargeActivity.class}, {"Withdraw", GameWithdrawActivity.class},
-                {"Game report", X5WebViewActivity.class}, {"Invite friends", PopularizeActivity.class}};
+                {"Game report", X5WebViewActivity.class}, {"Invite friends", PopularizeActivity.class},
+                {"Messages", SystemMessageActivity.class}, {"Ranking", LiveRankActivity.class},
+                {"Bind phone", BindPhoneNumberActivity.class}, {"Pattern lock", PatternSettingActivity.class},
+                {"Language", LanguageActivity.class}};
         for (Object[] row : rows) {
             app.stopAt = (Class) row[1];
-            app.tap((String) row[0]);
+            app.meRow((String) row[0]);
             assertEquals((String) row[0], ((Class<?>) row[1]).getName(), app.lastStarted());
             app.settle(900);
         }
-        String report = app.started.get(app.started.size() - 2).getStringExtra("url");
-        assertTrue(report, report.startsWith(AppConfig.getHost() + "/h5/report/GamesReport.html"));
+        String report = app.started.stream().filter(i -> i.getComponent() != null
+                && X5WebViewActivity.class.getName().equals(i.getComponent().getClassName())).findFirst().get().getStringExtra("url");
+        assertTrue(report, report.startsWith(AppConfig.getHost() + "/h5/report/GamesReport.html?type=0&uid=" + me.id + "&token="));
+        assertTrue(LoginJobsTest.page(report).contains("<td>Sic Bo</td><td>1</td><td>52</td><td>0</td><td>-52</td>"));
     }
 
     /** Job 31: the game tab shows the wallet, recalls coin from the game platforms (once per 5 s) and lists the games. */
@@ -317,11 +329,18 @@ public class MainTabsJobsTest {
         me.platCoin.put("ag", 300L);
         app.tap("tvYiJianGuiJi");
         assertEquals(300L, (long) me.platCoin.get("ag"));
-        app.stopAt = GameCenterOldStyleActivity.class;
-        clickText(app.find("recyclerContent"), "Dice");
+        // the list offers only games the app opens: it starts with the dice game, and one that no new-style
+        // screen serves opens (and stays open) in the old-style center
+        assertTrue(app.texts(app.find("recyclerContent")).startsWith("Lottery Sic Bo Sic Bo 3"));
+        View cell = app.find("Sic Bo");
+        while (!(cell instanceof RecyclerView)) cell = (View) cell.getParent();
+        ((RecyclerView) cell).scrollToPosition(((RecyclerView) cell).getAdapter().getItemCount() - 1);
+        app.settle(300);
+        clickText(app.find("recyclerContent"), "Mark Six Macau");
         app.settle(800);
-        assertEquals(GameCenterOldStyleActivity.class.getName(), app.lastStarted());
-        assertEquals("k3", app.started.get(app.started.size() - 1).getStringExtra("type"));
+        assertTrue(app.current() instanceof GameCenterOldStyleActivity);
+        assertEquals("32", app.current().getIntent().getStringExtra("type"));
+        assertFalse(app.current().isFinishing());
     }
 
     /** Job 32: the game center screen shows the same wallet and games, and its back button closes it. */
@@ -333,7 +352,7 @@ public class MainTabsJobsTest {
         app.settle(1500);
         assertTrue(app.current() instanceof GameCenterActivity);
         assertEquals(user("2025551112").nicename, app.texts(app.find("tvUserName")));
-        assertTrue(app.has("Dice"));
+        assertTrue(app.has("Sic Bo"));
         app.tap("btnBack");
         assertTrue(app.current() instanceof MainActivity);
     }

@@ -99,6 +99,7 @@ public class SettingsJobsTest {
         assertTrue(app.current() instanceof EditNameActivity);
         assertEquals("First name change is free", ((TextView) app.find("editprice")).getText().toString());
         app.type("edit", "Night Owl").tap("btn_save");
+        assertEquals("The nickname is changed", ShadowToast.getTextOfLatestToast());
 
         State.User u = user("2025551400");
         assertEquals("Night Owl", u.nicename);

@@ -217,13 +217,13 @@ public class WalletJobsTest {
         assertEquals(0L, (long) u.platCoin.get("ag"));
     }
 
-    /** VIP screen (no in-tree opener): 600 in paid charges is level 2; its weekly bonus of 20 is taken once. */
+    /** VIP screen (the Me tab's "VIP"): 600 in paid charges is level 2; its weekly bonus of 20 is taken once. */
     @Test
     public void vipLevelAndWeeklyReward() throws Exception {
         State.User u = registered("2025551708", 0);
         StandInServer.state().addOrder(u.id, "600", 1).status = "paid";
-        AppDriver app = new AppDriver().loginWithPhone("2025551708");
-        app.start(new Intent(app.current(), WangZheVIPActivity.class));
+        AppDriver app = new AppDriver().loginWithPhone("2025551708").meRow("VIP");
+        assertTrue(app.current() instanceof WangZheVIPActivity);
         assertEquals("V2 V3", app.texts(app.find("leveTex1")) + " " + app.texts(app.find("leveTex2")));
         assertEquals("$20.00", app.texts(app.find("gift1MoneyV")));
         app.tap("textLingqu1");
@@ -247,12 +247,12 @@ public class WalletJobsTest {
         assertEquals(u.nicename + " " + today + " 2.00", app.texts(app.find("recyclerView")));
     }
 
-    /** Exchange-rate region screen (no in-tree opener in this mode): choosing Thailand switches the user's currency. */
+    /** Exchange-rate region screen (the Me tab's "Currency"): choosing Thailand switches the user's currency. */
     @Test
     public void switchExchangeRateRegion() throws Exception {
         State.User u = registered("2025551710", 0);
-        AppDriver app = new AppDriver().loginWithPhone("2025551710");
-        app.start(new Intent(app.current(), RegionsExchangeRateChooseActivity.class));
+        AppDriver app = new AppDriver().loginWithPhone("2025551710").meRow("Currency");
+        assertTrue(app.current() instanceof RegionsExchangeRateChooseActivity);
         app.tap("Thailand");
         assertEquals("2", u.regionId);
         assertEquals("THB", AppConfig.getInstance().getRegion_exchange_info().getString("region_curreny"));

@@ -83,10 +83,13 @@ public class LiveReceiveGiftBean {
         this.giftCount = giftCount;
     }
 
+    /** The gift's type as the room's socket gives it ("type"): 1 an animated gift, 3 a toy, 4 a command. */
+    @JSONField(name = "type")
     public int getGif() {
         return gif;
     }
 
+    @JSONField(name = "type")
     public void setGif(int gif) {
         this.gif = gif;
     }

@@ -22,6 +22,7 @@ import com.albetix.phone.activity.EditNameActivity;
 import com.albetix.phone.activity.GameWithdrawActivity;
 import com.albetix.phone.activity.LanguageActivity;
 import com.albetix.phone.activity.LiveRankActivity;
+import com.albetix.phone.activity.MyProfitActivity;
 import com.albetix.phone.activity.PatternSettingActivity;
 import com.albetix.phone.activity.PopularizeActivity;
 import com.albetix.phone.activity.RegionsExchangeRateChooseActivity;
@@ -163,6 +164,8 @@ public class MainMeViewHolder extends AbsMainViewHolder {
             target = BindPhoneNumberActivity.class;
         } else if (key.contains("exchange") || key.contains("region")) {
             target = RegionsExchangeRateChooseActivity.class;
+        } else if (key.contains("profit")) {
+            target = MyProfitActivity.class;
         }
         if (target != null) {
             mContext.startActivity(new Intent(mContext, target));
