@@ -67,6 +67,8 @@ public class State {
         public long minuteFee;
         /** The toy and command ids the anchor offers, as createRoom sent them; null offers all. */
         public java.util.List<String> offered;
+        /** When the live started (epoch seconds). */
+        public final long started = System.currentTimeMillis() / 1000;
 
         Live(String uid, String stream) {
             this.uid = uid;
@@ -101,6 +103,7 @@ public class State {
         public final long time;
         public final String liveUid;
         public int status; // 0 = waiting for the draw, 1 = won, 2 = lost
+        /** What a won bet paid, in coin (tenths of the money unit; the stake is in money units). */
         public long win;
 
         public Bet(String id, String uid, String lotteryType, String issue, String way, long money, long time, String liveUid) {
@@ -203,11 +206,11 @@ public class State {
 
     State() {
         String[][] anchors = {
-                {"Lina", "th", "Evening chat", "ssc"},
-                {"Mai", "vn", "Lucky dice", "k3"},
-                {"Ayu", "id", "Music night", ""},
-                {"Rosa", "ph", "Speed racing", "pk10"},
-                {"Kim", "th", "Card table", "nn"},
+                {"Lina", "th", "Evening chat", "ssc", "0"},
+                {"Mai", "vn", "Lucky dice", "26", "0"},
+                {"Ayu", "id", "Music night", "", "0"},
+                {"Rosa", "ph", "Speed racing", "9", "0"},
+                {"Kim", "th", "Card table", "28", "20"}, // charged by the minute
         };
         for (int i = 0; i < anchors.length; i++) {
             User u = newUser();
@@ -222,6 +225,7 @@ public class State {
             live.lotteryName = anchors[i][3];
             live.type = live.lotteryName.isEmpty() ? 0 : 1;
             live.nums = 10 * (i + 1);
+            live.minuteFee = Long.parseLong(anchors[i][4]);
             lives.put(u.id, live);
         }
         Command c = new Command(nextId++, "");
