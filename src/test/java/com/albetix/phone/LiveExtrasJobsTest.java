@@ -344,7 +344,7 @@ public class LiveExtrasJobsTest {
         assertEquals(java.util.Collections.singleton("1"), state().labels.get(lina).get(me.id));
     }
 
-    /** Job 53: a bet shown in the room's chat is followed, within the balance. */
+    /** Job 53: a bet shown in the room's chat is followed, times the multiplier picked, within the balance. */
     @Test
     public void betFromTheChatIsFollowedWithinTheBalance() throws Exception {
         AppDriver app = new AppDriver();
@@ -361,9 +361,9 @@ public class LiveExtrasJobsTest {
         click(app, others.getChildAt(others.getChildCount() - 1));
         app.tap("placeAnOrder");
         assertEquals("The balance is not enough", String.valueOf(ShadowToast.getTextOfLatestToast()));
-        state().credit(me.id, 50);
-        app.tap("placeAnOrder");
+        state().credit(me.id, 100);
+        app.tap("ll_scroll_02").tap("placeAnOrder"); // twice the bet
         assertEquals(0, me.coin);
-        assertTrue(state().bets.stream().anyMatch(b -> b.uid.equals(me.id) && b.lotteryType.equals("ssc") && b.liveUid.equals(lina) && b.money == 5));
+        assertTrue(state().bets.stream().anyMatch(b -> b.uid.equals(me.id) && b.lotteryType.equals("ssc") && b.liveUid.equals(lina) && b.money == 10));
     }
 }

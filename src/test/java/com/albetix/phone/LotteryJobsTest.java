@@ -306,6 +306,30 @@ public class LotteryJobsTest {
         assertEquals(1000 - 9 * 20, me.coin);
     }
 
+    /** Job 66: a second bet in the same open dice sheet is staked too (the first bet's chip and slip add no second bet area). */
+    @Test
+    public void secondBetInTheSameSheetIsStaked() throws Exception {
+        AppDriver app = new AppDriver();
+        LiveRoomJobsTest.enterRoom(app, "2025551522", "Lina");
+        lotteryClockAt(1);
+        StandInServer.state().credit(me().id, 1000);
+        app.tap("game_center").tap("Sic Bo").tap("betBolder1").tap("ivSure");
+        app.tap("betBolder2").tap("ivSure");
+        assertEquals("总和_小", lastBet().way);
+        assertEquals(1000 - 40, me().coin);
+    }
+
+    /** Job 66: the generic sheet (a game without its own table) shows the last draw; the picker opens again after it. */
+    @Test
+    public void genericSheetShowsTheLastDraw() throws Exception {
+        AppDriver app = new AppDriver();
+        LiveRoomJobsTest.enterRoom(app, "2025551523", "Lina");
+        app.tap("game_center").tap("Lucky 5");
+        assertTrue(app.texts(app.find("lastRecyclerView")).matches("\\d( \\d){4}"));
+        app.tap("btn_close").tap("game_center");
+        assertTrue(app.has("Sic Bo"));
+    }
+
     /** Job 71: the fruit slot (type 40) from the room's picker: a spin of 5 lines at 2 is taken from the balance and kept. */
     @Test
     public void fruitSlotSpinIsPaidFromTheBalance() throws Exception {
@@ -323,6 +347,10 @@ public class LotteryJobsTest {
         String paid = String.format(java.util.Locale.ENGLISH, "$%.2f", me.coin / 10.0);
         app.waitFor(() -> paid.contentEquals(((TextView) app.find("money")).getText())); // the win's balance push follows the stake's
         assertEquals(paid, ((TextView) app.find("money")).getText().toString());
+        // the reels stop and take the next spin
+        app.waitFor(() -> app.find("betStart").isEnabled());
+        app.tap("betStart");
+        assertEquals(2, StandInServer.state().bets.stream().filter(b -> b.uid.equals(me.id)).count());
     }
 
     /**

@@ -194,7 +194,6 @@ public class GameOrderDialogFragment extends AbsDialogFragment {
     private void handleScrollGroupChecked(MultiLineRadioGroup group, int checkedId) {
         if(checkedId == R.id.ll_scroll_01){
             updateCount(1);
-            updateCount(2);
         } else if (checkedId == R.id.ll_scroll_02) {
             updateCount(2);
         } else if (checkedId == R.id.ll_scroll_03) {
