@@ -159,37 +159,42 @@ public final class AppDriver {
         }
     }
 
-    /** The shown view with this id name, or else with exactly this text, in front-most window order. */
+    /** The shown view with this id name, or else with exactly this text, in front-most window order; one on
+     *  the screen before one scrolled off it (a page of a pager beside the current one). */
     public View find(String idOrText) {
         for (View root : roots()) {
-            View v = find(root, idOrText, true);
-            if (v == null) v = find(root, idOrText, false);
-            if (v != null) return v;
+            for (boolean onScreen : new boolean[] {true, false}) {
+                View v = find(root, idOrText, true, onScreen);
+                if (v == null) v = find(root, idOrText, false, onScreen);
+                if (v != null) return v;
+            }
         }
         throw new AssertionError("no view '" + idOrText + "' on " + current() + "\n" + tree());
     }
 
     public boolean has(String idOrText) {
         for (View root : roots()) {
-            if (find(root, idOrText, true) != null || find(root, idOrText, false) != null) return true;
+            if (find(root, idOrText, true, false) != null || find(root, idOrText, false, false) != null) return true;
         }
         return false;
     }
 
-    private View find(View v, String key, boolean byId) {
+    private View find(View v, String key, boolean byId, boolean onScreen) {
         if (v.getVisibility() != View.VISIBLE) return null;
+        boolean matches = false;
         if (byId && v.getId() != View.NO_ID && (v.getId() >>> 24) != 0) {
             try {
-                if (key.equals(v.getResources().getResourceEntryName(v.getId()))) return v;
+                matches = key.equals(v.getResources().getResourceEntryName(v.getId()));
             } catch (RuntimeException ignored) {
                 // not a resource id
             }
         }
-        if (!byId && v instanceof TextView && key.contentEquals(((TextView) v).getText())) return v;
+        if (!byId && v instanceof TextView && key.contentEquals(((TextView) v).getText())) matches = true;
+        if (matches && (!onScreen || v.getGlobalVisibleRect(new android.graphics.Rect()))) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View f = find(g.getChildAt(i), key, byId);
+                View f = find(g.getChildAt(i), key, byId, onScreen);
                 if (f != null) return f;
             }
         }
