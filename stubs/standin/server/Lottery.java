@@ -1,8 +1,8 @@
 /*
  * Stand-in of the app's server (test use only): the lottery games. Each game draws on a fixed
  * period; an issue is named yyyyMMdd + its number in the UTC day. A closed issue is drawn once (at
- * random) when first needed, kept in memory, and the bets on it are settled: an option wins when it
- * names a property of the draw (big/small/odd/even of the sum, or the first number). Bets take the
+ * random) when first needed, kept in memory, and the bets on it are settled: an option that the
+ * game serves (LotteryKinds) wins when the draw has its property, at the odds served. Bets take the
  * stake from the balance at once; winnings are paid when the issue is settled, and each winning
  * bet's award (LotteryAward) and the balance after the draw (moneyChange, in coin) are pushed to
  * the sockets of its user. Sockets' ticker draws each game's issue when it closes, pushes its
@@ -159,37 +159,29 @@ class Lottery {
         return sb.toString();
     }
 
-    /** The options of a draw that win: big/small, odd/even of the sum (English and Chinese), first number. */
-    private List<String> winning(Game g, int[] r) {
-        int sum = LotteryKinds.sum(r);
-        double mid = (g.min + g.max) / 2.0 * r.length;
-        List<String> w = new ArrayList<>();
-        w.add(sum > mid ? "big" : "small");
-        w.add(sum > mid ? "大" : "小");
-        w.add(sum % 2 == 1 ? "odd" : "even");
-        w.add(sum % 2 == 1 ? "单" : "双");
-        w.add(String.valueOf(r[0]));
-        return w;
+    /** A game's bet options: its kind's table, else the options of its numbers (none for the slot, which is not drawn). */
+    private static JSONArray ways(Game g) {
+        JSONArray ways = LotteryKinds.ways(g.type);
+        return ways != null || SLOT.equals(g.type) ? ways : LotteryKinds.numbered(g);
     }
 
     /** The option titles a draw wins (as the game's ways name them). */
     private List<String> wins(Game g, int[] r) {
-        return LotteryKinds.ways(g.type) == null ? winning(g, r) : LotteryKinds.wins(g.type, r);
+        return LotteryKinds.ways(g.type) == null ? LotteryKinds.numberedWins(g, r) : LotteryKinds.wins(g.type, r);
     }
 
     private void settle(Game g, String issue, int[] r) {
-        JSONArray ways = LotteryKinds.ways(g.type);
+        JSONArray ways = ways(g);
         List<String> win = wins(g, r);
         Map<String, String> odds = new HashMap<>();
         eachOption(ways, o -> odds.put(o.getString("title"), o.getString("value")));
         Map<String, List<Long>> paid = new LinkedHashMap<>();
         for (State.Bet b : state.bets) {
             if (b.status == 0 && b.lotteryType.equals(g.type) && b.issue.equals(issue)) {
-                String way = ways == null ? b.way.trim().toLowerCase() : b.way.trim();
-                boolean isNumber = way.matches("\\d+");
+                String way = b.way.trim();
                 if (win.contains(way)) {
                     // stakes are in money units; the win, at the odds served, is paid into the balance in coin (tenths)
-                    String rate = ways == null ? (isNumber ? "9.8" : "1.98") : odds.getOrDefault(way, "1");
+                    String rate = odds.getOrDefault(way, "1");
                     b.win = new java.math.BigDecimal(rate).multiply(java.math.BigDecimal.valueOf(b.money * 10))
                             .setScale(0, java.math.RoundingMode.HALF_UP).longValue();
                     b.status = 1;
@@ -282,8 +274,10 @@ class Lottery {
 
     private JSONObject resultJson(Game g, String issue, int[] r) {
         String s = joined(r);
-        return LotteryKinds.decorate(g.type, r, Api.obj("issue", issue, "open_result", s, "open_result_zh", s, "results_data", s, "results_data_zh", s,
-                "open_time", String.valueOf(drawTimeOfIssue(g, issue)), "spare_2", "", "who_win", 0));
+        // results_data: for a game without a table of its own, the JSON list of what its numbers make
+        String data = LotteryKinds.ways(g.type) == null ? LotteryKinds.numberedResult(g, r) : s;
+        return LotteryKinds.decorate(g.type, r, Api.obj("issue", issue, "open_result", s, "open_result_zh", s, "results_data", data,
+                "results_data_zh", data, "open_time", String.valueOf(drawTimeOfIssue(g, issue)), "spare_2", "", "who_win", 0));
     }
 
     JSONObject viewInfo(String type, State.User u) {
@@ -302,10 +296,25 @@ class Lottery {
         String issue = issueOfSlot(g, slot);
         String last = issueOfSlot(g, slot - 1);
         int[] lastDraw = draw(g, last);
-        return Api.ok(Api.obj("lotteryType", g.type, "name", g.name, "logo", "", "issue", issue,
+        JSONObject view = Api.obj("lotteryType", g.type, "name", g.name, "logo", "", "issue", issue,
                 "time", (int) (drawTimeOf(g, slot) - t), "sealingTim", g.sealing, "stopOrSell", 1,
                 "lastResult", resultJson(g, last, lastDraw), "lobbyServer", "", "ways",
-                staked(g.type, issue, u, liveUid), "left_coin", String.valueOf(u.coin)));
+                staked(g, issue, u, liveUid), "left_coin", String.valueOf(u.coin));
+        if (SLOT.equals(g.type)) {
+            view.put("pool", slotPool());
+        }
+        return Api.ok(view);
+    }
+
+    /** The slot's jackpot pool, in whole money units: what its spins have staked and not paid back. */
+    private String slotPool() {
+        long kept = 0;
+        for (State.Bet b : state.bets) {
+            if (SLOT.equals(b.lotteryType)) {
+                kept += b.money * 10 - b.win;
+            }
+        }
+        return String.valueOf(Math.max(0, kept) / 10);
     }
 
     /** A game's view with the lottery lobby's socket address (the full-screen games join it). */
@@ -317,8 +326,9 @@ class Lottery {
     }
 
     /** A game's ways with what is staked on every option in this issue: betall (all, of the room if any), betmine and betlist (mine). */
-    private JSONArray staked(String type, String issue, State.User u, String liveUid) {
-        JSONArray ways = LotteryKinds.ways(type);
+    private JSONArray staked(Game g, String issue, State.User u, String liveUid) {
+        String type = g.type;
+        JSONArray ways = ways(g);
         eachOption(ways, o -> {
             long all = 0;
             long mine = 0;

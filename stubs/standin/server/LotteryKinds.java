@@ -3,7 +3,8 @@
  * numeric type (dice, five-star, racing, cards, roulette, Mark Six). Lottery draws and books them
  * like its other games; this file gives each its numbers (how many balls or cards, their range),
  * its bet options ("ways"), the options a draw wins and the fields a drawn result carries for it
- * (sums, cards, winner).
+ * (sums, cards, winner). A numbered game without a table of its own (Lottery's "ssc") gets the
+ * options of its numbers: the sum's sides and the first ball.
  * Cards are drawn as numbers 1-52 and named by suit and rank.
  */
 package standin.server;
@@ -11,6 +12,8 @@ package standin.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -22,6 +25,8 @@ final class LotteryKinds {
     private static final String[] SUITS = {"黑桃", "红心", "梅花", "方块"};
     private static final String[] RANKS = {"A", "2", "3", "4", "5", "6", "7", "8", "9", "10", "J", "Q", "K"};
     private static final String[] ZODIAC = {"鼠", "牛", "虎", "兔", "龙", "蛇", "马", "羊", "猴", "鸡", "狗", "猪"};
+    private static final String[] ZODIAC_ST = {"Rat", "Ox", "Tiger", "Rabbit", "Dragon", "Snake", "Horse", "Goat", "Monkey",
+            "Rooster", "Dog", "Pig"};
 
     static List<Lottery.Game> games() {
         List<Lottery.Game> list = new ArrayList<>();
@@ -73,6 +78,27 @@ final class LotteryKinds {
             cars.add(opt("冠军_" + i, String.valueOf(i), "9.8"));
         }
         return cars;
+    }
+
+    /** Odds that pay back 98% of a fair bet that wins in `winning` of `outcomes` equally likely cases (rounded down). */
+    private static String odds(int outcomes, int winning) {
+        return BigDecimal.valueOf(98L * outcomes).divide(BigDecimal.valueOf(100L * winning), 2, RoundingMode.DOWN)
+                .stripTrailingZeros().toPlainString();
+    }
+
+    /** The Mark Six special number's zodiac (特肖_ and the sign of ball n, ZODIAC[(n - 1) % 12]), sort 1-12 placing each area. */
+    private static JSONArray zodiac() {
+        JSONArray a = new JSONArray();
+        for (int i = 0; i < ZODIAC.length; i++) {
+            int balls = 0;
+            for (int n = 1; n <= 49; n++) {
+                balls += (n - 1) % 12 == i ? 1 : 0;
+            }
+            JSONObject o = opt("特肖_" + ZODIAC[i], ZODIAC_ST[i], odds(49, balls));
+            o.put("sort", String.valueOf(i + 1));
+            a.add(o);
+        }
+        return a;
     }
 
     private static JSONObject champion(JSONArray data) {
@@ -194,10 +220,13 @@ final class LotteryKinds {
                         "data", Api.obj("text", text, "num", num)))));
                 ways.add(way("正码", "Regular", arr(Api.obj("name", "正码", "st", "Regular",
                         "data", Api.obj("num", regular)))));
+                ways.add(way("特码生肖", "Special zodiac", arr(Api.obj("name", "特肖", "st", "Special zodiac",
+                        "data", Api.obj("text", zodiac())))));
                 // the room's Mark Six sheet: the special number's sides and colours, flat, titled 特码A_
                 ways.add(way("特码两面", "Special two sides", sides("特码A_")));
                 ways.add(way("特码色波", "Special colour", arr(opt("特码A_红波", "Red", "2.8"),
                         opt("特码A_蓝波", "Blue", "2.8"), opt("特码A_绿波", "Green", "2.8"))));
+                ways.add(way("特码生肖", "Special zodiac", zodiac()));
                 return ways;
             }
             default:
@@ -487,6 +516,7 @@ final class LotteryKinds {
                 String wave = RED_BALLS.contains(t) ? "红波" : BLUE_BALLS.contains(t) ? "蓝波" : "绿波";
                 w.add("特码A_" + wave);
                 w.add("特码B_" + wave);
+                w.add("特肖_" + ZODIAC[(t - 1) % 12]);
                 for (int i = 0; i < 6; i++) {
                     w.add("正码_" + r[i]);
                 }
@@ -496,6 +526,32 @@ final class LotteryKinds {
                 break;
         }
         return w;
+    }
+
+    /** Whether a numbered game's sum is big: above the middle of its sums' range. */
+    private static boolean big(Lottery.Game g, int sum) {
+        return 2 * sum > (g.min + g.max) * g.balls;
+    }
+
+    /** The options of a numbered game without a table of its own: the sum's sides and the first ball's number. */
+    static JSONArray numbered(Lottery.Game g) {
+        JSONArray first = new JSONArray();
+        for (int i = g.min; i <= g.max; i++) {
+            first.add(opt("第一球_" + i, String.valueOf(i), odds(g.max - g.min + 1, 1)));
+        }
+        return arr(way("总和", "Sum", sides("总和_")), way("第一球", "First ball", first));
+    }
+
+    /** The options of numbered(g) that a draw wins. */
+    static List<String> numberedWins(Lottery.Game g, int[] r) {
+        int sum = sum(r);
+        return Arrays.asList(big(g, sum) ? "总和_大" : "总和_小", sum % 2 == 1 ? "总和_单" : "总和_双", "第一球_" + r[0]);
+    }
+
+    /** A numbered game's draw as its result lists show it (results_data): the sum, its size and parity. */
+    static String numberedResult(Lottery.Game g, int[] r) {
+        int sum = sum(r);
+        return quoted(String.valueOf(sum), big(g, sum) ? "大" : "小", sum % 2 == 1 ? "单" : "双");
     }
 
     /** Cards of a hand by name, joined by commas. */

@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.albetix.phone.activity.CenterLotteryActivity1;
 import com.albetix.phone.activity.CenterLotteryActivity2;
 import com.albetix.phone.activity.CenterLotteryActivity3;
@@ -23,6 +25,7 @@ import com.albetix.phone.activity.CenterLotteryActivityLHC;
 import com.albetix.phone.activity.CenterLotteryActivityNiuNiu;
 import com.albetix.phone.activity.CenterLotteryActivitySC;
 import com.albetix.phone.activity.CenterLotteryActivitySSC;
+import com.albetix.phone.adapter.LotteryResultAdapter;
 import com.albetix.phone.utils.SpUtil;
 
 import org.junit.Test;
@@ -333,6 +336,56 @@ public class LotteryJobsTest {
         assertTrue(app.has("Sic Bo"));
     }
 
+    /** Job 66: the generic sheet offers the game's options; a bet on one is staked for the room and paid at the odds shown. */
+    @Test
+    public void genericSheetOffersOptionsAndStakesABet() throws Exception {
+        AppDriver app = new AppDriver();
+        String lina = LiveRoomJobsTest.enterRoom(app, "2025551524", "Lina");
+        lotteryClockAt(1);
+        State.User me = me();
+        StandInServer.state().credit(me.id, 1000);
+        app.tap("game_center").tap("Lucky 5");
+        assertTrue(app.has("Sum") && app.has("First ball"));
+        option(app.find("viewpager"), "Big").performClick();
+        app.tap("btnMyBet").tap("btn_confirm");
+        State.Bet bet = lastBet();
+        assertEquals("ssc 总和_大 2 " + lina, bet.lotteryType + " " + bet.way + " " + bet.money + " " + bet.liveUid);
+        StandInServer.state().lotteryClockShift += 60;
+        app.waitFor(() -> bet.status != 0);
+        assertEquals(bet.status == 1 ? 980 + 40 : 980, me.coin); // 1.98 times 20 coin
+    }
+
+    /** Job 66: the generic sheet's results panel lists each draw with its sum, size and parity. */
+    @Test
+    public void genericResultsPanelListsTheDraws() throws Exception {
+        AppDriver app = new AppDriver();
+        LiveRoomJobsTest.enterRoom(app, "2025551525", "Lina");
+        app.tap("game_center").tap("Lucky 5").tap("loKJJL");
+        View row = ((android.view.ViewGroup) app.find("cvKJZL")).getChildAt(0);
+        List<String> balls = ((LotteryResultAdapter) ((RecyclerView) row.findViewById(R.id.cvKJZLResult1)).getAdapter()).getList();
+        List<String> data = ((LotteryResultAdapter) ((RecyclerView) row.findViewById(R.id.cvKJZLResult2)).getAdapter()).getList();
+        int sum = balls.stream().mapToInt(Integer::parseInt).sum();
+        assertEquals(5, balls.size());
+        assertEquals(java.util.Arrays.asList(String.valueOf(sum), sum > 22 ? "大" : "小", sum % 2 == 1 ? "单" : "双"), data);
+    }
+
+    /** Job 66: the room's Mark Six sheet titles its twelve zodiac areas; a bet on one is staked. */
+    @Test
+    public void markSixSheetBetsOnTheZodiac() throws Exception {
+        AppDriver app = new AppDriver();
+        LiveRoomJobsTest.enterRoom(app, "2025551526", "Lina");
+        lotteryClockAt(1);
+        StandInServer.state().credit(me().id, 1000);
+        app.tap("game_center").tap("Mark Six Daily");
+        StringBuilder titles = new StringBuilder();
+        for (int i = 8; i <= 19; i++) {
+            titles.append(((TextView) app.find("betTitle" + i)).getText()).append(' ');
+        }
+        assertEquals("Rat Ox Tiger Rabbit Dragon Snake Horse Goat Monkey Rooster Dog Pig ", titles.toString());
+        app.tap("betBolder8").tap("ivSure");
+        assertEquals("8 特肖_鼠 2", lastBet().lotteryType + " " + lastBet().way + " " + lastBet().money);
+    }
+
     /** Job 71: the fruit slot (type 40) from the room's picker: a spin of 5 lines at 2 is taken from the balance and kept. */
     @Test
     public void fruitSlotSpinIsPaidFromTheBalance() throws Exception {
@@ -354,6 +407,25 @@ public class LotteryJobsTest {
         app.waitFor(() -> app.find("betStart").isEnabled());
         app.tap("betStart");
         assertEquals(2, StandInServer.state().bets.stream().filter(b -> b.uid.equals(me.id)).count());
+    }
+
+    /** Job 71: the fruit slot shows its jackpot pool, which keeps what its spins staked and did not pay back. */
+    @Test
+    public void fruitSlotShowsItsPool() throws Exception {
+        AppDriver app = new AppDriver();
+        LiveRoomJobsTest.enterRoom(app, "2025551527", "Lina");
+        StandInServer.state().credit(me().id, 1000);
+        app.tap("game_center").tap("Fruit Slot").tap("betStart");
+        app.waitFor(() -> app.find("betStart").isEnabled());
+        app.tap("btn_close").tap("game_center").tap("Fruit Slot");
+        long kept = StandInServer.state().bets.stream().filter(b -> b.lotteryType.equals("40")).mapToLong(b -> b.money * 10 - b.win).sum();
+        android.text.Spanned pool = (android.text.Spanned) ((TextView) app.find("lb_jactpot")).getText();
+        StringBuilder digits = new StringBuilder();
+        for (android.text.style.ImageSpan d : pool.getSpans(0, pool.length(), android.text.style.ImageSpan.class)) {
+            digits.append(RuntimeEnvironment.getApplication().getResources().getResourceEntryName(Integer.parseInt(d.getSource()))
+                    .replace("lb_bigwin_jackpot_", ""));
+        }
+        assertEquals(String.valueOf(Math.max(0, kept) / 10), digits.toString());
     }
 
     /**
