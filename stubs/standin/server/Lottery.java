@@ -430,6 +430,13 @@ class Lottery {
         return Api.okMsg("Bet placed", Api.obj("left_coin", String.valueOf(u.coin), "issue", issue));
     }
 
+    /** The last millisecond of the (local) day of this moment. */
+    private static long endOfDay(long millis) {
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        return java.time.Instant.ofEpochMilli(millis).atZone(zone).toLocalDate().plusDays(1).atStartOfDay(zone)
+                .toInstant().toEpochMilli() - 1;
+    }
+
     JSONObject betList(State.User u, Map<String, String> p) {
         settleDue();
         String type = Api.str(p.get("type"));
@@ -438,7 +445,8 @@ class Lottery {
         }
         int status = Api.intOf(p.get("status"), -1);
         long start = Api.longOf(p.get("start"), 0) / 1000;
-        long end = Api.longOf(p.get("end"), now() * 1000) / 1000;
+        // "end" names a day: the room sheets' record strip sends the moment it opened, and reads the bets placed since
+        long end = endOfDay(Api.longOf(p.get("end"), now() * 1000)) / 1000;
         int page = Math.max(1, Api.intOf(p.get("p"), 1));
         List<State.Bet> mine = new ArrayList<>();
         long money = 0;

@@ -376,7 +376,7 @@ public class LiveExtrasJobsTest {
         lotteryClockAt(1); // the start of a draw's cycle: the issue stays open for the bets below
         standin.server.Sockets.push(lina, common.Common.MsgID.LotteryBet, s2c.S2C.LotteryBet.newBuilder().setMsg(s2c.S2C.LotteryBet.Msg.newBuilder()
                 .setAction(1).setMsgtype("1").setLotteryType("ssc").setOptionName("Sum").setOptionNameSt("Sum").setUid("1")
-                .setWay("[\"big\"]").setWaySt("[\"1.98\"]").setMoney("[\"5\"]")
+                .setWay("[\"总和_大\"]").setWaySt("[\"1.98\"]").setMoney("[\"5\"]")
                 .setCt(s2c.S2C.LotteryUser.newBuilder().setNickname("Tom").setLotteryName("Lucky 5").setTotalmoney("5"))).build());
         app.waitFor(() -> LiveRoomJobsTest.others(app).stream().anyMatch(b -> b.getType() == 8 && b.getLotteryBetMsg().getString("ct").contains("Tom")));
         app.settle(500); // the list lays out its new line
@@ -387,6 +387,11 @@ public class LiveExtrasJobsTest {
         state().credit(me.id, 100);
         app.tap("ll_scroll_02").tap("placeAnOrder"); // twice the bet
         assertEquals(0, me.coin);
-        assertTrue(state().bets.stream().anyMatch(b -> b.uid.equals(me.id) && b.lotteryType.equals("ssc") && b.liveUid.equals(lina) && b.money == 10));
+        State.Bet bet = state().bets.stream().filter(b -> b.uid.equals(me.id)).findFirst().get();
+        assertEquals("ssc 总和_大 10 " + lina, bet.lotteryType + " " + bet.way + " " + bet.money + " " + bet.liveUid);
+        // the issue closes: the draw settles the followed bet as won or lost
+        state().lotteryClockShift += 60;
+        app.waitFor(() -> bet.status != 0);
+        assertEquals(bet.status == 1 ? 198 : 0, me.coin); // 1.98 times 100 coin
     }
 }

@@ -274,7 +274,7 @@ public class LotteryJobsTest {
         assertEquals("Sic Bo Waiting", app.texts(app.find("cbType")) + " " + app.texts(app.find("cbStatus")));
     }
 
-    /** Job 66: in a live room, the lottery icon's picker opens each game's sheet; its bet is staked for that room. */
+    /** Job 66: in a live room, the lottery icon's picker opens each game's sheet; its bet is staked for that room and listed in its records. */
     @Test
     public void roomSheetBetsAreStakedForTheRoom() throws Exception {
         AppDriver app = new AppDriver();
@@ -289,6 +289,10 @@ public class LotteryJobsTest {
         State.Bet bet = lastBet();
         assertEquals(me.id + " 26 总和_大 2 " + lina, bet.uid + " " + bet.lotteryType + " " + bet.way + " " + bet.money + " " + bet.liveUid);
         assertEquals(980, me.coin);
+        // the sheet's records strip lists the bet
+        app.tap("loTZJL");
+        String records = app.texts(app.find("cvTZJL"));
+        assertTrue(records, records.contains("Issue " + bet.issue) && records.contains("-2"));
         app.tap("btn_close");
 
         String[][] sheets = {{"Baccarat", "28", "百家乐_闲胜"}, {"Zha Jin Hua", "29", "猜胜负_玩家一"}, {"Roulette", "30", "点数_0"},
@@ -336,7 +340,10 @@ public class LotteryJobsTest {
         assertTrue(app.has("Sic Bo"));
     }
 
-    /** Job 66: the generic sheet offers the game's options; a bet on one is staked for the room and paid at the odds shown. */
+    /**
+     * Job 66: the generic sheet offers the game's options; a bet on one, times the multiple picked on the confirmation
+     * sheet, is staked for the room and paid at the odds shown.
+     */
     @Test
     public void genericSheetOffersOptionsAndStakesABet() throws Exception {
         AppDriver app = new AppDriver();
@@ -347,12 +354,12 @@ public class LotteryJobsTest {
         app.tap("game_center").tap("Lucky 5");
         assertTrue(app.has("Sum") && app.has("First ball"));
         option(app.find("viewpager"), "Big").performClick();
-        app.tap("btnMyBet").tap("btn_confirm");
+        app.tap("btnMyBet").tap("rb03").tap("btn_confirm");
         State.Bet bet = lastBet();
-        assertEquals("ssc 总和_大 2 " + lina, bet.lotteryType + " " + bet.way + " " + bet.money + " " + bet.liveUid);
+        assertEquals("ssc 总和_大 10 " + lina, bet.lotteryType + " " + bet.way + " " + bet.money + " " + bet.liveUid);
         StandInServer.state().lotteryClockShift += 60;
         app.waitFor(() -> bet.status != 0);
-        assertEquals(bet.status == 1 ? 980 + 40 : 980, me.coin); // 1.98 times 20 coin
+        assertEquals(bet.status == 1 ? 900 + 198 : 900, me.coin); // 1.98 times 100 coin
     }
 
     /** Job 66: the generic sheet's results panel lists each draw with its sum, size and parity. */
@@ -367,6 +374,21 @@ public class LotteryJobsTest {
         int sum = balls.stream().mapToInt(Integer::parseInt).sum();
         assertEquals(5, balls.size());
         assertEquals(java.util.Arrays.asList(String.valueOf(sum), sum > 22 ? "大" : "小", sum % 2 == 1 ? "单" : "双"), data);
+    }
+
+    /** Job 66: the NiuNiu sheet's results panel lists each draw with both hands, their types and the winner's mark. */
+    @Test
+    public void niuNiuResultsPanelMarksTheWinner() throws Exception {
+        AppDriver app = new AppDriver();
+        LiveRoomJobsTest.enterRoom(app, "2025551528", "Lina");
+        app.tap("game_center").tap("NiuNiu").tap("loKJJL");
+        View row = ((android.view.ViewGroup) app.find("cvKJZL")).getChildAt(0);
+        assertTrue(((TextView) row.findViewById(R.id.open_time)).getText().toString().matches("Issue \\d+"));
+        assertEquals(5, ((RecyclerView) row.findViewById(R.id.lastRecyclerViewniu1)).getAdapter().getItemCount());
+        assertEquals(5, ((RecyclerView) row.findViewById(R.id.lastRecyclerViewniu2)).getAdapter().getItemCount());
+        assertFalse(((TextView) row.findViewById(R.id.win_t1)).getText().toString().isEmpty());
+        boolean blue = row.findViewById(R.id.image_win_i1).getVisibility() == View.VISIBLE;
+        assertNotEquals(blue, row.findViewById(R.id.image_win_i2).getVisibility() == View.VISIBLE);
     }
 
     /** Job 66: the room's Mark Six sheet titles its twelve zodiac areas; a bet on one is staked. */
