@@ -216,7 +216,7 @@ public class AnchorJobsTest {
         assertTrue(app.texts(app.current().getWindow().getDecorView()).contains("6222021234567890"));
 
         // the withdrawal: 150 of the 300 goes to the picked account
-        ((TextView) ((ViewGroup) app.find("Confirm").getParent()).getChildAt(2)).setText("150");
+        app.type("amount", "150");
         app.tap("Confirm");
         assertEquals("The withdrawal is submitted", ShadowToast.getTextOfLatestToast());
         assertTrue(state.withdrawals.stream().anyMatch(w -> w[0].equals(uid) && w[1].equals("150")));

@@ -169,7 +169,26 @@ public final class AppDriver {
                 if (v != null) return v;
             }
         }
+        if (reveal(idOrText)) return find(idOrText);
         throw new AssertionError("no view '" + idOrText + "' on " + current() + "\n" + tree());
+    }
+
+    /** Scrolls each shown list, item by item, until a view with this id or text is laid out; false when none holds one. */
+    private boolean reveal(String idOrText) {
+        for (View root : roots()) {
+            if (first(root, v -> v instanceof androidx.recyclerview.widget.RecyclerView && v.isShown()
+                    && scrollsTo((androidx.recyclerview.widget.RecyclerView) v, idOrText)) != null) return true;
+        }
+        return false;
+    }
+
+    private boolean scrollsTo(androidx.recyclerview.widget.RecyclerView list, String idOrText) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (has(idOrText)) return true;
+        }
+        return false;
     }
 
     public boolean has(String idOrText) {

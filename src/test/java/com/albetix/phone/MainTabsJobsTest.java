@@ -296,6 +296,9 @@ public class MainTabsJobsTest {
         login(app, "2025551110");
         app.tab(3);
         assertTrue(app.texts(app.find("rvList")).startsWith("ID:" + me.id));
+        app.tap("Withdraw"); // the row's withdraw screen starts with no balance handed to it
+        assertTrue(app.current() instanceof GameWithdrawActivity);
+        app.back();
         Object[][] rows = {{"Recharge", ChargeActivity.class}, {"Withdraw", GameWithdrawActivity.class},
                 {"Game report", X5WebViewActivity.class}, {"Invite friends", PopularizeActivity.class},
                 {"Messages", SystemMessageActivity.class}, {"Ranking", LiveRankActivity.class},

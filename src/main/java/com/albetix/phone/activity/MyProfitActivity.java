@@ -1,13 +1,7 @@
 package com.albetix.phone.activity;
 
-import android.graphics.Color;
-import android.text.InputType;
 import android.text.TextUtils;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -36,33 +30,17 @@ public class MyProfitActivity extends AbsActivity {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_empty;
+        return R.layout.activity_my_profit;
     }
 
     @Override
     protected void main() {
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-        int pad = (int) (16 * getResources().getDisplayMetrics().density);
-        root.setPadding(pad, pad, pad, pad);
-        mProfit = new TextView(this);
-        mProfit.setTextSize(24);
-        mProfit.setGravity(Gravity.CENTER);
-        root.addView(mProfit);
-        mAccount = new TextView(this);
-        mAccount.setPadding(0, pad, 0, pad);
-        mAccount.setText(WordUtil.getString(R.string.WithdrawActivitySelectBankAccount));
+        setTitle(WordUtil.getString(R.string.profit_title));
+        mProfit = findViewById(R.id.profit);
+        mAccount = findViewById(R.id.account);
+        mAmount = findViewById(R.id.amount);
         mAccount.setOnClickListener(v -> new SelectBankFragment().show(getSupportFragmentManager(), "SelectBankFragment"));
-        root.addView(mAccount);
-        mAmount = new EditText(this);
-        mAmount.setInputType(InputType.TYPE_CLASS_NUMBER);
-        root.addView(mAmount);
-        Button withdraw = new Button(this);
-        withdraw.setText(WordUtil.getString(R.string.activity_bind_phone_number_sure));
-        withdraw.setOnClickListener(v -> withdraw());
-        root.addView(withdraw);
-        ((ViewGroup) findViewById(android.R.id.content)).addView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        findViewById(R.id.btn_withdraw).setOnClickListener(v -> withdraw());
         loadProfit();
     }
 

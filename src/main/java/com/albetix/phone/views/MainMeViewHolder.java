@@ -168,7 +168,8 @@ public class MainMeViewHolder extends AbsMainViewHolder {
             target = MyProfitActivity.class;
         }
         if (target != null) {
-            mContext.startActivity(new Intent(mContext, target));
+            // the withdraw screen parses the balance it is handed, then loads its own on start
+            mContext.startActivity(new Intent(mContext, target).putExtra("totalBALANCENumber", "0"));
         }
     }
 
