@@ -246,7 +246,10 @@ public class WalletJobsTest {
         assertEquals("2", app.texts(app.find("payContent")));
         app.tap("historyCurentRecord");
         assertTrue(app.current() instanceof YYKJHistoryActivity);
-        String today = new java.text.SimpleDateFormat("yyyy/MM/dd").format(new java.util.Date());
+        // the records show the day in UTC+8, as the screen's own code does
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy/MM/dd");
+        day.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
+        String today = day.format(new java.util.Date());
         assertEquals(u.nicename + " " + today + " 2.00", app.texts(app.find("recyclerView")));
     }
 
