@@ -63,6 +63,14 @@ public class LotteryJobsTest {
         return app.start(new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("lottery_type", type));
     }
 
+    /** Enters Lina's room with a balance of 100 (1000 coin) and the lottery issues open; returns Lina's uid. */
+    private static String playInRoom(AppDriver app, String phone) throws Exception {
+        String lina = LiveRoomJobsTest.enterRoom(app, phone, "Lina");
+        lotteryClockAt(1);
+        StandInServer.state().credit(me().id, 1000);
+        return lina;
+    }
+
     /** Opens the game, stakes the first chip on its first bet area and reads the bet back. */
     private static void betIsReadBack(String phone, Class<? extends Activity> cls, String type, String way) throws Exception {
         confirmAndReadBack(play(phone, cls, type).tap("betBolder1"), phone, type, way);
@@ -278,10 +286,8 @@ public class LotteryJobsTest {
     @Test
     public void roomSheetBetsAreStakedForTheRoom() throws Exception {
         AppDriver app = new AppDriver();
-        String lina = LiveRoomJobsTest.enterRoom(app, "2025551520", "Lina");
-        lotteryClockAt(1);
+        String lina = playInRoom(app, "2025551520");
         State.User me = me();
-        StandInServer.state().credit(me.id, 1000);
         app.tap("game_center");
         app.tap("Sic Bo");
         assertEquals("X1.98", ((TextView) app.find("betRate1")).getText().toString());
@@ -320,9 +326,7 @@ public class LotteryJobsTest {
     @Test
     public void secondBetInTheSameSheetIsStaked() throws Exception {
         AppDriver app = new AppDriver();
-        LiveRoomJobsTest.enterRoom(app, "2025551522", "Lina");
-        lotteryClockAt(1);
-        StandInServer.state().credit(me().id, 1000);
+        playInRoom(app, "2025551522");
         app.tap("game_center").tap("Sic Bo").tap("betBolder1").tap("ivSure");
         app.tap("betBolder2").tap("ivSure");
         assertEquals("总和_小", lastBet().way);
@@ -347,10 +351,8 @@ public class LotteryJobsTest {
     @Test
     public void genericSheetOffersOptionsAndStakesABet() throws Exception {
         AppDriver app = new AppDriver();
-        String lina = LiveRoomJobsTest.enterRoom(app, "2025551524", "Lina");
-        lotteryClockAt(1);
+        String lina = playInRoom(app, "2025551524");
         State.User me = me();
-        StandInServer.state().credit(me.id, 1000);
         app.tap("game_center").tap("Lucky 5");
         assertTrue(app.has("Sum") && app.has("First ball"));
         option(app.find("viewpager"), "Big").performClick();
@@ -395,9 +397,7 @@ public class LotteryJobsTest {
     @Test
     public void markSixSheetBetsOnTheZodiac() throws Exception {
         AppDriver app = new AppDriver();
-        LiveRoomJobsTest.enterRoom(app, "2025551526", "Lina");
-        lotteryClockAt(1);
-        StandInServer.state().credit(me().id, 1000);
+        playInRoom(app, "2025551526");
         app.tap("game_center").tap("Mark Six Daily");
         StringBuilder titles = new StringBuilder();
         for (int i = 8; i <= 19; i++) {
