@@ -233,7 +233,12 @@ public final class AppDriver {
             }
         }
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) roots.add(0, d.getWindow().getDecorView());
+        android.content.Context owner = d == null ? null : d.getContext();
+        while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        }
+        // a dialog left open on the screen below lies under the current screen
+        if (d != null && d.isShowing() && (!(owner instanceof Activity) || owner == a)) roots.add(0, d.getWindow().getDecorView());
         if (a != null) roots.add(a.getWindow().getDecorView());
         View popup = popup();
         if (popup != null) roots.add(0, popup);
