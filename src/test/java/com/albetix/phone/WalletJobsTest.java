@@ -86,6 +86,12 @@ public class WalletJobsTest {
         return new AppDriver().loginWithPhone(phone).tab(tab);
     }
 
+    /** Taps an item of the platform game's floating menu, unfolding the menu first where it has folded. */
+    private static AppDriver menu(AppDriver app, String item) throws Exception {
+        if (!app.has(item)) app.tap("floatingActionButton");
+        return app.tap(item);
+    }
+
     /** Deposit tab -> withdraw: with a balance and a bank card, 150 is taken from the balance to that card; the tab then shows the rest. */
     @Test
     public void withdrawTakesAmountFromBalanceToCard() throws Exception {
@@ -196,7 +202,7 @@ public class WalletJobsTest {
         app.settle(1500);
         assertTrue(app.current() instanceof GameWebActivity);
         assertTrue(app.current().getIntent().getStringExtra("url").endsWith("/game/ag.html?kind=5"));
-        app.tap("imgForwardExchange").settle(1000);
+        menu(app, "imgForwardExchange").settle(1000);
         assertTrue(app.current() instanceof GameCapitalExchangeActivity);
         assertEquals("300.00", ((TextView) app.find("left_capital")).getText().toString());
         ViewGroup ag = (ViewGroup) ((ViewGroup) app.find("platList")).getChildAt(0);
@@ -215,7 +221,7 @@ public class WalletJobsTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "phonelive://pay?from=game");
         app.settle(500);
         assertEquals(ChargeActivity.class.getName(), app.lastStarted());
-        app.tap("imgBtnBackHome").settle(1000);
+        menu(app, "imgBtnBackHome").settle(1000);
         assertEquals(3000, u.coin);
         assertEquals(0L, (long) u.platCoin.get("ag"));
     }
