@@ -895,7 +895,8 @@ class Api {
                 .setAction(0).setMsgtype("1").setUid(u.id).setUname(u.nicename).setUhead(u.avatar).setLevel(u.level)
                 .setRoomnum(str(p.get("liveuid"))).setCt(s2c.S2C.SendGift.Gift.newBuilder().setUid(u.id).setGiftid(String.valueOf(c.id))
                         .setType(c.sys ? 3 : 4).setGiftcount(count).setTotalcoin(String.valueOf(cost)).setGiftname(c.name)
-                        .setSwftime(intOf(c.time, 0) * count).setLevel(u.level).setCoin(String.valueOf(u.coin)))).build());
+                        .setSwftime(intOf(c.time, 0) * count).setLevel(u.level).setCoin(String.valueOf(u.coin))
+                        .setVotestotal(String.valueOf(state.lives.get(str(p.get("liveuid"))).votes)))).build());
         return ok(obj("coin", String.valueOf(u.coin), "left_coin", String.valueOf(u.coin)));
     }
 

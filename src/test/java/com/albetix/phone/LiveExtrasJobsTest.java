@@ -229,6 +229,8 @@ public class LiveExtrasJobsTest {
         android.widget.TextView queued = app.current().findViewById(R.id.view_control_command).findViewById(R.id.tv_label);
         app.waitFor(() -> "Wave".contentEquals(queued.getText()));
         assertEquals("Wave", queued.getText().toString());
+        // and the room's votes show its total with the toy's price
+        assertEquals(AppConfig.getInstance().exchangeLocalMoney(String.valueOf(live("Ayu").votes), true), app.texts(app.find("votes")));
     }
 
     /** Job 50: a game room's icons lead to a deposit and the one-coin draw, a show room's to its event page; the ad line opens its page. */
