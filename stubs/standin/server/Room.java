@@ -154,7 +154,7 @@ class Room {
         }
         return ok(obj("lottery", lottery, "votestotal", String.valueOf(l.votes), "isattention", u.follows.contains(l.uid) ? 1 : 0,
                 "guard_nums", guards, "guard", obj("guard_nums", guards, "myGuardType", guardType(u.id, l.uid)),
-                "chatserver", Sockets.roomUrl(api.base), "barrage_fee", "10", "shut_time", "0", "coin_name", "coin", "type_val", "0",
+                "chatserver", Sockets.roomUrl(api.base), "barrage_fee", "10", "shut_time", "0", "coin_name", "coin", "type_val", String.valueOf(l.minuteFee),
                 "chat_free_times", CHAT_FREE_TIMES, "userlists", roomUsers(l.uid), "icons", RoomExtras.icons(l, api.base)));
     }
 
