@@ -926,7 +926,7 @@ class Api {
             c.coin = str(p.get("coin"));
             c.time = str(p.get("time"));
         }
-        return okMsg("Saved");
+        return okMsg("Saved", obj("id", c.id));
     }
 
     private JSONObject delCommand(Map<String, String> p, State.User u) {

@@ -172,6 +172,10 @@ public class AnchorJobsTest {
 
         assertTrue(StandInServer.state().commands.stream().anyMatch(c -> c.uid.equals(uid) && c.name.equals("Dance")));
         assertTrue(app.has("Dance"));
+        // its new price is saved: the dialog closes and the list shows it
+        app.tap("Dance").type("etPrice", "7").tap("tv_send").settle(1000);
+        assertFalse(app.has("etPrice"));
+        assertTrue(app.has(AppConfig.getInstance().exchangeLocalMoney(AppConfig.getInstance().exchangeCoin("7"), true)));
 
         // the toy and command picked in the dialog go with the room the anchor creates
         app.back();
