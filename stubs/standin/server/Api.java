@@ -641,10 +641,21 @@ class Api {
             lotteries.add(obj("meunName", l.getString("name"), "kindID", l.getString("lotteryType"), "plat", "lottery",
                     "type", "game", "urlName", l.getString("logo"), "show_name", true));
         }
-        JSONArray sub = new JSONArray();
-        sub.add(obj("meunName", "Lottery", "gridCount", 3, "itemType", 1, "show_name", true, "sub", lotteries));
-        groups.add(obj("meunName", "Lottery", "meunIcon", "", "meunIconSelected", "", "show_name", true, "sub", sub));
+        groups.add(gameGroup("Lottery", lotteries));
+        // the outside platforms: a tap enters the platform's game (Game.enterGame) at its lobby (kind 0)
+        JSONArray plats = new JSONArray();
+        for (String[] x : Wallet.PLATS) {
+            plats.add(obj("meunName", x[1], "kindID", "0", "plat", x[0], "type", "game", "urlName", "", "show_name", true));
+        }
+        groups.add(gameGroup("Platforms", plats));
         return groups;
+    }
+
+    /** A menu group of the Games tab holding one section of these games. */
+    private static JSONObject gameGroup(String name, JSONArray games) {
+        JSONArray sub = new JSONArray();
+        sub.add(obj("meunName", name, "gridCount", 3, "itemType", 1, "show_name", true, "sub", games));
+        return obj("meunName", name, "meunIcon", "", "meunIconSelected", "", "show_name", true, "sub", sub);
     }
 
     // ------------------------------------------------------------------ money

@@ -346,6 +346,16 @@ public class MainTabsJobsTest {
         assertFalse(app.current().isFinishing());
     }
 
+    /** Job 31: the game tab's platform group opens a platform's game. */
+    @Test
+    public void gameTabOpensAPlatformGame() throws Exception {
+        AppDriver app = new AppDriver();
+        login(app, "2025551114");
+        app.tab(2).tap("Platforms").tap("AG Live");
+        assertTrue(app.current() instanceof com.albetix.phone.activity.GameWebActivity);
+        assertTrue(app.current().getIntent().getStringExtra("url").endsWith("/game/ag.html?kind=0"));
+    }
+
     /** Job 32: the game center screen shows the same wallet and games, and its back button closes it. */
     @Test
     public void gameCenterShowsGamesAndGoesBack() throws Exception {
