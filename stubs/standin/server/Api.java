@@ -593,10 +593,21 @@ class Api {
                 "live_support_regions", regions(), "list", list);
     }
 
+    /** The [from, to) epoch seconds of a ranking period (day, yesterday, week, month; else all time). */
+    static long[] period(String type) {
+        long now = System.currentTimeMillis() / 1000;
+        long today = now / 86400 * 86400;
+        long from = "day".equals(type) ? today : "yesterday".equals(type) ? today - 86400
+                : "week".equals(type) ? now - 7 * 86400 : "month".equals(type) ? now - 30 * 86400 : 0;
+        return new long[]{from, "yesterday".equals(type) ? today : Long.MAX_VALUE};
+    }
+
+    /** Users by what their settled bets of the period (type) won over their stakes. */
     private JSONObject profitRank(Map<String, String> p, State.User u) {
+        long[] period = period(str(p.get("type")));
         Map<String, Long> profit = new LinkedHashMap<>();
         for (State.Bet b : state.bets) {
-            if (b.status == 1) {
+            if (b.status == 1 && b.time >= period[0] && b.time < period[1]) {
                 profit.merge(b.uid, b.win - b.money * 10, Long::sum);
             }
         }

@@ -129,16 +129,11 @@ class RoomExtras {
 
     /** Anchors by coin received in their rooms over the period (day, yesterday, week, month, total), in pages of 50. */
     private JSONObject profitList(Map<String, String> p, State.User u) {
-        long now = System.currentTimeMillis() / 1000;
-        long today = now / 86400 * 86400;
-        String type = str(p.get("type"));
-        long from = "day".equals(type) ? today : "yesterday".equals(type) ? today - 86400
-                : "week".equals(type) ? now - 7 * 86400 : "month".equals(type) ? now - 30 * 86400 : 0;
-        long to = "yesterday".equals(type) ? today : Long.MAX_VALUE;
+        long[] period = Api.period(str(p.get("type")));
         Map<String, Long> sum = new LinkedHashMap<>();
         for (String[] s : state.spends) {
             long t = Long.parseLong(s[3]);
-            if (t >= from && t < to && state.users.containsKey(s[1])) {
+            if (t >= period[0] && t < period[1] && state.users.containsKey(s[1])) {
                 sum.merge(s[1], Long.parseLong(s[2]), Long::sum);
             }
         }

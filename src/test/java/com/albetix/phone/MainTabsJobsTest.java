@@ -174,7 +174,7 @@ public class MainTabsJobsTest {
         assertEquals(anchor("Rosa").id + " liveGame", openedRoom(app));
     }
 
-    /** Job 24: the profit page ranks the users by what they won in settled bets. */
+    /** Job 24: the profit page ranks the users by what they won in the day's settled bets. */
     @Test
     public void profitPageRanksWinners() throws Exception {
         AppDriver.startServer();
@@ -184,11 +184,19 @@ public class MainTabsJobsTest {
         bet.status = 1;
         bet.win = 1000000;
         server().bets.add(bet);
+        // the page ranks the day: a bigger win of two days ago is not in it
+        State.User old = server().newUser();
+        old.nicename = "Earlier1105";
+        State.Bet oldBet = new State.Bet(server().nextId(), old.id, "k3", "1", "1", 100, System.currentTimeMillis() / 1000 - 2 * 86400, "");
+        oldBet.status = 1;
+        oldBet.win = 2000000;
+        server().bets.add(oldBet);
         AppDriver app = new AppDriver();
         login(app, "2025551105");
         homePage(app, 3);
         String shown = listTexts(app, shownList(app));
         assertTrue(shown, shown.contains("Winner1105"));
+        assertFalse(shown, shown.contains("Earlier1105"));
     }
 
     /** Job 26: the region picker (page 1) narrows the hot list and the game page to the picked region; page 3 (Deposit tab) picks the pay region and its channels. */
