@@ -149,8 +149,10 @@ final class LotteryKinds {
                 data.addAll(Arrays.asList(opt("冠军_龙", "Dragon", "1.98"), opt("冠军_虎", "Tiger", "1.98")));
                 data.addAll(cars());
                 JSONArray two = new JSONArray();
-                for (String k : new String[] {"大", "小", "单", "双", "大单", "大双", "小单", "小双"}) {
-                    two.add(opt("冠军_" + k, k, k.length() == 1 ? "1.98" : "3.8"));
+                String[] twoSt = {"Big", "Small", "Odd", "Even", "Big odd", "Big even", "Small odd", "Small even"};
+                String[] twoKeys = {"大", "小", "单", "双", "大单", "大双", "小单", "小双"};
+                for (int i = 0; i < twoKeys.length; i++) {
+                    two.add(opt("冠军_" + twoKeys[i], twoSt[i], i < 4 ? "1.98" : "3.8"));
                 }
                 ways.add(way("冠军", "Champion", arr(champion(data))));
                 ways.add(way("猜双面", "Two sides", arr(champion(two))));
@@ -240,8 +242,10 @@ final class LotteryKinds {
                 opt(side + "牛_牛4-6", "Niu 4-6", "3"), opt(side + "牛_牛7-9", "Niu 7-9", "3"),
                 opt(side + "牛_牛牛", "Niu niu", "8"));
         String[] hands = {"无牛", "牛一", "牛二", "牛三", "牛四", "牛五", "牛六", "牛七", "牛八", "牛九", "牛牛", "花色牛"};
+        String[] handSt = {"No niu", "Niu 1", "Niu 2", "Niu 3", "Niu 4", "Niu 5", "Niu 6", "Niu 7", "Niu 8", "Niu 9",
+                "Niu niu", "Face niu"};
         for (int i = 0; i < hands.length; i++) {
-            o.add(opt(side + "_" + hands[i], hands[i], i == 0 ? "2.5" : i < 10 ? "9" : "8"));
+            o.add(opt(side + "_" + hands[i], handSt[i], i == 0 ? "2.5" : i < 10 ? "9" : "8"));
         }
         return o;
     }

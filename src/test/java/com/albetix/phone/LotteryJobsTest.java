@@ -165,12 +165,13 @@ public class LotteryJobsTest {
 
     @Test
     public void niuNiuBetIsReadBack() throws Exception {
-        betIsReadBack("2025551506", CenterLotteryActivityNiuNiu.class, "10", "蓝方胜");
+        // a hand, tapped by the name the English screen shows
+        confirmAndReadBack(play("2025551506", CenterLotteryActivityNiuNiu.class, "10").tap("Niu 5"), "2025551506", "10", "蓝方_牛五");
     }
 
     @Test
     public void racingBetIsReadBack() throws Exception {
-        betIsReadBack("2025551507", CenterLotteryActivitySC.class, "9", "冠军_大");
+        confirmAndReadBack(play("2025551507", CenterLotteryActivitySC.class, "9").tap("Big odd"), "2025551507", "9", "冠军_大单");
     }
 
     @Test
