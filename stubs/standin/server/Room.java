@@ -64,7 +64,6 @@ class Room {
         api.auth("User.getTaskList", this::taskList);
         api.auth("Activity.getTaskReward", this::taskReward);
         api.auth("User.bindEmail", this::bindEmail);
-        api.auth("User.getProfit", (p, u) -> ok(obj("votes", String.valueOf(received(u.id, 0)), "coin", String.valueOf(u.coin))));
         api.auth("Live.createRoom", this::createRoom);
         api.auth("Live.stopRoom", this::stopRoom);
         api.open("Live.getAdminList", this::adminList);
