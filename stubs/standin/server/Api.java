@@ -593,10 +593,21 @@ class Api {
                 "live_support_regions", regions(), "list", list);
     }
 
+    /** The [from, to) epoch seconds of a ranking period (day, yesterday, week, month; else all time). */
+    static long[] period(String type) {
+        long now = System.currentTimeMillis() / 1000;
+        long today = now / 86400 * 86400;
+        long from = "day".equals(type) ? today : "yesterday".equals(type) ? today - 86400
+                : "week".equals(type) ? now - 7 * 86400 : "month".equals(type) ? now - 30 * 86400 : 0;
+        return new long[]{from, "yesterday".equals(type) ? today : Long.MAX_VALUE};
+    }
+
+    /** Users by what their settled bets of the period (type) won over their stakes. */
     private JSONObject profitRank(Map<String, String> p, State.User u) {
+        long[] period = period(str(p.get("type")));
         Map<String, Long> profit = new LinkedHashMap<>();
         for (State.Bet b : state.bets) {
-            if (b.status == 1) {
+            if (b.status == 1 && b.time >= period[0] && b.time < period[1]) {
                 profit.merge(b.uid, b.win - b.money * 10, Long::sum);
             }
         }
@@ -641,10 +652,21 @@ class Api {
             lotteries.add(obj("meunName", l.getString("name"), "kindID", l.getString("lotteryType"), "plat", "lottery",
                     "type", "game", "urlName", l.getString("logo"), "show_name", true));
         }
-        JSONArray sub = new JSONArray();
-        sub.add(obj("meunName", "Lottery", "gridCount", 3, "itemType", 1, "show_name", true, "sub", lotteries));
-        groups.add(obj("meunName", "Lottery", "meunIcon", "", "meunIconSelected", "", "show_name", true, "sub", sub));
+        groups.add(gameGroup("Lottery", lotteries));
+        // the outside platforms: a tap enters the platform's game (Game.enterGame) at its lobby (kind 0)
+        JSONArray plats = new JSONArray();
+        for (String[] x : Wallet.PLATS) {
+            plats.add(obj("meunName", x[1], "kindID", "0", "plat", x[0], "type", "game", "urlName", "", "show_name", true));
+        }
+        groups.add(gameGroup("Platforms", plats));
         return groups;
+    }
+
+    /** A menu group of the Games tab holding one section of these games. */
+    private static JSONObject gameGroup(String name, JSONArray games) {
+        JSONArray sub = new JSONArray();
+        sub.add(obj("meunName", name, "gridCount", 3, "itemType", 1, "show_name", true, "sub", games));
+        return obj("meunName", name, "meunIcon", "", "meunIconSelected", "", "show_name", true, "sub", sub);
     }
 
     // ------------------------------------------------------------------ money
@@ -895,7 +917,8 @@ class Api {
                 .setAction(0).setMsgtype("1").setUid(u.id).setUname(u.nicename).setUhead(u.avatar).setLevel(u.level)
                 .setRoomnum(str(p.get("liveuid"))).setCt(s2c.S2C.SendGift.Gift.newBuilder().setUid(u.id).setGiftid(String.valueOf(c.id))
                         .setType(c.sys ? 3 : 4).setGiftcount(count).setTotalcoin(String.valueOf(cost)).setGiftname(c.name)
-                        .setSwftime(intOf(c.time, 0) * count).setLevel(u.level).setCoin(String.valueOf(u.coin)))).build());
+                        .setSwftime(intOf(c.time, 0) * count).setLevel(u.level).setCoin(String.valueOf(u.coin))
+                        .setVotestotal(String.valueOf(state.lives.get(str(p.get("liveuid"))).votes)))).build());
         return ok(obj("coin", String.valueOf(u.coin), "left_coin", String.valueOf(u.coin)));
     }
 
@@ -925,7 +948,7 @@ class Api {
             c.coin = str(p.get("coin"));
             c.time = str(p.get("time"));
         }
-        return okMsg("Saved");
+        return okMsg("Saved", obj("id", c.id));
     }
 
     private JSONObject delCommand(Map<String, String> p, State.User u) {
