@@ -593,10 +593,6 @@ public class LoginActivity extends AbsActivity{
         tv_standby.setTag(checked);
     }
 
-    /**
-     * The radio button's selected flag is toggled and its checked state mirrors it, so
-     * view.isSelected() below already reflects the new line.
-     */
     static void changeToUsernameLoginClick(LoginActivity activity, View view) {
         activity.changeToUsernameLoginClick(view);
     }
@@ -645,6 +641,10 @@ public class LoginActivity extends AbsActivity{
         activity.kefuSecondaryClick(view);
     }
 
+    /**
+     * The radio button's selected flag is toggled and its checked state mirrors it, so
+     * view.isSelected() below already reflects the new line.
+     */
     private void lineSwitchClick(View view) {
         mradioButton.setSelected(!mradioButton.isSelected());
         mradioButton.setChecked(mradioButton.isSelected());
