@@ -288,14 +288,15 @@ public class MainTabsJobsTest {
     /** Job 30: the Me tab lists the server's menu; each row opens its screen; the game report lists the user's settled bets. */
     @Test
     public void meTabRowsOpenTheirScreens() throws Exception {
-        State.User me = registered("2025551110", 0);
+        State.User me = registered("2025551110", 8480);
         State.Bet lost = new State.Bet(server().nextId(), me.id, "26", "1", "总和_大", 52, System.currentTimeMillis() / 1000, "");
         lost.status = 2;
         server().bets.add(lost);
         AppDriver app = new AppDriver();
         login(app, "2025551110");
         app.tab(3);
-        assertTrue(app.texts(app.find("rvList")).startsWith("ID:" + me.id));
+        // the card's balance reads as the Deposit and Games tabs show it (8480 coin: $848.00)
+        assertTrue(app.texts(app.find("rvList")).startsWith("ID:" + me.id + "  $848.00"));
         app.tap("Withdraw"); // the row's withdraw screen starts with no balance handed to it
         assertTrue(app.current() instanceof GameWithdrawActivity);
         app.back();

@@ -204,7 +204,7 @@ public class MainMeViewHolder extends AbsMainViewHolder {
                 vh.arrow.setVisibility(View.INVISIBLE);
                 if (mUser != null) {
                     vh.name.setText(mUser.getUserNiceName());
-                    vh.desc.setText("ID:" + mUser.getId() + "  " + AppConfig.getInstance().exchangeLocalMoney(mUser.getCoin()));
+                    vh.desc.setText("ID:" + mUser.getId() + "  " + AppConfig.getInstance().exchangeLocalMoney(String.format(java.util.Locale.ENGLISH, "%.2f", Float.parseFloat(mUser.getCoin()) / 10.0), true));
                     ImgLoader.displayOBJ(mUser.getAvatar(), vh.thumb);
                 } else {
                     vh.name.setText("");
