@@ -180,6 +180,8 @@ public class AnchorJobsTest {
         java.util.List<String> picked = new java.util.ArrayList<>();
         for (State.Command c : StandInServer.state().commands) picked.add(String.valueOf(c.id));
         assertEquals(picked, live(uid).offered);
+        // the room shows the queue of the toys and commands it offers
+        assertTrue(app.current().findViewById(R.id.view_control_command).findViewById(R.id.title).isShown());
     }
 
     // 62: choosing the live class returns the chosen class to the caller

@@ -229,6 +229,7 @@ public class LiveExtrasJobsTest {
         android.widget.TextView queued = app.current().findViewById(R.id.view_control_command).findViewById(R.id.tv_label);
         app.waitFor(() -> "Wave".contentEquals(queued.getText()));
         assertEquals("Wave", queued.getText().toString());
+        assertTrue(queued.isShown());
     }
 
     /** Job 50: a game room's icons lead to a deposit and the one-coin draw, a show room's to its event page; the ad line opens its page. */

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -13,6 +14,7 @@ import com.albetix.phone.AppConfig;
 import com.albetix.phone.R;
 import com.albetix.phone.databinding.ActivityLiveAnchorBinding;
 import com.albetix.phone.databinding.ViewLiveAnchorBinding;
+import com.albetix.phone.dialog.CommandType;
 import com.albetix.phone.dialog.LotteryFragment;
 import com.albetix.phone.dialog.OBSDialog;
 import com.albetix.phone.http.HttpCallback;
@@ -96,6 +98,13 @@ public class LiveAnchorActivity extends LiveActivity {
             mStream = room.getString("stream");
             mLiveReadyViewHolder = null;
             startLive(room);
+            // the toys and commands switched on for the room show their queue
+            if (((CompoundButton) findViewById(R.id.sw_toy)).isChecked()) {
+                mLiveRoomViewHolder.showControlAndCommand(CommandType.TYPE_TOY.getValue(), 0);
+            }
+            if (((CompoundButton) findViewById(R.id.sw_command)).isChecked()) {
+                mLiveRoomViewHolder.showControlAndCommand(CommandType.TYPE_COMMAND.getValue(), 0);
+            }
         });
         mLiveReadyViewHolder.addToParent();
     }

@@ -25,6 +25,7 @@ import com.albetix.phone.bean.LiveBean;
 import com.albetix.phone.bean.LiveGuardInfo;
 import com.albetix.phone.bean.LiveUserGiftBean;
 import com.albetix.phone.databinding.ActivityLiveAudienceBinding;
+import com.albetix.phone.dialog.CommandType;
 import com.albetix.phone.dialog.LiveGiftDialogFragment;
 import com.albetix.phone.dialog.LotteryFragment;
 import com.albetix.phone.dialog.SubLotteryFragment2;
@@ -273,7 +274,16 @@ public class LiveAudienceActivity extends LiveActivity {
         mLiveRoomViewHolder.setLiveInfo(mLiveUid, mStream, USER_LIST_INTERVAL, mLiveGuardInfo, true);
         String icons = obj.getString("icons");
         if (!TextUtils.isEmpty(icons) && !mLiveUid.equals(AppConfig.getInstance().getUid())) {
-            mLiveRoomViewHolder.setIcons(JSON.parseArray(icons, IconBean.class));
+            List<IconBean> iconList = JSON.parseArray(icons, IconBean.class);
+            mLiveRoomViewHolder.setIcons(iconList);
+            // the toys and commands the room offers show their queue
+            for (IconBean icon : iconList) {
+                if ("live_toy".equals(icon.getType())) {
+                    mLiveRoomViewHolder.showControlAndCommand(CommandType.TYPE_TOY.getValue(), 0);
+                } else if ("live_command".equals(icon.getType())) {
+                    mLiveRoomViewHolder.showControlAndCommand(CommandType.TYPE_COMMAND.getValue(), 0);
+                }
+            }
         }
         String users = obj.getString("userlists");
         if (!TextUtils.isEmpty(users)) {
