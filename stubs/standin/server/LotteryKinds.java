@@ -203,18 +203,14 @@ final class LotteryKinds {
             case "8":
             case "7":
             case "32": {
-                JSONArray text = sides("特码_");
+                JSONArray text = sides("特码B_");
                 text.addAll(Arrays.asList(opt("特码B_红波", "Red", "2.8"), opt("特码B_绿波", "Green", "2.8"),
                         opt("特码B_蓝波", "Blue", "2.8")));
-                text.addAll(sides("特码B_"));
                 JSONArray num = new JSONArray();
                 JSONArray regular = new JSONArray();
                 for (int i = 1; i <= 49; i++) {
-                    num.add(opt("特码_" + i, String.valueOf(i), "40"));
-                    regular.add(opt("正码_" + i, String.valueOf(i), "7"));
-                }
-                for (int i = 1; i <= 49; i++) {
                     num.add(opt("特码B_" + i, String.valueOf(i), "40"));
+                    regular.add(opt("正码_" + i, String.valueOf(i), "7"));
                 }
                 ways.add(way("特码", "Special", arr(Api.obj("name", "特码", "st", "Special",
                         "data", Api.obj("text", text, "num", num)))));

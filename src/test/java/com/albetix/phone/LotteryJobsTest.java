@@ -163,6 +163,19 @@ public class LotteryJobsTest {
         confirmAndReadBack(app, "2025551505", "8", "特码B_1");
     }
 
+    /** Mark Six: a stake on "大" in the old style shows on the new style's table of the same issue. */
+    @Test
+    public void markSixOldStyleStakeShowsInTheNewStyle() throws Exception {
+        AppDriver app = play("2025551531", CenterLotteryActivityLHC.class, "8").tap("openNewgame");
+        View big = AppDriver.withText(app.find("flContentContainer"), "大");
+        while (!big.isClickable()) big = (View) big.getParent();
+        big.performClick();
+        app.settle(300).tap("btnMyBet").tap("btn_confirm").tap("openNewgame");
+        assertTrue(app.current() instanceof CenterLotteryActivityLHC);
+        View area = option(app.current().getWindow().getDecorView(), "特码B_大");
+        assertEquals(2, ((com.albetix.phone.bean.LotteryOptionBean) area.getTag()).getAmount());
+    }
+
     @Test
     public void niuNiuBetIsReadBack() throws Exception {
         betIsReadBack("2025551506", CenterLotteryActivityNiuNiu.class, "10", "蓝方胜");

@@ -92,17 +92,17 @@ public class OldStyleGamesTest {
 
     @Test
     public void markSixBetShowsInItsRecords() throws Exception {
-        betAndReadBack("8", "2025551611", "Mark Six Daily", "大", "特码_大");
+        betAndReadBack("8", "2025551611", "Mark Six Daily", "大", "特码B_大");
     }
 
     @Test
     public void markSixHkBetShowsInItsRecords() throws Exception {
-        betAndReadBack("7", "2025551612", "Mark Six HK", "单", "特码_单");
+        betAndReadBack("7", "2025551612", "Mark Six HK", "单", "特码B_单");
     }
 
     @Test
     public void markSixMcBetShowsInItsRecords() throws Exception {
-        betAndReadBack("32", "2025551613", "Mark Six Macau", "双", "特码_双");
+        betAndReadBack("32", "2025551613", "Mark Six Macau", "双", "特码B_双");
     }
 
     /**
