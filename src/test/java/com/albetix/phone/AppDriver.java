@@ -252,10 +252,11 @@ public final class AppDriver {
 
     public AppDriver tap(String idOrText) throws Exception {
         View v = find(idOrText);
-        if (!v.performClick()) {
+        // as a user's tap: a disabled view takes it and does nothing
+        if (v.isEnabled() && !v.performClick()) {
             View p = v;
             while (p.getParent() instanceof View && !p.isClickable()) p = (View) p.getParent();
-            p.performClick();
+            if (p.isEnabled()) p.performClick();
         }
         return settle(1000);
     }
