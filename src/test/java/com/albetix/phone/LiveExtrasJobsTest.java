@@ -231,6 +231,7 @@ public class LiveExtrasJobsTest {
         assertEquals("Wave", queued.getText().toString());
         // and the room's votes show its total with the toy's price
         assertEquals(AppConfig.getInstance().exchangeLocalMoney(String.valueOf(live("Ayu").votes), true), app.texts(app.find("votes")));
+        assertTrue(queued.isShown());
     }
 
     /** Job 50: a game room's icons lead to a deposit and the one-coin draw, a show room's to its event page; the ad line opens its page. */
