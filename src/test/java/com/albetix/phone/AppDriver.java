@@ -257,12 +257,10 @@ public final class AppDriver {
 
     public AppDriver tap(String idOrText) throws Exception {
         View v = find(idOrText);
-        // as a user's tap: a disabled view takes it and does nothing
-        if (v.isEnabled() && !v.performClick()) {
-            View p = v;
-            while (p.getParent() instanceof View && !p.isClickable()) p = (View) p.getParent();
-            if (p.isEnabled()) p.performClick();
-        }
+        // as a user's tap: the view or the nearest clickable one around it takes it, once; a disabled one does nothing
+        View p = v;
+        while (!p.isClickable() && !p.hasOnClickListeners() && p.getParent() instanceof View) p = (View) p.getParent();
+        if (p.isEnabled()) p.performClick();
         return settle(1000);
     }
 
