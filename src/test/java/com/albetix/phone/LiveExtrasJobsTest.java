@@ -105,6 +105,9 @@ public class LiveExtrasJobsTest {
         String shown = AppConfig.getInstance().exchangeLocalMoney(String.valueOf(votes + 10), true);
         app.waitFor(() -> shown.equals(app.texts(app.find("votes"))));
         assertEquals(shown, app.texts(app.find("votes")));
+        // the room's chat tells of the gift with its blanks
+        app.waitFor(() -> LiveRoomJobsTest.chat(app).contains("sent 1 x Rose"));
+        assertTrue(String.valueOf(LiveRoomJobsTest.chat(app)), LiveRoomJobsTest.chat(app).contains("sent 1 x Rose"));
     }
 
     /** Job 41: a red packet is sent within the balance, then grabbed from the room's red packet list. */
