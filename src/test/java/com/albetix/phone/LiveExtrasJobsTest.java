@@ -235,6 +235,7 @@ public class LiveExtrasJobsTest {
         // and the room's votes show its total with the toy's price
         assertEquals(AppConfig.getInstance().exchangeLocalMoney(String.valueOf(live("Ayu").votes), true), app.texts(app.find("votes")));
         assertTrue(queued.isShown());
+        assertEquals("Toy: Wave", ((android.widget.TextView) app.current().findViewById(R.id.view_control_command).findViewById(R.id.tv_control)).getText().toString());
     }
 
     /** Job 50: a game room's icons lead to a deposit and the one-coin draw, a show room's to its event page; the ad line opens its page. */

@@ -466,9 +466,9 @@ public class ControlAndCommandView extends LinearLayout {
             tvToyContent.setText(getResources().getString(R.string.live_toy_person) + ": " + first.getUserNiceName());
 
             if (first.getGif() == Integer.parseInt(CommandType.TYPE_TOY.getValue())) {
-                tvToy.setText(getResources().getString(R.string.live_command) + ": " + first.getGiftName());
-            } else {
                 tvToy.setText(getResources().getString(R.string.live_toy) + ": " + first.getGiftName());
+            } else {
+                tvToy.setText(getResources().getString(R.string.live_command) + ": " + first.getGiftName());
             }
 
             tvLabel.setText(first.getGiftName());
@@ -593,11 +593,11 @@ public class ControlAndCommandView extends LinearLayout {
             ImgLoader.displayAvatar(giftBeanList.get(1).getAvatar(), civHead1);
 
             if (giftBeanList.get(1).getGif() == Integer.parseInt(CommandType.TYPE_TOY.getValue())) {
-                tvCommand.setText(getResources().getString(R.string.live_command) + ": " + first.getGiftName());
+                tvCommand.setText(getResources().getString(R.string.live_toy) + ": " + giftBeanList.get(1).getGiftName());
             } else {
-                tvCommand.setText(getResources().getString(R.string.live_toy) + ": " + first.getGiftName());
+                tvCommand.setText(getResources().getString(R.string.live_command) + ": " + giftBeanList.get(1).getGiftName());
             }
-            tvCommandContent.setText(getResources().getString(R.string.live_toy_person) + giftBeanList.get(1).getUserNiceName());
+            tvCommandContent.setText(getResources().getString(R.string.live_toy_person) + ": " + giftBeanList.get(1).getUserNiceName());
         }
     }
 
