@@ -236,7 +236,7 @@ public class LoginJobsTest {
         app.tap("versionTextV");
         assertEquals("Logs copied", toast());
         String copied = clipboard();
-        assertTrue(copied, copied.startsWith("VersionV：1.0.0"));
+        assertTrue(copied, copied.startsWith("Version V：1.0.0"));
         assertTrue(copied, copied.contains("line ok:http://localhost:" + port));
     }
 
