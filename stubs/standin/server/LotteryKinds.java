@@ -505,9 +505,6 @@ final class LotteryKinds {
             case "7":
             case "32": {
                 int t = r[6];
-                w.add("特码_" + t);
-                w.add(t >= 25 ? "特码_大" : "特码_小");
-                w.add(t % 2 == 1 ? "特码_单" : "特码_双");
                 w.add("特码B_" + t);
                 w.add(t >= 25 ? "特码B_大" : "特码B_小");
                 w.add(t % 2 == 1 ? "特码B_单" : "特码B_双");
