@@ -52,9 +52,7 @@ public class AnchorJobsTest {
         bottom.getChildAt(bottom.getChildCount() - 1).performClick();
         app.settle(600);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View item = AppDriver.withText(pop.getContentView(), title);
-        while (!item.isClickable()) item = (View) item.getParent();
-        item.performClick();
+        AppDriver.click(AppDriver.withText(pop.getContentView(), title));
         app.settle(1500);
     }
 

@@ -256,12 +256,15 @@ public final class AppDriver {
     }
 
     public AppDriver tap(String idOrText) throws Exception {
-        View v = find(idOrText);
-        // as a user's tap: the view or the nearest clickable one around it takes it, once; a disabled one does nothing
+        click(find(idOrText));
+        return settle(1000);
+    }
+
+    /** Clicks this view as a user's tap does: the view or the nearest clickable one around it takes it, once; a disabled one does nothing. */
+    public static void click(View v) {
         View p = v;
         while (!p.isClickable() && !p.hasOnClickListeners() && p.getParent() instanceof View) p = (View) p.getParent();
         if (p.isEnabled()) p.performClick();
-        return settle(1000);
     }
 
     /** Types into the view with this id or text; where a list row reuses an input field's id, into the field. */

@@ -167,9 +167,7 @@ public class LotteryJobsTest {
     @Test
     public void markSixOldStyleStakeShowsInTheNewStyle() throws Exception {
         AppDriver app = play("2025551531", CenterLotteryActivityLHC.class, "8").tap("openNewgame");
-        View big = AppDriver.withText(app.find("flContentContainer"), "大");
-        while (!big.isClickable()) big = (View) big.getParent();
-        big.performClick();
+        AppDriver.click(AppDriver.withText(app.find("flContentContainer"), "大"));
         app.settle(300).tap("btnMyBet").tap("btn_confirm").tap("openNewgame");
         assertTrue(app.current() instanceof CenterLotteryActivityLHC);
         View area = option(app.current().getWindow().getDecorView(), "特码B_大");
@@ -278,9 +276,7 @@ public class LotteryJobsTest {
         assertTrue(history, history.contains(lastIssue));
         app.tap("iv_back");
         // a bet: an option of the first tab, an amount, then confirm
-        View big = option(app.find("viewpager"), "Big");
-        while (!big.isClickable()) big = (View) big.getParent();
-        big.performClick();
+        AppDriver.click(option(app.find("viewpager"), "Big"));
         app.settle(500);
         app.type("betMoney", "2").tap("btnBet").tap("OK");
         State.Bet bet = lastBet();

@@ -474,7 +474,6 @@ public class MainTabsJobsTest {
     private static void clickText(View root, String text) {
         View v = AppDriver.withText(root, text);
         assertNotNull(text, v);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        AppDriver.click(v);
     }
 }

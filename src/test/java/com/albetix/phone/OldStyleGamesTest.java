@@ -204,9 +204,7 @@ public class OldStyleGamesTest {
 
         tapOption(app, option);
         if (chip != null) {
-            View c = app.find(chip);
-            while (!c.isClickable()) c = (View) c.getParent();
-            c.performClick();
+            AppDriver.click(app.find(chip));
         }
         click(app, "btnMyBet", 400);
         click(app, "btn_confirm", 700);
@@ -237,8 +235,7 @@ public class OldStyleGamesTest {
             v = shown(area, text);
         }
         assertTrue("no shown '" + text + "'\n" + app.tree(), v != null);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
+        AppDriver.click(v);
         app.settle(300);
     }
 
