@@ -163,7 +163,7 @@ public class LotteryJobsTest {
         confirmAndReadBack(app, "2025551505", "8", "特码B_1");
     }
 
-    /** Mark Six: a stake on "大" in the old style shows on the new style's table of the same issue. */
+    /** Mark Six: a stake on "大" in the old style shows on the new style's table of the same issue, apart from a new stake. */
     @Test
     public void markSixOldStyleStakeShowsInTheNewStyle() throws Exception {
         AppDriver app = play("2025551531", CenterLotteryActivityLHC.class, "8").tap("openNewgame");
@@ -172,6 +172,9 @@ public class LotteryJobsTest {
         assertTrue(app.current() instanceof CenterLotteryActivityLHC);
         View area = option(app.current().getWindow().getDecorView(), "特码B_大");
         assertEquals(2, ((com.albetix.phone.bean.LotteryOptionBean) area.getTag()).getAmount());
+        // a stake on Red shows its own 2.00 over Red, not summed with Big's into one 4.00
+        tapOption(app, "特码B_红波");
+        assertFalse(app.has("4.00"));
     }
 
     @Test
