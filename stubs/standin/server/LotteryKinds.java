@@ -211,8 +211,8 @@ final class LotteryKinds {
                 JSONArray num = new JSONArray();
                 JSONArray regular = new JSONArray();
                 for (int i = 1; i <= 49; i++) {
-                    num.add(opt("特码B_" + i, String.valueOf(i), "40"));
-                    regular.add(opt("正码_" + i, String.valueOf(i), "7"));
+                    num.add(opt("特码B_" + i, String.format("%02d", i), "40"));
+                    regular.add(opt("正码_" + i, String.format("%02d", i), "7"));
                 }
                 ways.add(way("特码", "Special", arr(Api.obj("name", "特码", "st", "Special",
                         "data", Api.obj("text", text, "num", num)))));

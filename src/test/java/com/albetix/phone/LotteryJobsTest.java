@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -163,10 +164,11 @@ public class LotteryJobsTest {
         confirmAndReadBack(app, "2025551505", "8", "特码B_1");
     }
 
-    /** Mark Six: a stake on "大" in the old style shows on the new style's table of the same issue. */
+    /** Mark Six: the old style shows each number's ball; a stake on "大" there shows on the new style's table of the same issue. */
     @Test
     public void markSixOldStyleStakeShowsInTheNewStyle() throws Exception {
         AppDriver app = play("2025551531", CenterLotteryActivityLHC.class, "8").tap("openNewgame");
+        assertNotNull(((ImageView) app.find("ivNumImage")).getDrawable()); // a number's ball, from the app's assets
         AppDriver.click(AppDriver.withText(app.find("flContentContainer"), "大"));
         app.settle(300).tap("btnMyBet").tap("btn_confirm").tap("openNewgame");
         assertTrue(app.current() instanceof CenterLotteryActivityLHC);
