@@ -607,7 +607,7 @@ class Api {
         long[] period = period(str(p.get("type")));
         Map<String, Long> profit = new LinkedHashMap<>();
         for (State.Bet b : state.bets) {
-            if (b.status == 1 && b.time >= period[0] && b.time < period[1]) {
+            if (b.status != 0 && b.time >= period[0] && b.time < period[1]) {
                 profit.merge(b.uid, b.win - b.money * 10, Long::sum);
             }
         }

@@ -92,6 +92,10 @@ class Lottery {
             }
             arr.add(Api.obj("lotteryType", g.type, "name", g.name, "logo", "", "page", 1));
         }
+        if ("live".equals(scene)) {
+            // type "0": the room's way into the game center
+            arr.add(Api.obj("lotteryType", "0", "name", "Game Center", "logo", "", "page", 1));
+        }
         return arr;
     }
 

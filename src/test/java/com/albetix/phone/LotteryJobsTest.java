@@ -343,7 +343,7 @@ public class LotteryJobsTest {
         assertEquals(1000 - 40, me().coin);
     }
 
-    /** Job 66: the generic sheet (a game without its own table) shows the last draw; the picker opens again after it. */
+    /** Job 66: the generic sheet (a game without its own table) shows the last draw; the picker opens again after it and its last entry opens the game center. */
     @Test
     public void genericSheetShowsTheLastDraw() throws Exception {
         AppDriver app = new AppDriver();
@@ -352,6 +352,7 @@ public class LotteryJobsTest {
         assertTrue(app.texts(app.find("lastRecyclerView")).matches("\\d( \\d){4}"));
         app.tap("btn_close").tap("game_center");
         assertTrue(app.has("Sic Bo"));
+        assertTrue(app.tap("Game Center").current() instanceof com.albetix.phone.activity.GameCenterActivity);
     }
 
     /**

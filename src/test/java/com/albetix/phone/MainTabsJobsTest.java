@@ -184,6 +184,10 @@ public class MainTabsJobsTest {
         bet.status = 1;
         bet.win = 1000000;
         server().bets.add(bet);
+        // a lost bet's stake counts against the win: 99900 won over its stake, less 50000 lost
+        State.Bet lost = new State.Bet(server().nextId(), winner.id, "k3", "1", "2", 50000, System.currentTimeMillis() / 1000, "");
+        lost.status = 2;
+        server().bets.add(lost);
         // the page ranks the day: a bigger win of two days ago is not in it
         State.User old = server().newUser();
         old.nicename = "Earlier1105";
@@ -195,7 +199,7 @@ public class MainTabsJobsTest {
         login(app, "2025551105");
         homePage(app, 3);
         String shown = listTexts(app, shownList(app));
-        assertTrue(shown, shown.contains("Winner1105"));
+        assertTrue(shown, shown.contains("Winner1105 1 $49900.00"));
         assertFalse(shown, shown.contains("Earlier1105"));
     }
 

@@ -372,7 +372,7 @@ public class WalletJobsTest {
         app.back();
         app.tab(3).tap("Recharge");
         app.type("editText", "5").type("textView06", "Ann Lee").tap("textView11");
-        assertEquals("Amount must be between 10.00 and 50000.00USD", ShadowToast.getTextOfLatestToast());
+        assertEquals("Amount must be between 10.00 and 50000.00 USD", ShadowToast.getTextOfLatestToast());
         assertEquals(1, StandInServer.state().orders.stream().filter(o -> o.uid.equals(u.id)).count());
     }
 
