@@ -174,6 +174,33 @@ public class LotteryJobsTest {
         assertEquals(2, ((com.albetix.phone.bean.LotteryOptionBean) area.getTag()).getAmount());
     }
 
+    /**
+     * A stake restored on opening (a chip laid from the dealer spot loGu at once) lies on its own area, where chips
+     * count from the screen's root (Mark Six) and from the table (Zha Jin Hua). The screen's own restore is driven
+     * here once the table is laid out, as on a device (in the test its load may come before the first layout).
+     */
+    @Test
+    public void restoredChipLiesOnItsArea() throws Exception {
+        AppDriver app = play("2025551532", CenterLotteryActivityLHC.class, "8");
+        String[][] games = {{"特码B_1", null}, {"猜胜负_玩家一", "29"}};
+        for (String[] game : games) {
+            if (game[1] != null) app.start(new Intent(RuntimeEnvironment.getApplication(), CenterLotteryActivity4.class).putExtra("lottery_type", game[1]));
+            com.albetix.phone.bean.GameChipBean chip = new com.albetix.phone.bean.GameChipBean();
+            chip.setAmount(2);
+            chip.setArea(game[0]);
+            app.current().getClass().getMethod("onAddChipToOrderedArea", chip.getClass(), boolean.class).invoke(app.current(), chip, false);
+            app.settle(300);
+            android.view.ViewGroup table = (android.view.ViewGroup) app.find("loGameRoot");
+            int[] a = new int[2], c = new int[2];
+            View area = option(table, game[0]), laid = table.getChildAt(table.getChildCount() - 1);
+            area.getLocationOnScreen(a);
+            laid.getLocationOnScreen(c);
+            assertTrue(game[0] + " " + java.util.Arrays.toString(c) + " in " + java.util.Arrays.toString(a),
+                    new android.graphics.Rect(a[0], a[1], a[0] + area.getWidth(), a[1] + area.getHeight())
+                            .contains(new android.graphics.Rect(c[0], c[1], c[0] + laid.getWidth(), c[1] + laid.getHeight())));
+        }
+    }
+
     @Test
     public void niuNiuBetIsReadBack() throws Exception {
         // a hand, tapped by the name the English screen shows
