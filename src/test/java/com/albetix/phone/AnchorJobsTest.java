@@ -110,6 +110,21 @@ public class AnchorJobsTest {
         assertTrue(((LiveAnchorActivity) app.current()).isStartLive());
     }
 
+    // 62: the ready screen's lottery pick offers the room's games, not the room's way into the game center (type "0")
+    @Test
+    public void readyScreenOffersTheRoomsGamesOnly() throws Exception {
+        AppDriver app = new AppDriver();
+        readyScreen(app, "2025551426");
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) app.tap("selectLottery").find("recyclerView");
+        androidx.recyclerview.widget.RecyclerView.Adapter games = list.getAdapter();
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = games.createViewHolder(list, 0);
+        assertTrue(games.getItemCount() > 0);
+        for (int i = 0; i < games.getItemCount(); i++) {
+            games.bindViewHolder(row, i);
+            assertFalse("0".equals(((com.albetix.phone.bean.LotteryBean) row.itemView.getTag()).getLotteryType()));
+        }
+    }
+
     // 62: auto-end: the anchor's minute check finds the room closed by the server; confirming ends the live
     @Test
     public void roomClosedByTheServerEndsOnTheMinuteCheck() throws Exception {

@@ -7,7 +7,6 @@ import com.albetix.phone.bean.LotteryBean;
 import com.albetix.phone.http.HttpCallback;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -32,7 +31,11 @@ public class LiveReadyViewHolder$5 extends HttpCallback {
             JSONObject obj = JSON.parseObject(info[0]);
             LotteryBean[] beans = JSON.parseObject(obj.getString("lotteryList"), LotteryBean[].class);
             if (beans != null) {
-                list.addAll(Arrays.asList(beans));
+                for (LotteryBean bean : beans) {
+                    if (!"0".equals(bean.getLotteryType())) { // "0" is the room's way into the game center, not a game
+                        list.add(bean);
+                    }
+                }
             }
         } catch (Exception e) {
             return;
