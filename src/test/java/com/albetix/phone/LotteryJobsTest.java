@@ -182,18 +182,20 @@ public class LotteryJobsTest {
     /**
      * A stake restored on opening (a chip laid from the dealer spot loGu at once) lies on its own area, where chips
      * count from the screen's root (Mark Six) and from the table (Zha Jin Hua). The screen's own restore is driven
-     * here once the table is laid out, as on a device (in the test its load may come before the first layout).
+     * here once the table is laid out, as on a device (in the test its load may come before the first layout). A chip
+     * staked live (flown from the chip row, counted from the screen's root, to the table) lies on its area too.
      */
     @Test
     public void restoredChipLiesOnItsArea() throws Exception {
         AppDriver app = play("2025551532", CenterLotteryActivityLHC.class, "8");
-        String[][] games = {{"特码B_1", null}, {"猜胜负_玩家一", "29"}};
+        String[][] games = {{"特码B_1", null}, {"猜胜负_玩家一", "29"}, {"猜胜负_玩家一", "29", "live"}};
         for (String[] game : games) {
             if (game[1] != null) app.start(new Intent(RuntimeEnvironment.getApplication(), CenterLotteryActivity4.class).putExtra("lottery_type", game[1]));
             com.albetix.phone.bean.GameChipBean chip = new com.albetix.phone.bean.GameChipBean();
             chip.setAmount(2);
             chip.setArea(game[0]);
-            app.current().getClass().getMethod("onAddChipToOrderedArea", chip.getClass(), boolean.class).invoke(app.current(), chip, false);
+            if (game.length > 2) app.tap("betBolder1");
+            else app.current().getClass().getMethod("onAddChipToOrderedArea", chip.getClass(), boolean.class).invoke(app.current(), chip, false);
             app.settle(300);
             android.view.ViewGroup table = (android.view.ViewGroup) app.find("loGameRoot");
             int[] a = new int[2], c = new int[2];
