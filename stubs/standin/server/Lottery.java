@@ -3,10 +3,11 @@
  * period; an issue is named yyyyMMdd + its number in the UTC day. A closed issue is drawn once (at
  * random) when first needed, kept in memory, and the bets on it are settled: an option that the
  * game serves (LotteryKinds) wins when the draw has its property, at the odds served. Bets take the
- * stake from the balance at once; winnings are paid when the issue is settled, and each winning
- * bet's award (LotteryAward) and the balance after the draw (moneyChange, in coin) are pushed to
- * the sockets of its user. Sockets' ticker draws each game's issue when it closes, pushes its
- * result (LotteryOpenAward) to the lobby and the rooms, and settles each issue with bets.
+ * stake from the balance at once, and a bet placed in a room is pushed to the room (LotteryBet);
+ * winnings are paid when the issue is settled, and each winning bet's award (LotteryAward) and the
+ * balance after the draw (moneyChange, in coin) are pushed to the sockets of its user. Sockets'
+ * ticker draws each game's issue when it closes, pushes its result (LotteryOpenAward) to the lobby
+ * and the rooms, and settles each issue with bets.
  */
 package standin.server;
 
@@ -430,6 +431,22 @@ class Lottery {
         for (int i = 0; i < stakes.length; i++) {
             state.bets.add(new State.Bet(state.nextId(), u.id, g.type, issue, String.valueOf(way.get(i)), stakes[i], System.currentTimeMillis() / 1000,
                     Api.str(p.get("liveuid"))));
+        }
+        // a bet placed in a room is told to the room: its bet line, and the area totals of the open sheets
+        String room = Api.str(p.get("liveuid"));
+        if (state.lives.containsKey(room)) {
+            Map<String, String> st = new HashMap<>();
+            eachOption(ways(g), o -> st.put(o.getString("title"), o.getString("st")));
+            JSONArray waySt = new JSONArray();
+            JSONArray staked = new JSONArray();
+            for (int i = 0; i < stakes.length; i++) {
+                waySt.add(st.getOrDefault(String.valueOf(way.get(i)), String.valueOf(way.get(i))));
+                staked.add(String.valueOf(stakes[i]));
+            }
+            Sockets.push(room, common.Common.MsgID.LotteryBet, s2c.S2C.LotteryBet.newBuilder().setMsg(s2c.S2C.LotteryBet.Msg.newBuilder()
+                    .setAction(1).setMsgtype("1").setLotteryType(g.type).setOptionName(g.name).setOptionNameSt(g.name)
+                    .setWay(way.toJSONString()).setWaySt(waySt.toJSONString()).setMoney(staked.toJSONString()).setUid(u.id).setIssue(issue)
+                    .setCt(s2c.S2C.LotteryUser.newBuilder().setNickname(u.nicename).setLotteryName(g.name).setTotalmoney(String.valueOf(total)))).build());
         }
         return Api.okMsg("Bet placed", Api.obj("left_coin", String.valueOf(u.coin), "issue", issue));
     }

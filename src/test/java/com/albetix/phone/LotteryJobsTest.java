@@ -436,7 +436,10 @@ public class LotteryJobsTest {
         assertNotEquals(blue, row.findViewById(R.id.image_win_i2).getVisibility() == View.VISIBLE);
     }
 
-    /** Job 66: the room's Mark Six sheet titles its twelve zodiac areas; a bet on one is staked. */
+    /**
+     * Job 66: the room's Mark Six sheet titles its twelve zodiac areas; a bet on one is staked, and the room is told of
+     * it: the area's total shows the stake without reopening, and the room shows the bet line.
+     */
     @Test
     public void markSixSheetBetsOnTheZodiac() throws Exception {
         AppDriver app = new AppDriver();
@@ -449,6 +452,11 @@ public class LotteryJobsTest {
         assertEquals("Rat Ox Tiger Rabbit Dragon Snake Horse Goat Monkey Rooster Dog Pig ", titles.toString());
         app.tap("betBolder8").tap("ivSure");
         assertEquals("8 特肖_鼠 2", lastBet().lotteryType + " " + lastBet().way + " " + lastBet().money);
+        app.waitFor(() -> "2.00".equals(((TextView) app.find("totalBet8")).getText().toString()));
+        assertEquals("2.00", ((TextView) app.find("totalBet8")).getText().toString());
+        app.tap("btn_close");
+        String lines = app.texts(app.find("others_recyclerView"));
+        assertTrue(lines, lines.contains(me().nicename + " bet") && lines.contains("Mark Six Daily"));
     }
 
     /** Job 71: the fruit slot (type 40) from the room's picker: a spin of 5 lines at 2 is taken from the balance and kept. */

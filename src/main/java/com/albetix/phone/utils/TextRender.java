@@ -22,7 +22,8 @@ public class TextRender {
 
     /**
      * A chat line: the sender's level and name in colour, then the content. Lines with a heart
-     * count are drawn in the highlight colour as a whole.
+     * count are drawn in the highlight colour as a whole. A line with neither name nor content is
+     * left as it is.
      */
     public static void render(TextView textView, LiveChatBean bean) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -40,6 +41,9 @@ public class TextRender {
             } else {
                 builder.append(bean.getContent());
             }
+        }
+        if (builder.length() == 0) {
+            return; // a lottery line (a bet, a win, a dividend) has neither: it keeps the text the adapter set
         }
         textView.setText(builder);
     }
