@@ -145,16 +145,21 @@ class Room {
             return fail(1001, "The live has ended");
         }
         int guards = activeGuards(l.uid).size();
+        return ok(obj("lottery", lottery(l), "votestotal", String.valueOf(l.votes), "isattention", u.follows.contains(l.uid) ? 1 : 0,
+                "guard_nums", guards, "guard", obj("guard_nums", guards, "myGuardType", guardType(u.id, l.uid)),
+                "chatserver", Sockets.roomUrl(api.base), "barrage_fee", "10", "shut_time", "0", "coin_name", "coin", "type_val", String.valueOf(l.minuteFee),
+                "chat_free_times", CHAT_FREE_TIMES, "userlists", roomUsers(l.uid), "icons", RoomExtras.icons(l, api.base)));
+    }
+
+    /** The room's own game (the live catalogue's entry of its lotterytype), or null. */
+    private JSONObject lottery(State.Live l) {
         JSONObject lottery = null;
         for (Object o : api.lottery.catalogue("live")) {
             if (((JSONObject) o).getString("lotteryType").equals(l.lotteryName)) {
                 lottery = (JSONObject) o;
             }
         }
-        return ok(obj("lottery", lottery, "votestotal", String.valueOf(l.votes), "isattention", u.follows.contains(l.uid) ? 1 : 0,
-                "guard_nums", guards, "guard", obj("guard_nums", guards, "myGuardType", guardType(u.id, l.uid)),
-                "chatserver", Sockets.roomUrl(api.base), "barrage_fee", "10", "shut_time", "0", "coin_name", "coin", "type_val", String.valueOf(l.minuteFee),
-                "chat_free_times", CHAT_FREE_TIMES, "userlists", roomUsers(l.uid), "icons", RoomExtras.icons(l, api.base)));
+        return lottery;
     }
 
     /** Users who spent in the room, biggest spender first. */
@@ -438,6 +443,8 @@ class Room {
         l.title = str(p.get("title"));
         l.lotteryName = str(p.get("lotterytype"));
         l.type = l.lotteryName.isEmpty() ? 0 : 1;
+        l.command = "1".equals(p.get("iscommand"));
+        l.toy = "1".equals(p.get("istoy"));
         l.offered = java.util.Arrays.asList((str(p.get("toyids")) + "," + str(p.get("cmdids"))).split(","));
         l.region = "";
         for (JSONObject r : Api.regionsExchange()) {
@@ -452,6 +459,7 @@ class Room {
         o.put("votestotal", String.valueOf(l.votes));
         o.put("guard_nums", activeGuards(u.id).size());
         o.put("chatserver", Sockets.roomUrl(api.base));
+        o.put("lottery", lottery(l));
         return ok(o);
     }
 

@@ -38,12 +38,15 @@ class RoomExtras {
 
     /**
      * The icon column of a room (IconBean: type, name, icon, jump_url; the app adds the room's
-     * lottery icon itself): the common icons, then a game room's deposit and one-coin draw, or a
-     * show room's event page.
+     * lottery icon itself): the common icons (toy and command only when the anchor went live with
+     * their switch on), then a game room's deposit and one-coin draw, or a show room's event page.
      */
     static JSONArray icons(State.Live l, String base) {
         JSONArray arr = new JSONArray();
         for (String[] i : ICONS) {
+            if (i[0].equals("live_toy") && !l.toy || i[0].equals("live_command") && !l.command) {
+                continue;
+            }
             arr.add(obj("type", i[0], "name", i[1], "icon", "", "jump_url", ""));
         }
         if (l.type == 1) {

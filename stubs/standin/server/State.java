@@ -67,6 +67,8 @@ public class State {
         public long minuteFee;
         /** The toy and command ids the anchor offers, as createRoom sent them; null offers all. */
         public java.util.List<String> offered;
+        /** The toy and command switches the anchor went live with (createRoom's istoy, iscommand). */
+        public boolean toy = true, command = true;
         /** When the live started (epoch seconds). */
         public final long started = System.currentTimeMillis() / 1000;
 

@@ -184,6 +184,26 @@ public class AnchorJobsTest {
         assertEquals(picked, live(uid).offered);
         // the room shows the queue of the toys and commands it offers
         assertTrue(app.current().findViewById(R.id.view_control_command).findViewById(R.id.title).isShown());
+        // a viewer's room lists the Command icon of the switch turned on, and no Toy icon (its switch stayed off)
+        AppConfig.getInstance().clearLoginInfo(null, null); // the viewer logs in on another phone
+        AppDriver viewer = new AppDriver();
+        LiveRoomJobsTest.enterRoom(viewer, "2025551427", StandInServer.state().users.get(uid).nicename);
+        String icons = viewer.texts(viewer.find("zhubomp_icon"));
+        assertTrue(icons, icons.contains("Command") && !icons.contains("Toy"));
+    }
+
+    // 62: the room's own game: the anchor's room counts down to its next draw and its icon opens the game's sheet
+    @Test
+    public void anchorsRoomGetsItsGame() throws Exception {
+        AppDriver app = new AppDriver();
+        readyScreen(app, "2025551426");
+        AppDriver.lotteryClockAt(1);
+        app.tap("selectLottery").tap("Baccarat").tap("btn_start_live");
+        String second = app.current().getString(R.string.Second);
+        app.waitFor(() -> app.texts(app.find("ll_icons")).matches("\\d+" + second));
+        assertTrue(app.texts(app.find("ll_icons")).matches("\\d+" + second));
+        AppDriver.click(((ViewGroup) app.find("ll_icons")).getChildAt(0));
+        assertTrue(app.settle(1000).has("Banker"));
     }
 
     // 62: choosing the live class returns the chosen class to the caller

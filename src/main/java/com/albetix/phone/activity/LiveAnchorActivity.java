@@ -20,6 +20,7 @@ import com.albetix.phone.dialog.OBSDialog;
 import com.albetix.phone.http.HttpCallback;
 import com.albetix.phone.http.HttpClient;
 import com.albetix.phone.http.HttpUtil;
+import com.albetix.phone.socket.SocketChatUtil;
 import com.albetix.phone.socket.SocketClient;
 import com.albetix.phone.utils.DialogUitl;
 import com.albetix.phone.utils.WordUtil;
@@ -119,6 +120,11 @@ public class LiveAnchorActivity extends LiveActivity {
         mLiveRoomViewHolder.setVotes(room.getString("votestotal"));
         mLiveRoomViewHolder.setGuardNum(room.getIntValue("guard_nums"));
         mLiveRoomViewHolder.setAttention(1);
+        // the room's own lottery, as a viewer's room gets it; its countdown starts with the first LotterySync (onConnect)
+        JSONObject lottery = room.getJSONObject("lottery");
+        if (lottery != null && !TextUtils.isEmpty(lottery.getString("lotteryType"))) {
+            mLiveRoomViewHolder.setLotteryInfo(lottery);
+        }
         String chatServer = room.getString("chatserver");
         if (!TextUtils.isEmpty(chatServer)) {
             mSocketClient = new SocketClient(chatServer, this);
@@ -127,6 +133,14 @@ public class LiveAnchorActivity extends LiveActivity {
         }
         mLiveRoomViewHolder.startRefreshUserList();
         mLiveRoomViewHolder.startAnchorLiveTime();
+    }
+
+    @Override
+    public void onConnect(boolean successConnect) {
+        super.onConnect(successConnect);
+        if (successConnect && mLotteryInfo != null) {
+            SocketChatUtil.sendLotterySync(mSocketClient, mLotteryInfo.getString("lotteryType"));
+        }
     }
 
     /** Left in the background while live: the room ends after 50 s unless the anchor comes back. */
