@@ -94,9 +94,32 @@ public final class AppDriver {
     public AppDriver start(Intent intent) throws Exception {
         startServer();
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        layOutNewWindowsNext();
         stack.push(Robolectric.buildActivity(cls, intent).setup());
         settle(1500);
         return this;
+    }
+
+    /**
+     * Queues the first layout of each window shown until it runs (a screen, or a dialog or sheet a step showed): queued
+     * before their requests go out, it runs before the answers, as a device's first frame does; the screens' code
+     * measures its views when the answers come.
+     */
+    private static void layOutNewWindowsNext() {
+        new android.os.Handler(Looper.getMainLooper()).post(() -> {
+            android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+            for (String name : windows.getViewRootNames()) {
+                View root = windows.getRootView(name);
+                if (root == null || root.isLaidOut() || !(root.getParent() instanceof android.view.ViewRootImpl)) continue;
+                try {
+                    java.lang.reflect.Method traversal = android.view.ViewRootImpl.class.getDeclaredMethod("doTraversal");
+                    traversal.setAccessible(true);
+                    traversal.invoke(root.getParent());
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        });
     }
 
     public Activity current() {
@@ -110,6 +133,7 @@ public final class AppDriver {
     public AppDriver settle(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         long looperEnd = android.os.SystemClock.uptimeMillis() + millis;
+        layOutNewWindowsNext(); // a dialog or sheet the last step showed
         do {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -131,6 +155,7 @@ public final class AppDriver {
                 try {
                     Class<? extends Activity> cls =
                             Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                    layOutNewWindowsNext();
                     stack.push(Robolectric.buildActivity(cls, next).setup());
                 } catch (ClassNotFoundException e) {
                     throw new AssertionError("started an unknown activity " + next, e);

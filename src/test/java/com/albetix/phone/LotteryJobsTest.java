@@ -181,23 +181,30 @@ public class LotteryJobsTest {
 
     /**
      * A stake restored on opening (a chip laid from the dealer spot loGu at once) lies on its own area, where chips
-     * count from the screen's root (Mark Six) and from the table (Zha Jin Hua). The screen's own restore is driven
-     * here once the table is laid out, as on a device (in the test its load may come before the first layout).
+     * count from the screen's root (Mark Six) and from the table (Zha Jin Hua); the screens' restore is driven here. The
+     * room's NiuNiu sheet restores its own on opening again; its areas' chip spaces take their height from real font metrics.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void restoredChipLiesOnItsArea() throws Exception {
         AppDriver app = play("2025551532", CenterLotteryActivityLHC.class, "8");
-        String[][] games = {{"特码B_1", null}, {"猜胜负_玩家一", "29"}};
+        String[][] games = {{"特码B_1", null}, {"猜胜负_玩家一", "29"}, {"蓝方胜", "room"}};
         for (String[] game : games) {
-            if (game[1] != null) app.start(new Intent(RuntimeEnvironment.getApplication(), CenterLotteryActivity4.class).putExtra("lottery_type", game[1]));
-            com.albetix.phone.bean.GameChipBean chip = new com.albetix.phone.bean.GameChipBean();
-            chip.setAmount(2);
-            chip.setArea(game[0]);
-            app.current().getClass().getMethod("onAddChipToOrderedArea", chip.getClass(), boolean.class).invoke(app.current(), chip, false);
+            if ("room".equals(game[1])) { // the room's NiuNiu sheet: staked, closed and opened again
+                app.back().back().waitFor(() -> app.has("Lina")).tap("Lina").settle(2000);
+                lotteryClockAt(1);
+                app.tap("game_center").tap("NiuNiu").tap("betBolder1").tap("ivSure").settle(800).tap("btn_close").settle(500).tap("game_center").tap("NiuNiu");
+            } else {
+                if (game[1] != null) app.start(new Intent(RuntimeEnvironment.getApplication(), CenterLotteryActivity4.class).putExtra("lottery_type", game[1]));
+                com.albetix.phone.bean.GameChipBean chip = new com.albetix.phone.bean.GameChipBean();
+                chip.setAmount(2);
+                chip.setArea(game[0]);
+                app.current().getClass().getMethod("onAddChipToOrderedArea", chip.getClass(), boolean.class).invoke(app.current(), chip, false);
+            }
             app.settle(300);
             android.view.ViewGroup table = (android.view.ViewGroup) app.find("loGameRoot");
             int[] a = new int[2], c = new int[2];
-            View area = option(table, game[0]), laid = table.getChildAt(table.getChildCount() - 1);
+            View area = option(table, game[0]), laid = AppDriver.first(table, v -> game[0].equals(v.getTag()));
             area.getLocationOnScreen(a);
             laid.getLocationOnScreen(c);
             assertTrue(game[0] + " " + java.util.Arrays.toString(c) + " in " + java.util.Arrays.toString(a),
