@@ -294,6 +294,10 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
             SocketChatUtil.getFakeFans(mSocketClient);
 
         }
+        // the room's own lottery (set from the room's answer): its countdown starts with the first LotterySync
+        if (successConnect && mLotteryInfo != null) {
+            SocketChatUtil.sendLotterySync(mSocketClient, mLotteryInfo.getString("lotteryType"));
+        }
     }
 
     /**

@@ -20,7 +20,6 @@ import com.albetix.phone.dialog.OBSDialog;
 import com.albetix.phone.http.HttpCallback;
 import com.albetix.phone.http.HttpClient;
 import com.albetix.phone.http.HttpUtil;
-import com.albetix.phone.socket.SocketChatUtil;
 import com.albetix.phone.socket.SocketClient;
 import com.albetix.phone.utils.DialogUitl;
 import com.albetix.phone.utils.WordUtil;
@@ -133,14 +132,6 @@ public class LiveAnchorActivity extends LiveActivity {
         }
         mLiveRoomViewHolder.startRefreshUserList();
         mLiveRoomViewHolder.startAnchorLiveTime();
-    }
-
-    @Override
-    public void onConnect(boolean successConnect) {
-        super.onConnect(successConnect);
-        if (successConnect && mLotteryInfo != null) {
-            SocketChatUtil.sendLotterySync(mSocketClient, mLotteryInfo.getString("lotteryType"));
-        }
     }
 
     /** Left in the background while live: the room ends after 50 s unless the anchor comes back. */

@@ -43,7 +43,6 @@ import com.albetix.phone.http.HttpCallback;
 import com.albetix.phone.http.HttpClient;
 import com.albetix.phone.http.HttpUtil;
 import com.albetix.phone.interfaces.CommonCallback;
-import com.albetix.phone.socket.SocketChatUtil;
 import com.albetix.phone.socket.SocketClient;
 import com.albetix.phone.utils.LiveStorge;
 import com.albetix.phone.views.LiveAudienceViewHolder;
@@ -530,14 +529,6 @@ public class LiveAudienceActivity extends LiveActivity {
     /** While frozen (an overlay is open) the rooms cannot be swiped. */
     public void setScrollFrozen(boolean frozen) {
         mScrollFrozen = frozen;
-    }
-
-    @Override
-    public void onConnect(boolean successConnect) {
-        super.onConnect(successConnect);
-        if (successConnect && mLotteryInfo != null) {
-            SocketChatUtil.sendLotterySync(mSocketClient, mLotteryInfo.getString("lotteryType"));
-        }
     }
 
     @Override
