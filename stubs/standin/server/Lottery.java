@@ -428,12 +428,12 @@ class Lottery {
             return Api.fail(1006, "The balance is not enough");
         }
         u.coin -= total * 10;
+        String room = Api.str(p.get("liveuid"));
         for (int i = 0; i < stakes.length; i++) {
             state.bets.add(new State.Bet(state.nextId(), u.id, g.type, issue, String.valueOf(way.get(i)), stakes[i], System.currentTimeMillis() / 1000,
-                    Api.str(p.get("liveuid"))));
+                    room));
         }
         // a bet placed in a room is told to the room: its bet line, and the area totals of the open sheets
-        String room = Api.str(p.get("liveuid"));
         if (state.lives.containsKey(room)) {
             Map<String, String> st = new HashMap<>();
             eachOption(ways(g), o -> st.put(o.getString("title"), o.getString("st")));
