@@ -93,11 +93,16 @@ public final class AppDriver {
     /** Starts one activity of the app with the given intent (as another screen or the system would). */
     public AppDriver start(Intent intent) throws Exception {
         startServer();
+        open(intent);
+        settle(1500);
+        return this;
+    }
+
+    /** Creates, starts and resumes the intent's activity on top of the stack, its first layout queued ahead of its answers. */
+    private void open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         layOutNewWindowsNext();
         stack.push(Robolectric.buildActivity(cls, intent).setup());
-        settle(1500);
-        return this;
     }
 
     /**
@@ -153,10 +158,7 @@ public final class AppDriver {
                     while (!stack.isEmpty()) destroy(stack.pop());
                 }
                 try {
-                    Class<? extends Activity> cls =
-                            Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                    layOutNewWindowsNext();
-                    stack.push(Robolectric.buildActivity(cls, next).setup());
+                    open(next);
                 } catch (ClassNotFoundException e) {
                     throw new AssertionError("started an unknown activity " + next, e);
                 }
