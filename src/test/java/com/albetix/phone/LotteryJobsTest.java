@@ -182,14 +182,15 @@ public class LotteryJobsTest {
     /**
      * A stake restored on opening (a chip laid from the dealer spot loGu at once) lies on its own area, where chips
      * count from the screen's root (Mark Six) and from the table (Zha Jin Hua); the screens' restore is driven here. A
-     * chip staked live (flown from the chip row, counted from the screen's root, to the table) lies on its area too. The
-     * room's NiuNiu sheet restores its own on opening again; its areas' chip spaces take their height from real font metrics.
+     * chip staked live (flown from the chip row, counted from the screen's root, to the table) lies on its area too, also
+     * after the table is dragged (a first chip lengthens it). The room's NiuNiu sheet restores its own on opening
+     * again; its areas' chip spaces take their height from real font metrics.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void restoredChipLiesOnItsArea() throws Exception {
         AppDriver app = play("2025551532", CenterLotteryActivityLHC.class, "8");
-        String[][] games = {{"特码B_1", null}, {"猜胜负_玩家一", "29"}, {"猜胜负_玩家一", "29", "live"}, {"蓝方胜", "room"}};
+        String[][] games = {{"特码B_1", null}, {"猜胜负_玩家一", "29"}, {"猜胜负_玩家二", "29", "live"}, {"蓝方胜", "room"}};
         for (String[] game : games) {
             if ("room".equals(game[1])) { // the room's NiuNiu sheet: staked, closed and opened again
                 app.back().back().back().waitFor(() -> app.has("Lina")).tap("Lina").settle(2000);
@@ -200,8 +201,10 @@ public class LotteryJobsTest {
                 com.albetix.phone.bean.GameChipBean chip = new com.albetix.phone.bean.GameChipBean();
                 chip.setAmount(2);
                 chip.setArea(game[0]);
-                if (game.length > 2) app.tap("betBolder1");
-                else app.current().getClass().getMethod("onAddChipToOrderedArea", chip.getClass(), boolean.class).invoke(app.current(), chip, false);
+                if (game.length > 2) { // a first stake, the table dragged, then a stake on the area checked
+                    ((View) app.tap("betBolder1").find("loContent").getParent()).scrollBy(0, 100);
+                    app.tap("betBolder2");
+                } else app.current().getClass().getMethod("onAddChipToOrderedArea", chip.getClass(), boolean.class).invoke(app.current(), chip, false);
             }
             app.settle(300);
             android.view.ViewGroup table = (android.view.ViewGroup) app.find("loGameRoot");

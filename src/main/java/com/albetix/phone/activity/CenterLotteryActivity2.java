@@ -696,7 +696,7 @@ public class CenterLotteryActivity2 extends CenterLotteryBaseActivity {
         int[] viewVLoc = new int[2];
         view.getLocationOnScreen(viewVLoc);
         float vx = viewTargetLoc[0] - viewVLoc[0];
-        float vy = viewTargetLoc[1] - viewVLoc[1];
+        float vy = viewTargetLoc[1] - viewVLoc[1] + ((View) loGameRoot.getParent().getParent()).getScrollY();
         Random random = new Random();
         View chipView = makeChipLayout(gameChipBean);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DpUtil.dp2px(24), DpUtil.dp2px(24));

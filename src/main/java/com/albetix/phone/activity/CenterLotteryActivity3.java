@@ -258,7 +258,7 @@ public class CenterLotteryActivity3 extends CenterLotteryBaseActivity {
         int[] location = new int[2];
         startView.getLocationOnScreen(location);
         float x = toLocation[0] - location[0];
-        float y = toLocation[1] - location[1];
+        float y = toLocation[1] - location[1] + ((View) loGameRoot.getParent().getParent()).getScrollY();
 
         Random random = new Random();
 

@@ -1532,7 +1532,7 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
         startView.getLocationOnScreen(sendS);
 
         final float from = ways[0] - sendS[0];
-        final float fromTo = ways[1] - sendS[1];
+        final float fromTo = ways[1] - sendS[1] + ((View) loGameRoot.getParent().getParent()).getScrollY();
         Random random = new Random();
         final View chipView = makeChipLayout(chipBean);
         // Chips are 24dp squares. The same size is subtracted when picking random positions inside
