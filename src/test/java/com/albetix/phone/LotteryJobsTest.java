@@ -254,12 +254,14 @@ public class LotteryJobsTest {
         assertEquals(before, StandInServer.state().bets.size());
     }
 
-    /** Job 69 (custom chip): the editable chip opens NewBetDialog; the amount set is kept and staked. */
+    /** Job 69 (custom chip): the editable chip opens NewBetDialog, its field over half the screen wide, its buttons by their words; the amount set is kept and staked. */
     @Test
     public void customChipAmountIsKeptAndStaked() throws Exception {
         AppDriver app = play("2025551511", CenterLotteryActivity1.class, "26");
-        app.tap("?\n5000.00").tap("?\n5000.00");
-        app.type("etAmount", "50").tap("tvConfirm");
+        app.tap("?\n5000.00").tap("?\n5000.00").tap("Max");
+        assertEquals("50000", app.texts(app.find("etAmount")));
+        assertTrue(app.find("etAmount").getWidth() * 2 > app.current().getWindow().getDecorView().getWidth());
+        app.type("etAmount", "100").tap("Double").tap("Half").tap("Half").tap("Confirm");
         assertEquals(50, SpUtil.getInstance().getIntValue("amount", 0));
         app.tap("betBolder3").tap("ivSure");
         assertEquals("总和_单 50", lastBet().way + " " + lastBet().money);
