@@ -115,6 +115,7 @@ public class LotteryJobsTest {
         app.tab(2);
         app.tap("Sic Bo");
         assertTrue(app.current() instanceof CenterLotteryActivity1);
+        assertTrue(((TextView) app.find("tvStartGameCountDown")).getText().toString().matches("[1-9]\\d*")); // the countdown shows at opening
         assertEquals("X1.98", ((TextView) app.find("betRate1")).getText().toString());
         app.tap("betBolder1");
         confirmAndReadBack(app, "2025551500", "26", "总和_大");
@@ -182,8 +183,9 @@ public class LotteryJobsTest {
     /**
      * A stake restored on opening (a chip laid from the dealer spot loGu at once) lies on its own area, where chips
      * count from the screen's root (Mark Six) and from the table (Zha Jin Hua); the screens' restore is driven here. A
-     * chip staked live (flown from the chip row, counted from the screen's root, to the table) lies on its area too. The
-     * room's NiuNiu sheet restores its own on opening again; its areas' chip spaces take their height from real font metrics.
+     * chip staked live (flown from the chip row, counted from the screen's root, to the table) under the countdown lies on its
+     * area too, and still once the draw hides the countdown. The room's NiuNiu sheet restores its own on opening again; its
+     * areas' chip spaces take their height from real font metrics.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -196,14 +198,19 @@ public class LotteryJobsTest {
                 lotteryClockAt(1);
                 app.tap("game_center").tap("NiuNiu").tap("betBolder1").tap("ivSure").settle(800).tap("btn_close").settle(500).tap("game_center").tap("NiuNiu");
             } else {
+                if (game.length > 2) lotteryClockAt(1);
                 if (game[1] != null) app.start(new Intent(RuntimeEnvironment.getApplication(), CenterLotteryActivity4.class).putExtra("lottery_type", game[1]));
                 com.albetix.phone.bean.GameChipBean chip = new com.albetix.phone.bean.GameChipBean();
                 chip.setAmount(2);
                 chip.setArea(game[0]);
-                if (game.length > 2) app.tap("betBolder1");
+                if (game.length > 2) app.tap("betBolder1").tap("ivSure");
                 else app.current().getClass().getMethod("onAddChipToOrderedArea", chip.getClass(), boolean.class).invoke(app.current(), chip, false);
             }
             app.settle(300);
+            if (game.length > 2) { // staked under the countdown, it stays on its area when the draw hides the countdown
+                lotteryClockAt(59);
+                assertFalse(app.waitFor(() -> !app.has("tvStartGameCountDown")).has("tvStartGameCountDown"));
+            }
             android.view.ViewGroup table = (android.view.ViewGroup) app.find("loGameRoot");
             int[] a = new int[2], c = new int[2];
             View area = option(table, game[0]), laid = AppDriver.first(table, v -> game[0].equals(v.getTag()));
