@@ -36,6 +36,7 @@ import com.albetix.phone.dialog.HomeNoticesDialogFragment;
 import com.albetix.phone.gamecenter.GameCenterOldStyleActivity;
 import com.albetix.phone.utils.LiveStorge;
 import com.albetix.phone.utils.SpUtil;
+import com.zhpan.bannerview.BannerViewPager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -258,6 +259,37 @@ public class MainTabsJobsTest {
             assertEquals(Intent.ACTION_CHOOSER, app.lastStarted());
         } finally {
             server().ads.clear();
+        }
+    }
+
+    /** Job 21: the hot list's banner (the row after 8 rooms) keeps paging after it scrolls off and back. */
+    @Test
+    public void hotListBannerPagesAfterScrollingBack() throws Exception {
+        server().ads.add(new String[] {"2", "", "", "1"});
+        String[] anchors = new String[4];
+        try {
+            for (int i = 0; i < anchors.length; i++) {
+                State.User u = registered("202555112" + i, 0);
+                anchors[i] = u.id;
+                LoginJobsTest.page("http://127.0.0.1:" + AppDriver.startServer() + "/api/public/?service=Live.createRoom&uid="
+                        + u.id + "&token=" + server().newToken(u));
+            }
+            AppDriver app = new AppDriver();
+            login(app, "2025551115");
+            RecyclerView list = shownList(app);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            app.settle(300);
+            BannerViewPager<?> banner = (BannerViewPager<?>) app.find("banner_view");
+            list.scrollBy(0, -list.getHeight());
+            app.settle(300);
+            assertFalse(banner.isAttachedToWindow());
+            list.scrollBy(0, list.getHeight());
+            int page = banner.getCurrentItem();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(5500)); // one turn of the 5 s loop
+            assertEquals(1 - page, banner.getCurrentItem());
+        } finally {
+            server().ads.clear();
+            for (String id : anchors) server().lives.remove(id);
         }
     }
 
