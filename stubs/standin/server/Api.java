@@ -234,7 +234,7 @@ class Api {
             arr.add(obj("pos", Integer.parseInt(a[0]), "image", a[1], "url", a[2], "show_type", a[3]));
         }
         for (int pos : new int[]{2, 4, 6, 7}) {
-            arr.add(obj("pos", pos, "image", "", "url", "/h5/lottery/rule.html?l=en&lotteryType=26", "show_type", "1"));
+            arr.add(obj("pos", pos, "image", "", "url", base + "/h5/lottery/rule.html?l=en&lotteryType=26", "show_type", "1"));
         }
         return arr;
     }

@@ -257,6 +257,8 @@ public class MainTabsJobsTest {
             bannerPage(pages, 2).performClick();
             app.settle(500);
             assertEquals(Intent.ACTION_CHOOSER, app.lastStarted());
+            Intent view = app.started.get(app.started.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(AppConfig.getHost() + "/h5/lottery/rule.html?l=en&lotteryType=26", view.getDataString());
         } finally {
             server().ads.clear();
         }
