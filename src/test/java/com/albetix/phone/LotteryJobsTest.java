@@ -150,7 +150,10 @@ public class LotteryJobsTest {
 
     @Test
     public void threeCardsBetIsReadBack() throws Exception {
-        betIsReadBack("2025551503", CenterLotteryActivity4.class, "29", "猜胜负_玩家一");
+        AppDriver app = play("2025551503", CenterLotteryActivity4.class, "29");
+        String count = ((TextView) app.find("tvStartGameCountDown")).getText().toString();
+        assertTrue(count, count.matches("4\\d")); // opened at second 1: 59 s to the draw, at most 49 to its sealing 10 s before
+        confirmAndReadBack(app.tap("betBolder1"), "2025551503", "29", "猜胜负_玩家一");
     }
 
     @Test

@@ -1008,7 +1008,7 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
         } else {
             // The countdown shakes once on entering the last five seconds. last5 stops it
             // repeating every tick.
-            if (targetTime <= 5) {
+            if (targetTime - mSealingTim <= 5) {
                 if (!last5) {
                     CommonUtil.startShakeByPropertyAnim(tvStartGameCountDown, 0.6f, 1f, 16, 2000, 1);
                 }
@@ -1016,7 +1016,7 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
             }
 
         }
-        tvStartGameCountDown.setText("" + Math.max(targetTime, 0));
+        tvStartGameCountDown.setText("" + Math.max(targetTime - mSealingTim, 0));
     }
 
     /**
