@@ -286,14 +286,22 @@ final class LotteryKinds {
         return sum % 10;
     }
 
-    /** A three-card hand's strength: kind (3 three of a kind, 2 pair, 1 high card), then its ranks (ace high). */
+    /**
+     * A three-card hand's strength: kind (6 three of a kind, 5 straight flush, 4 flush, 3 straight, 2 pair, 1 high
+     * card), then its ranks (ace high, but low in A-2-3).
+     */
     private static int[] hand(int[] r, int from) {
         int[] k = new int[3];
         for (int i = 0; i < 3; i++) {
             k[i] = rank(r[from + i]) == 1 ? 14 : rank(r[from + i]);
         }
         Arrays.sort(k);
-        int kind = k[0] == k[2] ? 3 : (k[0] == k[1] || k[1] == k[2]) ? 2 : 1;
+        if (k[0] == 2 && k[1] == 3 && k[2] == 14) {
+            k = new int[] {1, 2, 3};
+        }
+        boolean flush = (r[from] - 1) / 13 == (r[from + 1] - 1) / 13 && (r[from + 1] - 1) / 13 == (r[from + 2] - 1) / 13;
+        boolean straight = k[1] == k[0] + 1 && k[2] == k[1] + 1;
+        int kind = k[0] == k[2] ? 6 : straight ? (flush ? 5 : 3) : flush ? 4 : (k[0] == k[1] || k[1] == k[2]) ? 2 : 1;
         return new int[] {kind, k[2], k[1], k[0]};
     }
 
@@ -325,7 +333,8 @@ final class LotteryKinds {
         return sum;
     }
 
-    private static final String[] HAND_NAMES = {"", "散牌", "对子", "豹子"};
+    /** Hands by kind (see hand), named as the game's 牌型_ options name them. */
+    private static final String[] HAND_NAMES = {"", "散牌", "对子", "顺子", "同花", "同花顺", "豹子"};
 
     /** Adds to a drawn result the fields the app reads for this game (sums, cards, winner). */
     static JSONObject decorate(String type, int[] r, JSONObject res) {
@@ -374,8 +383,8 @@ final class LotteryKinds {
                 }
                 res.put("vs", vs);
                 res.put("who_win", win);
-                res.put("open_result", "Player " + (win + 1));
-                res.put("open_result_zh", new String[] {"玩家一", "玩家二", "玩家三"}[win]);
+                res.put("open_result", new String[] {"玩家一", "玩家二", "玩家三"}[win]);
+                res.put("open_result_zh", res.getString("open_result"));
                 break;
             }
             case "31": {
@@ -457,11 +466,11 @@ final class LotteryKinds {
             }
             case "29": {
                 int[][] hands = {hand(r, 0), hand(r, 3), hand(r, 6)};
-                w.add(new String[] {"猜胜负_玩家一", "猜胜负_玩家二", "猜胜负_玩家三"}[winner(hands)]);
                 for (int[] h : hands) {
-                    if (h[0] == 2) w.add("牌型_对子");
-                    if (h[0] == 3) w.add("牌型_豹子");
+                    if (h[0] > 1) w.add("牌型_" + HAND_NAMES[h[0]]);
                 }
+                // the winner last: the game screen marks the player of the last option drawn
+                w.add(new String[] {"猜胜负_玩家一", "猜胜负_玩家二", "猜胜负_玩家三"}[winner(hands)]);
                 break;
             }
             case "30": {

@@ -152,6 +152,20 @@ public class LotteryJobsTest {
         betIsReadBack("2025551503", CenterLotteryActivity4.class, "29", "猜胜负_玩家一");
     }
 
+    /** Zha Jin Hua: the last-draw strip shows the background of the player whom the results list names the last winner. */
+    @Test
+    public void threeCardsStripShowsTheLastWinner() throws Exception {
+        AppDriver app = play("2025551533", CenterLotteryActivity4.class, "29");
+        Intent game = app.current().getIntent();
+        String winner = "1";
+        for (int i = 0; i < 9 && winner.equals("1"); i++) { // the next draws, till one that player one did not win
+            StandInServer.state().lotteryClockShift += 60;
+            winner = app.start(game).tap("loKJJL").texts(app.find("rvLotteryResult")).replaceAll("^Issue \\d+ Player (\\d).*", "$1");
+        }
+        int strip = org.robolectric.Shadows.shadowOf(((ImageView) app.find("ivGameHistorys")).getDrawable()).getCreatedFromResId();
+        assertEquals("zhajinhua_result_bg0" + winner, app.current().getResources().getResourceEntryName(strip));
+    }
+
     @Test
     public void rouletteBetIsReadBack() throws Exception {
         betIsReadBack("2025551504", CenterLotteryActivity5.class, "30", "点数_大");
