@@ -302,6 +302,9 @@ final class LotteryKinds {
         boolean flush = (r[from] - 1) / 13 == (r[from + 1] - 1) / 13 && (r[from + 1] - 1) / 13 == (r[from + 2] - 1) / 13;
         boolean straight = k[1] == k[0] + 1 && k[2] == k[1] + 1;
         int kind = k[0] == k[2] ? 6 : straight ? (flush ? 5 : 3) : flush ? 4 : (k[0] == k[1] || k[1] == k[2]) ? 2 : 1;
+        if (kind == 2 && k[0] == k[1]) { // a pair counts before its odd card
+            k = new int[] {k[2], k[0], k[1]};
+        }
         return new int[] {kind, k[2], k[1], k[0]};
     }
 
