@@ -124,6 +124,9 @@ public class LotteryJobsTest {
         // the issue closes: the server draws it and settles the bet
         State.Bet bet = lastBet();
         StandInServer.state().lotteryClockShift += 60;
+        // the round's end shows the balance after the draw as it showed before, coin / 10
+        app.waitFor(() -> app.has("tvToStartGameCountDown"));
+        assertEquals(String.format(java.util.Locale.ENGLISH, "$%.2f", user("2025551500").coin / 10.0), ((TextView) app.find("money")).getText().toString());
         app.tap("loKJJL");
         String results = app.texts(app.find("rvLotteryResult"));
         assertTrue(results, results.contains(bet.issue));

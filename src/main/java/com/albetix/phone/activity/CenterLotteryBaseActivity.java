@@ -673,7 +673,7 @@ public abstract class CenterLotteryBaseActivity extends AbsActivity implements S
      */
     @Override
     public void onLotteryMoneyChange(JSONObject data) {
-        balance = data.getString("money");
+        balance = String.format(Locale.ENGLISH, "%.2f", data.getFloat("money") / 10.0);
     }
 
     /**
