@@ -34,7 +34,7 @@ class DomainRequestManager$1 implements Callback {
         // Failures count down too, so onFailed is reached only after the last probe finishes with
         // none marked done.
         latch.countDown();
-        if (latch.getCount() == 0 && !done.get()) {
+        if (latch.getCount() == 0 && done.compareAndSet(false, true)) {
             ((SkyShieldTool$10) callback).onFailed();
         }
     }
@@ -62,7 +62,7 @@ class DomainRequestManager$1 implements Callback {
             // The finally block counts down even when verification throws, so the latch always
             // reaches zero. The response is closed last.
             latch.countDown();
-            if (latch.getCount() == 0 && !done.get()) {
+            if (latch.getCount() == 0 && done.compareAndSet(false, true)) {
                 ((SkyShieldTool$10) callback).onFailed();
             }
             response.close();
