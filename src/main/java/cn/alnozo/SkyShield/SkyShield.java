@@ -157,7 +157,9 @@ public class SkyShield {
                                         // If a cached route works, the result goes straight to the
                                         // caller. Any other code drops the cache and refetches.
                                         if (code == 0) {
-                                            callback.onResult(code, result);
+                                            if (callback != null) {
+                                                callback.onResult(code, result);
+                                            }
                                         } else {
                                             if (logcat != null) {
                                                 logcat.callbackLogsStr(2, "缓存无法连接，更新中");
