@@ -467,8 +467,12 @@ public class SkyShieldTool {
             }
         } else {
             //没有线路了
+            checking = false;
             if (logCallback != null) {
                 logCallback.callbackLogsStr(2, "线路为空");
+            }
+            if (shieldResultCallBack != null) {
+                shieldResultCallBack.onResult(2, "线路为空");
             }
         }
     }
