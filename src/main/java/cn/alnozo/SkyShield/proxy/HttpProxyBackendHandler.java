@@ -6,6 +6,7 @@ import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelInboundHandlerAdapter;
 import io.netty.handler.codec.http.HttpRequest;
 import io.netty.handler.codec.http.HttpResponse;
+import io.netty.util.ReferenceCountUtil;
 
 /**
  * 后端连接处理器，负责与目标服务器的通信
@@ -89,9 +90,10 @@ public class HttpProxyBackendHandler extends ChannelInboundHandlerAdapter {
                 String.format("Error response - Code: %d, Method: %s, URI: %s",
                         statusCode, requestMethod, requestUri);
 
-                if (ctx.channel().parent() != null) {
-                    ProxyServerHandler procyServerHandler = ctx.channel().parent().pipeline().get(ProxyServerHandler.class);
+                if (backendChannel != null) {
+                    ProxyServerHandler procyServerHandler = backendChannel.pipeline().get(ProxyServerHandler.class);
                     if (procyServerHandler != null) {
+                        ReferenceCountUtil.release(msg);
                         procyServerHandler.retryConnect();
                         return;
                     }
