@@ -134,6 +134,9 @@ public class ProxyServerHandler extends ChannelInboundHandlerAdapter {
             // with no action.
             if (msg instanceof FullHttpRequest) {
                 FullHttpRequest request = (FullHttpRequest) msg;
+                if (this.request != null) {
+                    this.request.release();
+                }
                 this.request = request;
                 this.context = ctx;
 
@@ -253,7 +256,9 @@ public class ProxyServerHandler extends ChannelInboundHandlerAdapter {
             request.headers().toString();
 
             // The listener runs after channelRead returns, so an extra reference keeps the request
-            // usable until then. It is released again on a failed connect.
+            // usable until then. It is released again once the copy is written or the connect
+            // fails; the stored request keeps one reference for retryConnect until it is replaced
+            // or the client connection closes.
             request.retain();
             f.addListener((ChannelFutureListener) future -> {
                 if (future.isSuccess()) {
@@ -261,7 +266,6 @@ public class ProxyServerHandler extends ChannelInboundHandlerAdapter {
                     if (request.headers().contains("Upgrade", "websocket", true)) {
                         this.handshaker = WebSocketClientHandshakerFactory.newHandshaker(
                                 uri, WebSocketVersion.V13, null, true, headers1);
-                        this.handshaker.handshake(remoteChannel);
                     }
 
                     // 连接成功日志
@@ -276,6 +280,7 @@ public class ProxyServerHandler extends ChannelInboundHandlerAdapter {
                     httpMessage.headers().toString();
 
                     remoteChannel.writeAndFlush(httpMessage);
+                    request.release();
                 } else {
 
                     request.release();
@@ -413,6 +418,10 @@ public class ProxyServerHandler extends ChannelInboundHandlerAdapter {
         if (remoteChannel != null) {
             closeChannel(remoteChannel);
         }
+        if (request != null) {
+            request.release();
+            request = null;
+        }
     }
 
 
@@ -477,10 +486,12 @@ public class ProxyServerHandler extends ChannelInboundHandlerAdapter {
             request.headers().set("Sec-WebSocket-Version", "13");
 
             // 生成安全的 key
-            byte[] nonce = new byte[16];
-            new SecureRandom().nextBytes(nonce);
-            String key = Base64.encodeToString(nonce, Base64.NO_WRAP);
-            request.headers().set("Sec-WebSocket-Key", key);
+            if (!request.headers().contains("Sec-WebSocket-Key")) {
+                byte[] nonce = new byte[16];
+                new SecureRandom().nextBytes(nonce);
+                String key = Base64.encodeToString(nonce, Base64.NO_WRAP);
+                request.headers().set("Sec-WebSocket-Key", key);
+            }
 
             // 设置必要的头部，如果还没有的话
             if (!request.headers().contains("Origin")) {
@@ -560,9 +571,10 @@ public class ProxyServerHandler extends ChannelInboundHandlerAdapter {
     @Override
     public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) {
         try {
-            // Any pipeline exception retries the stored request. The client is closed here only if
-            // retryConnect itself throws.
-            retryConnect();
+            // Any pipeline exception closes the client connection.
+            if (ctx != null) {
+                ctx.close();
+            }
         } catch (Exception e) {
             if (ctx != null) {
                 closeChannel(ctx.channel());
