@@ -73,7 +73,7 @@ public class AppConfig {
     private static final String KEY_RANDOM_KEY = "randomKey";
 
     private static String sHost;
-    private static AppConfig sInstance;
+    private static volatile AppConfig sInstance;
 
     static {
         Application app = MyApplicationAssistant.getInstance().getApplication();
