@@ -90,6 +90,9 @@ public class BindPhoneNumberActivity extends AbsActivity implements View.OnClick
             return;
         }
         isclickGetCode = true;
+        if (mHandlerDelay != null) {
+            mHandlerDelay.removeCallbacksAndMessages(null);
+        }
         mHandlerDelay = null;
         mHandlerDelay = new Handler(Looper.getMainLooper());
         // If neither callback has cleared the flag within 60 s, the request tagged
@@ -310,7 +313,7 @@ public class BindPhoneNumberActivity extends AbsActivity implements View.OnClick
                             if (AppConfig.currentLanguageServer != null && AppConfig.currentLanguageServer.contains("zh")) {
                                 et_country.setDefaultCountryUsingNameCode("CN");
                             } else {
-                                et_country.setDefaultCountryUsingNameCode(Locale.ENGLISH.getCountry());
+                                et_country.setDefaultCountryUsingNameCode(Locale.US.getCountry());
                             }
                         }
                         // This applies the new default to the current selection as well.
@@ -377,7 +380,7 @@ public class BindPhoneNumberActivity extends AbsActivity implements View.OnClick
                     // example, typing the 4th digit of "1381" gives start 3 and a space at 3, so
                     // the cursor lands at 5, after "138 1".
                     int index = start + 1;
-                    if (builder.charAt(start) == ' ') {
+                    if (start < builder.length() && builder.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -392,7 +395,7 @@ public class BindPhoneNumberActivity extends AbsActivity implements View.OnClick
                     // setText fires this watcher again. The second pass finds the text already
                     // formatted, so the equals check stops any further rewrite.
                     mEditPhone.setText(builder.toString());
-                    mEditPhone.setSelection(index);
+                    mEditPhone.setSelection(Math.min(index, builder.length()));
                 }
             }
 
@@ -464,6 +467,13 @@ public class BindPhoneNumberActivity extends AbsActivity implements View.OnClick
         // Cancels any request still pending under the "updateFields" tag when the screen is
         // closed.
         HttpUtil.cancel("updateFields");
+        HttpUtil.cancel("getRegisterCode");
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        if (mHandlerDelay != null) {
+            mHandlerDelay.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
     }
 }
