@@ -860,7 +860,7 @@ public class CenterLotteryActivity1 extends CenterLotteryBaseActivity {
                             ArrayList<LotteryOptionBean> cache = betOrderList.get(betBolder.getId());
                             if (cache == null) cache = new ArrayList<>();
                             option.setAmount(Integer.valueOf(o.toString()));
-                            cache.add(option);
+                            cache.add(JSON.parseObject(JSON.toJSONString(option), LotteryOptionBean.class));
                             betOrderList.put(betBolder.getId(), cache);
                             setupConfirmView(makeConfirmView(betBolder));
                             // Restored bets are already placed, so the confirm and cancel buttons
@@ -939,7 +939,7 @@ public class CenterLotteryActivity1 extends CenterLotteryBaseActivity {
                             ArrayList<LotteryOptionBean> cache = betOrderList.get(betBolder.getId());
                             if (cache == null) cache = new ArrayList<>();
                             option.setAmount(Integer.valueOf(o.toString()));
-                            cache.add(option);
+                            cache.add(JSON.parseObject(JSON.toJSONString(option), LotteryOptionBean.class));
                             betOrderList.put(betBolder.getId(), cache);
                             setupConfirmView(makeConfirmView(betBolder));
                             ivConfirmCancel.setVisibility(View.INVISIBLE);
@@ -1008,7 +1008,7 @@ public class CenterLotteryActivity1 extends CenterLotteryBaseActivity {
                             ArrayList<LotteryOptionBean> cache = betOrderList.get(betBolder.getId());
                             if (cache == null) cache = new ArrayList<>();
                             option.setAmount(Integer.valueOf(o.toString()));
-                            cache.add(option);
+                            cache.add(JSON.parseObject(JSON.toJSONString(option), LotteryOptionBean.class));
                             betOrderList.put(betBolder.getId(), cache);
                             setupConfirmView(makeConfirmView(betBolder));
                             ivConfirmCancel.setVisibility(View.INVISIBLE);
@@ -1077,7 +1077,7 @@ public class CenterLotteryActivity1 extends CenterLotteryBaseActivity {
                             ArrayList<LotteryOptionBean> cache = betOrderList.get(betBolder.getId());
                             if (cache == null) cache = new ArrayList<>();
                             option.setAmount(Integer.valueOf(o.toString()));
-                            cache.add(option);
+                            cache.add(JSON.parseObject(JSON.toJSONString(option), LotteryOptionBean.class));
                             betOrderList.put(betBolder.getId(), cache);
                             setupConfirmView(makeConfirmView(betBolder));
                             ivConfirmCancel.setVisibility(View.INVISIBLE);
@@ -1716,6 +1716,18 @@ public class CenterLotteryActivity1 extends CenterLotteryBaseActivity {
         }
     }
 
+    /**
+     * Whether a chip still tagged with this area lies on the table.
+     */
+    private boolean hasChipsInArea(String area) {
+        for (View chip : chipViews) {
+            if (area.equals(chip.getTag())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public void onWinnerChipsToWinArea(ArrayList<String> value) {
         int valueCount = value.size();
         Random random = new Random();
@@ -1883,7 +1895,8 @@ public class CenterLotteryActivity1 extends CenterLotteryBaseActivity {
                 // for such an area stays hidden at the cup.
                 Integer sum = (Integer) betView.getTag();
                 if (sum == null) sum = 0;
-                if (sum == 0) {
+                if (sum == 0 && !hasChipsInArea(strValue)) {
+                    i++;
                     continue;
                 }
 
@@ -2475,11 +2488,11 @@ public class CenterLotteryActivity1 extends CenterLotteryBaseActivity {
                     betView = betBolder37;
                     break;
 
-                // One unknown area hands the whole list to the older dialog and stops. Bets placed
-                // before it in this loop stay placed.
+                // One unknown area hands itself and the bets after it to the older dialog and
+                // stops. Bets placed before it in this loop stay placed.
                 default:
                     // 未知区域，交给旧版本弹窗处理
-                    onLotteryReBetFromOldVersionDialog(_bet);
+                    onLotteryReBetFromOldVersionDialog(_bet.subList(_bet.indexOf(b), _bet.size()));
                     return;
             }
             onBetClick(betView, b.getAmount());
@@ -2659,9 +2672,9 @@ public class CenterLotteryActivity1 extends CenterLotteryBaseActivity {
                             public void onAnimationUpdate(ValueAnimator animator) {
                                 int value = (Integer) animator.getAnimatedValue();
                                 tvToStartGameCountDown.setText("" + value);
-                                // Reaching 0 reloads data, clears the settlement flags and reopens
+                                // The end of the run reloads data, clears the settlement flags and reopens
                                 // betting with status 0.
-                                if (value == 0) {
+                                if (value == 0 && animator.getAnimatedFraction() >= 1f) {
                                     loadData(false);
                                     isFinance = false;
                                     isOpening = false;
