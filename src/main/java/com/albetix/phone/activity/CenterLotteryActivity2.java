@@ -283,7 +283,9 @@ public class CenterLotteryActivity2 extends CenterLotteryBaseActivity {
                         }
 
                         lotteryOptionItem.setAmount(Integer.valueOf(chipObj.toString()));
-                        optionList.add(lotteryOptionItem);
+                        LotteryOptionBean chipOptionItem = JSON.parseObject(options.getString(y), LotteryOptionBean.class);
+                        chipOptionItem.setAmount(Integer.valueOf(chipObj.toString()));
+                        optionList.add(chipOptionItem);
 
                         betOrderList.put(betView.getId(), optionList);
                         setupConfirmView(makeConfirmView(betView));
@@ -973,11 +975,11 @@ public class CenterLotteryActivity2 extends CenterLotteryBaseActivity {
                 case "百家乐_庄对":
                     view = betBolder6;
                     break;
-                // An area outside the six hands the whole list to
+                // An area outside the six hands itself and the entries after it to
                 // onLotteryReBetFromOldVersionDialog and stops. Entries before it have already
                 // gone through onBetClick.
                 default:
-                    onLotteryReBetFromOldVersionDialog(gameChipBeanList);
+                    onLotteryReBetFromOldVersionDialog(gameChipBeanList.subList(gameChipBeanList.indexOf(gameChipBean), gameChipBeanList.size()));
                     return;
             }
             onBetClick(view, gameChipBean.getAmount());
@@ -1120,7 +1122,7 @@ public class CenterLotteryActivity2 extends CenterLotteryBaseActivity {
                     public void onAnimationUpdate(ValueAnimator animation) {
                         int position = (int) animation.getAnimatedValue();
                         tvToStartGameCountDown.setText(position + "");
-                        if (position == 0) {
+                        if (position == 0 && animation.getAnimatedFraction() >= 1f) {
                             loadData(false);
                             isFinance = false;
                             isOpening = false;
