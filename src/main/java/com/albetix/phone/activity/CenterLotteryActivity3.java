@@ -577,6 +577,18 @@ public class CenterLotteryActivity3 extends CenterLotteryBaseActivity {
                 }).start();
     }
 
+    /**
+     * Whether a chip still tagged with this area lies on the table.
+     */
+    private boolean hasChipsInArea(String area) {
+        for (View chip : chipViews) {
+            if (area.equals(chip.getTag())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public void onWinnerChipsToWinArea(ArrayList<String> winWays) {
 
         int winAreaCount = winWays.size();
@@ -619,7 +631,8 @@ public class CenterLotteryActivity3 extends CenterLotteryBaseActivity {
                 // The count is the Integer tag raised by addChipView and reset to 0 in
                 // closeAndReadyToBegain and onBetClear. A skipped chip stays hidden at loGu, and i
                 // still advances.
-                if (tag == 0) {
+                if (tag == 0 && !hasChipsInArea(area)) {
+                    i++;
                     continue;
                 }
                 int[] toLocation = new int[2];
@@ -760,10 +773,10 @@ public class CenterLotteryActivity3 extends CenterLotteryBaseActivity {
                 case "龙虎_虎双":
                     toView = betBolder7;
                     break;
-                // Any area not in this table hands the whole list to the old-version dialog and
-                // stops. Bets placed earlier in this loop are kept.
+                // Any area not in this table hands itself and the bets after it to the old-version
+                // dialog and stops. Bets placed earlier in this loop are kept.
                 default:
-                    onLotteryReBetFromOldVersionDialog(bets);
+                    onLotteryReBetFromOldVersionDialog(bets.subList(bets.indexOf(bean), bets.size()));
                     return;
             }
             onBetClick(toView, bean.getAmount());
@@ -787,6 +800,7 @@ public class CenterLotteryActivity3 extends CenterLotteryBaseActivity {
             if (repeatCount >= 4) {
                 repeatCount = 0;
             } else {
+                repeatCount++;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -1009,11 +1023,9 @@ public class CenterLotteryActivity3 extends CenterLotteryBaseActivity {
                         int v = (int) animation.getAnimatedValue();
                         tvToStartGameCountDown.setText(v + "");
                         // IntEvaluator truncates, so v is already 0 once more than three quarters
-                        // of the 4000 ms have passed. This block can therefore run on many frames
-                        // of the last second, and 4 shows only on the first frame.
-                        // setGameStatus(0) acts only once because of its same-status check.
-                        // clearAllConfirm() and loadData(false) run on every such frame.
-                        if (v == 0) {
+                        // of the 4000 ms have passed, and 4 shows only on the first frame. This
+                        // block runs once, on the last frame of the run.
+                        if (v == 0 && animation.getAnimatedFraction() >= 1f) {
                             clearAllConfirm();
                             loadData(false);
                             isFinance = false;
@@ -1297,7 +1309,9 @@ public class CenterLotteryActivity3 extends CenterLotteryBaseActivity {
                                 list = new ArrayList<>();
                             }
                             optionBean.setAmount(Integer.valueOf(obj.toString()));
-                            list.add(optionBean);
+                            LotteryOptionBean entryBean = JSON.parseObject(optionsJson.getString(i), LotteryOptionBean.class);
+                            entryBean.setAmount(Integer.valueOf(obj.toString()));
+                            list.add(entryBean);
 
                             betOrderList.put(betView.getId(), list);
 
