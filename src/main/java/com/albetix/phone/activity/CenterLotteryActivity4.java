@@ -423,13 +423,17 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
         super.main();
 
         // Message codes: 2 retries a deferred bet, 3 resets the table, 4 moves chips to winning
-        // areas, 5 pays out, 7 shows the result, 8 removes dealt cards.
+        // areas, 5 pays out, 7 shows the result, 8 removes dealt cards, 9 retries a deferred
+        // cached bet.
         mCallback = new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
                     case 2:
                         onLotteryBet((JSONObject) msg.obj);
+                        break;
+                    case 9:
+                        onLotteryBetCach((JSONObject) msg.obj);
                         break;
 
                     case 3:
@@ -532,8 +536,9 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
                         allList.add("牌型_同花");
                         allList.add("牌型_同花顺");
                         allList.add("牌型_豹子");
-                        // winWays7 is the JSON text of the array, so each check is a substring
-                        // test on that text. Every area not found is swept to loGu and dropped
+                        // winWays7 is the JSON text of the array, so each check except the flush
+                        // one is a substring test on that text; the flush check tests the array
+                        // entries. Every area not found is swept to loGu and dropped
                         // from allList. allList ends up holding only the winning areas.
                         if (!winWays7.contains("猜胜负_玩家一")) {
                             onChipPutTheFailed("猜胜负_玩家一");
@@ -552,7 +557,7 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
                             onChipPutTheFailed("牌型_顺子");
                             allList.remove("牌型_顺子");
                         }
-                        if (!winWays7.contains("牌型_同花")) {
+                        if (!ways.contains("牌型_同花")) {
                             onChipPutTheFailed("牌型_同花");
                             allList.remove("牌型_同花");
                         }
@@ -853,8 +858,9 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
                             if (strings == null) {
                                 strings = new ArrayList<>();
                             }
-                            dragonTigerBalconyLotteryTwoBean.setAmount(Integer.valueOf(gameChipBean.toString()));
-                            strings.add(dragonTigerBalconyLotteryTwoBean);
+                            LotteryOptionBean orderBean = JSON.parseObject(options.getString(j3), LotteryOptionBean.class);
+                            orderBean.setAmount(Integer.valueOf(gameChipBean.toString()));
+                            strings.add(orderBean);
                             betOrderList.put(view.getId(), strings);
                             setupConfirmView(makeConfirmView(view));
                             // Restored bets are already placed, so the confirm and cancel buttons
@@ -933,8 +939,8 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
                 loToStartGameTips.setVisibility(View.VISIBLE);
                 tvToStartGameCountDown.setText("4");
                 CommonUtil.startShakeByPropertyAnim(tvToStartGameCountDown, 0.6f, 1f, 16, 2000, 1);
-                // Counts 4 down to 0 over 4000 ms with linear timing. Reaching 0 reloads data,
-                // clears the opening flags and returns to betting.
+                // Counts 4 down to 0 over 4000 ms with linear timing. The end of the run reloads
+                // data, clears the opening flags and returns to betting.
                 ValueAnimator valueAnimator = ValueAnimator.ofInt(4, 0);
                 valueAnimator.setInterpolator(null);
                 valueAnimator.setDuration(4000);
@@ -943,7 +949,7 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
                     public void onAnimationUpdate(ValueAnimator animation) {
                         int val = (int) animation.getAnimatedValue();
                         tvToStartGameCountDown.setText("" + val);
-                        if (val == 0) {
+                        if (val == 0 && animation.getAnimatedFraction() >= 1f) {
                             clearAllConfirm();
                             loadData(false);
                             isFinance = false;
@@ -1063,7 +1069,7 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
         if (isFinance) {
             Message msg = Message.obtain();
             msg.obj = obj;
-            msg.what = 2;
+            msg.what = 9;
             mHandler.sendMessageDelayed(msg, 1000);
             return;
         }
@@ -1116,11 +1122,11 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
                 case "牌型_顺子":
                     view = loBet4;
                     break;
-                // An unknown area hands the whole list to the old-version dialog and stops. Chips
-                // for the areas before it have already been placed by onBetClick.
+                // An unknown area hands itself and the chips after it to the old-version dialog and
+                // stops. Chips for the areas before it have already been placed by onBetClick.
                 default:
                     // 未知区域按旧版本处理
-                    onLotteryReBetFromOldVersionDialog(list);
+                    onLotteryReBetFromOldVersionDialog(list.subList(list.indexOf(chipBean), list.size()));
                     return;
             }
             onBetClick(view, chipBean.getAmount());
@@ -1332,13 +1338,14 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
             }
 
             // The tag on a loBet view counts the chips whose animation finished in that area this
-            // round. It is reset to 0 at round start and in onBetClear. An area still at 0 gets no
-            // chips here, and those chips stay where they are.
+            // round. It is reset to 0 at round start and in onBetClear. An area still at 0 that
+            // holds no chip tagged with its name gets no chips here, and those chips stay where
+            // they are.
             Integer state = (Integer) destView.getTag();
             if (state == null) {
                 state = 0;
             }
-            if (state == 0) {
+            if (state == 0 && !hasChipsInArea(area)) {
                 continue;
             }
 
@@ -1393,6 +1400,18 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
             }
             index++;
         }
+    }
+
+    /**
+     * Whether a chip still tagged with this area lies on the table.
+     */
+    private boolean hasChipsInArea(String area) {
+        for (View chip : chipViews) {
+            if (area.equals(chip.getTag())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -1579,8 +1598,8 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
                             if (gamemusic && playMusic) {
                                 playAddChipMusic();
                             }
-                            // Counts landed chips per target area. onWinnerChipsToWinArea treats a
-                            // count of 0 as "area has no chips" and skips it as a destination.
+                            // Counts landed chips per target area. onWinnerChipsToWinArea skips an
+                            // area at a count of 0 that holds no chip tagged with its name.
                             Integer winAmout = (Integer) endView.getTag();
                             if (winAmout == null) {
                                 winAmout = 0;
