@@ -115,13 +115,17 @@ public class CenterLotteryActivity5 extends CenterLotteryBaseActivity {
     @Override
     public void main() {
         super.main();
-        // Message codes: 3 resets the board, 4 moves lost chips to winning areas and chains 5
-        // after 1000 ms, 5 sends all chips off, 9 highlights winning areas, 11 sweeps one losing
-        // area. Returning true marks every message as handled, including codes with no case here.
+        // Message codes: 2 retries a deferred bet, 3 resets the board, 4 moves lost chips to
+        // winning areas and chains 5 after 1000 ms, 5 sends all chips off, 9 highlights winning
+        // areas, 11 sweeps one losing area. Returning true marks every message as handled,
+        // including codes with no case here.
         mCallback = new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
+                    case 2:
+                        onLotteryBetCach((JSONObject) msg.obj);
+                        break;
                     case 3:
                         closeAndReadyToBegain();
                         break;
@@ -1284,7 +1288,9 @@ public class CenterLotteryActivity5 extends CenterLotteryBaseActivity {
                                 betList = new ArrayList<>();
                             }
                             clickGameBetValue.setAmount(Integer.valueOf(betItemObj.toString()));
-                            betList.add(clickGameBetValue);
+                            LotteryOptionBean betValue = JSON.parseObject(betsGame.getString(p), LotteryOptionBean.class);
+                            betValue.setAmount(Integer.valueOf(betItemObj.toString()));
+                            betList.add(betValue);
                             betOrderList.put(betBolderLayout.getId(), betList);
                             View confirmView = makeConfirmView(betBolderLayout);
                             setupConfirmView(confirmView);
@@ -1445,7 +1451,7 @@ public class CenterLotteryActivity5 extends CenterLotteryBaseActivity {
         betBolder9.setBackgroundResource(R.mipmap.lp_07);
         betBolder10.setBackgroundResource(R.mipmap.lp_09);
         betBolder11.setBackgroundResource(R.mipmap.lp_07);
-        betBolder12.setBackgroundResource(R.mipmap.lp_07);
+        betBolder12.setBackgroundResource(R.mipmap.lp_09);
         betBolder13.setBackgroundResource(R.mipmap.lp_07);
         betBolder14.setBackgroundResource(R.mipmap.lp_09);
         betBolder15.setBackgroundResource(R.mipmap.lp_07);
@@ -1460,7 +1466,7 @@ public class CenterLotteryActivity5 extends CenterLotteryBaseActivity {
         betBolder24.setBackgroundResource(R.mipmap.lp_07);
         betBolder25.setBackgroundResource(R.mipmap.lp_09);
         betBolder26.setBackgroundResource(R.mipmap.lp_07);
-        betBolder27.setBackgroundResource(R.mipmap.lp_09);
+        betBolder27.setBackgroundResource(R.mipmap.lp_07);
         betBolder28.setBackgroundResource(R.mipmap.lp_09);
         betBolder29.setBackgroundResource(R.mipmap.lp_07);
         betBolder30.setBackgroundResource(R.mipmap.lp_09);
@@ -1583,7 +1589,7 @@ public class CenterLotteryActivity5 extends CenterLotteryBaseActivity {
                 CommonUtil.startShakeByPropertyAnim(tvToStartGameCountDown, 0.6f, 1f, 16,
                         2000, 1);
                 // Counts 4 down to 0 over 4000 ms, and the null interpolator makes the timing
-                // linear. At 0 it clears confirms, reloads data, clears isFinance and isOpening,
+                // linear. At its end it clears confirms, reloads data, clears isFinance and isOpening,
                 // and opens betting with status 0.
                 ValueAnimator va = ValueAnimator.ofInt(4, 0);
                 va.setInterpolator(null);
@@ -1594,7 +1600,7 @@ public class CenterLotteryActivity5 extends CenterLotteryBaseActivity {
                     public void onAnimationUpdate(ValueAnimator animation) {
                         int curValue = (Integer) animation.getAnimatedValue();
                         tvToStartGameCountDown.setText(curValue + "");
-                        if (curValue == 0) {
+                        if (curValue == 0 && animation.getAnimatedFraction() >= 1f) {
                             clearAllConfirm();
                             loadData(false);
                             isFinance = false;
@@ -1857,8 +1863,8 @@ public class CenterLotteryActivity5 extends CenterLotteryBaseActivity {
 
     /**
      * Replays orders only while gameStatus is 0, mapping to loBet views. An unknown area key hands
-     * the whole list to onLotteryReBetFromOldVersionDialog and stops. Bets before that key have
-     * already been placed by then.
+     * itself and the orders after it to onLotteryReBetFromOldVersionDialog and stops. Bets before
+     * that key have already been placed by then.
      */
     @Override
     public void onLotteryRebet(List<GameChipBean> orders) {
@@ -2005,7 +2011,7 @@ public class CenterLotteryActivity5 extends CenterLotteryBaseActivity {
                     betItemTagView = loBet44;
                     break;
                 default:
-                    onLotteryReBetFromOldVersionDialog(orders);
+                    onLotteryReBetFromOldVersionDialog(orders.subList(orders.indexOf(betItem), orders.size()));
                     return;
             }
             onBetClick(betItemTagView, betItem.getAmount());
@@ -2674,6 +2680,18 @@ public class CenterLotteryActivity5 extends CenterLotteryBaseActivity {
     }
 
     /**
+     * Whether a chip still tagged with this area lies on the table.
+     */
+    private boolean hasChipsInArea(String area) {
+        for (View chip : chipViews) {
+            if (area.equals(chip.getTag())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * 把收到 loGu 的筹码随机送到有下注的中奖区域
      *
      * @param allWin 中奖区域
@@ -2834,7 +2852,8 @@ public class CenterLotteryActivity5 extends CenterLotteryBaseActivity {
                 }
                 // Lost chips only go to winning areas that already have landed chips. If the
                 // chosen area has none, the chip stays hidden at loGu.
-                if (betNum == 0) {
+                if (betNum == 0 && !hasChipsInArea(betKeyWin)) {
+                    index++;
                     continue;
                 }
 
