@@ -981,7 +981,7 @@ public class CenterLotteryActivityLHC extends CenterLotteryBaseActivity {
                 transaction.commit();
                 return;
             }
-            bettingConfirmFragment.show(((LiveAudienceActivity) mContext).getSupportFragmentManager(), "BettingConfirm");
+            bettingConfirmFragment.show(fragmentManager, "BettingConfirm");
         } else {
             ToastUtils.show(WordUtil.getString(R.string.LobbyBet_selecte_Warning));
         }
@@ -996,9 +996,11 @@ public class CenterLotteryActivityLHC extends CenterLotteryBaseActivity {
         betAgain = true;
         bets.clear();
         for (GameChipBean bean : list) {
-            // An area this board does not map sends the whole list to the confirm dialog path.
+            // An area this board does not map sends itself and the beans after it to the confirm
+            // dialog path.
             if (!mBetBolderViewsShengXiao.containsKey(bean.getArea())) {
-                onLotteryReBetFromOldVersionDialog(list);
+                onLotteryReBetFromOldVersionDialog(list.subList(list.indexOf(bean), list.size()));
+                return;
             }
             onBetClick(mBetBolderViewsShengXiao.get(bean.getArea()), bean.getAmount());
         }
@@ -1047,9 +1049,9 @@ public class CenterLotteryActivityLHC extends CenterLotteryBaseActivity {
                     public void onAnimationUpdate(ValueAnimator valueAnimator) {
                         int value = (int) valueAnimator.getAnimatedValue();
                         tvToStartGameCountDown.setText(String.valueOf(value));
-                        // Reaching 0 reloads data, clears both draw flags and reopens betting
-                        // through status 0.
-                        if(value ==0){
+                        // The end of the run reloads data, clears both draw flags and reopens
+                        // betting through status 0.
+                        if(value ==0 && valueAnimator.getAnimatedFraction() >= 1f){
                             loadData(false);
                             isFinance=false;
                             isOpening=false;
@@ -1350,11 +1352,11 @@ public class CenterLotteryActivityLHC extends CenterLotteryBaseActivity {
         data.addAll(mBetBolderViewsShengXiao.keySet());
         dataTemp.addAll(mBetBolderViewsShengXiao.keySet());
 
-        // Win membership is a substring test against the JSON text of winWays, not a comparison of
-        // array elements. Every key that fails the test has its chips collected to loGu and is
+        // Win membership is an exact comparison with the elements of winWays. Every key that fails
+        // the test has its chips collected to loGu and is
         // dropped from data, so data ends up holding only the winning area keys.
         for (String temp : dataTemp) {
-            if (winWaysStr.contains(temp)) {
+            if (winWays.contains(temp)) {
                 continue;
             }
             onChipPutTheFailed(temp);
@@ -1748,7 +1750,9 @@ public class CenterLotteryActivityLHC extends CenterLotteryBaseActivity {
                                     if (null == lotteryOptionBeans)
                                         lotteryOptionBeans = new ArrayList<>();
                                     lotteryOptionBean.setAmount(Integer.valueOf(o.toString()));
-                                    lotteryOptionBeans.add(lotteryOptionBean);
+                                    LotteryOptionBean entryBean = JSON.parseObject(options.getString(ot), LotteryOptionBean.class);
+                                    entryBean.setAmount(Integer.valueOf(o.toString()));
+                                    lotteryOptionBeans.add(entryBean);
                                         betOrderList.put(betBolder.getId(), lotteryOptionBeans);
                                         setupConfirmView(makeConfirmView(betBolder));
                                     // Restored bets are already placed, so the confirm and cancel
@@ -2174,7 +2178,9 @@ public class CenterLotteryActivityLHC extends CenterLotteryBaseActivity {
                                     if (null == lotteryOptionBeans)
                                         lotteryOptionBeans = new ArrayList<>();
                                     lotteryOptionBean.setAmount(Integer.valueOf(o.toString()));
-                                    lotteryOptionBeans.add(lotteryOptionBean);
+                                    LotteryOptionBean entryBean = JSON.parseObject(options.getString(ot), LotteryOptionBean.class);
+                                    entryBean.setAmount(Integer.valueOf(o.toString()));
+                                    lotteryOptionBeans.add(entryBean);
                                         betOrderList.put(betBolder.getId(), lotteryOptionBeans);
                                         setupConfirmView(makeConfirmView(betBolder));
                                     ivConfirmCancel.setVisibility(View.INVISIBLE);
