@@ -126,7 +126,7 @@ public class CenterLotteryActivityNiuNiu extends CenterLotteryBaseActivity {
                         break;
                     case 2:
                         JSONObject jo = (JSONObject) msg.obj;
-                        onLotteryBet(jo);
+                        onLotteryBetCach(jo);
                         break;
                     case 3:
                         closeAndReadyToBegain();
@@ -344,7 +344,7 @@ public class CenterLotteryActivityNiuNiu extends CenterLotteryBaseActivity {
     }
 
     /**
-     * Intentionally empty. Message 2 ends here, and incoming bets are processed in
+     * Intentionally empty. Incoming bets, including deferred message 2, are processed in
      * onLotteryBetCach.
      */
     public void onLotteryBet(JSONObject jo) {
@@ -961,6 +961,18 @@ public class CenterLotteryActivityNiuNiu extends CenterLotteryBaseActivity {
     }
 
     /**
+     * Whether a chip still tagged with this area lies on the table.
+     */
+    private boolean hasChipsInArea(String area) {
+        for (View chip : chipViews) {
+            if (area.equals(chip.getTag())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * Moves every chip swept off a losing area (tag "loGu") into a randomly chosen winning area.
      * Areas with no chips this round are never picked as a target.
      */
@@ -1068,7 +1080,8 @@ public class CenterLotteryActivityNiuNiu extends CenterLotteryBaseActivity {
                     chipCount = 0;
                 }
                 // 该区域没有下注时不分配筹码
-                if (chipCount == 0) {
+                if (chipCount == 0 && !hasChipsInArea(area)) {
+                    index++;
                     continue;
                 }
                 int[] targetLocation = new int[2];
@@ -1485,7 +1498,9 @@ public class CenterLotteryActivityNiuNiu extends CenterLotteryBaseActivity {
                             final ArrayList<LotteryOptionBean> betOptionBeans = betOrderList.get(betBolder.getId());
                             ArrayList<LotteryOptionBean> objects = betOptionBeans == null ? new ArrayList<>() : betOptionBeans;
                             optionBean.setAmount(Integer.valueOf(chip.toString()));
-                            objects.add(optionBean);
+                            LotteryOptionBean chipOptionBean = JSON.parseObject(options.getString(j), LotteryOptionBean.class);
+                            chipOptionBean.setAmount(Integer.valueOf(chip.toString()));
+                            objects.add(chipOptionBean);
                             betOrderList.put(betBolder.getId(), objects);
                             View confirmView = this.makeConfirmView(betBolder);
                             setupConfirmView(confirmView);
@@ -1543,7 +1558,9 @@ public class CenterLotteryActivityNiuNiu extends CenterLotteryBaseActivity {
                             ArrayList<LotteryOptionBean> betOptionBeans = betOrderList.get(betBolder.getId());
                             ArrayList<LotteryOptionBean> objects = betOptionBeans == null ? new ArrayList<>() : betOptionBeans;
                             optionBean.setAmount(Integer.valueOf(chip.toString()));
-                            objects.add(optionBean);
+                            LotteryOptionBean chipOptionBean = JSON.parseObject(options.getString(j), LotteryOptionBean.class);
+                            chipOptionBean.setAmount(Integer.valueOf(chip.toString()));
+                            objects.add(chipOptionBean);
                             betOrderList.put(betBolder.getId(), objects);
                             LinearLayout finalBetBolder = betBolder;
                             View confirmView = this.makeConfirmView(finalBetBolder);
@@ -1661,7 +1678,9 @@ public class CenterLotteryActivityNiuNiu extends CenterLotteryBaseActivity {
                             ArrayList<LotteryOptionBean> betOptionBeans = betOrderList.get(betBolder.getId());
                             ArrayList<LotteryOptionBean> objects = betOptionBeans == null ? new ArrayList<>() : betOptionBeans;
                             optionBean.setAmount(Integer.valueOf(chip.toString()));
-                            objects.add(optionBean);
+                            LotteryOptionBean chipOptionBean = JSON.parseObject(options.getString(j), LotteryOptionBean.class);
+                            chipOptionBean.setAmount(Integer.valueOf(chip.toString()));
+                            objects.add(chipOptionBean);
                             betOrderList.put(betBolder.getId(), objects);
                             LinearLayout finalBetBolder1 = betBolder;
                             View confirmView = this.makeConfirmView(finalBetBolder1);
@@ -1780,7 +1799,9 @@ public class CenterLotteryActivityNiuNiu extends CenterLotteryBaseActivity {
                             ArrayList<LotteryOptionBean> betOptionBeans = betOrderList.get(betBolder.getId());
                             ArrayList<LotteryOptionBean> objects = betOptionBeans == null ? new ArrayList<>() : betOptionBeans;
                             optionBean.setAmount(Integer.valueOf(chip.toString()));
-                            objects.add(optionBean);
+                            LotteryOptionBean chipOptionBean = JSON.parseObject(options.getString(j), LotteryOptionBean.class);
+                            chipOptionBean.setAmount(Integer.valueOf(chip.toString()));
+                            objects.add(chipOptionBean);
                             betOrderList.put(betBolder.getId(), objects);
                             LinearLayout finalBetBolder2 = betBolder;
                             View confirmView = this.makeConfirmView(finalBetBolder2);
@@ -1894,9 +1915,9 @@ public class CenterLotteryActivityNiuNiu extends CenterLotteryBaseActivity {
                     viewToClick = this.betBolder28;
                     break;
                 default:
-                    // An unknown area hands the whole list to the confirm dialog and stops. Beans
-                    // before it have already been clicked.
-                    onLotteryReBetFromOldVersionDialog(beans);
+                    // An unknown area hands itself and the beans after it to the confirm dialog
+                    // and stops. Beans before it have already been clicked.
+                    onLotteryReBetFromOldVersionDialog(beans.subList(beans.indexOf(bean), beans.size()));
                     return;
             }
             this.onBetClick(viewToClick, bean.getAmount());
@@ -1956,8 +1977,9 @@ public class CenterLotteryActivityNiuNiu extends CenterLotteryBaseActivity {
                 public void onAnimationUpdate(ValueAnimator animation) {
                     int value = (Integer) animation.getAnimatedValue();
                     tvToStartGameCountDown.setText("" + value);
-                    // At 0 the locks from onOpenAward are released and betting reopens.
-                    if (value == 0) {
+                    // At the end of the run the locks from onOpenAward are released and betting
+                    // reopens.
+                    if (value == 0 && animation.getAnimatedFraction() >= 1f) {
                         loadData(false);
                         isFinance = false;
                         isOpening = false;
