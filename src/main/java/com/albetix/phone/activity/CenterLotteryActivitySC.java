@@ -1378,14 +1378,14 @@ public class CenterLotteryActivitySC extends CenterLotteryBaseActivity {
             trans.commit();
             return;
         }
-        this.bettingConfirmFragment.show(((LiveAudienceActivity) this.mContext).getSupportFragmentManager(), "BettingConfirm");
+        this.bettingConfirmFragment.show(supportFragmentManager, "BettingConfirm");
     }
 
     /**
      * Repeats the given bets by clicking each matching option cell with its amount. This happens
      * only in status 0. It targets betBolder cells, not loBet areas. At the first bean whose area
-     * has no cell, the whole list goes to the confirmation dialog and the loop stops. Beans before
-     * that one have already been clicked.
+     * has no cell, it and the beans after it go to the confirmation dialog and the loop stops.
+     * Beans before that one have already been clicked.
      */
     @Override
     public void onLotteryRebet(List<GameChipBean> gameChipBeans) {
@@ -1570,7 +1570,7 @@ public class CenterLotteryActivitySC extends CenterLotteryBaseActivity {
             }
             // This happens only for an area outside the eighteen 冠军 ways.
             if (targetView == null) {
-                onLotteryReBetFromOldVersionDialog(gameChipBeans);
+                onLotteryReBetFromOldVersionDialog(gameChipBeans.subList(gameChipBeans.indexOf(bean), gameChipBeans.size()));
                 return;
             }
 
@@ -1784,7 +1784,7 @@ public class CenterLotteryActivitySC extends CenterLotteryBaseActivity {
                 onChipPutTheFailed("冠军_10");
                 allBetTypes.remove("冠军_10");
             }
-            if (!JsonString.contains("冠军_1")) {
+            if (!JsonString.contains("\"冠军_1\"")) {
                 onChipPutTheFailed("冠军_1");
                 allBetTypes.remove("冠军_1");
             }
@@ -1901,6 +1901,18 @@ public class CenterLotteryActivitySC extends CenterLotteryBaseActivity {
         }
     }
 
+
+    /**
+     * Whether a chip still tagged with this area lies on the table.
+     */
+    private boolean hasChipsInArea(String area) {
+        for (View chip : chipViews) {
+            if (area.equals(chip.getTag())) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     /**
      * Handler message 4, with the winning ways from onStartAward. Each chip parked at loGu is
@@ -2091,9 +2103,10 @@ public class CenterLotteryActivitySC extends CenterLotteryBaseActivity {
                 if (rWatcharTag == null) {
                     rWatcharTag = 0;
                 }
-                // A count of 0 means no chip landed there this round. Such chips are skipped and
-                // stay hidden at loGu.
-                if (rWatcharTag == 0) {
+                // A count of 0 with no chip tagged with the way means no chip landed there this
+                // round. Such chips are skipped and stay hidden at loGu.
+                if (rWatcharTag == 0 && !hasChipsInArea(way)) {
+                    i++;
                     continue;
                 }
                 int[] rContainerLandLocalView = new int[2];
@@ -2207,7 +2220,7 @@ public class CenterLotteryActivitySC extends CenterLotteryBaseActivity {
                 public void onAnimationUpdate(ValueAnimator animation) {
                     int timerCount = (Integer) animation.getAnimatedValue();
                     tvToStartGameCountDown.setText(timerCount + "");
-                    if (timerCount == 0) {
+                    if (timerCount == 0 && animation.getAnimatedFraction() >= 1f) {
                         loadData(false);
                         // Clearing both flags reopens bet drawing in onLotteryBetCach and rearms
                         // the last-seconds trigger.
@@ -2542,8 +2555,9 @@ public class CenterLotteryActivitySC extends CenterLotteryBaseActivity {
                                 if (betlist == null) {
                                     betlist = new ArrayList<>();
                                 }
-                                lotteryOptionBean.setAmount(Integer.valueOf(amountObj.toString()).intValue());
-                                betlist.add(lotteryOptionBean);
+                                LotteryOptionBean amountOptionBean = JSON.parseObject(data.getString(j), LotteryOptionBean.class);
+                                amountOptionBean.setAmount(Integer.valueOf(amountObj.toString()).intValue());
+                                betlist.add(amountOptionBean);
 
                                 this.betOrderList.put(targetView.getId(), betlist);
                                 setupConfirmView(makeConfirmView(targetView));
