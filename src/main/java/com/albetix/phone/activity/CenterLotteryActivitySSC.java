@@ -659,7 +659,7 @@ public class CenterLotteryActivitySSC extends CenterLotteryBaseActivity {
 
                     break;
                 default:
-                    onLotteryReBetFromOldVersionDialog(rebetChips);
+                    onLotteryReBetFromOldVersionDialog(rebetChips.subList(rebetChips.indexOf(gameChipBean), rebetChips.size()));
                     return ;
             }
             onBetClick(tar,  gameChipBean.getAmount());
@@ -735,7 +735,7 @@ public class CenterLotteryActivitySSC extends CenterLotteryBaseActivity {
                 fragmentTransaction.add(bettingConfirmFragment, "BettingConfirm");
                 fragmentTransaction.commit();
             } else {
-                bettingConfirmFragment.show(((LiveAudienceActivity) mContext).getSupportFragmentManager(), "BettingConfirm");
+                bettingConfirmFragment.show(fm, "BettingConfirm");
             }
         } else {
             //提示未选择投注
@@ -890,15 +890,15 @@ public class CenterLotteryActivitySSC extends CenterLotteryBaseActivity {
             onChipPutTheFailed("总和_双");
             wons.remove("总和_双");
         }
-        if (!won.contains("龙")) {
+        if (!ways.contains("龙")) {
             onChipPutTheFailed("龙");
             wons.remove("龙");
         }
-        if (!won.contains("和")) {
+        if (!ways.contains("和")) {
             onChipPutTheFailed("和");
             wons.remove("和");
         }
-        if (!won.contains("虎")) {
+        if (!ways.contains("虎")) {
             onChipPutTheFailed("虎");
             wons.remove("虎");
         }
@@ -1101,7 +1101,7 @@ public class CenterLotteryActivitySSC extends CenterLotteryBaseActivity {
                 vResultShow.onStartLoop();
                 if (gamemusic) {
                     mSoundPool.play(soundID.get(2), 1f, 1f, 0, 0, 1f);
-                    mSoundPool.play(soundID.get(3), 1f, 1f, 0, 0, 1f);
+                    shaiziMusic = mSoundPool.play(soundID.get(3), 1f, 1f, 0, 0, 1f);
                 }
                 break;
             case 3:
@@ -1145,9 +1145,9 @@ public class CenterLotteryActivitySSC extends CenterLotteryBaseActivity {
                     public void onAnimationUpdate(ValueAnimator animation) {
                         Integer value = (Integer) animation.getAnimatedValue();
                         tvToStartGameCountDown.setText("" + value);
-                        // Reaching 0 reloads data, clears both flags so bets and awards are
+                        // The end of the run reloads data, clears both flags so bets and awards are
                         // accepted again, and returns to status 0.
-                        if (value == 0) {
+                        if (value == 0 && animation.getAnimatedFraction() >= 1f) {
                             loadData(false);
                             isFinance = false;
                             isOpening = false;
@@ -1242,7 +1242,9 @@ public class CenterLotteryActivitySSC extends CenterLotteryBaseActivity {
                                 betOptions = new ArrayList<>();
                             }
                             item.setAmount(Integer.valueOf(o.toString()));
-                            betOptions.add(item);
+                            LotteryOptionBean betItem = JSON.parseObject(options.getString(j), LotteryOptionBean.class);
+                            betItem.setAmount(Integer.valueOf(o.toString()));
+                            betOptions.add(betItem);
                             betOrderList.put(loBet.getId(), betOptions);
 
                             //添加确认单
@@ -1314,7 +1316,9 @@ public class CenterLotteryActivitySSC extends CenterLotteryBaseActivity {
                                 betOptions = new ArrayList<>();
                             }
                             item.setAmount(Integer.valueOf(o.toString()));
-                            betOptions.add(item);
+                            LotteryOptionBean betItem = JSON.parseObject(options.getString(j), LotteryOptionBean.class);
+                            betItem.setAmount(Integer.valueOf(o.toString()));
+                            betOptions.add(betItem);
                             betOrderList.put(loBet.getId(), betOptions);
 
                             //添加确认单
