@@ -309,7 +309,8 @@ public abstract class CenterLotteryBaseActivity extends AbsActivity implements S
 
                             @Override
                             public void onFinish() {
-
+                                updateTimeUI();
+                                start();
                             }
 
                         };
@@ -1181,6 +1182,7 @@ public abstract class CenterLotteryBaseActivity extends AbsActivity implements S
     protected void onDestroy() {
 
         if (mSocketClient != null) mSocketClient.disConnect();
+        if (mTimer != null) mTimer.cancel();
         // All pending messages are removed so that no handler, in particular the self-reposting
         // barrage one, runs after destroy.
         mHandler.removeCallbacksAndMessages(null);
@@ -1194,6 +1196,10 @@ public abstract class CenterLotteryBaseActivity extends AbsActivity implements S
             mPlayer.stop();
             mPlayer.release();
             mPlayer = null;
+        }
+        if (proxy != null) {
+            proxy.shutdown();
+            proxy = null;
         }
         super.onDestroy();
     }
@@ -1621,7 +1627,7 @@ public abstract class CenterLotteryBaseActivity extends AbsActivity implements S
                 transaction.commit();
                 return;
             }
-            bettingConfirmFragment.show(((LiveAudienceActivity) mContext).getSupportFragmentManager(), "BettingConfirm");
+            bettingConfirmFragment.show(fragmentManager, "BettingConfirm");
         } else {
             ToastUtils.show(WordUtil.getString(R.string.LobbyBet_selecte_Warning));
         }
