@@ -19,6 +19,7 @@ import com.albetix.phone.dialog.TipDialog2;
 import com.albetix.phone.http.HttpCallback;
 import com.albetix.phone.utils.DialogUitl;
 import com.albetix.phone.utils.WordUtil;
+import com.hjq.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,8 +57,8 @@ class ChargePayConfigCallback extends HttpCallback {
     public void onSuccess(int i, String str, String[] strArr) {
         if (strArr != null && strArr.length > 0) {
             try {
-                // An empty first entry ends the handler. Every parse failure below is swallowed
-                // silently.
+                // An empty first entry ends the handler. Every parse failure below is shown
+                // as a load failure.
                 if (TextUtils.isEmpty(strArr[0])) {
                     return;
                 }
@@ -92,11 +93,12 @@ class ChargePayConfigCallback extends HttpCallback {
                 List<ChargeConfigBean.DataBean.ChargeClassBean> chargeClass = bean.getData().getChargeClass();
                 if (chargeClass != null && chargeClass.size() >= 0) {
                     // The first class is shown by default. An empty list throws here, and the
-                    // catch swallows it.
+                    // catch shows it as a load failure.
                     chargeActivity.rechargeMethodFragmentView = RechargeMethodFragment.newInstance(chargeClass.get(0));
                     chargeActivity.change(chargeActivity.rechargeMethodFragmentView);
                 }
             } catch (Exception e) {
+                ToastUtils.show(WordUtil.getString(R.string.load_failure_2));
             }
         }
     }
