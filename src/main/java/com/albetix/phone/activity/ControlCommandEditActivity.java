@@ -51,10 +51,9 @@ public class ControlCommandEditActivity extends AbsActivity implements ControlCo
                 if (code == 0 && info.length > 0) {
                     Gson gson = new Gson();
                     controlCommandList = gson.fromJson(info[0], ControlCommandBean.class);
-                    // With no toy list the grid is cleared entirely, so any cmd_list entries are
-                    // not shown either.
+                    // With no toy list only the cmd_list entries are shown.
                     if (controlCommandList.getToylist() == null) {
-                        adapter.setNewData(null);
+                        adapter.setNewData(controlCommandList.getCmd_list());
                     } else {
                         setAdapterData();
                     }
