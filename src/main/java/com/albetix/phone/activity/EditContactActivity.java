@@ -25,6 +25,7 @@ public class EditContactActivity extends AbsActivity implements View.OnClickList
 
     private XRecyclerView cffrecyclerView;
     private ContactInfoAdapter mAdapter;
+    private int mPendingCount;
 
     @Override
     protected int getLayoutId() {
@@ -46,28 +47,29 @@ public class EditContactActivity extends AbsActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         if (!canClick()) return;
-        // Requests run in parallel. The screen closes when the request for the last index
-        // completes, not when all of them have, so earlier updates may still be pending.
+        // Requests run in parallel. The screen closes once all of them have completed.
         for (int index = 0; index < AppConfig.getInstance().getAppListItemList().size(); index++) {
             APPListBean appListBean = (APPListBean) AppConfig.getInstance().getAppListItemList().get(index);
-            // A "-" entry is skipped. If it is the last entry, the screen closes right away.
+            // A "-" entry is skipped. If it is the last entry and nothing is pending, the screen
+            // closes right away.
             if (appListBean.getContentEdit().equals("-")) {
-                if (index == AppConfig.getInstance().getAppListItemList().size() - 1) finish();
+                if (index == AppConfig.getInstance().getAppListItemList().size() - 1 && mPendingCount == 0) finish();
                 continue;
             }
-            // The local value is updated before the server confirms it and is not rolled back on
-            // error.
-            appListBean.setInfo(appListBean.getContentEdit());
+            // The local value is updated only after the server confirms it.
+            final String newInfo = appListBean.getContentEdit();
             final int finalIndex = index;
+            mPendingCount++;
             HttpUtil.updateContacts(appListBean.getContentEdit(), appListBean.getId(), new HttpCallback() {
                 @Override
                 public void onSuccess(int code, String msg, String[] info) {
+                    if (code == 0) appListBean.setInfo(newInfo);
                     // User info is reloaded after every successful update. The screen closes only
                     // from that callback.
                     HttpUtil.getBaseInfo(new CommonCallback<UserBean>() {
                         @Override
                         public void callback(UserBean userBean) {
-                            if (finalIndex == AppConfig.getInstance().getAppListItemList().size() - 1)
+                            if (--mPendingCount == 0)
                                 finish();
                         }
                     });
@@ -85,7 +87,7 @@ public class EditContactActivity extends AbsActivity implements View.OnClickList
 
                 @Override
                 public void onError() {
-                    if (finalIndex == AppConfig.getInstance().getAppListItemList().size() - 1)
+                    if (--mPendingCount == 0)
                         finish();
                 }
             });
