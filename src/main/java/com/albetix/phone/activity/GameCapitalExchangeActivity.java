@@ -152,6 +152,7 @@ public class GameCapitalExchangeActivity extends AbsActivity implements View.OnC
             @Override
             public void onError() {
                 super.onError();
+                WaitDialog.dismiss();
                 updatingBalance = false;
                 ivMoneyBalanceRefresh.clearAnimation();
             }
@@ -215,7 +216,7 @@ public class GameCapitalExchangeActivity extends AbsActivity implements View.OnC
         long curTime = System.currentTimeMillis()/1000;
         if(view.getId() == R.id.recover){
             // "left" is the seconds elapsed since the last recovery, not the seconds remaining.
-            // The busy message receives it as is.
+            // The busy message receives the seconds remaining.
             final long left = curTime - mLastBackTime;
             if(left >= 5){
                 HttpUtil.backAllCoin(new HttpCallback() {
@@ -243,7 +244,7 @@ public class GameCapitalExchangeActivity extends AbsActivity implements View.OnC
                 // The timestamp is set when the request is sent, whatever the outcome.
                 mLastBackTime = curTime;
             }else{
-                ToastUtils.show(WordUtil.getString(R.string.OptionBussyWait,left));
+                ToastUtils.show(WordUtil.getString(R.string.OptionBussyWait,5 - left));
             }
 
         }else if(view.getId() == R.id.refreshMoney){
@@ -261,7 +262,7 @@ public class GameCapitalExchangeActivity extends AbsActivity implements View.OnC
         long curTime = System.currentTimeMillis()/1000;
         final long left = curTime - mLastExchangeTime;
         if(left < 5){
-            ToastUtils.show(WordUtil.getString(R.string.OptionBussyWait,left));
+            ToastUtils.show(WordUtil.getString(R.string.OptionBussyWait,5 - left));
             return;
         }
 
@@ -307,6 +308,7 @@ public class GameCapitalExchangeActivity extends AbsActivity implements View.OnC
                         return;
                     }
                 }
+                mLastExchangeTime = System.currentTimeMillis()/1000;
                 HttpUtil.convertCoin(bean.getPlat(), type, String.valueOf(count), new HttpCallback() {
                     @Override
                     public void onSuccess(int code, String msg, String[] info) {
