@@ -167,8 +167,10 @@ public class GameWithdrawActivity extends AbsActivity implements View.OnClickLis
 
             TextUtils.isEmpty(mValueMTZC.getText().toString());
 
-            BigDecimal exchange_rate = AppConfig.getInstance().getRegion_exchange_info().getBigDecimal("exchange_rate");
-            String region_curreny_char = AppConfig.getInstance().getRegion_exchange_info().getString("region_curreny_char");
+            if (AppConfig.getInstance().getRegion_exchange_info() != null) {
+                BigDecimal exchange_rate = AppConfig.getInstance().getRegion_exchange_info().getBigDecimal("exchange_rate");
+                String region_curreny_char = AppConfig.getInstance().getRegion_exchange_info().getString("region_curreny_char");
+            }
 
             // A positive turnover requirement is shown as a tip. Zero or null leaves the tip
             // unchanged.
@@ -211,8 +213,12 @@ public class GameWithdrawActivity extends AbsActivity implements View.OnClickLis
                     // With no subtitle, the amount is centred in the cell instead of sitting above
                     // an empty line.
                     if (item.getSubTitle().equals("")){
-                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(textView02.getLayoutParams());
+                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) textView02.getLayoutParams();
                         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+                        textView02.setLayoutParams(layoutParams);
+                    } else {
+                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) textView02.getLayoutParams();
+                        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, 0);
                         textView02.setLayoutParams(layoutParams);
                     }
 
@@ -338,9 +344,9 @@ public class GameWithdrawActivity extends AbsActivity implements View.OnClickLis
 
                         mMoneyNumTextView.setText(AppConfig.getInstance().exchangeLocalMoney(newCoinNumber, true));
                         // Withdrawable amount is the balance minus the locked amount, computed in
-                        // float and shown with two decimals. For example, "120.5" minus 20 gives
+                        // decimal and shown with two decimals. For example, "120.5" minus 20 gives
                         // "100.50".
-                        BigDecimal a1 = new BigDecimal(Float.parseFloat(balanceNum) - noWithdrawAmount);
+                        BigDecimal a1 = new BigDecimal(balanceNum).subtract(new BigDecimal(String.valueOf(noWithdrawAmount)));
                         String s = String.format("%.2f", a1);
                         mCanWithdraw.setText(AppConfig.getInstance().exchangeLocalMoney(s, true));
                         // Shows the intent capital first. When region exchange info exists, the
@@ -442,7 +448,7 @@ public class GameWithdrawActivity extends AbsActivity implements View.OnClickLis
                                     // Empty text and a lone "." are skipped so the user can still
                                     // type. Unparseable text falls back to the max and is left as
                                     // typed.
-                                    if (!TextUtils.isEmpty(s.toString()) && !".".equals(s.toString())) {
+                                    if (withdrawMax != null && !TextUtils.isEmpty(s.toString()) && !".".equals(s.toString())) {
                                         BigDecimal starValue = new BigDecimal(withdrawMax);
 
                                         try {
@@ -534,7 +540,7 @@ public class GameWithdrawActivity extends AbsActivity implements View.OnClickLis
         if (noWithdrawAmount < 0) {
             noWithdrawAmount = 0;
         }
-        mCanWithdrawCapital = new BigDecimal(noWithdrawAmount);
+        mCanWithdrawCapital = new BigDecimal(String.valueOf(noWithdrawAmount));
 
 
         mMoneyNumTextView = (TextView) findViewById(R.id.can_moneyshow);
