@@ -96,7 +96,8 @@ public class LanguageActivity extends AbsActivity implements OnItemClickListener
         // "en", a row for "en_US" also returns here.
         if (bean.getLanguageLocal().toString().contains( Locale.getDefault().toString())) return;
         AppConfig.getInstance().resetlanguage(bean.getLanguageLocal());
-        datasBean = loadData();
+        datasBean.clear();
+        datasBean.addAll(loadData());
         mAdapter.notifyDataSetChanged();
         // The restart is started only inside the getBaseInfo callback, so it waits for both
         // requests. The cleared task makes every screen rebuild under the new locale.
