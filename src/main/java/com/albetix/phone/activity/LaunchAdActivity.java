@@ -102,6 +102,7 @@ public class LaunchAdActivity extends AppCompatActivity {
         GifCacheUtil.getFile("gif_ad_"+adConfig.getName(), adConfig.getSrc(), new CommonCallback<File>() {
             @Override
             public void callback(File f) {
+                if (LaunchAdActivity.this.isFinishing()) return;
                 //有缓存文件，直接显示
                 if (f != null) {
                     try {
@@ -140,6 +141,14 @@ public class LaunchAdActivity extends AppCompatActivity {
         mContext = this;
         initView();
         processAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCounter != null) {
+            mCounter.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
