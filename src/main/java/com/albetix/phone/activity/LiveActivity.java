@@ -551,7 +551,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
             }
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("10")) {
                 SubLotteryFragmentNiuniu subLotteryRxFragment2 = (SubLotteryFragmentNiuniu) fragmentManager.findFragmentByTag("SubLotteryFragmentNiuniu");
-                if (subLotteryRxFragment2 != null) {
+                if (subLotteryRxFragment2 != null && !"-1".equals(awardType)) {
                     subLotteryRxFragment2.onOpenAward(recv);
                     awardType = "-1";
                 }
@@ -559,21 +559,21 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
 
             if (recv != null && recv.getString("lotteryType") != null && (recv.getString("lotteryType").equals("6") || recv.getString("lotteryType").equals("11"))) {
                 SubLotteryFragment9 subLotteryRxFragment3 = (SubLotteryFragment9) fragmentManager.findFragmentByTag("SubLotteryFragment9");
-                if (subLotteryRxFragment3 != null) {
+                if (subLotteryRxFragment3 != null && !"-1".equals(awardType)) {
                     subLotteryRxFragment3.onOpenAward(recv);
                     awardType = "-1";
                 }
             }
             if (recv != null && recv.getString("lotteryType") != null && (recv.getString("lotteryType").equals("9") || recv.getString("lotteryType").equals("14"))) {
                 SubLotteryFragmentSc subLotteryRxFragment4 = (SubLotteryFragmentSc) fragmentManager.findFragmentByTag("SubLotteryFragmentSc");
-                if (subLotteryRxFragment4 != null) {
+                if (subLotteryRxFragment4 != null && !"-1".equals(awardType)) {
                     subLotteryRxFragment4.onOpenAward(recv);
                     awardType = "-1";
                 }
             }
             if (recv != null && recv.getString("lotteryType") != null && (recv.getString("lotteryType").equals("8") || recv.getString("lotteryType").equals("7") || recv.getString("lotteryType").equals("32"))) {
                 SubLotteryFragmentLhc subLotteryRxFragment2 = (SubLotteryFragmentLhc) fragmentManager.findFragmentByTag("SubLotteryFragmentLhc");
-                if (subLotteryRxFragment2 != null) {
+                if (subLotteryRxFragment2 != null && !"-1".equals(awardType)) {
                     subLotteryRxFragment2.onOpenAward(recv);
                     awardType = "-1";
                 }
