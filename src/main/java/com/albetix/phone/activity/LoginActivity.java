@@ -310,7 +310,7 @@ public class LoginActivity extends AbsActivity{
                             if(AppConfig.currentLanguageServer!=null && AppConfig.currentLanguageServer.contains("zh")){
                                 et_country.setDefaultCountryUsingNameCode("CN");
                             } else {
-                                et_country.setDefaultCountryUsingNameCode(java.util.Locale.ENGLISH.getCountry());
+                                et_country.setDefaultCountryUsingNameCode(java.util.Locale.US.getCountry());
                             }
 
                         }
@@ -366,8 +366,7 @@ public class LoginActivity extends AbsActivity{
                     SimpleDateFormat bjSdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss|SSS");
                     bjSdf.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));//获取北京/上海时区 UTC、GMT+08:00
                     String timeV = bjSdf.format(new Date(System.currentTimeMillis()));
-                    String nowValue = versionTextV.getText()+"";
-                    final String str = nowValue +  logTxt + "  time:" + timeV;
+                    final String str = logTxt + "  time:" + timeV;
                     if(versionTextV!=null){
                         // Clicks are disabled until the delayed append lands, so a copy cannot
                         // catch the text mid-update.
@@ -376,7 +375,7 @@ public class LoginActivity extends AbsActivity{
                             @Override
                             public void run() {
                                 if(versionTextV!=null){
-                                    versionTextV.setText(str);
+                                    versionTextV.setText(versionTextV.getText() + str);
                                     versionTextV.setClickable(true);
                                 }
                             }
@@ -454,7 +453,7 @@ public class LoginActivity extends AbsActivity{
                         // separator there, typing (before == 0) skips past it and deleting steps
                         // back over it. A plain deletion (before == 1) moves back one.
                         int index = start + 1;
-                        if (stringBuilder.charAt(start)==' '){
+                        if (start < stringBuilder.length() && stringBuilder.charAt(start)==' '){
                             if (before==0){
                                 index++;
                             }else{
@@ -466,7 +465,7 @@ public class LoginActivity extends AbsActivity{
                             }
                         }
                         mEditPhone.setText(stringBuilder.toString());
-                        mEditPhone.setSelection(index);
+                        mEditPhone.setSelection(Math.min(index, stringBuilder.length()));
 
                     }
 
@@ -699,7 +698,7 @@ public class LoginActivity extends AbsActivity{
 
             //限制输入框可输入的字符长度
             int maxLength = 20;
-            if (et_country.getSelectedCountryCode().equals("CN")) {
+            if (et_country.getSelectedCountryCode().equals("86")) {
                 maxLength = 13;
             }
 
@@ -1061,6 +1060,8 @@ public class LoginActivity extends AbsActivity{
                 WaitDialog.dismiss();
             }
         } catch (Exception e) {
+            islogining=false;
+            WaitDialog.dismiss();
         }
     }
 
@@ -1077,6 +1078,9 @@ public class LoginActivity extends AbsActivity{
         }
         isclickGetCode=true;
 
+        if (mHandlerDelay != null) {
+            mHandlerDelay.removeCallbacksAndMessages(null);
+        }
         mHandlerDelay = null;
         mHandlerDelay = new Handler(Looper.getMainLooper());
         // If no answer arrives within 60 seconds, the pending "getRegisterCode" request is
@@ -1101,6 +1105,8 @@ public class LoginActivity extends AbsActivity{
                 mEditPhone.setError(WordUtil.getString(R.string.activity_login_inputEmail));
             }
             mEditPhone.requestFocus();
+            isclickGetCode=false;
+            mHandlerDelay.removeCallbacksAndMessages(null);
             return;
         }
 
@@ -1255,6 +1261,12 @@ public class LoginActivity extends AbsActivity{
         // Drops the log callback so the sorter no longer writes into this activity's views after
         // it is gone.
         ListDomainSort.getSortUtil().callLogList=null;
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        if (mHandlerDelay != null) {
+            mHandlerDelay.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
     }
 
