@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
+import android.util.Log;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
@@ -223,7 +224,10 @@ public class LotteryActivity extends AbsActivity implements View.OnClickListener
                             mViewPager.setAdapter(opAdapter);
 
                             mTabLayout.setupWithViewPager(mViewPager);
-                            mTabLayout.addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
+                            if (mTabSelectedListener != null) {
+                                mTabLayout.removeOnTabSelectedListener(mTabSelectedListener);
+                            }
+                            mTabSelectedListener = new VerticalTabLayout.OnTabSelectedListener() {
                                 @Override
                                 public void onTabReselected(TabView tab, int position) {
                                 }
@@ -232,11 +236,12 @@ public class LotteryActivity extends AbsActivity implements View.OnClickListener
                                 public void onTabSelected(TabView tab, int position) {
                                     opAdapter.onTabSelected(position);
                                 }
-                            });
+                            };
+                            mTabLayout.addOnTabSelectedListener(mTabSelectedListener);
                         }
 
                     } catch (Exception e) {
-
+                        Log.e("LotteryActivity", "getHomeBetViewInfo parse failed", e);
                     }
                 } else {
                     ToastUtils.show(msg);
@@ -253,6 +258,7 @@ public class LotteryActivity extends AbsActivity implements View.OnClickListener
     private TextView win_t1;
     private TextView win_t2;
     private View optionLayoutView;
+    private VerticalTabLayout.OnTabSelectedListener mTabSelectedListener;
     @Override
     @SuppressLint("ClickableViewAccessibility")
     protected void main() {
@@ -443,7 +449,7 @@ public class LotteryActivity extends AbsActivity implements View.OnClickListener
     public void reloadLotteryData(String type) {
         // Reloading the same type is skipped. A different type rebuilds the pager through
         // loadData(true).
-        if (!mLotteryType.equals(type)) {
+        if (!Objects.equals(mLotteryType, type)) {
             mLotteryType = type;
             loadData(true);
         }
