@@ -120,7 +120,7 @@ public class RegionsExchangeRateChooseActivity extends AbsActivity {
                                 // or upper-cased. For example, "us" matches "US". If dataList is
                                 // null or empty, the list is not changed.
                                 if(item.getRegion().contains(keyWord) || (!TextUtils.isEmpty(region_curreny) && region_curreny.contains(keyWord))
-                                        || item.getRegion().contains(keyWord.toUpperCase()) || region_curreny.contains(keyWord.toUpperCase())){
+                                        || item.getRegion().contains(keyWord.toUpperCase()) || (!TextUtils.isEmpty(region_curreny) && region_curreny.contains(keyWord.toUpperCase()))){
                                     searchResultList.add(item);
                                 }
                             }
