@@ -151,7 +151,7 @@ public class WebViewActivity extends AbsActivity {
             if(!url.contains("&l=")){
                 //没有语言参数
                 if(url.contains(AppConfig.getHost())){
-                    url=url+"&l="+AppConfig.currentLanguageServer;
+                    url=url+(url.contains("?")?"&l=":"?l=")+AppConfig.currentLanguageServer;
                 }
             }
         final String pageHost = Uri.parse(url).getHost();
@@ -219,7 +219,7 @@ public class WebViewActivity extends AbsActivity {
             }
         });
         mWebView.getSettings().setJavaScriptEnabled(true);
-        mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         mWebView.getSettings().setAllowContentAccess(true);
@@ -246,6 +246,8 @@ public class WebViewActivity extends AbsActivity {
             if (parent != null) {
                 ((ViewGroup) parent).removeView(mWebView);
             }
+            mWebView.destroy();
+            mWebView = null;
         }
         super.onDestroy();
     }
@@ -258,6 +260,10 @@ public class WebViewActivity extends AbsActivity {
             setResult(RESULT_OK, getIntent());
             finish();
             return false;
+        }
+        if (webView.canGoBack()) {
+            webView.goBack();
+            return true;
         }
         setResult(RESULT_OK, getIntent());
         finish();
