@@ -239,10 +239,13 @@ public class WithdrawActivity extends AbsActivity implements View.OnClickListene
                     try {
                         JSONObject object = JSON.parseObject(info[0]);
                         mLeftCoin.setText(AppConfig.getInstance().exchangeLocalMoney(object.getString("left_coin"), false));
+                        mCurCoin = object.getFloatValue("left_coin");
                         ToastUtils.show(WordUtil.getString(R.string.WithDrawActivityApplyWithdrawSuccess));
                     } catch (Exception e) {
                         L.e(e.getMessage());
                     }
+                } else {
+                    ToastUtils.show(msg);
                 }
             }
         });
