@@ -110,7 +110,6 @@ public class YYKJActivity extends AbsActivity {
                             payContent.setText(""+my_bet);
                         }
 
-                        payContent.setText(""+my_bet);
                         payRateContent.setText(String.format("%.3f", my_rate*100)+ "%");
                     } catch (Exception e) {
                     }
@@ -184,8 +183,9 @@ public class YYKJActivity extends AbsActivity {
                             }else if (msg!=null&&msg.length()>1) {
                                 ToastUtils.show(msg);
                             }
+                        } else {
+                            ToastUtils.show(msg);
                         }
-                        ToastUtils.show(msg);
                     }
                 });
             }
