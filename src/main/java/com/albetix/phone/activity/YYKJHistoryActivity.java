@@ -160,12 +160,24 @@ public class YYKJHistoryActivity extends AbsActivity {
                             adapter.notifyDataSetChanged();
                         } catch (Exception ex) {
                             no_dataImg.setVisibility(View.VISIBLE);
+                            if (page == 1) {
+                                recyclerView.refreshComplete();
+                            } else {
+                                page--;
+                                recyclerView.loadMoreComplete();
+                            }
                         }
                     } else {
                         // A nonzero code shows the server message and the empty image, and the
                         // list is left as it was.
                         no_dataImg.setVisibility(View.VISIBLE);
                         ToastUtils.show(msg);
+                        if (page == 1) {
+                            recyclerView.refreshComplete();
+                        } else {
+                            page--;
+                            recyclerView.loadMoreComplete();
+                        }
                     }
                 }
             });
@@ -197,10 +209,12 @@ public class YYKJHistoryActivity extends AbsActivity {
                             adapter.notifyDataSetChanged();
                         } catch (Exception ex) {
                             no_dataImg.setVisibility(View.VISIBLE);
+                            recyclerView.refreshComplete();
                         }
                     } else {
                         no_dataImg.setVisibility(View.VISIBLE);
                         ToastUtils.show(msg);
+                        recyclerView.refreshComplete();
                     }
                 }
             });
