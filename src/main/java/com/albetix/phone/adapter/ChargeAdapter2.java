@@ -58,6 +58,7 @@ public class ChargeAdapter2 extends BaseQuickAdapter<ChargeConfigBean.DataBean.C
             helper.setText(R.id.textView01, valueDes);
             helper.setVisible(R.id.image02, true);
         } else {
+            helper.setText(R.id.textView01, "");
             helper.setVisible(R.id.image02, false);
         }
         final ImageView image01 = helper.getView(R.id.icon);
