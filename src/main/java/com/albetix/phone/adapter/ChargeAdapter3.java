@@ -99,8 +99,12 @@ public class ChargeAdapter3 extends BaseQuickAdapter<ChargeConfigBean.DataBean.C
         helper.setText(R.id.giveInfo, item.getSubTitle());
         // getSubTitle() must not be null here. An empty sub-title centres the amount in the row.
         if ((item.getSubTitle().equals(""))) {
-            RelativeLayout.LayoutParams linearParams = new RelativeLayout.LayoutParams(textView.getLayoutParams());
+            RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) textView.getLayoutParams();
             linearParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+            textView.setLayoutParams(linearParams);
+        } else if (textView.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
+            RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) textView.getLayoutParams();
+            linearParams.addRule(RelativeLayout.CENTER_IN_PARENT, 0);
             textView.setLayoutParams(linearParams);
         }
         helper.setVisible(R.id.ivCheck, MoneyCheckPosition == pos);
