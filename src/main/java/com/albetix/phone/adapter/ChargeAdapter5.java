@@ -90,6 +90,9 @@ public class ChargeAdapter5 extends BaseQuickAdapter<ChargeConfigBean.DataBean.C
             public void onClick(View view) {
                 mCurPos = pos;
                 notifyDataSetChanged();
+                if (mOnClickListener != null) {
+                    mOnClickListener.onClick(item.getName());
+                }
             }
         });
     }
