@@ -52,11 +52,13 @@ public class ContactInfoAdapter extends RecyclerView.Adapter {
         ViewHolderContent holder = (ViewHolderContent) hodler;
         holder.title1.setText(bean.getApp_name());
         ImgLoader.display(bean.getApp_logo(), holder.logContact, R.mipmap.icon_default);
+        if (holder.mWatcher != null)
+            holder.mEditText.removeTextChangedListener(holder.mWatcher);
         holder.mEditText.setText(bean.getInfo());
         // Every bind resets contentEdit to "-", so a row keeps "-" until the user changes its
         // text.
         bean.setContentEdit("-");
-        holder.mEditText.addTextChangedListener(new TextWatcher() {
+        holder.mWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -73,7 +75,8 @@ public class ContactInfoAdapter extends RecyclerView.Adapter {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.mEditText.addTextChangedListener(holder.mWatcher);
 
     }
 
@@ -88,6 +91,7 @@ public class ContactInfoAdapter extends RecyclerView.Adapter {
         private TextView title1;
         private EditText mEditText;
         private ImageView logContact;
+        private TextWatcher mWatcher;
 
         public ViewHolderContent(View itemView) {
             super(itemView);
