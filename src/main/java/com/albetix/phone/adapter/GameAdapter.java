@@ -75,12 +75,15 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.Vh> {
 
 
             GifImageView gameGif = holder.gifImage;
+            gameGif.setImageDrawable(null);
+            gameGif.setOnClickListener(null);
+            gameGif.setTag(R.id.gameGif, gameBean);
             // The cache key is the file name with a fixed prefix. The GIF's click handler is
-            // attached only once the file arrives, and a null file leaves the view unchanged.
+            // attached only once the file arrives, and a null file leaves the view empty.
             GifCacheUtil.getFile("gif_recommend_" + fileName, mList.get(position).getSrc(), new CommonCallback<File>() {
                 @Override
                 public void callback(File file) {
-                    if (file != null) {
+                    if (file != null && gameGif.getTag(R.id.gameGif) == gameBean) {
                         try {
                             GifDrawable gifFromFile = new GifDrawable(file);
                             // A loop count of 0 makes the GIF repeat indefinitely.
@@ -103,8 +106,7 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.Vh> {
                             });
 
                         } catch (Exception e) {
-                            // A decoding failure is only printed, so the view keeps whatever it
-                            // showed before.
+                            // A decoding failure is only printed, so the view stays empty.
                             System.out.println(e.getMessage());
                         }
                     }
