@@ -116,6 +116,8 @@ public class GameMenuAdapter extends RecyclerView.Adapter<GameMenuAdapter.Vh> {
             }
             if (!TextUtils.isEmpty(meunIcon) && !TextUtils.isEmpty(meunIconSelected)) {
                 ImgLoader.display(position == mCheckedPosition ? meunIconSelected : meunIcon, mIcon, R.mipmap.icon_default);
+            } else {
+                mIcon.setImageDrawable(null);
             }
             boolean showName = obj.getBoolean("show_name");
             mName.setText(obj.getString("meunName"));
