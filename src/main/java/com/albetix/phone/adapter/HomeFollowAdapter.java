@@ -408,9 +408,20 @@ public class HomeFollowAdapter extends RecyclerView.Adapter {
             ivRegion = (ImageView) itemView.findViewById(R.id.ivRegion);
             tvRegion = (TextView) itemView.findViewById(R.id.tvRegion);
 
-            // The shake loop starts when the holder is created, not when it is bound. It first
-            // runs after 200 ms and keeps running whether or not mRedPacket is visible.
-            mHandler.postDelayed(shakeRunnable, 200);
+            // The shake loop runs while the row is attached to a window, not when it is bound. It
+            // first runs 200 ms after attaching and keeps running whether or not mRedPacket is visible.
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    mHandler.removeCallbacks(shakeRunnable);
+                    mHandler.postDelayed(shakeRunnable, 200);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    mHandler.removeCallbacks(shakeRunnable);
+                }
+            });
 
             ivLivingGif = (GifImageView) itemView.findViewById(R.id.ivLiving);
             ivLivingbg = itemView.findViewById(R.id.ivLivingbg);
