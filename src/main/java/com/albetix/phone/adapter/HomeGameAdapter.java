@@ -100,6 +100,8 @@ public class HomeGameAdapter extends RecyclerView.Adapter {
                     ((ViewHolderGame) holder).image.setVisibility(View.GONE);
                     ((ViewHolderGame) holder).gifImage.setVisibility(View.VISIBLE);
                     GifImageView gifImageView = ((ViewHolderGame) holder).gifImage;
+                    final String gifSrc = gameBean.getSrc();
+                    gifImageView.setTag(gifSrc);
                     // The cache key is built from the file name alone plus a prefix, not from the
                     // full source path.
                     GifCacheUtil.getFile("gif_recommend_" + path2, mDataList.get(position).getGame().getSrc(), new CommonCallback<File>() {
@@ -108,7 +110,7 @@ public class HomeGameAdapter extends RecyclerView.Adapter {
                             // The click listener is attached only after the file decodes. A null
                             // file or a decode error leaves this bind without a listener on the
                             // GIF view.
-                            if (file != null) {
+                            if (file != null && gifSrc.equals(gifImageView.getTag())) {
                                 try {
                                     GifDrawable gifDrawable = new GifDrawable(file);
                                     // A loop count of 0 makes the GIF repeat without end.
@@ -131,9 +133,10 @@ public class HomeGameAdapter extends RecyclerView.Adapter {
                                     });
 
                                 } catch (Exception ex) {
-                                    // A failed decode is only printed, so the view keeps its
-                                    // previous content.
+                                    // A failed decode is printed and the view is cleared.
                                     System.out.println(ex.getMessage());
+                                    gifImageView.setImageDrawable(null);
+                                    gifImageView.setOnClickListener(null);
                                 }
                             }
                         }
@@ -141,6 +144,7 @@ public class HomeGameAdapter extends RecyclerView.Adapter {
                 } else {
                     ((ViewHolderGame) holder).image.setVisibility(View.VISIBLE);
                     ((ViewHolderGame) holder).gifImage.setVisibility(View.GONE);
+                    ((ViewHolderGame) holder).gifImage.setTag(null);
                     final ImageView imageView = ((ViewHolderGame) holder).image;
                     ImgLoader.display(mDataList.get(position).getGame().getSrc(), ((ViewHolderGame) holder).image, R.mipmap.game_center_small_placeholder);
                     imageView.setOnClickListener(new View.OnClickListener() {
@@ -325,7 +329,7 @@ public class HomeGameAdapter extends RecyclerView.Adapter {
             public void run() {
                 CommonUtil.startShakeByPropertyAnim(mRedPacket, 1.0f, 1.0f, 16.0f, 2000L);
                 // The runnable reposts itself, so the red-packet shake repeats every 2000 ms for
-                // as long as the holder's Handler lives.
+                // as long as the row's view stays attached to a window.
                 mHandler.postDelayed(this, 2000);
             }
         };
@@ -345,9 +349,20 @@ public class HomeGameAdapter extends RecyclerView.Adapter {
             ivRegion = itemView.findViewById(R.id.ivRegion);
             tvRegion = itemView.findViewById(R.id.tvRegion);
 
-            // The first shake runs 200 ms after the holder is created, whatever is later bound to
-            // it.
-            mHandler.postDelayed(shakeRunnable, 200);
+            // The first shake runs 200 ms after the row is attached to a window, whatever is bound
+            // to it.
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    mHandler.removeCallbacks(shakeRunnable);
+                    mHandler.postDelayed(shakeRunnable, 200);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    mHandler.removeCallbacks(shakeRunnable);
+                }
+            });
 
             ivLivingGif = itemView.findViewById(R.id.ivLiving);
             ivLivingbg = itemView.findViewById(R.id.ivLivingbg);
