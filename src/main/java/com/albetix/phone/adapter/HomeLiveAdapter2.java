@@ -149,6 +149,9 @@ public class HomeLiveAdapter2 extends RecyclerView.Adapter implements OnBannerLi
                 final GifImageView gif = ((ViewHolderRecommend) holder).gif;
                 final TextView title = ((ViewHolderRecommend) holder).title;
                 title.setText(recommendBean.getDesc());
+                gif.setTag(recommendBean);
+                gif.setImageDrawable(null);
+                gif.setOnClickListener(null);
 
                 // The GIF is cached under a file name built from the recommend name. The click
                 // listener is attached only after the file loads, so the image does nothing when
@@ -158,7 +161,7 @@ public class HomeLiveAdapter2 extends RecyclerView.Adapter implements OnBannerLi
                     public void callback(File file) {
                         // A null file means the download or cache lookup failed. The row keeps its
                         // description text but gets no image and no click action.
-                        if (file != null){
+                        if (file != null && gif.getTag() == recommendBean){
                             try {
                                 GifDrawable drawable = new GifDrawable(file);
                                 // A loop count of 0 makes the GIF repeat forever.
@@ -393,6 +396,7 @@ public class HomeLiveAdapter2 extends RecyclerView.Adapter implements OnBannerLi
                 List<AdBean> carouseImgs = AppConfig.getInstance().getAdListByPos(2);
                 // With no carousel ads the banner is hidden instead of created empty.
                 if (carouseImgs != null && carouseImgs.size() > 0) {
+                    mViewPager.setVisibility(View.VISIBLE);
                     mViewPager.create(carouseImgs);
                 } else {
                     mViewPager.setVisibility(View.GONE);
@@ -421,7 +425,8 @@ public class HomeLiveAdapter2 extends RecyclerView.Adapter implements OnBannerLi
                 break;
             case  VIEW_TYPE_BANNERSmall:
                 // bannerList1 and mBannerUrls are shared by the whole adapter. They always hold
-                // the data of the most recently bound small banner, and OnBannerClick reads them.
+                // the data of the most recently bound small banner; each row's click listener
+                // keeps its own copies.
                 bannerList1.clear();
 
                 ArrayList<AdBean> bannerList = mDataList.get(position).getBannerImages();
@@ -439,12 +444,23 @@ public class HomeLiveAdapter2 extends RecyclerView.Adapter implements OnBannerLi
                     images_url.add(adv.getImage());
                     mBannerUrls.add(adv.getUrl());
                 }
+                final ArrayList<AdBean> rowBannerList = new ArrayList<>(bannerList1);
+                final ArrayList<String> rowBannerUrls = new ArrayList<>(mBannerUrls);
                 Banner banner = ((ViewHolderBannerSmall) holder).mViewPager;
                 banner.setVisibility(mBannerUrls.isEmpty() ?View.GONE : View.VISIBLE);
                 banner.setBannerStyle(1)
                         .setImageLoader(new GlideImageLoader()).setImages(images_url)
                         .setBannerAnimation(Transformer.Default).isAutoPlay(true).setDelayTime(5000)
-                        .setIndicatorGravity(6).setOnBannerListener(this).setImageLoader(new BannerImageLoader());
+                        .setIndicatorGravity(6).setOnBannerListener(new OnBannerListener() {
+                            @Override
+                            public void OnBannerClick(int pos) {
+                                String url = rowBannerUrls.get(pos);
+                                String show_type = rowBannerList.get(pos).getShow_type();
+                                if (!url.equals("")) {
+                                    ClickUtil.clickCarouselAction(url, show_type, mContext);
+                                }
+                            }
+                        }).setImageLoader(new BannerImageLoader());
                 if (mBannerUrls != null && mBannerUrls.size() > 0) {
                    banner.start();
                 }
@@ -610,9 +626,20 @@ public class HomeLiveAdapter2 extends RecyclerView.Adapter implements OnBannerLi
             tvRegion = itemView.findViewById(R.id.tvRegion);
             ivLivingGif = itemView.findViewById(R.id.ivLiving);
             ivLivingbg = itemView.findViewById(R.id.ivLivingbg);
-            // The shake starts 200 ms after the holder is created and runs whether or not the red
-            // packet is visible.
-            mHandler.postDelayed(shakeRunnable, 200);
+            // The shake starts 200 ms after the row is attached to the window, stops when it is
+            // detached, and runs whether or not the red packet is visible.
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    mHandler.removeCallbacks(shakeRunnable);
+                    mHandler.postDelayed(shakeRunnable, 200);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    mHandler.removeCallbacks(shakeRunnable);
+                }
+            });
         }
     }
 
