@@ -33,8 +33,7 @@ public class LiveChargePagerAdapter extends PagerAdapter {
     private Context mContext;
     /**
      * Built pages are cached by position. destroyItem only detaches a page, so instantiateItem
-     * re-adds the same view. refreshList does not rebuild the cache, so a cached page keeps the
-     * items it was first built with.
+     * re-adds the same view. refreshList clears the cache, so pages are rebuilt with the new items.
      */
     private WeakHashMap<Integer, View> views;
     private ActionListener actionListener;
@@ -64,6 +63,11 @@ public class LiveChargePagerAdapter extends PagerAdapter {
 
     public void setWidth(int width) {
         mainWidth = width;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override
@@ -120,6 +124,7 @@ public class LiveChargePagerAdapter extends PagerAdapter {
         }
         this.chargeInfos.clear();
         this.chargeInfos.addAll(chargeInfos);
+        views.clear();
         notifyDataSetChanged();
     }
 
