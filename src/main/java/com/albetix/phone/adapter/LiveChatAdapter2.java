@@ -69,7 +69,7 @@ public class LiveChatAdapter2 extends BaseChatAdapter<LiveChatBean> {
         // Any error here is swallowed, so a failed step sends no further notification.
         try {
             mList.add(bean);
-            notifyItemInserted(getItemCount());
+            notifyItemInserted(getItemCount() - 1);
             // Once the list reaches 100 messages, the first 50 are removed. For example, 100
             // messages become 50.
             if (mList.size() >= 100) {
