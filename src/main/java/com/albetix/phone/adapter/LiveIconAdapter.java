@@ -92,6 +92,7 @@ public class LiveIconAdapter extends RecyclerView.Adapter<LiveIconAdapter.Vh> {
             mainLayout=(RelativeLayout) itemView.findViewById(R.id.main_layout);
             Logo =  itemView.findViewById(R.id.live_logo);
             name = itemView.findViewById(R.id.live_name);
+            itemView.setOnClickListener(mOnClickListener);
         }
 
         void setData(IconBean bean, int position, Object payload) {
