@@ -32,8 +32,11 @@ public class LotteryBetAdapter extends RecyclerView.Adapter<LotteryBetAdapter.Vh
             public void onClick(View v) {
                 Object tag = v.getTag();
                 if (tag != null && mActionListener != null) {
-                    // The tag is the adapter position stored at bind time, boxed as an Integer.
-                    int position = (int) tag;
+                    // The tag is the view holder; its current adapter position is read at click time.
+                    int position = ((Vh) tag).getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     mActionListener.onItemClick(mList.get(position), position);
                 }
             }
@@ -83,9 +86,9 @@ public class LotteryBetAdapter extends RecyclerView.Adapter<LotteryBetAdapter.Vh
         }
 
         void setData(LotteryOptionBean bean, int position, Object payload) {
-            // The position tag is read by the shared listener, which is attached again on every
+            // The holder tag is read by the shared listener, which is attached again on every
             // bind.
-            itemView.setTag(position);
+            itemView.setTag(this);
             itemView.setOnClickListener(mOnClickListener);
         }
     }
