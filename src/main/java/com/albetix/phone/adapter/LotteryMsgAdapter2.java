@@ -110,7 +110,7 @@ public class LotteryMsgAdapter2 extends BaseChatAdapter<LiveChatBean> {
         // plus 3 new notifies positions 10 to 12.
         int preSize = getItemCount();
         int nowSize = ListUtils.isEmpty(list) ? 0 : list.size();
-        mList.addAll(list);
+        if (nowSize > 0) mList.addAll(list);
 
         notifyItemRangeInserted(preSize, nowSize);
     }
