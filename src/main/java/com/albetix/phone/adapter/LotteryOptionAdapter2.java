@@ -213,7 +213,7 @@ public class LotteryOptionAdapter2 extends RecyclerView.Adapter {
     /**
      * Clears the selection first. Only picks the listener accepts with random=true are kept, so a
      * listener must be set. With isVShow and optionListAll set, each sub-list gets its own picks;
-     * otherwise picks come from mList. countNum must not exceed the list size minus 1, the length
+     * otherwise picks come from mList. countNum must not exceed the list size, the length
      * of the index permutation.
      */
     public void randomSelecte(int countNum){
@@ -225,7 +225,7 @@ public class LotteryOptionAdapter2 extends RecyclerView.Adapter {
             if(isVShow && optionListAll !=null){
                 for(List<LotteryOptionBean> list : optionListAll){
                     if(countNum> 1){
-                        int[] numbers =getNumber(list.size()-1);
+                        int[] numbers =getNumber(list.size());
                         for (int a =0;a<countNum;a++){
                             int x = numbers[a];
                             LotteryOptionBean bean = list.get(x);
@@ -246,7 +246,7 @@ public class LotteryOptionAdapter2 extends RecyclerView.Adapter {
                 }
                 notifyDataSetChanged();
             }else{
-                int[] numbers =getNumber(mList.size()-1);
+                int[] numbers =getNumber(mList.size());
                 for (int a =0;a<countNum;a++){
                     int x = numbers[a];
                     LotteryOptionBean bean = mList.get(x);
