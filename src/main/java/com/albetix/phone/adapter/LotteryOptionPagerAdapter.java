@@ -84,8 +84,7 @@ public class LotteryOptionPagerAdapter extends PagerAdapter {
         if(mSelectedOptionMap!=null){
             mSelectedOptionMap.clear();
         }
-        // mAdapters holds every adapter created so far, including those of pages already
-        // destroyed.
+        // mAdapters holds the adapters of pages currently instantiated.
         if(mAdapters!=null){
             for(LotteryOptionAdapter adapter:mAdapters){
                 adapter.clearSelection();
@@ -100,6 +99,7 @@ public class LotteryOptionPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
+        mAdapters.remove(((View) object).getTag(R.id.recyclerView));
     }
 
     @Override
@@ -212,6 +212,7 @@ public class LotteryOptionPagerAdapter extends PagerAdapter {
                 int subMenusCounts = mData.getJSONArray("ways").size();
                 LotteryOptionAdapter adapter = new LotteryOptionAdapter(mContext,lineNumbers,subMenusCounts);
                 mAdapters.add(adapter);
+                view.setTag(R.id.recyclerView, adapter);
                 adapter.setList(Arrays.asList(options));
                 recyclerView.setAdapter(adapter);
                 recyclerView.setLayoutManager(manager);
