@@ -113,6 +113,8 @@ public class LotteryResAdapter extends RecyclerView.Adapter<LotteryResAdapter.Vh
             if (resList != null && resList.size() > 0) {
                 resAdapter = new LotteryResultAdapter(mContext, getType(), resList);
                 resListView.setAdapter(resAdapter);
+            } else {
+                resListView.setAdapter(null);
             }
         }
     }
