@@ -56,16 +56,17 @@ public class LotteryResultAdapter2 extends RecyclerView.Adapter<LotteryResultAda
 
 
             // mListSX gets the same slot as mList so both stay index-aligned, and both need at
-            // least six entries. If spare_2 was absent, mListSX is null and copying it throws, so
-            // the toast appears although mList already holds the separator.
+            // least six entries. If spare_2 was absent, mListSX is null and is left as it is.
             if (mType.equals("8") || mType.equals("7") || mType.equals("32")) {
                 // an empty slot at index 6 is shown as the "+" separator
                 List<String> l = new ArrayList<>(mList);
                 l.add(6, "");
                 mList = l;
-                List<String> l2 = new ArrayList<>(mListSX);
-                l2.add(6, "");
-                mListSX = l2;
+                if (mListSX != null) {
+                    List<String> l2 = new ArrayList<>(mListSX);
+                    l2.add(6, "");
+                    mListSX = l2;
+                }
             }
         } catch (Exception e) {
             ToastUtils.show(WordUtil.getString(R.string.web_load_fail));
@@ -77,7 +78,7 @@ public class LotteryResultAdapter2 extends RecyclerView.Adapter<LotteryResultAda
 
     @Override
     public int getItemCount() {
-        return mList.size();
+        return mList == null ? 0 : mList.size();
     }
 
     public List<String> getList() {
