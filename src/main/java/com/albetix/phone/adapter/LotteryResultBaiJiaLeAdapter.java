@@ -134,10 +134,17 @@ public class LotteryResultBaiJiaLeAdapter extends BaseQuickAdapter<LotteryResBea
             ImageView view = helper.itemView.findViewWithTag("tvBlue" + i);
             view.setBackgroundResource(getData(blue.get(i)));
         }
+        ImageView spare;
+        for (int i = blue.size(); (spare = helper.itemView.findViewWithTag("tvBlue" + i)) != null; i++) {
+            spare.setBackgroundResource(0);
+        }
         List<String> red = item.getVs().getRed().getPai();
         for (int i = 0; i < red.size(); i++) {
             ImageView view = helper.itemView.findViewWithTag("tvRed" + i);
             view.setBackgroundResource(getData(red.get(i)));
+        }
+        for (int i = red.size(); (spare = helper.itemView.findViewWithTag("tvRed" + i)) != null; i++) {
+            spare.setBackgroundResource(0);
         }
 
         helper.setText(R.id.tvBlueDian, WordUtil.getString(R.string.xianjia, item.getVs().getBlue().getDian()));
