@@ -123,6 +123,7 @@ public class LotteryResultBetAdapter extends RecyclerView.Adapter {
 
     class Vh extends RecyclerView.ViewHolder {
         TextView mName;
+        float mDefaultTextSize;
         FrameLayout mainLayout;
 
         ImageView imageView;
@@ -131,6 +132,7 @@ public class LotteryResultBetAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             mName = itemView.findViewById(R.id.name);
+            mDefaultTextSize = mName.getTextSize();
             imageView = itemView.findViewById(R.id.imageView);
             mainLayout = itemView.findViewById(R.id.main);
         }
@@ -166,6 +168,8 @@ public class LotteryResultBetAdapter extends RecyclerView.Adapter {
                     mName.setTextSize(8);
                 }else if (name.length() >=3){
                     mName.setTextSize(10);
+                }else{
+                    mName.setTextSize(TypedValue.COMPLEX_UNIT_PX, mDefaultTextSize);
                 }
 
                 mName.setText(name);
@@ -311,10 +315,10 @@ public class LotteryResultBetAdapter extends RecyclerView.Adapter {
                 String arr_0 = "0";
                 String[] red = arr_0.split("-");
                 List<String> list01 = Arrays.asList(red);
-                String arr_1 = "32-4-21-25-34-27-36-30-23-5-16-1-14-9-18-7-12-3";
+                String arr_1 = "32-19-21-25-34-27-36-30-23-5-16-1-14-9-18-7-12-3";
                 String[] bla = arr_1.split("-");
                 List<String> listRed = Arrays.asList(bla);
-                String arr_2 = "15-19-2-17-6-13-11-8-10-24-33-20-31-22-29-28-35-26";
+                String arr_2 = "15-4-2-17-6-13-11-8-10-24-33-20-31-22-29-28-35-26";
                 String[] gree = arr_2.split("-");
                 List<String> listBla = Arrays.asList(gree);
 
