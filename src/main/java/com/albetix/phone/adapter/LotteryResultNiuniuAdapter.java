@@ -122,14 +122,17 @@ public class LotteryResultNiuniuAdapter extends BaseQuickAdapter<String, BaseVie
     protected void convert(BaseViewHolder helper, String item) {
         // Only the card at absolute position 0 has its left and right margins set to 0; the top
         // and bottom margins are kept.
-        if (helper.getAbsoluteAdapterPosition() == 0) {
-            ImageView imageView = helper.itemView.findViewById(R.id.niu_i);
-            // This cast needs niu_i's layout params to be RecyclerView.LayoutParams, so niu_i has
-            // to be the item's root view.
-            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) imageView.getLayoutParams();
-            layoutParams.setMargins(0, layoutParams.topMargin, 0, layoutParams.bottomMargin);
-            imageView.setLayoutParams(layoutParams);
+        ImageView imageView = helper.itemView.findViewById(R.id.niu_i);
+        // This cast needs niu_i's layout params to be RecyclerView.LayoutParams, so niu_i has
+        // to be the item's root view.
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) imageView.getLayoutParams();
+        if (imageView.getTag(R.id.niu_i) == null) {
+            imageView.setTag(R.id.niu_i, new int[]{layoutParams.leftMargin, layoutParams.rightMargin});
         }
+        int[] margins = (int[]) imageView.getTag(R.id.niu_i);
+        boolean first = helper.getAbsoluteAdapterPosition() == 0;
+        layoutParams.setMargins(first ? 0 : margins[0], layoutParams.topMargin, first ? 0 : margins[1], layoutParams.bottomMargin);
+        imageView.setLayoutParams(layoutParams);
         helper.setImageResource(R.id.niu_i, getData(item));
 
     }
