@@ -150,6 +150,11 @@ public class LotteryResultZhaJinHuaAdapter extends BaseQuickAdapter<LotteryResBe
                 paistr = bean.getVs().getPlayer3().getPai_type_str();
                 resId = R.color.yellow;
                 break;
+            default:
+                for (int i = 0; holder.itemView.findViewWithTag("tvPai" + i) != null; i++) {
+                    ((ImageView) holder.itemView.findViewWithTag("tvPai" + i)).setImageDrawable(null);
+                }
+                break;
         }
         // Card i goes to the view tagged "tvPai" + i, so the layout must hold a tagged ImageView
         // for every card index. Otherwise findViewWithTag returns null and the cast call throws.
