@@ -2,6 +2,7 @@ package com.albetix.phone.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,6 +126,7 @@ public class PlatInfoAdapter extends RecyclerView.Adapter<PlatInfoAdapter.Vh> {
 
         private String platStr = "";
         private Boolean updatingBalance = false;
+        private String requestPlat = "";
         private RotateAnimation rotate;
 
         public Vh(View view) {
@@ -158,13 +160,15 @@ public class PlatInfoAdapter extends RecyclerView.Adapter<PlatInfoAdapter.Vh> {
 
         public void onBlanceUpdate(PlatInfoBean platInfoBean)
         {
-            // Each holder runs one request at a time. Binds that arrive while one is pending are
-            // dropped, and both callbacks reset the flag.
-            if (updatingBalance)
+            // Each holder runs one request per platform at a time. Binds for the same platform that
+            // arrive while one is pending are dropped, and only the latest request's callbacks apply.
+            if (updatingBalance && TextUtils.equals(platStr, requestPlat))
             {
                 return;
             }
             updatingBalance = true;
+            requestPlat = platStr;
+            final String reqPlat = platStr;
             if (rotate == null) {
                 RotateAnimation rotate = new RotateAnimation(0F,360F, Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f);
                 LinearInterpolator lin = new LinearInterpolator();
@@ -180,11 +184,17 @@ public class PlatInfoAdapter extends RecyclerView.Adapter<PlatInfoAdapter.Vh> {
             HttpUtil.getGameCapitalExchange(platStr, new HttpCallback() {
                 @Override public void onError() {
                     super.onError();
+                    if (!TextUtils.equals(reqPlat, requestPlat)) {
+                        return;
+                    }
                     updatingBalance = false;
                     ivMoneyBalanceRefresh.clearAnimation();
                     mCapital.setText("0.0");
                 }
                 @SuppressLint("DefaultLocale") @Override public void onSuccess(int code, String msg, String[] info) {
+                    if (!TextUtils.equals(reqPlat, requestPlat)) {
+                        return;
+                    }
                     updatingBalance = false;
                     ivMoneyBalanceRefresh.clearAnimation();;
                     // A non-zero code leaves the previous balance text in place.
