@@ -224,14 +224,14 @@ public class TaskInfoAdapter extends RecyclerView.Adapter<TaskInfoAdapter.Vh> {
         } else {
             SubTaskInfo subTaskInfo = (SubTaskInfo) object ;
             // With no pending condition, the button requests the reward.
-            if(subTaskInfo.unCompleteConditionType.equals("")) {
+            if(subTaskInfo.unCompleteConditionType.equals("") && subTaskInfo.completed != 1) {
                 HttpUtil.getTaskReward(subTaskInfo.taskID, new HttpCallback() {
                     @Override
                     public void onSuccess(int code, String msg, String[] info) {
                         // On code 0 the row's completed flag is set locally and the list is
                         // rebound, so the button switches state without refetching.
                         if (code == 0) {
-                            ToastUtils.show(WordUtil.getString(R.string.get_fail));
+                            ToastUtils.show(msg);
                             mList.get(subTaskInfo.position).put("completed",1);
                             notifyDataSetChanged();
                         } else {
