@@ -237,6 +237,7 @@ public class WangzheVIPPagerAdapter extends PagerAdapter implements TabAdapter {
                         title0 =null;
                         title1 =null;
                         title2 =null;
+                        continue;
                     }
                     // A slot becomes visible only when the list holds an entry for its index.
                     bgView.setVisibility(View.VISIBLE);
