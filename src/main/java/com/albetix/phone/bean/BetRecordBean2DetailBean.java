@@ -1,11 +1,12 @@
 package com.albetix.phone.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * way and money are both lists of strings, and each stays null if never set.
  */
-public class BetRecordBean2DetailBean {
+public class BetRecordBean2DetailBean implements Serializable {
     private List<String> way;
     private List<String> money;
 
