@@ -89,7 +89,7 @@ public class ChargeConfigBean {
              * The head has two text and icon pairs, title with icon and subTitle with subIcon,
              * each of which may be null independently.
              */
-            public static class HeadBean {
+            public static class HeadBean implements Serializable {
 
                 private String icon;
                 private String subTitle;
@@ -149,7 +149,7 @@ public class ChargeConfigBean {
                  * that switches on it must treat 0 as a real case. type is a String and stays null
                  * when absent.
                  */
-                public static class SubContentBean {
+                public static class SubContentBean implements Serializable {
 
                     private ContentBean content;
                     private String type;
@@ -185,7 +185,7 @@ public class ChargeConfigBean {
                      * balance for the balance account. Fields that a given entry does not use keep
                      * their defaults: null for objects, 0 for numbers and false for openCustom.
                      */
-                    public static class ContentBean {
+                    public static class ContentBean implements Serializable {
                         private String subIcon;
                         private String subTitle;
                         private String title;
@@ -401,7 +401,7 @@ public class ChargeConfigBean {
                          * same package can read them without the getters. All three are strings,
                          * give_rate included.
                          */
-                        public static class QuickAmount {
+                        public static class QuickAmount implements Serializable {
                             String title;
                             String subTitle;
                             String give_rate;
@@ -435,7 +435,7 @@ public class ChargeConfigBean {
                          * This is one contact entry. Every field, quota included, is a String and
                          * may be null, so quota must be parsed before any numeric use.
                          */
-                        public static class UsersInfo {
+                        public static class UsersInfo implements Serializable {
 
                             private String name;
                             private String quota;
@@ -488,7 +488,7 @@ public class ChargeConfigBean {
                          * All bank fields are strings. Keeping bankNum as a String preserves
                          * leading zeros and digit counts that no int or long could hold.
                          */
-                        public static class BankInfo {
+                        public static class BankInfo implements Serializable {
 
                             private String bankOwn;
                             private String bankGate;
