@@ -24,8 +24,11 @@ public class ControlPerson {
     // maps the model code to its display text, defaulting to "轻度"
     private String modelToText(String model) {
         String text = "轻度";
-        // Switching on a null model throws NullPointerException, so getModel() fails if setModel
-        // was never called or was given null. Codes other than "1" to "4" keep the default.
+        // A null model, from setModel never being called or being given null, keeps the default.
+        // Codes other than "1" to "4" keep the default too.
+        if (model == null) {
+            return text;
+        }
         switch (model) {
             case "1":
                 text = "重度";
