@@ -28,13 +28,21 @@ public class LotteryResBean {
     }
 
     /**
-     * Two results are equal when their issue numbers match; every other field is ignored. The
-     * argument must be a LotteryResBean and issue must be set, because the cast and the call run
-     * without checks.
+     * Two results are equal when their issue numbers match; every other field is ignored. Any
+     * argument that is not a LotteryResBean, including null, is not equal; two unset issues are
+     * equal.
      */
     @Override
     public boolean equals(@Nullable Object obj) {
-        return issue.equals(((LotteryResBean) obj).getIssue());
+        if (this == obj) return true;
+        if (!(obj instanceof LotteryResBean)) return false;
+        String other = ((LotteryResBean) obj).getIssue();
+        return issue == null ? other == null : issue.equals(other);
+    }
+
+    @Override
+    public int hashCode() {
+        return issue == null ? 0 : issue.hashCode();
     }
 
     public String getIssue() {
