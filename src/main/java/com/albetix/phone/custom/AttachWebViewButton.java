@@ -112,9 +112,9 @@ public class AttachWebViewButton extends LinearLayout implements View.OnClickLis
             if (llBtnLayout.getVisibility() == VISIBLE) {
                 sum = view.getMeasuredWidth();
             }
-            this.setX(point.x - sum - margin * density);
+            this.setX(point.x - sum - margin);
         }else{
-            this.setX(margin * density);
+            this.setX(margin);
         }
     }
 
