@@ -49,6 +49,7 @@ class CircularTextView : View {
         }
 
     private val path = Path()
+    private var mEndRotation: Float? = null
     var onAnimEndCallback: (() -> Unit)? = null
 
     constructor(context: Context) : this(context, null)
@@ -64,8 +65,10 @@ class CircularTextView : View {
 
     // 在当前角度上再旋转 targetRotation 度，结束后回调
     private fun animateRotation(targetRotation: Float) {
+        val endRotation = (mEndRotation ?: rotation) + targetRotation
+        mEndRotation = endRotation
         animate()
-            .rotation(targetRotation + rotation)
+            .rotation(endRotation)
             .setDuration(300L)
             .withEndAction { invokeAnimEndCallback() }
             .start()
@@ -77,6 +80,7 @@ class CircularTextView : View {
 
     fun setTextSize(textSize: Float) {
         paint.textSize = sp2px(textSize)
+        invalidate()
     }
 
     fun getTextSize(): Float {
