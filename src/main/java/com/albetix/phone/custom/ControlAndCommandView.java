@@ -39,6 +39,7 @@ public class ControlAndCommandView extends LinearLayout {
         super(context);
         density = getResources().getDisplayMetrics().density;
         isConnect = false;
+        init(context);
     }
 
     public ControlAndCommandView(Context context, @Nullable AttributeSet attrs) {
@@ -606,6 +607,11 @@ public class ControlAndCommandView extends LinearLayout {
      * not-connected states.
      */
     public void release() {
+        if (downTimer2 != null) {
+            downTimer2.cancel();
+        }
+        dowTimerFinish1 = true;
+        elapsedTime = 0;
         clear();
         giftBeanList = new ArrayList<>();
         view.setVisibility(GONE);
