@@ -364,6 +364,9 @@ public class GameLHCResultView extends RelativeLayout {
      * ivYezi. Each call replaces animatorSet with a new set.
      */
     private void onRunBall() {
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
         animatorSet = new AnimatorSet();
         // ballXY is refilled from the balls' current positions and consumed by getEndAnimate in
         // the same loop.
@@ -456,6 +459,14 @@ public class GameLHCResultView extends RelativeLayout {
     public void onStartLoop() {
         resultShowIndex = 0;
         onRunBall();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
