@@ -355,7 +355,7 @@ public class GameSCResultView extends RelativeLayout {
         onGifCarVisibility(View.GONE);
         onCarVisibility(View.VISIBLE);
         AnimatorSet set = new AnimatorSet();
-        ObjectAnimator[] ovas = new ObjectAnimator[10];
+        ObjectAnimator[] ovas = new ObjectAnimator[result.size()];
         // Only cars named in result are driven back to 0; onRestViews zeroes the rest when this
         // set ends.
         for (int i = 0; i < result.size(); i++) {
@@ -365,7 +365,6 @@ public class GameSCResultView extends RelativeLayout {
             ovas[i] = carAnim;
         }
         set.playTogether(ovas);
-        set.start();
         set.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -382,6 +381,7 @@ public class GameSCResultView extends RelativeLayout {
                 onRestViews();
             }
         });
+        set.start();
     }
 
     /**
@@ -427,12 +427,13 @@ public class GameSCResultView extends RelativeLayout {
             animatorSetLoopRun.cancel();
 
         animatorSet = new AnimatorSet();
-        ObjectAnimator[] ovas = new ObjectAnimator[10];
+        ObjectAnimator[] ovas = new ObjectAnimator[result.size()];
         int screenWith = ScreenDimenUtil.getInstance().getScreenWdith();
         int startLine = DpUtil.dp2px(108);
         // The start line view is reused as the finish line, sliding in from one screen width to
         // the left.
         animBalkLineEnd.setDuration(3000);
+        animBalkLineEnd.removeAllListeners();
         animBalkLineEnd.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -448,8 +449,7 @@ public class GameSCResultView extends RelativeLayout {
         });
         Random random = new Random();
         // Entries are 1-based car numbers in rank order; car n is carList index n-1. A value
-        // outside 1..10 throws IndexOutOfBoundsException, a non-numeric one NumberFormatException,
-        // and more than 10 entries overflows the 10-slot array.
+        // outside 1..10 throws IndexOutOfBoundsException and a non-numeric one NumberFormatException.
         for (int i = 0; i < result.size(); i++) {
             int index =  Integer.valueOf(result.get(i));
             // 按名次依次拉开距离，并带少量随机偏移
@@ -583,6 +583,9 @@ public class GameSCResultView extends RelativeLayout {
             // Stops both timers so no light step, loop start or car reset fires afterwards.
             countDownTimer.cancel();
             countDownTimerResetViews.cancel();
+            if(animatorSetLoopRun!=null)
+                animatorSetLoopRun.cancel();
+            animBgTrack.cancel();
     }
 
 
