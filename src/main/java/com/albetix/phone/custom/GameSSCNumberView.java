@@ -115,6 +115,8 @@ public class GameSSCNumberView extends RelativeLayout {
 
     private boolean isFirst = true;
 
+    private boolean wrapListenersAdded = false;
+
     public GameSSCNumberView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init(context);
@@ -263,6 +265,7 @@ public class GameSSCNumberView extends RelativeLayout {
         isFirst = false;
         // Wrap-around: when a reel reaches the top it jumps back to the last item, so the upward
         // spin never runs out of items.
+        if (!wrapListenersAdded)
         recyclerView1.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -293,6 +296,7 @@ public class GameSSCNumberView extends RelativeLayout {
             }
         });
 
+        if (!wrapListenersAdded)
         recyclerView2.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -318,6 +322,7 @@ public class GameSSCNumberView extends RelativeLayout {
             }
         });
 
+        if (!wrapListenersAdded)
         recyclerView3.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -343,6 +348,7 @@ public class GameSSCNumberView extends RelativeLayout {
             }
         });
 
+        if (!wrapListenersAdded)
         recyclerView4.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -368,6 +374,7 @@ public class GameSSCNumberView extends RelativeLayout {
             }
         });
 
+        if (!wrapListenersAdded)
         recyclerView5.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -378,11 +385,14 @@ public class GameSSCNumberView extends RelativeLayout {
                 if (!canScroll) {
                     recyclerView.scrollToPosition(count - 1);
                     // Unlike the other reels, reel 5 also starts a smooth scroll toward item 0
-                    // right after the jump.
-                    recyclerView.smoothScrollToPosition(0);
+                    // right after the jump while the spin is running.
+                    if (animatorSet != null && animatorSet.isRunning())
+                        recyclerView.smoothScrollToPosition(0);
                 }
             }
         });
+
+        wrapListenersAdded = true;
 
         animator5 = ValueAnimator.ofInt(200);
         animator5.setDuration(500);
