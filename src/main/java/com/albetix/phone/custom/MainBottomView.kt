@@ -53,10 +53,10 @@ class MainBottomView @JvmOverloads constructor(
             initOneButtonUI(mData!!.first())
         } else {
             initMulButtonUI()
-            updateButton(data.buttons?.get(curSelectIndex))
+            updateButton(data.buttons?.getOrNull(curSelectIndex))
             mData?.let {
-                // Null titles are dropped, so the text list can be shorter than mData.
-                setTexts(it.mapNotNull { button -> button.title })
+                // Null titles become empty labels, so the text list stays aligned with mData.
+                setTexts(it.map { button -> button.title ?: "" })
             }
         }
     }
