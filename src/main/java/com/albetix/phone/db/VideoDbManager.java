@@ -14,7 +14,7 @@ import java.util.List;
  * returning, so no handle is kept between calls.
  */
 public class VideoDbManager {
-    private static VideoDbManager sInstace;
+    private static volatile VideoDbManager sInstace;
     private VideoDbHelper mDbHelper;
 
     private VideoDbManager() {
@@ -64,7 +64,9 @@ public class VideoDbManager {
             Cursor cursor = db.rawQuery("SELECT * FROM " + VideoDbHelper.TABLE_NAME +" WHERE "+VideoDbHelper.ID
                     +"=? AND "+VideoDbHelper.TYPE+"=?",
                     new String[]{String.valueOf(bean.getId()), String.valueOf(type)});
-            if (cursor.moveToNext()) {
+            boolean exists = cursor.moveToNext();
+            cursor.close();
+            if (exists) {
                 SQLiteStatement statement = db.compileStatement(VideoDbHelper.UPDATE);
                 // endTransaction rolls the change back unless setTransactionSuccessful was
                 // reached, so a failed bind leaves the row untouched.
@@ -113,16 +115,18 @@ public class VideoDbManager {
         if (db.isOpen()) {
             Cursor cursor = db.rawQuery("SELECT * FROM " + VideoDbHelper.TABLE_NAME +" WHERE "+VideoDbHelper.ID
                     +"=?", new String[]{String.valueOf(bean.getSkit_id())});
-            if (cursor.moveToNext()) {
+            boolean exists = cursor.moveToNext();
+            cursor.close();
+            if (exists) {
                 SQLiteStatement statement = db.compileStatement(VideoDbHelper.UPDATE);
                 db.beginTransaction();
                 try {
                     statement.bindString(1, bean.getName());
                     statement.bindString(2, bean.getProgress());
                     statement.bindString(3, bean.getId());
-                    statement.bindString(4, bean.getSkit_id());
-                    statement.bindString(5, bean.getP_progress());
-                    statement.bindString(6, String.valueOf(System.currentTimeMillis()));
+                    statement.bindString(4, bean.getP_progress());
+                    statement.bindString(5, String.valueOf(System.currentTimeMillis()));
+                    statement.bindString(6, bean.getSkit_id());
                     statement.bindString(7, VideoDbHelper.TYPE_VIDEO_SKIT);
                     statement.executeUpdateDelete();
                     db.setTransactionSuccessful();
@@ -134,10 +138,10 @@ public class VideoDbManager {
                 SQLiteStatement statement = db.compileStatement(VideoDbHelper.INSERT);
                 db.beginTransaction();
                 try {
-                    statement.bindString(1, bean.getId());
+                    statement.bindString(1, bean.getSkit_id());
                     statement.bindString(2, bean.getName());
                     statement.bindString(3, bean.getProgress());
-                    statement.bindString(4, bean.getSkit_id());
+                    statement.bindString(4, bean.getId());
                     statement.bindString(5, bean.getP_progress());
                     statement.bindString(6, String.valueOf(System.currentTimeMillis()));
                     statement.bindString(7, VideoDbHelper.TYPE_VIDEO_SKIT);
