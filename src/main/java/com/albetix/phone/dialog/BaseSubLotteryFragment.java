@@ -162,8 +162,8 @@ public abstract class BaseSubLotteryFragment extends AbsDialogFragment implement
                     // background 0, which means no background.
                     String[] open_result = item.getOpen_result().split(",");
                     String s = "0";
-                    String red = "32-4-21-25-34-27-36-30-23-5-16-1-14-9-18-7-12-3";
-                    String black = "15-19-2-17-6-13-11-8-10-24-33-20-31-22-29-28-35-26";
+                    String red = "32-19-21-25-34-27-36-30-23-5-16-1-14-9-18-7-12-3";
+                    String black = "15-4-2-17-6-13-11-8-10-24-33-20-31-22-29-28-35-26";
 
                     String[] green_array = s.split("-");
                     String[] red_array = red.split("-");
@@ -680,7 +680,7 @@ public abstract class BaseSubLotteryFragment extends AbsDialogFragment implement
                 result.add(histroy.getOpen_result());
             }else if (getType().equals("14")) {
                 result.addAll(Arrays.asList(histroy.getSpare_2().replaceAll(" ", "").replaceAll
-                        ("\"", "").replaceAll("\\[", "").replaceAll("\\]", "")));
+                        ("\"", "").replaceAll("\\[", "").replaceAll("\\]", "").split(",")));
             } else if (getType().equals("11") || getType().equals("6")) {
                 result.addAll(Arrays.asList(histroy.getSpare_2().replaceAll(" ", "").replaceAll
                         ("\"", "").replaceAll("\\[", "").replaceAll("\\]", "").split(",")));
@@ -999,7 +999,8 @@ public abstract class BaseSubLotteryFragment extends AbsDialogFragment implement
                     .VISIBLE : View.GONE);
 
             if (getType().equals("26") || getType().equals("27") || getType().equals("14") || getType()
-                    .equals("6") || getType().equals("8") || getType().equals("11")) {
+                    .equals("6") || getType().equals("8") || getType().equals("11") || getType()
+                    .equals("10")) {
                 //大小   单双   色波 开关
                 mRootView.findViewById(R.id.tvTrend).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1089,7 +1090,7 @@ public abstract class BaseSubLotteryFragment extends AbsDialogFragment implement
             cvKJJL.setAdapter(adapterKJZL);
         }
 
-        ObserListKJJL = new EndLessOnScrollListener(layoutManagertzjl) {
+        ObserListKJJL = new EndLessOnScrollListener(layoutManagerkjzl) {
             @Override
             public void onLoadMore(int currentPage) {
                 if(getType() != null && getType().equals("10") | getType().equals("28") | getType().equals("29") | getType().equals("30") | getType().equals("31")){
@@ -1589,11 +1590,10 @@ public abstract class BaseSubLotteryFragment extends AbsDialogFragment implement
         bettingConfirmFragment.setAmount(amountList);
         bettingConfirmFragment.setList(optionBeans);
 
-        if (bettingConfirmFragment == null || bettingConfirmFragment
-                .isAdded() || fragmentManager.findFragmentByTag
-                ("BettingConfirm") != null) {
-            bettingConfirmFragment.show(((LiveAudienceActivity) mContext)
-                    .getSupportFragmentManager(), "BettingConfirm");
+        if (bettingConfirmFragment == null || !bettingConfirmFragment
+                .isAdded() && fragmentManager.findFragmentByTag
+                ("BettingConfirm") == null) {
+            bettingConfirmFragment.show(fragmentManager, "BettingConfirm");
         } else {
 
             FragmentTransaction transaction = fragmentManager
