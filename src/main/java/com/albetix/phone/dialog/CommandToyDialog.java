@@ -57,12 +57,29 @@ public class CommandToyDialog extends AbsDialogFragment {
     private String giftCount="1";
 
 
+    public CommandToyDialog() {
+    }
+
     /**
      * type must be a CommandType value. It picks both the layout and the list that is fetched, and
      * a null type fails in getLayoutId.
      */
     public CommandToyDialog(Context mContext,String type) {
         this.type = type;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type", type);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
     }
 
 
@@ -192,13 +209,15 @@ public class CommandToyDialog extends AbsDialogFragment {
 
                         // Toy entries are marked system items, so sendGift sends 0 for them and 1
                         // for commands.
-                        for (ToyListBean bean: controlCommandList.getToylist()){
-                            bean.setSys(true);
+                        if (controlCommandList.getToylist() != null) {
+                            for (ToyListBean bean: controlCommandList.getToylist()){
+                                bean.setSys(true);
+                            }
+                            list.addAll(controlCommandList.getToylist());
                         }
-
-
-                        list.addAll(controlCommandList.getToylist());
-                        list.addAll(controlCommandList.getCmd_list());
+                        if (controlCommandList.getCmd_list() != null) {
+                            list.addAll(controlCommandList.getCmd_list());
+                        }
                         adapter.setData(list);
 
 
@@ -214,8 +233,10 @@ public class CommandToyDialog extends AbsDialogFragment {
                 }
             });
         }else {
-            for (ToyListBean bean: controlCommandList.getToylist()){
-                bean.setSelected(false);
+            if (controlCommandList.getToylist() != null) {
+                for (ToyListBean bean: controlCommandList.getToylist()){
+                    bean.setSelected(false);
+                }
             }
             mLoading.setVisibility(View.INVISIBLE);
         }
@@ -273,6 +294,12 @@ public class CommandToyDialog extends AbsDialogFragment {
                         setCoin(coin);
                     }
                     ToastUtils.show(WordUtil.getString(R.string.liwuview_sendSuccess));
+                    // Runs after the request succeeds. mContext must be a
+                    // LiveAudienceActivity, or the cast throws ClassCastException.
+                    RankFragment rankFragment = (RankFragment) ((LiveAudienceActivity)mContext).getSupportFragmentManager().findFragmentByTag("RankFragment");
+                    if (rankFragment!=null){
+                        rankFragment.loadData();
+                    }
                 } else {
                     ToastUtils.show(msg);
                 }
@@ -285,12 +312,6 @@ public class CommandToyDialog extends AbsDialogFragment {
                 }
             }
         });
-        // Runs as soon as the request is queued, not after it succeeds. mContext must be a
-        // LiveAudienceActivity, or the cast throws ClassCastException.
-        RankFragment rankFragment = (RankFragment) ((LiveAudienceActivity)mContext).getSupportFragmentManager().findFragmentByTag("RankFragment");
-        if (rankFragment!=null){
-            rankFragment.loadData();
-        }
     }
 
     /**
