@@ -126,8 +126,10 @@ public class ControlCommandEditDialog extends AbsDialogFragment {
                         if (!TextUtils.isEmpty(msg)) {
                             ToastUtils.show(msg);
                         }
-                        dismiss();
-                        listener.onEditCommendSuccess();
+                        if (code == 0) {
+                            dismiss();
+                            listener.onEditCommendSuccess();
+                        }
                     }
                 });
             }
