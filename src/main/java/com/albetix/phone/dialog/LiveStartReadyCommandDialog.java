@@ -178,6 +178,10 @@ public class LiveStartReadyCommandDialog extends AbsDialogFragment {
         tvSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Nothing to select until a toy list has been loaded.
+                if (controlCommandList == null || controlCommandList.getToylist() == null) {
+                    return;
+                }
                 // Both lists are cleared first, so toggling off leaves nothing selected.
                 cmdList.clear();
                 usercmdList.clear();
@@ -270,10 +274,9 @@ public class LiveStartReadyCommandDialog extends AbsDialogFragment {
                 }
             }
         }
-        // Compared only against the toy count. For example, 3 toys with all 3 ids in cmdList gives
-        // 3 == 3. With no toys and no ids, 0 == 0 also fires. The click toggles on the tag: from
-        // false it selects every item in both lists.
-        if (num == controlCommandList.getToylist().size()) {
+        // Compared against the combined count of toys and user commands, and only when something
+        // matched. The click toggles on the tag: from false it selects every item in both lists.
+        if (num > 0 && num == controlCommandList.getToylist().size() + controlCommandList.getCmd_list().size()) {
             tvSelect.performClick();
         }
         // Toys come first, then user commands. This is the order the adapter shows.
