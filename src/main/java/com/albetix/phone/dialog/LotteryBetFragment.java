@@ -203,8 +203,13 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
             // balance counts as 0, so only a zero stake passes.
             ye = Float.parseFloat(AppConfig.getInstance().getUserBean().getCoin()) / 10.0;
         }
-        // The balance is compared with mCostMoney, a single stake amount.
-        if (ye < mCostMoney) {
+        // The balance is compared with the total cost: one stake for a combination play, one
+        // stake per option otherwise.
+        double total = mCostMoney;
+        if (mWay != null && !(mWay.contains("连肖") || mWay.contains("连尾") || mWay.contains("不中") || mWay.contains("特码连肖") || mWay.contains("连码"))) {
+            total = (double) mCostMoney * mOptionBeanSet.size();
+        }
+        if (ye < total) {
             ToastUtils.show(WordUtil.getString(R.string.LobbyLotteryVC_NoBalance));
             return;
         }
@@ -471,9 +476,9 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
         if (str.equals(""))
             str = "0";
         try {
-            // Text that is not a whole number, such as the two-decimal balance filled in by chip
-            // 6, makes parseInt throw, so mCostMoney keeps its previous value.
-            mCostMoney = Integer.parseInt(str);
+            // Text that is not a number makes parseFloat throw, so mCostMoney keeps its previous
+            // value.
+            mCostMoney = Float.parseFloat(str);
         } catch (Exception ignored) {
 
         }
