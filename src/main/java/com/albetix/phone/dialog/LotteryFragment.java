@@ -149,6 +149,9 @@ public class LotteryFragment extends AbsDialogFragment implements OnItemClickLis
             public void onSuccess(int code, String msg, String[] info) {
                 JSONObject obj = JSON.parseObject(info[0]);
                 LotteryBean[] lotteryBeans = JSON.parseObject(obj.getString("lotteryList"), LotteryBean[].class);
+                if (lotteryBeans == null) {
+                    return;
+                }
                 if (mList == null) {
                     mList = new ArrayList<>();
                 } else {
