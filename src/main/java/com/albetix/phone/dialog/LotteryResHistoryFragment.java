@@ -64,6 +64,7 @@ public class LotteryResHistoryFragment extends AbsDialogFragment {
 
     LotteryNiuParentAdapter mNiuAdapter;
     String mSubType;//子玩法类型
+    private EndLessOnScrollListener mEndLessOnScrollListener;
 
     @Override
     protected int getLayoutId() {
@@ -82,6 +83,9 @@ public class LotteryResHistoryFragment extends AbsDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (savedInstanceState != null && mType == null) {
+            mType = savedInstanceState.getString("type");
+        }
         mList1 = new ArrayList<>();
         mList2 = new ArrayList<>();
         ivBack = mRootView.findViewById(R.id.iv_back);
@@ -118,6 +122,7 @@ public class LotteryResHistoryFragment extends AbsDialogFragment {
                 }
             }
         };
+        mEndLessOnScrollListener = endLessOnScrollListener;
         mRefreshLayout.setOnRefreshListener(() -> triggerRefresh(this, endLessOnScrollListener));
         mRecyclerView.addOnScrollListener(endLessOnScrollListener);
         ivBack.setOnClickListener(new View.OnClickListener() {
@@ -187,7 +192,15 @@ public class LotteryResHistoryFragment extends AbsDialogFragment {
         });
         magicIndicator.setNavigator(commonNavigator);
         //load Data
-        loadData(0);
+        if(getType() != null && getType().equals("10")| getType().equals("28")| getType().equals("29")| getType().equals("30")| getType().equals("31")) {
+            loadData(0);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", mType);
     }
 
     final void loadData(final String subType, final int p) {
@@ -338,6 +351,7 @@ public class LotteryResHistoryFragment extends AbsDialogFragment {
         mSubType = mNameTypeMap.get(nameList.get(index));
         // types 28-31 only load the full history, not per sub type
         if (getType() == null || !(getType().equals("28") | getType().equals("29") | getType().equals("30") | getType().equals("31"))) {
+            mEndLessOnScrollListener.clearAll();
             loadData(mSubType, 0);
         }
     }
