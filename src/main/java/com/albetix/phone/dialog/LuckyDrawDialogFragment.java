@@ -296,6 +296,8 @@ public class LuckyDrawDialogFragment extends AbsDialogFragment implements View.O
             ImgLoader.displayBitmap(getContext(), prizeBean.getItem_icon(), new ImgLoader.BitmapCallback() {
                 @Override
                 public void callback(Bitmap bitmap) {
+                    // Only the first ten rewards have a slot on the wheel.
+                    if (finalI >= 10) return;
                     // A null bitmap is not stored, so that slot never fills and the count below
                     // cannot reach ten.
                     if (bitmap != null) {
