@@ -61,6 +61,7 @@ public class MyBetFragment extends AbsDialogFragment {
     private List<BetRecordBean> mList1;
     private SwipeRefreshLayout mRefreshLayout;
     private CheckBox cbType, cbStatus;
+    private EndLessOnScrollListener mEndLessOnScrollListener;
     /**
      * "0" and "-1" equal the ids of the "all" entries put at index 0 of the filter lists, so the
      * first request and a pick of index 0 send the same values.
@@ -148,6 +149,8 @@ public class MyBetFragment extends AbsDialogFragment {
                 if (isChecked) {
                     if (mTypeList != null) {
                         showCheckDialog(mTypeList, getString(R.string.dialog_lottery_bet_record_selectType));
+                    } else {
+                        buttonView.setChecked(false);
                     }
                 }
 
@@ -185,6 +188,7 @@ public class MyBetFragment extends AbsDialogFragment {
                 loadData(page + 1);
             }
         };
+        mEndLessOnScrollListener = endLessOnScrollListener;
         mRefreshLayout.setOnRefreshListener(() -> clearAndReload(endLessOnScrollListener));
         mRecyclerView.addOnScrollListener(endLessOnScrollListener);
 
@@ -209,10 +213,9 @@ public class MyBetFragment extends AbsDialogFragment {
             cbStatus.setText(mStatusList.get(0).getSname());
             mStatus = mStatusList.get(statusPosition).getSid();
         }
-        // Integer division snaps to a whole number of days since the epoch, which is midnight UTC,
-        // not local midnight. In UTC+8, local midnight of a day maps back to 08:00 local on the
-        // day before, and the label below shows that instant's local date.
-        date = new Date(cStart.getTime().getTime() / (1000 * 3600 * 24) * (1000 * 3600 * 24));
+        // Snaps the start to local midnight of its day, as at the top of this method, and the
+        // label below shows that local date.
+        date = new Date(getZeroClockTimestamp(cStart.getTime().getTime()));
         cStart.setTime(date);
         cEnd.setTime(new Date());
         start = android.text.format.DateFormat.format("yyyy-MM-dd", cStart).toString();
@@ -224,7 +227,7 @@ public class MyBetFragment extends AbsDialogFragment {
 
     /**
      * p is 1-based. An empty or missing info stops the spinner and changes nothing else. Parse
-     * errors are swallowed, and onError leaves the views as they are.
+     * errors are swallowed, and onError only stops the spinner.
      */
     private void loadData(int p) {
         HttpUtil.getBetList2(mType, mStatus,cStart.getTimeInMillis(), cEnd.getTimeInMillis(),p, new HttpCallback() {
@@ -291,7 +294,7 @@ public class MyBetFragment extends AbsDialogFragment {
                                 tvBottomBet.setText(AppConfig.getInstance().getMoneySymbol() + "0");
                                 tvBottomProfit.setText(AppConfig.getInstance().getMoneySymbol() + "0");
                             }
-                            if (pageBean.getTotal()!=null&&pageBean.getTotal().getProfit()!=null&&pageBean.getTotal().getMoney()!=null){
+                            if (pageBean.getTotal()!=null&&pageBean.getTotal().getProfit()!=null&&pageBean.getTotal().getMoney()!=null&&!"null".equals(pageBean.getTotal().getProfit())&&!"null".equals(pageBean.getTotal().getMoney())){
                                 BigDecimal profit = new BigDecimal(pageBean.getTotal().getProfit() != null ? pageBean.getTotal().getProfit() : "0");
                                 BigDecimal betMoney = new BigDecimal(pageBean.getTotal().getMoney() != null ? pageBean.getTotal().getMoney() : "0");
 
@@ -323,9 +326,9 @@ public class MyBetFragment extends AbsDialogFragment {
                         }
                         mAdapter.notifyDataSetChanged();
                         emptyView.setVisibility(mList1.isEmpty() ? View.VISIBLE : View.GONE);
-                        // layout_swipe_refresh is the same view as mRefreshLayout, so an empty
-                        // result also hides pull-to-refresh.
-                        layout_swipe_refresh.setVisibility(mList1.isEmpty() ? View.GONE : View.VISIBLE);
+                        // layout_swipe_refresh is the same view as mRefreshLayout, so it stays
+                        // visible to keep pull-to-refresh available on an empty result.
+                        layout_swipe_refresh.setVisibility(View.VISIBLE);
 
                     } catch (Exception e) {
                     }
@@ -334,7 +337,7 @@ public class MyBetFragment extends AbsDialogFragment {
 
             @Override
             public void onError() {
-
+                mRefreshLayout.setRefreshing(false);
 
             }
         });
@@ -430,6 +433,7 @@ public class MyBetFragment extends AbsDialogFragment {
                 }
                 // The filter fields are updated before dismiss, because the dismiss listener
                 // unchecks the box that onItemClick reads.
+                mEndLessOnScrollListener.clearAll();
                 loadData(1);
                 if (dialog != null) {
                     dialog.dismiss();
@@ -539,6 +543,7 @@ public class MyBetFragment extends AbsDialogFragment {
                     String start = android.text.format.DateFormat.format("yyyy-MM-dd", cStart).toString();
                     String end = android.text.format.DateFormat.format("yyyy-MM-dd", cEnd).toString();
                     tvTime.setText(start + " - " + end);
+                    mEndLessOnScrollListener.clearAll();
                     loadData(1);
                     dialog.dismiss();
 
