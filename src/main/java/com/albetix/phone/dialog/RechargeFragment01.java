@@ -306,10 +306,8 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
         textView12 = view.findViewById(R.id.textView12);
         mCurreny_unit = (TextView)view.findViewById(R.id.curreny_unit);
 
-        // After the clear, the bundle no longer holds the model, so a later read of "KEY" returns
-        // null.
+        // The bundle keeps the model, so a recreated fragment reads it again from "KEY".
         mData = (ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean) getArguments().getSerializable("KEY");
-        getArguments().clear();
         boolean isHasRequestUploadClass = false;  // 判断是否有充值须知提交的类型
         boolean isHasRichTextClass = false;
         // 最后出现的 richtextClass 在 reqClass 之后，且其后没有 reqClass
@@ -348,7 +346,7 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
 
         // An empty or null unit falls back to "¥". textChangeWithAmount repeats this rule.
         String currencyUnit;
-        if(mChannelClass.getContent().getCurreny_unit()!=null&&mChannelClass.getContent().getCurreny_unit().length()>0)
+        if(mChannelClass!=null&&mChannelClass.getContent().getCurreny_unit()!=null&&mChannelClass.getContent().getCurreny_unit().length()>0)
             currencyUnit=mChannelClass.getContent().getCurreny_unit();
         else currencyUnit="¥";
 
@@ -417,7 +415,7 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
         // The first quick amount is preselected. The amount watcher is attached later, so these
         // setText calls do not fire it. The textChangeWithAmount call at the end of this method
         // fills the gift text instead.
-        if(mAmountBean.getContent().getQuick_amount().size()>0) {
+        if(mAmountBean.getContent().getQuick_amount()!=null&&mAmountBean.getContent().getQuick_amount().size()>0) {
             mSelectMoney=mAmountBean.getContent().getQuick_amount().get(0).getTitle();
             resetCurreny_unit();
         }
@@ -518,11 +516,10 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
                         // JavascriptInterface methods run on a background thread, so the layout
                         // change is posted to the UI thread.
                         webView.post(() -> {
-                            // WebView 高度增加 180dp
+                            // WebView 高度设为内容高度
                             ViewGroup.LayoutParams layoutParams = webView.getLayoutParams();
-                            // The reported height is not used. Each callback adds 180dp to the
-                            // current layout height.
-                            layoutParams.height += DpUtil.dp2px(180);
+                            // The height is the reported content height.
+                            layoutParams.height = DpUtil.dp2px(height);
                             webView.setLayoutParams(layoutParams);
                         });
                     }
@@ -538,9 +535,9 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
             textView101.setVisibility(View.VISIBLE);
         }
 
-        // Runs whenever rich text does not follow a request block. Here only API 21–22 use Spanned
-        // text; API 23 gets a WebView.
-        if (isRichTextAfterRequest == false) {
+        // Runs when a rich-text block exists but does not follow a request block. Here only API
+        // 21–22 use Spanned text; API 23 gets a WebView.
+        if (isRichTextAfterRequest == false && mRichTextBean != null) {
             int sdk_int = Build.VERSION.SDK_INT;
             if ((sdk_int == 21) || (sdk_int == 22)
                    ) {
@@ -588,9 +585,9 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
                     @JavascriptInterface
                     public void onContentHeightReceived(int height) {
                         webView.post(() -> {
-                            // WebView 高度增加 180dp
+                            // WebView 高度设为内容高度
                             ViewGroup.LayoutParams layoutParams = webView.getLayoutParams();
-                            layoutParams.height += DpUtil.dp2px(180);
+                            layoutParams.height = DpUtil.dp2px(height);
                             webView.setLayoutParams(layoutParams);
                         });
                     }
@@ -619,8 +616,8 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
             }
         });
 
-        mChargeAdapter4 = new ChargeAdapter4(R.layout.item_charge_4, mTransferBean.getContent().getList());
-        if (mTransferBean.getContent() != null && mTransferBean.getContent().getList() != null && mTransferBean.getContent().getList().size() > 0) {
+        mChargeAdapter4 = new ChargeAdapter4(R.layout.item_charge_4, mTransferBean != null && mTransferBean.getContent() != null ? mTransferBean.getContent().getList() : null);
+        if (mTransferBean != null && mTransferBean.getContent() != null && mTransferBean.getContent().getList() != null && mTransferBean.getContent().getList().size() > 0) {
             // The first bank is preselected, so submit can pass the bank check without a tap.
             mSelectedBankInfo = mTransferBean.getContent().getList().get(0);
         }
@@ -628,21 +625,23 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
         mChargeAdapter4.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // All three copy actions read mSelectedBankInfo; position is not used. The toast
+                // All three copy actions read the bank of the tapped row. The toast
                 // appears for any child click.
                 int id = view.getId();
+                ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean.ContentBean.BankInfo bankInfo =
+                        (ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean.ContentBean.BankInfo) adapter.getItem(position);
                 if (id == R.id.textView05) {
                     Context context = getContext();
                     Objects.requireNonNull(context);
-                    CommonUtil.copy(context, mSelectedBankInfo.getBankNum());
+                    CommonUtil.copy(context, bankInfo.getBankNum());
                 } else if (id == R.id.textView06) {
                     Context context = getContext();
                     Objects.requireNonNull(context);
-                    CommonUtil.copy(context, mSelectedBankInfo.getBankOwn());
+                    CommonUtil.copy(context, bankInfo.getBankOwn());
                 } else if (id == R.id.textView07) {
                     Context context = getContext();
                     Objects.requireNonNull(context);
-                    CommonUtil.copy(context, mSelectedBankInfo.getBankName());
+                    CommonUtil.copy(context, bankInfo.getBankName());
                 }
                 ToastUtils.show(WordUtil.getString(R.string.publictool_copy_success));
             }
@@ -662,6 +661,10 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
         // An empty amount is treated as "0" so the BigDecimal constructor gets a number.
         if(mSelectMoney.length()<1)
             mSelectMoney="0";
+        if(mChannelClass==null) {
+            mCurreny_unit.setText("");
+            return;
+        }
         BigDecimal amount = new BigDecimal(mSelectMoney);
         BigDecimal exchange_rate = new BigDecimal(mChannelClass.getContent().getExchange_rate());
         // Returns before the division, because dividing a BigDecimal by zero throws
@@ -693,7 +696,7 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
 
     private void textChangeWithAmount(String s) {
         String currencyUnit;
-        if(mChannelClass.getContent().getCurreny_unit()!=null&&mChannelClass.getContent().getCurreny_unit().length()>0)
+        if(mChannelClass!=null&&mChannelClass.getContent().getCurreny_unit()!=null&&mChannelClass.getContent().getCurreny_unit().length()>0)
             currencyUnit=mChannelClass.getContent().getCurreny_unit();
         else currencyUnit="¥";
 
@@ -716,11 +719,11 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
                     //赠送规则： 每充值{int}送{int}
                     float discountEachBr = mChannelClass.getContent().getDiscount_each_base();
                     float discountBr = mChannelClass.getContent().getDiscount_each_give();
-                    // Example: base 100, give 5, amount 1000 gives 1000/100*5 = 50, shown as 0.50
-                    // after the /100. A base of 0 gives Infinity or NaN, not an exception.
+                    // Example: base 100, give 5, amount 1000 gives 1000/100*5 = 50, shown as
+                    // 50.00. A base of 0 gives Infinity or NaN, not an exception.
                     float money = (float) (amount/discountEachBr*discountBr);
                     String showAmt = WordUtil.getString(R.string.RechargeFragment01WillGet,
-                            String.format(Locale.ENGLISH,"%.2f",money/100.0),currencyUnit);
+                            String.format(Locale.ENGLISH,"%.2f",money),currencyUnit);
                     textView04.setText(showAmt);
                 } else if(mChannelClass.getContent().getDiscount_type() == 2)   {
                     //赠送规则： 充值金额的{百分比}送。（封顶{int}）
