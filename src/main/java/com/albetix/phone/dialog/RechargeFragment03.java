@@ -112,6 +112,11 @@ public class RechargeFragment03 extends BaseFragment {
             mSelectMoney = "0";
         }
 
+        if (mChannelClass == null) {
+            mCurreny_unit.setText("");
+            return;
+        }
+
         BigDecimal localMoney = new BigDecimal(mSelectMoney);
         BigDecimal exchange_rate = new BigDecimal(mChannelClass.getContent().getExchange_rate());
 
@@ -182,6 +187,9 @@ public class RechargeFragment03 extends BaseFragment {
                     String payType;
                     try {
                         payType = data.getString("payType");
+                        if (payType == null) {
+                            payType = "web";
+                        }
                     } catch (Exception e) {
                         payType = "web";
                     }
@@ -194,6 +202,7 @@ public class RechargeFragment03 extends BaseFragment {
                                 try {
                                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                                 } catch (Exception e) {
+                                    ToastUtils.show(e.getMessage());
                                 }
                             }
                             break;
@@ -275,9 +284,8 @@ public class RechargeFragment03 extends BaseFragment {
 
         Bundle bundle = getArguments();
         mData = (ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean) bundle.getSerializable("KEY");
-        // The arguments are emptied after reading. A second onViewCreated on the same instance
-        // reads null and returns at the check below.
-        bundle.clear();
+        // The arguments are kept after reading, so a second onViewCreated on the same instance
+        // or a restored instance reads the same model.
         if(mData == null){
             return;
         }
@@ -322,7 +330,7 @@ public class RechargeFragment03 extends BaseFragment {
         // The default is "¥" unless the channel gives a non-empty unit. changeChannel applies the
         // same rule.
         String symbolMoney = "¥"; // 货币单位
-        if (mChannelClass.getContent().getCurreny_unit() != null && mChannelClass.getContent().getCurreny_unit().length() > 0) {
+        if (mChannelClass != null && mChannelClass.getContent().getCurreny_unit() != null && mChannelClass.getContent().getCurreny_unit().length() > 0) {
             symbolMoney = mChannelClass.getContent().getCurreny_unit();
         }
         // symbolMoney is reassigned above, so lambdas and inner classes capture this final copy
@@ -442,10 +450,10 @@ public class RechargeFragment03 extends BaseFragment {
                                 float discount_each_base = mChannelClass.getContent().getDiscount_each_base();
                                 float discount_each_give = mChannelClass.getContent().getDiscount_each_give();
                                 // Example: 1000 with base 100 and give 5 gives 1000 / 100 * 5 =
-                                // 50, shown as 0.50.
+                                // 50, shown as 50.00.
                                 float get_num = Float.parseFloat(mSelectMoney) / discount_each_base * discount_each_give;
                                 textView04.setText(WordUtil.getString(R.string.RechargeFragment01WillGet,
-                                    String.format(Locale.ENGLISH, "%.2f", get_num / 100.0),
+                                    String.format(Locale.ENGLISH, "%.2f", get_num),
                                     finalSymbolMoney
                                 ));
                             } else if (mChannelClass.getContent().getDiscount_type() == 2) {
@@ -549,10 +557,9 @@ public class RechargeFragment03 extends BaseFragment {
                                 @Override
                                 public void run() {
                                     ViewGroup.LayoutParams layoutParams = inlineWebView.getLayoutParams();
-                                    // The reported height is not used. Each call grows the view by
-                                    // 180dp from its current layout height, and each
-                                    // onPageFinished triggers another call.
-                                    layoutParams.height = layoutParams.height + DpUtil.dp2px(180);
+                                    // The reported height is in CSS pixels, which the WebView maps
+                                    // to dp, so it is converted before it is applied.
+                                    layoutParams.height = DpUtil.dp2px(height);
                                     inlineWebView.setLayoutParams(layoutParams);
                                 }
                             });
@@ -575,7 +582,7 @@ public class RechargeFragment03 extends BaseFragment {
             textView101.setVisibility(View.VISIBLE);
         }
 
-        if (!showRichTextInline) {
+        if (!showRichTextInline && mRichTextBean != null) {
             // In this branch only API 21 and 22 use the TextView. API 23 takes the WebView path.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
                 textView101.setText(Html.fromHtml(mRichTextBean.getContent().getViewString()));
@@ -598,8 +605,8 @@ public class RechargeFragment03 extends BaseFragment {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
                         // This client works differently from the inline one. about:blank is
-                        // blocked. After an external app is started it returns false, so the
-                        // WebView loads the link as well. A link nothing can open is blocked.
+                        // blocked. After an external app is started it returns true, so the
+                        // WebView keeps its content. A link nothing can open is blocked.
                         if (url.equals("about:blank")) {
                             return true;
                         }
@@ -608,7 +615,7 @@ public class RechargeFragment03 extends BaseFragment {
                         intent.setData(Uri.parse(url));
                         if (intent.resolveActivity(getContext().getPackageManager()) != null) {
                             startActivity(intent);
-                            return false;
+                            return true;
                         }
                         return true;
                     }
@@ -621,7 +628,7 @@ public class RechargeFragment03 extends BaseFragment {
                                     @Override
                                     public void run() {
                                         ViewGroup.LayoutParams layoutParams = inlineWebView.getLayoutParams();
-                                        layoutParams.height = layoutParams.height + DpUtil.dp2px(180);
+                                        layoutParams.height = DpUtil.dp2px(height);
                                         inlineWebView.setLayoutParams(layoutParams);
                                     }
                                 });
@@ -670,11 +677,10 @@ public class RechargeFragment03 extends BaseFragment {
             if (mChannelClass.getContent().getDiscount_type() == 1) {
                 float discount_each_base = mChannelClass.getContent().getDiscount_each_base();
                 float discount_each_give = mChannelClass.getContent().getDiscount_each_give();
-                // This is the same formula as the watcher's type 1 case, including the division by
-                // 100 for display.
+                // This is the same formula as the watcher's type 1 case.
                 float get_num = Float.parseFloat(mSelectMoney) / discount_each_base * discount_each_give;
                 textView04.setText(WordUtil.getString(R.string.RechargeFragment01WillGet,
-                        String.format(Locale.ENGLISH, "%.2f", get_num / 100.0),
+                        String.format(Locale.ENGLISH, "%.2f", get_num),
                         symbolMoney
                 ));
             } else if (mChannelClass.getContent().getDiscount_type() == 2) {
