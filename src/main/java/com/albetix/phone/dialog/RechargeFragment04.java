@@ -91,10 +91,9 @@ public class RechargeFragment04 extends Fragment {
         textView021.setOnClickListener(this::handleCopyUidClick);
 
 
-        // Arguments must exist, which newInstance guarantees. They are cleared after reading, so a
-        // recreated view finds no model and stops here with only the uid row filled.
+        // Arguments must exist, which newInstance guarantees. They are kept after reading, so a
+        // recreated view reads the same model.
         mData = (ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean) getArguments().getSerializable("KEY");
-        getArguments().clear();
         if (mData == null)
             return;
 
@@ -179,12 +178,12 @@ public class RechargeFragment04 extends Fragment {
                     @JavascriptInterface
                     public void onContentHeightReceived(int height) {
                         // JavaScript-interface calls arrive off the UI thread, so the resize is
-                        // posted. Each call adds 180dp to the current layout height.
+                        // posted. Each call sets the layout height to the reported content height.
                         webView.post(new Runnable() {
                             @Override
                             public void run() {
                                 ViewGroup.LayoutParams layoutParams = webView.getLayoutParams();
-                                layoutParams.height += DpUtil.dp2px(180);
+                                layoutParams.height = DpUtil.dp2px(height);
                                 webView.setLayoutParams(layoutParams);
                             }
                         });
