@@ -121,14 +121,14 @@ public class RechargeFragment05 extends BaseFragment {
                 finalSymbolMoney=mChannelClass.getContent().getCurreny_unit();
             }
             float v;
-            // Type 1 gives eachGive for every eachBase entered, and the result is shown divided by
-            // 100. For example, 500 with base 100 and give 2 gives v = 10, shown as "0.10".
+            // Type 1 gives eachGive for every eachBase entered. For example, 500 with base 100 and
+            // give 2 gives v = 10, shown as "10.00".
             if (mChannelClass.getContent().getDiscount_type()==1){
                 float eachBase=(float)mChannelClass.getContent().getDiscount_each_base();
                 float eachGive=(float)mChannelClass.getContent().getDiscount_each_give();
                 float money=Float.parseFloat(mSelectMoney);
                 v=money/(eachBase)*eachGive;
-                textView04.setText(WordUtil.getString(R.string.RechargeFragment01WillGet,String.format(Locale.ENGLISH, "%.2f",v/100.0),finalSymbolMoney));
+                textView04.setText(WordUtil.getString(R.string.RechargeFragment01WillGet,String.format(Locale.ENGLISH, "%.2f",v),finalSymbolMoney));
             }else if (mChannelClass.getContent().getDiscount_type()==2) {
                 float rate = (float) mChannelClass.getContent().getDiscount_rate();
                 int maxAmount = (int) mChannelClass.getContent().getDiscount_maxamount();
@@ -251,6 +251,10 @@ public class RechargeFragment05 extends BaseFragment {
         // after this call returns.
         if (mSelectMoney.length() < 1) {
             mSelectMoney = "0";
+        }
+        if (mChannelClass == null) {
+            mCurreny_unit.setText("");
+            return;
         }
         BigDecimal mypay = new BigDecimal(mSelectMoney);
         BigDecimal rate = new BigDecimal(mChannelClass.getContent().getExchange_rate());
@@ -403,10 +407,12 @@ public class RechargeFragment05 extends BaseFragment {
             }
         });
 
-        // The arguments are cleared once they are read. If the view is created again, it finds no
-        // "KEY" and stops here.
-        mData = (ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean) getArguments().getSerializable("KEY");
-        getArguments().clear();
+        // The arguments are cleared once they are read. If the view is created again, the model
+        // read the first time is kept.
+        if (mData == null) {
+            mData = (ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean) getArguments().getSerializable("KEY");
+            getArguments().clear();
+        }
         if (mData == null) {
             return;
         }
@@ -442,7 +448,7 @@ public class RechargeFragment05 extends BaseFragment {
         if (mAmountBean == null) {
             return;
         }
-        String finalSymbolMoney = mChannelClass.getContent().getCurreny_unit() != null && mChannelClass.getContent().getCurreny_unit().length() > 0
+        String finalSymbolMoney = mChannelClass != null && mChannelClass.getContent().getCurreny_unit() != null && mChannelClass.getContent().getCurreny_unit().length() > 0
                 ? mChannelClass.getContent().getCurreny_unit() : "¥";
 
         if (mChannelClass != null) {
@@ -517,11 +523,12 @@ public class RechargeFragment05 extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // An empty field or a lone "." counts as "0.00", so parseDouble below never sees
-                // them.
+                // An empty field or a lone "." blanks the label as "0.00" and then leaves the
+                // amount empty, so parseDouble below never sees them.
                 if (TextUtils.isEmpty(s.toString()) || ".".equals(s.toString())) {
                     mSelectMoney = "0.00";
                     resetCurreny_unit();
+                    mSelectMoney = "";
                 } else {
                     // Going over max only shows a toast. The value is still kept, and the range is
                     // enforced in confirmRecharge.
@@ -539,7 +546,7 @@ public class RechargeFragment05 extends BaseFragment {
                             float eachGive = (float) mChannelClass.getContent().getDiscount_each_give();
                             float money = Float.parseFloat(mSelectMoney);
                             v = money / (eachBase) * eachGive;
-                            textView04.setText(WordUtil.getString(R.string.RechargeFragment01WillGet, String.format(Locale.ENGLISH, "%.2f", v / 100.0), finalSymbolMoney));
+                            textView04.setText(WordUtil.getString(R.string.RechargeFragment01WillGet, String.format(Locale.ENGLISH, "%.2f", v), finalSymbolMoney));
                         } else if (mChannelClass.getContent().getDiscount_type() == 2) {
                             float rate = (float) mChannelClass.getContent().getDiscount_rate();
                             int maxAmount = (int) mChannelClass.getContent().getDiscount_maxamount();
@@ -617,10 +624,8 @@ public class RechargeFragment05 extends BaseFragment {
                                 @Override
                                 public void run() {
                                     ViewGroup.LayoutParams params = webView1.getLayoutParams();
-                                    // A fixed 380dp is added to the current height on each
-                                    // callback. The reported height does not enter the
-                                    // calculation.
-                                    params.height = webView1.getLayoutParams().height + DpUtil.dp2px(380);
+                                    // The reported content height sets the view height.
+                                    params.height = DpUtil.dp2px(height);
                                     webView1.setLayoutParams(params);
                                 }
                             });
@@ -641,7 +646,7 @@ public class RechargeFragment05 extends BaseFragment {
             textView1110.setVisibility(View.GONE);
             textView10_1.setVisibility(View.VISIBLE);
         }
-        if (!richTextAfterReq) {
+        if (!richTextAfterReq && hasRichText) {
             // The upper area uses Html.fromHtml only on API 21–22. On API 23 and above it inflates
             // a WebView.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
@@ -684,8 +689,8 @@ public class RechargeFragment05 extends BaseFragment {
                             @Override
                             public void run() {
                                 ViewGroup.LayoutParams params = webView1.getLayoutParams();
-                                // Same as the lower area, but with a fixed 180dp added.
-                                params.height = webView1.getLayoutParams().height + DpUtil.dp2px(180);
+                                // Same as the lower area.
+                                params.height = DpUtil.dp2px(height);
                                 webView1.setLayoutParams(params);
                             }
                         });
@@ -703,7 +708,7 @@ public class RechargeFragment05 extends BaseFragment {
         checkButton();
 
         // Runs once more at the end so the exchange label matches the final mSelectMoney.
-        // mChannelClass must be set by this point.
+        // A missing mChannelClass leaves the label blank.
         resetCurreny_unit();
     }
 
