@@ -126,9 +126,9 @@ public class RechargeFragment06 extends BaseFragment {
 
 
     private void changeChannel() {
-        if (mChannelClass != null) {
-            // Needs mAmountBean and its quick_amount list to be non-null. initData returns before
-            // any caller runs when mAmountBean is missing.
+        if (mChannelClass != null && mAmountBean.getContent().getQuick_amount() != null) {
+            // Needs mAmountBean to be non-null; without a quick_amount list no gift is computed.
+            // initData returns before any caller runs when mAmountBean is missing.
             int size = mAmountBean.getContent().getQuick_amount().size();
             BigDecimal bigDecimal = new BigDecimal(mSelectMoney);
             String give_rate = "0";
@@ -397,9 +397,9 @@ public class RechargeFragment06 extends BaseFragment {
                         mSelectMoney = mbalanceNum;
                         ToastUtils.show(WordUtil.getString(R.string.RechargeFragment01ChargeMax) + AppConfig.getInstance().exchangeLocalMoney(mbalanceNum, false));
                     } else {
-                        // This max check compares the typed text as entered. When the amount is
+                        // This max check compares the amount converted to coin. When the amount is
                         // over max only a toast is shown and mSelectMoney is left unchanged.
-                        if (Double.parseDouble(s.toString()) > max) {
+                        if (b.doubleValue() > max) {
                             ToastUtils.show(WordUtil.getString(R.string.RechargeFragment01ChargeMax) + AppConfig.getInstance().exchangeLocalMoney(String.valueOf(max), false));
                         } else {
                             mSelectMoney = b.toString();
@@ -490,10 +490,9 @@ public class RechargeFragment06 extends BaseFragment {
                                 public void run() {
                                     // 设置 WebView 的高度
                                     ViewGroup.LayoutParams params = richWebView.getLayoutParams();
-                                    // The reported height is not used. Each callback adds a fixed
-                                    // 380 dp to the current height, so every onPageFinished grows
-                                    // the view again.
-                                    params.height += DpUtil.dp2px(380);
+                                    // The reported content height, in CSS pixels, is converted
+                                    // to device pixels.
+                                    params.height = DpUtil.dp2px(height);
                                     richWebView.setLayoutParams(params);
                                 }
                             });
@@ -516,7 +515,7 @@ public class RechargeFragment06 extends BaseFragment {
             textView1110.setVisibility(View.GONE);
             textView101.setVisibility(View.VISIBLE);
         }
-        if (!useRichText) {
+        if (!useRichText && mRichTextBean != null) {
             // The tip falls back to Html only on API 21 and 22. API 23 uses the WebView here,
             // unlike the rich-text branch.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
@@ -569,8 +568,8 @@ public class RechargeFragment06 extends BaseFragment {
                             public void run() {
                                 // 设置 WebView 的高度
                                 ViewGroup.LayoutParams params = tipWebView.getLayoutParams();
-                                // Same scheme as the rich-text view, with a fixed 180 dp step.
-                                params.height += DpUtil.dp2px(180);
+                                // Same scheme as the rich-text view.
+                                params.height = DpUtil.dp2px(height);
                                 tipWebView.setLayoutParams(params);
                             }
                         });
@@ -653,7 +652,6 @@ public class RechargeFragment06 extends BaseFragment {
     public void onShowTip() {
         WaitDialog.show(WordUtil.getString(R.string.ChargingRequest)
         );
-        mChannelClass.getContent().getChannelID();
         HttpUtil.getCashAccountList(new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] info) {
@@ -707,7 +705,20 @@ public class RechargeFragment06 extends BaseFragment {
                     } else {
                         WaitDialog.dismiss();
                     }
+                } else {
+                    WaitDialog.dismiss();
                 }
+            }
+
+            @Override
+            public void onError(Response<JsonBean> response) {
+                super.onError(response);
+                WaitDialog.dismiss();
+            }
+
+            @Override
+            public void onError() {
+                WaitDialog.dismiss();
             }
         });
     }
@@ -737,9 +748,11 @@ public class RechargeFragment06 extends BaseFragment {
         textView12 = view.findViewById(R.id.textView12);
         mCurreny_unit = view.findViewById(R.id.curreny_unit);
         tvMoney = view.findViewById(R.id.tvMoney);
-        mData = (ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean) getArguments().getSerializable("KEY");
-        // The arguments are cleared after reading, so if the view is created again mData comes
-        // back null and initData is skipped.
+        if (mData == null) {
+            mData = (ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean) getArguments().getSerializable("KEY");
+        }
+        // The arguments are cleared after reading; mData keeps the model when the view is
+        // created again.
         getArguments().clear();
         if (mData == null) {
             return;
