@@ -37,8 +37,9 @@ public class RechargeMethodFragment extends Fragment {
 
     //切换模块的View
     private void change(int positionIndex, int viewTypeIndex) {
-        // -1 means no model had a channelClass or insteadClass entry, so no page is shown.
-        if (viewTypeIndex == -1) return;
+        // Only view types 1, 2, 3, 5 and 6 have a page; any other value, such as -1 when no model
+        // had a channelClass or insteadClass entry, shows no page.
+        if (viewTypeIndex != 1 && viewTypeIndex != 2 && viewTypeIndex != 3 && viewTypeIndex != 5 && viewTypeIndex != 6) return;
         if (mData == null) return;
         // The listener hears about the new type before the fields change and before the page is
         // swapped.
@@ -106,14 +107,12 @@ public class RechargeMethodFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         List<ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean> listType = new ArrayList<>();
         mData = (ChargeConfigBean.DataBean.ChargeClassBean) getArguments().getSerializable(ARG_PARAM);
-        // The arguments are emptied after reading. A recreated instance then finds mData null,
-        // hides the channel row and opens no page.
-        getArguments().clear();
+        // The arguments are kept after reading, so a recreated instance reads the same class.
 
         LinearLayout chanel = view.findViewById(R.id.chanel);
         RecyclerView chanelList = view.findViewById(R.id.chanel_list);
         ChargeAdapter2 chargeAdapter = new ChargeAdapter2(R.layout.item_charge_2);
-        chargeAdapter.setOnClickListener((position, viewType) -> change(position, viewType));
+        chargeAdapter.setOnClickListener((position, viewType) -> change(mData.getModels().indexOf(listType.get(position)), viewType));
         // Two columns with scrolling off in both directions, so every channel row is laid out.
         chanelList.setLayoutManager(new GridLayoutManager(getActivity(), 2) {
             @Override
@@ -155,8 +154,8 @@ public class RechargeMethodFragment extends Fragment {
             chanel.setVisibility(View.VISIBLE);
             chargeAdapter.setNewData(listType);
         } else chanel.setVisibility(View.GONE);
-        // Always opens model index 0 with the first view type found.
-        change(0, viewTypeIndex[0]);
+        // Opens the first listed model with the first view type found.
+        change(listType.isEmpty() ? 0 : mData.getModels().indexOf(listType.get(0)), viewTypeIndex[0]);
     }
 
     public void setOnTypeChangeListener(OnTypeChangeListener onTypeChangeListener) {
