@@ -281,6 +281,7 @@ public class SelectBankFragment extends AbsDialogFragment {
                                     ((MyProfitActivity) contextF).UpdateSelectBank(null);
                                 }
                                 SpUtil.getInstance().removeValue("cashAccountID", "cashAccount", "cashAccountType");
+                                cashBean = null;
 
 
                             }
