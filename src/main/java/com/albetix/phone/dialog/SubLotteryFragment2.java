@@ -564,7 +564,6 @@ public class SubLotteryFragment2 extends AbsDialogFragment implements SubLottery
                                 }
                             }
                         }
-                        mSynced = false;
                     }
                     FragmentManager fm = null;
                     Context mContext2 = SubLotteryFragment2.this.mContext;
@@ -1042,8 +1041,8 @@ public class SubLotteryFragment2 extends AbsDialogFragment implements SubLottery
             List<String> openStr = new ArrayList<>();
             // Builds openStr per type so it matches what getTrendBeanFromResult tests. 26 and 27
             // use the results_data_zh entries plus the whole open_result. 14 uses spare_2 with
-            // spaces, quotes and brackets stripped, kept as one unsplit string. 6 and 11 strip
-            // spare_2 the same way but split it on commas. 8 splits open_result. 10 splits
+            // spaces, quotes and brackets stripped, split on commas. 6 and 11 strip
+            // spare_2 the same way and split it on commas too. 8 splits open_result. 10 splits
             // open_result after removing spaces, quotes and opening parentheses. All other types
             // prefer open_result_zh when it is non-empty.
             if (getType().equals("26") || getType().equals("27")) {
@@ -1054,7 +1053,7 @@ public class SubLotteryFragment2 extends AbsDialogFragment implements SubLottery
                 openStr.add(resBean.getOpen_result());
             } else if (getType().equals("14")) {
                 openStr.addAll(Arrays.asList(resBean.getSpare_2().replaceAll(" ", "")
-                        .replaceAll("\"", "").replaceAll("\\[", "").replaceAll("\\]", "")));
+                        .replaceAll("\"", "").replaceAll("\\[", "").replaceAll("\\]", "").split(",")));
             } else if (getType().equals("11") || getType().equals("6")) {
                 openStr.addAll(Arrays.asList(resBean.getSpare_2().replaceAll(" ", "").replaceAll("\"", "")
                         .replaceAll("\\[", "").replaceAll("\\]", "").split(",")));
@@ -1212,7 +1211,7 @@ public class SubLotteryFragment2 extends AbsDialogFragment implements SubLottery
                     View.VISIBLE : View.GONE);
             if ((getType().equals("26") || getType().equals("27")
                     || getType().equals("14") || getType().equals("6") ||
-                    getType().equals("8") || getType().equals("11")))
+                    getType().equals("8") || getType().equals("11") || getType().equals("10")))
                 mRootView.findViewById(R.id.tvTrend).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1290,7 +1289,7 @@ public class SubLotteryFragment2 extends AbsDialogFragment implements SubLottery
             cvKJJL.setAdapter(adapterKJZL);
         }
         // Draw records are paged from 0.
-        ObserListKJJL = new EndLessOnScrollListener(llmTzjl) {
+        ObserListKJJL = new EndLessOnScrollListener(llmKjjl) {
             @Override
             public void onLoadMore(int currentPage) {
                 if (getType() != null && (getType().equals("10") | getType().equals("28") | getType().equals("29") | getType().equals("30") | getType().equals("31"))) {
@@ -1794,8 +1793,8 @@ public class SubLotteryFragment2 extends AbsDialogFragment implements SubLottery
                     String openResult = resBean.getOpen_result();
                     String[] res = openResult.split(",");
                     String[] ball0 = "0".split("-");
-                    String[] redBall = "32-4-21-25-34-27-36-30-23-5-16-1-14-9-18-7-12-3".split("-");
-                    String[] heiBall = "15-19-2-17-6-13-11-8-10-24-33-20-31-22-29-28-35-26".split("-");
+                    String[] redBall = "32-19-21-25-34-27-36-30-23-5-16-1-14-9-18-7-12-3".split("-");
+                    String[] heiBall = "15-4-2-17-6-13-11-8-10-24-33-20-31-22-29-28-35-26".split("-");
                     int resId = 0;
                     // Only the first number is drawn. Membership in the three lists picks green,
                     // red or black, and a number in none of them gets no background.
@@ -2041,8 +2040,8 @@ public class SubLotteryFragment2 extends AbsDialogFragment implements SubLottery
                     String openResult = resBean.getOpen_result();
                     String[] res = openResult.split(",");
                     String[] ball0 = "0".split("-");
-                    String[] redBall = "32-4-21-25-34-27-36-30-23-5-16-1-14-9-18-7-12-3".split("-");
-                    String[] heiBall = "15-19-2-17-6-13-11-8-10-24-33-20-31-22-29-28-35-26".split("-");
+                    String[] redBall = "32-19-21-25-34-27-36-30-23-5-16-1-14-9-18-7-12-3".split("-");
+                    String[] heiBall = "15-4-2-17-6-13-11-8-10-24-33-20-31-22-29-28-35-26".split("-");
                     int resId = 0;
                     if (Arrays.asList(ball0).contains(res[0])) {
                         resId = R.drawable.circle_green;
