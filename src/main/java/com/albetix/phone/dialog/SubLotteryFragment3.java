@@ -238,6 +238,12 @@ public class SubLotteryFragment3 extends BaseSubLotteryFragment implements View.
         totalBet4.setText("0");
         totalBet5.setText("0");
         totalBet6.setText("0");
+        totalBet1.setTag(Integer.valueOf(0));
+        totalBet2.setTag(Integer.valueOf(0));
+        totalBet3.setTag(Integer.valueOf(0));
+        totalBet4.setTag(Integer.valueOf(0));
+        totalBet5.setTag(Integer.valueOf(0));
+        totalBet6.setTag(Integer.valueOf(0));
 
         mineBet1.setText(betTitle1.getText());
         mineBet2.setText(betTitle2.getText());
@@ -1802,6 +1808,10 @@ public class SubLotteryFragment3 extends BaseSubLotteryFragment implements View.
         // so the draw chain stops after this.
         mHandler.removeCallbacksAndMessages(null);
         mHandler = null;
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
         FragmentManager fragmentManager = null;
         gamemusic = false;
         mSoundPool.autoPause();
