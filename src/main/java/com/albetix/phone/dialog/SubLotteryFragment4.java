@@ -366,11 +366,17 @@ public class SubLotteryFragment4 extends BaseSubLotteryFragment implements View.
         betBolder6.setBackgroundResource(R.mipmap.bet_right);
 
         totalBet1.setText("0");
+        totalBet1.setTag(0);
         totalBet2.setText("0");
+        totalBet2.setTag(0);
         totalBet3.setText("0");
+        totalBet3.setTag(0);
         totalBet4.setText("0");
+        totalBet4.setTag(0);
         totalBet5.setText("0");
+        totalBet5.setTag(0);
         totalBet6.setText("0");
+        totalBet6.setTag(0);
         // "My bet" labels revert to the plain option titles.
         mineBet1.setText(betTitle1.getText());
         mineBet2.setText(betTitle2.getText());
@@ -1924,9 +1930,10 @@ public class SubLotteryFragment4 extends BaseSubLotteryFragment implements View.
         loadBalanceData();
 
         // Awards that arrive before the way names are loaded are retried every second, but only
-        // while repeatCount is below 4. Drawing needs waysLanguageMap to resolve the winner's
-        // label.
+        // while repeatCount is below 4, then dropped. Drawing needs waysLanguageMap to resolve the
+        // winner's label.
         if (waysLanguageMap.size() < 1 && repeatCount < 4) {
+            repeatCount++;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -1936,6 +1943,9 @@ public class SubLotteryFragment4 extends BaseSubLotteryFragment implements View.
             return;
         } else {
             repeatCount = 0;
+        }
+        if (waysLanguageMap.size() < 1) {
+            return;
         }
 
         String type = data.getString("lotteryType");
@@ -2714,6 +2724,9 @@ public class SubLotteryFragment4 extends BaseSubLotteryFragment implements View.
         // Queued result steps are dropped, and the null handler makes any late post a no-op.
         mHandler.removeCallbacksAndMessages(null);
         mHandler = null;
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         gamemusic = false;
         // The pool is paused before release and then set to null. gamemusic is already false, so
         // sound calls made from animation ends are skipped.
