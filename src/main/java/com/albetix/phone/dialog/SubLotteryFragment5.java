@@ -318,6 +318,14 @@ public class SubLotteryFragment5 extends BaseSubLotteryFragment implements View.
         totalBet6.setText("0");
         totalBet7.setText("0");
         totalBet8.setText("0");
+        totalBet1.setTag(0);
+        totalBet2.setTag(0);
+        totalBet3.setTag(0);
+        totalBet4.setTag(0);
+        totalBet5.setTag(0);
+        totalBet6.setTag(0);
+        totalBet7.setTag(0);
+        totalBet8.setTag(0);
         mineBet1.setText(betTitle1.getText());
         mineBet2.setText(betTitle2.getText());
         mineBet3.setText(betTitle3.getText());
@@ -970,6 +978,10 @@ private void loadTop5Users()
                     onChipPutTheFailed((String) msg.obj);
                     break;
                 }
+                case MESSAGE_WHAT_HidenResult: {
+                    loResultTips.setVisibility(View.GONE);
+                    break;
+                }
             }
 
             return true;
@@ -1191,7 +1203,7 @@ private void loadTop5Users()
         // at most 4 times. After that it proceeds anyway. repeatCount is static, so the count is
         // shared by every instance of this fragment.
         if (waysLanguageMap.size() < 1&&repeatCount<4) {
-            new android.os.Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     repeatCount++;
@@ -1959,6 +1971,8 @@ private void loadTop5Users()
                 // never start.
                 mAnimator.setRepeatCount(0);
                 mAnimatorBall.setRepeatCount(0);
+                if (!mAnimator.isStarted()) mAnimator.start();
+                if (!mAnimatorBall.isStarted()) mAnimatorBall.start();
 
 
                 // The large result wheel turns so the drawn pocket ends at a fixed place, with a
@@ -2423,6 +2437,7 @@ private void loadTop5Users()
     @Override
     public void onDestroy() {
         LiveActivity.LotteryAwardDelayTime=0;
+        if (mTimer != null) mTimer.cancel();
         // Pending delayed messages are removed before the handler is dropped, so no result step
         // runs after destroy.
         mHandler.removeCallbacksAndMessages(null);
