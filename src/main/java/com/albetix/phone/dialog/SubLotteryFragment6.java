@@ -1774,6 +1774,11 @@ public class SubLotteryFragment6 extends BaseSubLotteryFragment implements View.
         mHandler.removeCallbacksAndMessages(null);
         mHandler = null;
 
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+
         // gamemusic is switched off before the pool is released, because animation callbacks that
         // finish later check it before they play a sound.
         gamemusic = false;
@@ -2119,7 +2124,7 @@ public class SubLotteryFragment6 extends BaseSubLotteryFragment implements View.
         // It is reset to 0 only once the wait ends, whether the map filled or the retries ran out.
         if (waysLanguageMap.size() < 1 && repeatCount < 4) {//waysLanguageMap还未初始化时一秒后重试
             repeatCount++;
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     onOpenAward(data);
