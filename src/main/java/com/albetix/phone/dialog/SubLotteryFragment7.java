@@ -1008,8 +1008,11 @@ public class SubLotteryFragment7 extends BaseSubLotteryFragment implements View.
         this.betBolder2.setBackgroundResource(R.mipmap.bet_middle);
         this.betBolder3.setBackgroundResource(R.mipmap.bet_right);
         totalBet1.setText("0");
+        totalBet1.setTag(0);
         totalBet2.setText("0");
+        totalBet2.setTag(0);
         totalBet3.setText("0");
+        totalBet3.setTag(0);
         mineBet1.setText(betTitle1.getText());
         mineBet2.setText(betTitle2.getText());
         mineBet3.setText(betTitle3.getText());
@@ -1566,6 +1569,7 @@ public class SubLotteryFragment7 extends BaseSubLotteryFragment implements View.
         // The area names come from updateDestInfo. Until they load, the call retries every second
         // while repeatCount is below 4. repeatCount is static and shared by every instance.
         if (waysLanguageMap.size() < 1 && repeatCount < 4) {
+            repeatCount++;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -1575,6 +1579,9 @@ public class SubLotteryFragment7 extends BaseSubLotteryFragment implements View.
             return;
         }
         repeatCount = 0;
+        if (waysLanguageMap.size() < 1) {
+            return;
+        }
         String type = data.getString("lotteryType");
         if (type.equals(getType())) {
             JSONObject lhData = data.getJSONObject("lhd");
@@ -1865,6 +1872,7 @@ public class SubLotteryFragment7 extends BaseSubLotteryFragment implements View.
                 }
                 // Areas with no landed chips (count 0) get none, and those chips stay hidden.
                 if (tag == 0) { // 为空 不动画
+                    index++;
                     continue;
                 }
                 int[] startLocation = new int[2];// 开始位置
@@ -2075,6 +2083,9 @@ public class SubLotteryFragment7 extends BaseSubLotteryFragment implements View.
         // animation callbacks that end later from playing on the released pool.
         mHandler.removeCallbacksAndMessages(null);
         mHandler = null;
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         gamemusic = false;
         mSoundPool.autoPause();
         mSoundPool.release();
