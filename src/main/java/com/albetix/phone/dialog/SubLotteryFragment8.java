@@ -180,7 +180,8 @@ public class SubLotteryFragment8 extends BaseSubLotteryFragment implements OnCli
                     autoBetFree();
                     break;
                 case 5:
-                    onBet();
+                    if (isAuto)
+                        onBet();
                     break;
             }
         }
@@ -605,6 +606,7 @@ public class SubLotteryFragment8 extends BaseSubLotteryFragment implements OnCli
                     mbetStart.setEnabled(true);
                     mbetStart.setImageResource(R.mipmap.lb_bet_start);
                     isOnBet = false;
+                    mtv_history_records.setEnabled(true);
                     ToastUtils.show(msg);
                 }
 
@@ -614,6 +616,7 @@ public class SubLotteryFragment8 extends BaseSubLotteryFragment implements OnCli
             public void onError(Response<JsonBean> response) {
                 super.onError(response);
                 isOnBet = false;
+                mtv_history_records.setEnabled(true);
                 String message = response.message();
                 ToastUtils.show(response.message());
             }
