@@ -713,6 +713,11 @@ public class SubLotteryFragmentLhc extends BaseSubLotteryFragment implements Vie
         loBet12.setTag(0);
         loBet13.setTag(0);
         loBet14.setTag(0);
+        loBet15.setTag(0);
+        loBet16.setTag(0);
+        loBet17.setTag(0);
+        loBet18.setTag(0);
+        loBet19.setTag(0);
         betBolder1.setBackgroundResource(R.mipmap.bg_game_lhc_tzk1);
         betBolder2.setBackgroundResource(R.mipmap.bg_game_lhc_tzk2);
         betBolder3.setBackgroundResource(R.mipmap.bg_game_lhc_tzk3);
@@ -1237,7 +1242,8 @@ public class SubLotteryFragmentLhc extends BaseSubLotteryFragment implements Vie
                     // to betBolder19.
                     if (title != null && code.equals("12")) {
                         betBolder = betBolder19;
-                        totalBet19.setText(totalBet);
+                        totalBet19.setText(getCoin(totalBet));
+                        totalBet19.setTag(totalBet);
                         betTitle19.setText(st);
                         betRate19.setText("X" + odds);
                         betBolder19.setTag(destInfoBean);
@@ -1250,7 +1256,8 @@ public class SubLotteryFragmentLhc extends BaseSubLotteryFragment implements Vie
                     }
                     if (title != null && code.equals("11")) {
                         betBolder = betBolder18;
-                        totalBet18.setText(totalBet);
+                        totalBet18.setText(getCoin(totalBet));
+                        totalBet18.setTag(totalBet);
                         betTitle18.setText(st);
                         betRate18.setText("X" + odds);
                         betBolder18.setTag(destInfoBean);
@@ -1263,7 +1270,8 @@ public class SubLotteryFragmentLhc extends BaseSubLotteryFragment implements Vie
                     }
                     if (title != null && code.equals("10")) {
                         betBolder = betBolder17;
-                        totalBet17.setText(totalBet);
+                        totalBet17.setText(getCoin(totalBet));
+                        totalBet17.setTag(totalBet);
                         betTitle17.setText(st);
                         betRate17.setText("X" + odds);
                         betBolder17.setTag(destInfoBean);
@@ -2978,6 +2986,10 @@ public class SubLotteryFragmentLhc extends BaseSubLotteryFragment implements Vie
         // checks for null.
         mHandler.removeCallbacksAndMessages(null);
         mHandler = null;
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
         // Clearing gamemusic first keeps animation listeners that finish after release from
         // touching the released pool.
         gamemusic = false;
