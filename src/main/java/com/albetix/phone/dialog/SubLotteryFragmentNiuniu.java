@@ -137,6 +137,12 @@ public class SubLotteryFragmentNiuniu extends BaseSubLotteryFragment implements 
         totalBet4.setText("0");
         totalBet5.setText("0");
         totalBet6.setText("0");
+        totalBet1.setTag(0);
+        totalBet2.setTag(0);
+        totalBet3.setTag(0);
+        totalBet4.setTag(0);
+        totalBet5.setTag(0);
+        totalBet6.setTag(0);
         mineBet1.setText(betTitle1.getText());
         mineBet2.setText(betTitle2.getText());
         mineBet3.setText(betTitle3.getText());
@@ -1820,6 +1826,9 @@ public class SubLotteryFragmentNiuniu extends BaseSubLotteryFragment implements 
     @Override
     public void onDestroy() {
         LiveActivity.LotteryAwardDelayTime = 0L;
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mHandler.removeCallbacksAndMessages(null);
         mHandler = null;
         gamemusic = false;
@@ -2055,7 +2064,7 @@ public class SubLotteryFragmentNiuniu extends BaseSubLotteryFragment implements 
         // then proceeds anyway. repeatCount is static and shared by every instance of this class.
         if (waysLanguageMap.size() < 1 && repeatCount < 4) {
             repeatCount++;
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     onOpenAward(data);
