@@ -1887,7 +1887,7 @@ public class SubLotteryFragmentSc extends BaseSubLotteryFragment implements View
             winWaysList.remove("冠军_10");
         }
 
-        if (!winWaysTmp.contains("冠军_1")){
+        if (!winWaysTmp.contains("\"冠军_1\"")){
             onChipPutTheFailed("冠军_1");
             winWaysList.remove("冠军_1");
         }
@@ -2991,6 +2991,9 @@ public class SubLotteryFragmentSc extends BaseSubLotteryFragment implements View
     @Override
     public void onDestroy() {
         vResultShow.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mHandler.removeCallbacksAndMessages(null);
         mHandler = null;
         // Cleared before the pool is released, because pending animation listeners check gamemusic
