@@ -84,9 +84,11 @@ public class WebFragment2 extends AbsDialogFragment {
                 if (url.contains(AppConfig.COS + "web.com/")) {
                     return true;
                 }
-                // Other schemes go to an installed app when one matches. Returning false still
-                // lets the WebView try the url.
-                openApp(url);
+                // Other schemes go to an installed app when one matches. When none matches,
+                // returning false lets the WebView try the url.
+                if (openApp(url)) {
+                    return true;
+                }
                 return false;
             }
         });
@@ -114,7 +116,7 @@ public class WebFragment2 extends AbsDialogFragment {
             String url = UrlLoad = bundle.getString("web_url");
             boolean languageSupportDisable = bundle.getBoolean("web_LanguageSupportDisable");
             if(!url.contains("&l=") && !languageSupportDisable) {
-                url = url + "&l=" + AppConfig.currentLanguageServer;
+                url = url + (url.contains("?") ? "&l=" : "?l=") + AppConfig.currentLanguageServer;
             }
             mHideTitleView = bundle.getBoolean("web_title_hide");
             mWebView.loadUrl(url);
