@@ -72,6 +72,10 @@ public class ProcessFragment extends Fragment {
         if (requestCode != REQUEST_PERMISSIONS) {
             return;
         }
+        if (grantResults.length == 0) {
+            mPermissionRunnable = null;
+            return;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 mPermissionRunnable = null;
