@@ -299,12 +299,12 @@ public abstract class BaseGameCenterOldStyleViewModel extends ViewModel implemen
                     }
                     // Type "40" never updates timeViewData, but mCallback still receives the time
                     // text.
-                    if (!lotteryType.equals("40")) {
+                    if (!"40".equals(lotteryType)) {
                         timeViewData.postValue(timeView);
                     }
                     //如果开奖了
                     if (endSpace <= 0) {
-                        if (!lotteryType.equals("40")) {
+                        if (!"40".equals(lotteryType)) {
                             timeViewData.postValue(WordUtil.getString(R.string.LobbyLotteryVC_betOpen));
                         }
                         // The callback gets the raw seconds past close instead of text. Example:
@@ -364,8 +364,6 @@ public abstract class BaseGameCenterOldStyleViewModel extends ViewModel implemen
             gameInfoData.postValue(bean);
 
             //历史
-            onLoadHistroy2();
-
             if (mType.equals("6") || mType.equals("11")
                     || mType.equals("14")
                     || mType.equals(GameType.BACAARAT.type) || mType.equals("29") || mType.equals("31")) {
@@ -721,6 +719,15 @@ public abstract class BaseGameCenterOldStyleViewModel extends ViewModel implemen
         // Until this runs, mSocketClient is null when the timer sends sync requests.
         mSocketClient = new SocketClient(host, this);
         mSocketClient.connect();
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
     }
 
 
