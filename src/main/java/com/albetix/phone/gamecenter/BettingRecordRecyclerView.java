@@ -63,6 +63,9 @@ public class BettingRecordRecyclerView extends FrameLayout {
             }
         };
 
+        if (endLessOnScrollListener != null) {
+            mBinding.rvRecord.removeOnScrollListener(endLessOnScrollListener);
+        }
         endLessOnScrollListener = new EndLessOnScrollListener(llm) {
             @Override
             public void onLoadMore(int current_page) {
@@ -73,6 +76,9 @@ public class BettingRecordRecyclerView extends FrameLayout {
                 }
             }
         };
+        if (onItemChildClickListener != null) {
+            mAdapter.setOnItemChildClickListener(onItemChildClickListener);
+        }
         mBinding.rvRecord.setAdapter(mAdapter);
         mBinding.rvRecord.addOnScrollListener(endLessOnScrollListener);
     }
