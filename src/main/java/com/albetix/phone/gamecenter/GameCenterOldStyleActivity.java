@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.albetix.phone.gamecenter.bacaarat.BaccaratFragment;
@@ -39,6 +40,8 @@ public class GameCenterOldStyleActivity extends AppCompatActivity {
 
     private BaseGameCenterOldStyleViewModel mViewModel;
     private BaseGameCenterPOldStyleFragment mChildFragment;
+    private static final String KEY_CONTAINER_ID = "containerViewId";
+    private int mContainerViewId;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -47,7 +50,10 @@ public class GameCenterOldStyleActivity extends AppCompatActivity {
         // The container is built in code with a generated id, so the fragment transaction has a
         // target without a layout file.
         final FrameLayout containerView = new FrameLayout(this);
-        final int containerViewId = View.generateViewId();
+        final int containerViewId = savedInstanceState != null
+                ? savedInstanceState.getInt(KEY_CONTAINER_ID, View.generateViewId())
+                : View.generateViewId();
+        mContainerViewId = containerViewId;
         containerView.setId(containerViewId);
         setContentView(containerView);
 
@@ -101,14 +107,19 @@ public class GameCenterOldStyleActivity extends AppCompatActivity {
             targetFragment = new SicBoThreeFragment();
         }
         if (targetFragment != null) {
-            mChildFragment = targetFragment;
-            mChildFragment.setArguments(bundle);
-            // commitNow attaches the fragment synchronously, so it is already added when the view
-            // model gets its type and starts loading below.
-            getSupportFragmentManager()
-                    .beginTransaction()
-                    .add(containerViewId, targetFragment, null)
-                    .commitNow();
+            final Fragment restored = getSupportFragmentManager().findFragmentById(containerViewId);
+            if (restored instanceof BaseGameCenterPOldStyleFragment) {
+                mChildFragment = (BaseGameCenterPOldStyleFragment) restored;
+            } else {
+                mChildFragment = targetFragment;
+                mChildFragment.setArguments(bundle);
+                // commitNow attaches the fragment synchronously, so it is already added when the view
+                // model gets its type and starts loading below.
+                getSupportFragmentManager()
+                        .beginTransaction()
+                        .add(containerViewId, targetFragment, null)
+                        .commitNow();
+            }
             // The empty live id matches the empty "liveUid" fragment argument.
             mViewModel.setTypeAndLiveID(type, "");
             // The load result is not acted on; alwaysTrue returns true for any input.
@@ -116,6 +127,12 @@ public class GameCenterOldStyleActivity extends AppCompatActivity {
         } else {
             finish();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CONTAINER_ID, mContainerViewId);
     }
 
     @Override
