@@ -203,8 +203,8 @@ public class LastResultRvHelper {
                     String[] results = item.getOpen_result().split(",");
                     //号码颜色数据
                     String[] whiteArray = "0".split("-");
-                    String[] redArray = "32-4-21-25-34-27-36-30-23-5-16-1-14-9-18-7-12-3".split("-");
-                    String[] greenArray = "15-19-2-17-6-13-11-8-10-24-33-20-31-22-29-28-35-26".split("-");
+                    String[] redArray = "32-19-21-25-34-27-36-30-23-5-16-1-14-9-18-7-12-3".split("-");
+                    String[] greenArray = "15-4-2-17-6-13-11-8-10-24-33-20-31-22-29-28-35-26".split("-");
                     int bgRes = 0;
                     if (Arrays.asList(whiteArray).contains(results[0])) {
                         bgRes = R.drawable.circle_green;
@@ -259,10 +259,12 @@ public class LastResultRvHelper {
                     }
                     cvKJZLResult2.setHasFixedSize(true);
                     cvKJZLResult2.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
-                    // The second list gets an adapter only when results_data yielded at least one
-                    // element.
+                    // The second list gets an adapter when results_data yielded at least one
+                    // element, and none otherwise.
                     if (other_results.size() > 0) {
                         cvKJZLResult2.setAdapter(new LotteryResultAdapter(mContext, "other", other_results));
+                    } else {
+                        cvKJZLResult2.setAdapter(null);
                     }
                 }
             };
@@ -286,8 +288,8 @@ public class LastResultRvHelper {
                     String[] results = item.getOpen_result().split(",");
                     //号码颜色数据
                     String[] whiteArray = "0".split("-");
-                    String[] redArray = "32-4-21-25-34-27-36-30-23-5-16-1-14-9-18-7-12-3".split("-");
-                    String[] greenArray = "15-19-2-17-6-13-11-8-10-24-33-20-31-22-29-28-35-26".split("-");
+                    String[] redArray = "32-19-21-25-34-27-36-30-23-5-16-1-14-9-18-7-12-3".split("-");
+                    String[] greenArray = "15-4-2-17-6-13-11-8-10-24-33-20-31-22-29-28-35-26".split("-");
                     int bgRes = 0;
                     if (Arrays.asList(whiteArray).contains(results[0])) {
                         bgRes = R.drawable.circle_green;
@@ -536,6 +538,8 @@ public class LastResultRvHelper {
                     cvKJZLResult2.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
                     if (other_results.size() > 0) {
                         cvKJZLResult2.setAdapter(new LotteryResultAdapter(mContext, "other", other_results));
+                    } else {
+                        cvKJZLResult2.setAdapter(null);
                     }
                 }
             };
