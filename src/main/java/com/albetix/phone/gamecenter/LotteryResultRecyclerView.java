@@ -66,6 +66,9 @@ public class LotteryResultRecyclerView extends FrameLayout {
         }
         // On load-more, the page number and the type current at scroll time are passed on. Without
         // a callback, load-more is ignored.
+        if (endLessOnScrollListener != null) {
+            mBinding.rvRecord.removeOnScrollListener(endLessOnScrollListener);
+        }
         endLessOnScrollListener = new EndLessOnScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int currentPage) {
