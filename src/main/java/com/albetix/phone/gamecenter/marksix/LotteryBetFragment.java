@@ -346,9 +346,13 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
         if (AppConfig.getInstance().getUserBean() != null) {
             // Balance is coin divided by 10, the same scale as the chip 6 amount. For example,
             // coin "500" allows a stake of up to 50.
-            moneyCount = Float.parseFloat(AppConfig.getInstance().getUserBean().getCoin()) / 10.0;
+            moneyCount = Float.parseFloat(AppConfig.getInstance().getUserBean().getCoin()) / 10f;
         }
-        if (moneyCount < mCostMoney) {
+        double totalCost = mCostMoney;
+        if (mWay != null && !mWay.contains("连肖") && !mWay.contains("连尾") && !mWay.contains("不中") && !mWay.contains("特码连肖") && !mWay.contains("连码")) {
+            totalCost = mCostMoney * mOptionBeanSet.size();
+        }
+        if (moneyCount < totalCost) {
             ToastUtils.show(WordUtil.getString(R.string.LobbyLotteryVC_NoBalance));
             return;
         }
@@ -408,7 +412,7 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
             lotteryType = mSubLottery.getType();
             com.alibaba.fastjson.JSONObject bundle = mSubLottery.getData();
             lotteryIssue = bundle.getString("issue");
-        } else {
+        } else if (mSubLottery3 != null) {
             lotteryType = mSubLottery3.getType();
             com.alibaba.fastjson.JSONObject bundle = mSubLottery3.getData();
             lotteryIssue = bundle.getString("issue");
@@ -482,8 +486,8 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
             money = "0";
         }
         try {
-            // Only whole numbers parse. Text like "12.5" leaves mCostMoney at its previous value.
-            mCostMoney = Integer.parseInt(money);
+            // Text that does not parse as a number leaves mCostMoney at its previous value.
+            mCostMoney = Float.parseFloat(money);
         } catch (Exception e) {
         }
         // A zero or negative stake leaves the tips text unchanged.
@@ -502,7 +506,7 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
                     val = valList[1];
                 }
                 float tempValue = Float.parseFloat(val) * mCostMoney;
-                if (tempValue < minProfit) {
+                if (minProfit == 0 || tempValue < minProfit) {
                     minProfit = tempValue;
                 }
                 if (tempValue > maxProfit) {
