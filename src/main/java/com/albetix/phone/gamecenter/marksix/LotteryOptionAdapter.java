@@ -137,9 +137,9 @@ public class LotteryOptionAdapter extends RecyclerView.Adapter {
                 if (isVShow && optionListAll != null) {
                     for (List list : optionListAll) {
                         if (num > 1) {
-                            // numArr holds size-1 distinct indices (0..size-2), so num above
-                            // size-1 throws ArrayIndexOutOfBoundsException.
-                            numArr = getNumber(list.size() - 1);
+                            // numArr holds size distinct indices (0..size-1), so num above
+                            // size throws ArrayIndexOutOfBoundsException.
+                            numArr = getNumber(list.size());
                             for (int i = 0; i < num; i++) {
                                 LotteryOptionBean optionBean = (LotteryOptionBean) list.get(numArr[i]);
                                 boolean change = mActionListener.onItemClick(optionBean, mSubIndex, true,true);
@@ -157,7 +157,7 @@ public class LotteryOptionAdapter extends RecyclerView.Adapter {
                     }
                     notifyDataSetChanged();
                 } else {
-                    numArr = getNumber(mList.size() - 1);
+                    numArr = getNumber(mList.size());
                     for (int i = 0; i < num; i++) {
                         LotteryOptionBean optionBean = (LotteryOptionBean) mList.get(numArr[i]);
                         boolean change = mActionListener.onItemClick(optionBean, mSubIndex, true,true);
