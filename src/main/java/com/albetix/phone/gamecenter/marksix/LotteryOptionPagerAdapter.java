@@ -149,7 +149,7 @@ public class LotteryOptionPagerAdapter extends PagerAdapter implements TabAdapte
         JSONArray bets = new JSONArray();
         Object optionsOBJ = maldanidata.get("options");
         // options is either an array of groups or an object of named arrays. Each object key
-        // except "说明" becomes a {name, data} group.
+        // except "说明" becomes a {name, st, data} group, its key serving as both.
         if (optionsOBJ instanceof JSONArray) {
             bets = (JSONArray) optionsOBJ;
         } else if (optionsOBJ instanceof JSONObject) {
@@ -161,6 +161,7 @@ public class LotteryOptionPagerAdapter extends PagerAdapter implements TabAdapte
                 JSONArray futherAarry = options.getJSONArray(keyOption);
                 JSONObject compat = new JSONObject();
                 compat.put("name", keyOption);
+                compat.put("st", keyOption);
                 compat.put("data", futherAarry);
                 bets.add(compat);
             }
