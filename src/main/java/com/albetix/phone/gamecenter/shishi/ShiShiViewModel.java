@@ -66,10 +66,10 @@ public class ShiShiViewModel extends BaseGameCenterOldStyleViewModel {
 
                 }
             }
-            // Bare items form one extra page titled by the way's name, added only when the last
+            // Bare items form one extra page titled by the way's name, added whenever any
             // option was bare. For example, [A with data, x, y] gives page A plus page <way name>
             // holding x and y.
-            if (type == 2) {
+            if (!optionsTempItems.isEmpty()) {
                 tabTitles.add(title);
                 optionsItems.add(optionsTempItems);
             }
