@@ -19,6 +19,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.Cipher;
 import javax.crypto.CipherInputStream;
@@ -52,7 +53,9 @@ public class CXAESUtil {
         return Base64.encodeToString(data, Base64.NO_WRAP);
     }
 
-    private static Map<String, String> keyMap = new HashMap<>();
+    private static Map<String, String> keyMap = new ConcurrentHashMap<>();
+
+    private static Map<String, String> fileNameMap = new ConcurrentHashMap<>();
 
     private static final Charset CHARSET_UTF8 = StandardCharsets.UTF_8;
 
@@ -138,9 +141,11 @@ public class CXAESUtil {
             }
             cis.close();
         } catch (FileNotFoundException e) {
-
+            handleException(e);
+            targetFile = null;
         } catch (IOException e) {
-
+            handleException(e);
+            targetFile = null;
         } finally {
             if (in != null) {
                 try {
@@ -181,6 +186,8 @@ public class CXAESUtil {
             }
             cipherOutputStream.close();
         } catch (IOException e) {
+            handleException(e);
+            targetFile = null;
         } finally {
             if (in != null) {
                 try {
@@ -350,7 +357,7 @@ public class CXAESUtil {
      */
     public static String encryptFileName(String key, String imgUrl) throws Exception {
         imgUrl = getImgUrlPath(imgUrl);
-        String enOut = keyMap.get(imgUrl);
+        String enOut = fileNameMap.get(imgUrl);
         if (enOut != null) {
             return enOut;
         }
@@ -364,8 +371,8 @@ public class CXAESUtil {
         if (md5Hex.length() > 64) {
             md5Hex = toHex(md5Out).substring(0, 64);//截取0~64
         }
-        keyMap.put(imgUrl, md5Hex);
-        return keyMap.get(imgUrl);
+        fileNameMap.put(imgUrl, md5Hex);
+        return md5Hex;
     }
 
     /**
