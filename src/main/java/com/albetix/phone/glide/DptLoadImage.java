@@ -213,6 +213,12 @@ public class DptLoadImage {
 
                     @Override
                     public void onFailure(IOException e) {
+                        ThreadUtils.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                iRequestBuilder.onRequestBuilderCallback(null);
+                            }
+                        });
                     }
                 });
             }
