@@ -1,6 +1,8 @@
 package com.albetix.phone.glide;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
@@ -26,7 +28,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 /**
@@ -41,7 +43,7 @@ public class DptModelLoader implements ModelLoader<MyDptFile, InputStream> {
      * Detected format per absolute path, so each file's header is read once for the life of the
      * process. Entries are never removed.
      */
-    private static final Map<String, String> memoryCache = new HashMap<>();
+    private static final Map<String, String> memoryCache = new ConcurrentHashMap<>();
 
     /**
      * Two uppercase hex digits per byte, so 8 header bytes give 16 characters. Negative bytes
@@ -128,9 +130,24 @@ public class DptModelLoader implements ModelLoader<MyDptFile, InputStream> {
     public static class DPtDataFetcher implements DataFetcher<InputStream> {
 
         private MyDptFile file;
+        private InputStream fileStream;
 
         public DPtDataFetcher(MyDptFile modle) {
             this.file = modle;
+        }
+
+        private static Bitmap drawableToBitmap(Drawable drawable) {
+            if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
+                return ((BitmapDrawable) drawable).getBitmap();
+            }
+            int width = Math.max(1, drawable.getIntrinsicWidth());
+            int height = Math.max(1, drawable.getIntrinsicHeight());
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            Rect bounds = drawable.copyBounds();
+            drawable.setBounds(0, 0, width, height);
+            drawable.draw(new Canvas(bitmap));
+            drawable.setBounds(bounds);
+            return bitmap;
         }
 
         /**
@@ -181,10 +198,10 @@ public class DptModelLoader implements ModelLoader<MyDptFile, InputStream> {
 
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
-                        // The cast requires the placeholder to resolve to a BitmapDrawable. The
+                        // A placeholder that is not a BitmapDrawable is drawn onto a bitmap. The
                         // bitmap is re-encoded as PNG at quality 100 because this fetcher can only
                         // hand back an InputStream.
-                        Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
+                        Bitmap bitmap = drawableToBitmap(resource);
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                         InputStream inputStream = new ByteArrayInputStream(stream.toByteArray());
@@ -200,7 +217,7 @@ public class DptModelLoader implements ModelLoader<MyDptFile, InputStream> {
 
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
-                        Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
+                        Bitmap bitmap = drawableToBitmap(resource);
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                         InputStream inputStream = new ByteArrayInputStream(stream.toByteArray());
@@ -224,11 +241,12 @@ public class DptModelLoader implements ModelLoader<MyDptFile, InputStream> {
             String format = memoryCache.get(fileName);
             if (format == null) {
                 try {
-                    // A read failure here, including a file under 8 bytes, escapes as a
-                    // RuntimeException rather than reaching the placeholder.
+                    // A read failure here, including a file under 8 bytes, goes to the
+                    // placeholder.
                     format = getImageFormat(file.getFile());
                 } catch (IOException e) {
-                    throw new RuntimeException(e);
+                    handlePlaceholder(callback);
+                    return;
                 }
                 memoryCache.put(fileName, format);
             }
@@ -239,7 +257,8 @@ public class DptModelLoader implements ModelLoader<MyDptFile, InputStream> {
                 new Thread(new AesLoadTask(this, fileName, callback)).start();
             } else {
                 try {
-                    callback.onDataReady(new FileInputStream(file.getFile()));
+                    fileStream = new FileInputStream(file.getFile());
+                    callback.onDataReady(fileStream);
                 } catch (FileNotFoundException e) {
                     handlePlaceholder(callback);
                 }
@@ -256,7 +275,13 @@ public class DptModelLoader implements ModelLoader<MyDptFile, InputStream> {
 
         @Override
         public void cleanup() {
-
+            if (fileStream != null) {
+                try {
+                    fileStream.close();
+                } catch (IOException ignored) {
+                }
+                fileStream = null;
+            }
         }
 
         @Override
