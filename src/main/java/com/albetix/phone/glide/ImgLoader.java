@@ -256,12 +256,18 @@ public class ImgLoader {
         if (context instanceof Activity && ((Activity) context).isDestroyed()) {
             return;
         }
-        // The encrypted branch sets no failure handler, so bitmapCallback hears nothing if that
-        // load fails.
+        // A failed download of an encrypted image gives the default icon. The load itself sets
+        // no failure handler, so bitmapCallback hears nothing if decoding fails.
         if (ImgLoader.isAESFile(url)) {
             DptLoadImage.asBitmapload(Glide.with(context), url, context, new OnLoadCallback() {
                 @Override
                 public void onRequestBuilderCallback(RequestBuilder requestBuilder) {
+                    if (requestBuilder == null) {
+                        if (bitmapCallback != null) {
+                            bitmapCallback.callback(BitmapFactory.decodeResource(MyApplicationAssistant.getInstance().getApplication().getResources(), R.mipmap.icon_default));
+                        }
+                        return;
+                    }
                     requestBuilder.into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
@@ -284,7 +290,9 @@ public class ImgLoader {
                         // displayFail is not used.
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                            bitmapCallback.callback(BitmapFactory.decodeResource(MyApplicationAssistant.getInstance().getApplication().getResources(), R.mipmap.icon_default));
+                            if (bitmapCallback != null) {
+                                bitmapCallback.callback(BitmapFactory.decodeResource(MyApplicationAssistant.getInstance().getApplication().getResources(), R.mipmap.icon_default));
+                            }
 
                         }
 
