@@ -28,7 +28,7 @@ class MainActivityViewModel : ViewModel() {
     private fun getConfigFromAssets(context: Context): MainPageConfigBean? {
         try {
             val open = context.resources.openRawResource(R.raw.home_config)
-            val json = String(open.readBytes())
+            val json = open.use { String(it.readBytes()) }
             return Gson().fromJson(json, MainPageConfigBean::class.java)
         } catch (e: Throwable) {
             return null
