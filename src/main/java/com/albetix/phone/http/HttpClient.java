@@ -166,7 +166,16 @@ public class HttpClient {
     }
 
     public void cancel(String tag) {
-        OkGo.cancelTag(mOkHttpClient, tag);
+        cancelTagOn(builder1, tag);
+        cancelTagOn(builder2, tag);
+        cancelTagOn(builder3, tag);
+    }
+
+    private static void cancelTagOn(OkHttpClient.Builder builder, String tag) {
+        // Clients built from the same builder share its dispatcher, so this reaches earlier ones.
+        if (builder != null) {
+            OkGo.cancelTag(builder.build(), tag);
+        }
     }
 
     public GetRequest<JsonBean> get(String url) {
