@@ -13,7 +13,7 @@ public class MusicDbManager {
 
     private MusicDbHelper mDbHelper;
 
-    private static MusicDbManager sInstace;
+    private static volatile MusicDbManager sInstace;
 
     private MusicDbManager() {
         mDbHelper = new MusicDbHelper();
@@ -87,11 +87,13 @@ public class MusicDbManager {
         if (db.isOpen()) {
             String sql = "SELECT * FROM music WHERE id=?";
             Cursor cursor = db.rawQuery(sql, new String[]{bean.getId()});
+            boolean exists = cursor.moveToNext();
+            cursor.close();
             String str;
             SQLiteStatement statement;
             // An existing id means name and artist are updated in place; otherwise a new row is
             // inserted, so this method never adds a second row for one id.
-            if (cursor.moveToNext()) {
+            if (exists) {
                 str = "UPDATE music SET name=?,artist=? WHERE id=?";
                 statement = db.compileStatement(str);
                 db.beginTransaction();
