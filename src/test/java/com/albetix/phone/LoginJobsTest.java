@@ -305,4 +305,18 @@ public class LoginJobsTest {
         assertFalse(app.current() instanceof BindEmailActivity);
         assertEquals("bind94@example.com", server().users.get(uid).email);
     }
+
+    /** Job 93: a space typed after the last digit of the number is dropped and the number binds. */
+    @Test
+    public void bindPhoneNumberWithASpaceTypedAfterIt() throws Exception {
+        guestLogin();
+        String uid = AppConfig.getInstance().getUid();
+        app.start(new Intent(app.current(), BindPhoneNumberActivity.class));
+        app.type("tv_phone", "2025551095");
+        ((TextView) app.find("tv_phone")).getEditableText().append(" ");
+        app.tap("tv_send_verify").settle(500);
+        app.type("tv_code_verify", app.expand("@code")).tap("tv_verify");
+        assertEquals("2025551095", server().users.get(uid).mobile);
+    }
+
 }
