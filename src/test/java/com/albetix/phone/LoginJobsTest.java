@@ -319,4 +319,14 @@ public class LoginJobsTest {
         assertEquals("2025551095", server().users.get(uid).mobile);
     }
 
+    /** Job 10: a space typed after the last digit of the number is dropped and the login goes through. */
+    @Test
+    public void phoneLoginWithASpaceTypedAfterTheNumber() throws Exception {
+        app.launch();
+        app.type("et_phone", "2025551012");
+        ((TextView) app.find("et_phone")).getEditableText().append(" ");
+        app.tap("tv_send_verify").settle(500);
+        app.type("et_verify_code", app.expand("@code")).tap("iv_login").settle(3000);
+        assertEquals(AppDriver.user("2025551012").id, AppConfig.getInstance().getUid());
+    }
 }
