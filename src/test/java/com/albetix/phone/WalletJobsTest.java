@@ -249,7 +249,7 @@ public class WalletJobsTest {
         assertTrue(app.current() instanceof YYKJActivity);
         app.tap("payaddImg").tap("paySureButton");
         assertEquals(480, u.coin);
-        assertEquals("2", app.texts(app.find("payContent")));
+        assertEquals("$2.00", app.texts(app.find("payContent")));
         app.tap("historyCurentRecord");
         assertTrue(app.current() instanceof YYKJHistoryActivity);
         // the records show the day in UTC+8, as the screen's own code does
