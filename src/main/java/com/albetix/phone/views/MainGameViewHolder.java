@@ -232,9 +232,9 @@ public class MainGameViewHolder extends AbsMainViewHolder implements View.OnClic
                     // failed recall still blocks the button for 5 seconds.
                     mLastBackTime = now;
                 } else {
-                    // The toast shows the seconds already elapsed, e.g. 3 when clicked 3 s after
+                    // The toast shows the seconds still to wait, e.g. 2 when clicked 3 s after
                     // the last recall.
-                    ToastUtils.show(WordUtil.getString(R.string.OptionBussyWait, delta));
+                    ToastUtils.show(WordUtil.getString(R.string.OptionBussyWait, 5 - delta));
                 }
             }
         });
