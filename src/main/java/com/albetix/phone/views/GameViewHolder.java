@@ -286,8 +286,8 @@ public class GameViewHolder extends AbsMainViewHolder implements View.OnClickLis
                     // The time is stamped when the request is sent, whatever its outcome.
                     mLastBackTime = currentBackTime;
                 } else {
-                    // The elapsed seconds are passed into the wait message.
-                    ToastUtils.show(WordUtil.getString(R.string.OptionBussyWait, diff));
+                    // The seconds still to wait are passed into the wait message.
+                    ToastUtils.show(WordUtil.getString(R.string.OptionBussyWait, 5 - diff));
                 }
             }
         });
