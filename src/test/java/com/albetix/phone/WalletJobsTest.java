@@ -420,4 +420,13 @@ public class WalletJobsTest {
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertEquals(0, u.coin);
     }
+
+    /** Deposit tab -> withdraw: a large balance is shown as withdrawable to the cent. */
+    @Test
+    public void withdrawShowsLargeBalanceExactly() throws Exception {
+        registered("2025551719", 123456789);
+        AppDriver app = tab("2025551719", 1).tap("tvMoneyWithDraw").settle(1500);
+        assertTrue(app.current() instanceof GameWithdrawActivity);
+        assertEquals("$ 12345678.90", app.texts(app.find("can_withdraw_value")));
+    }
 }
