@@ -255,8 +255,8 @@ public class LotteryResultAdapter extends RecyclerView.Adapter<LotteryResultAdap
                 mName.setTextColor(Color.BLACK);
                 mName.setBackground(null);
             } else if (mType.equals("30")) {
-                String black = "15-19-2-17-6-13-11-8-10-24-33-20-31-22-29-28-35-26";
-                String red = "32-4-21-25-34-27-36-30-23-5-16-1-14-9-18-7-12-3";
+                String black = "15-4-2-17-6-13-11-8-10-24-33-20-31-22-29-28-35-26";
+                String red = "32-19-21-25-34-27-36-30-23-5-16-1-14-9-18-7-12-3";
                 String green = "0";
 
                 List<String> l1 = Arrays.asList(green.split("-"));
