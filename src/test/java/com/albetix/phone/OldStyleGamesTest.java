@@ -261,4 +261,20 @@ public class OldStyleGamesTest {
         }
         return null;
     }
+
+    /** The game comes back from its saved state (the screen turned, or the app came back): shown once. */
+    @Test
+    public void gameComesBackFromItsSavedState() throws Exception {
+        AppDriver.freshProcess();
+        AppDriver app = new AppDriver().loginWithPhone("2025551622");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameCenterOldStyleActivity.class).putExtra("type", "31");
+        android.os.Bundle saved = new android.os.Bundle();
+        org.robolectric.Robolectric.buildActivity(GameCenterOldStyleActivity.class, intent).setup()
+                .saveInstanceState(saved).pause().stop().destroy();
+        GameCenterOldStyleActivity game = org.robolectric.Robolectric.buildActivity(GameCenterOldStyleActivity.class, intent)
+                .setup(saved).get();
+        app.settle(500);
+        assertEquals(1, game.getSupportFragmentManager().getFragments().size());
+        assertTrue(game.findViewById(R.id.btnMyBet).isShown());
+    }
 }
