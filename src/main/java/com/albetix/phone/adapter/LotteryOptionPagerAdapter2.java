@@ -143,7 +143,8 @@ public class LotteryOptionPagerAdapter2 extends PagerAdapter implements TabAdapt
         Object opOption = obj.get("options");
 
         // "options" is either an array used as is, or an object whose keys each become a {name,
-        // data} entry. The "说明" key is skipped, and the order follows the object's key set.
+        // st, data} entry, the key serving as both. The "说明" key is skipped, and the order
+        // follows the object's key set.
         if (opOption instanceof JSONArray) {
             opArray = (JSONArray) opOption;
         } else if (opOption instanceof JSONObject) {
@@ -156,6 +157,7 @@ public class LotteryOptionPagerAdapter2 extends PagerAdapter implements TabAdapt
                 JSONArray data = opObj.getJSONArray(opKey);
                 JSONObject _opArrObj = new JSONObject();
                 _opArrObj.put("name",opKey);
+                _opArrObj.put("st",opKey);
                 _opArrObj.put("data",data);
                 opArray.add(_opArrObj);
             }
