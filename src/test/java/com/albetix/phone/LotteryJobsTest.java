@@ -580,4 +580,19 @@ public class LotteryJobsTest {
         String results = app.texts(app.find("rvLotteryResult"));
         assertTrue(sum + " / " + results, results.matches("Issue \\d+ " + sum + " .*"));
     }
+
+    /** Job 66: after the draw, the room's dice sheet shows an area's total from zero again; last round's stake is not added to it. */
+    @Test
+    public void roomDiceTotalStartsAtZeroInTheNextRound() throws Exception {
+        AppDriver app = new AppDriver();
+        playInRoom(app, "2025551529");
+        app.tap("game_center").tap("Sic Bo").tap("betBolder1").tap("ivSure");
+        TextView total = (TextView) app.find("totalBet1");
+        app.waitFor(() -> "2.00".contentEquals(total.getText()));
+        StandInServer.state().lotteryClockShift += 60;
+        app.waitFor(() -> "0".contentEquals(total.getText())).settle(5000);
+        app.tap("betBolder1").tap("ivSure");
+        app.waitFor(() -> !"0".contentEquals(total.getText()));
+        assertEquals("2.00", total.getText().toString());
+    }
 }
