@@ -595,4 +595,21 @@ public class LotteryJobsTest {
         app.waitFor(() -> !"0".contentEquals(total.getText()));
         assertEquals("2.00", total.getText().toString());
     }
+
+    /** Job 70: chip 6 fills in the whole balance with two decimals; that amount is the stake placed. */
+    @Test
+    public void allInChipStakesTheWholeBalance() throws Exception {
+        AppDriver app = new AppDriver().loginWithPhone("2025551540");
+        lotteryClockAt(1);
+        StandInServer.state().credit(user("2025551540").id, 1000);
+        app.tab(3); // "me" reads the balance
+        app.start(new Intent(RuntimeEnvironment.getApplication(), com.albetix.phone.activity.LotteryActivity.class).putExtra("lottery_type", "26"));
+        AppDriver.click(option(app.find("viewpager"), "Big"));
+        app.settle(500);
+        app.type("betMoney", "2").tap("chip6");
+        assertEquals("100.00", app.texts(app.find("betMoney")));
+        app.tap("btnBet").tap("OK");
+        assertEquals("总和_大 100", lastBet().way + " " + lastBet().money);
+        assertEquals(0, user("2025551540").coin);
+    }
 }
