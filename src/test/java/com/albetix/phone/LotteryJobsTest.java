@@ -612,4 +612,16 @@ public class LotteryJobsTest {
         assertEquals("总和_大 100", lastBet().way + " " + lastBet().money);
         assertEquals(0, user("2025551540").coin);
     }
+
+    /** Dice: two stakes of different amounts on one area, restored on opening again, show their sum on the area. */
+    @Test
+    public void restoredStakesShowTheirSum() throws Exception {
+        AppDriver app = play("2025551534", CenterLotteryActivity1.class, "26");
+        Intent game = app.current().getIntent();
+        app.tap("betBolder1").tap("ivSure").tap("10.00").tap("betBolder1").tap("ivSure");
+        assertEquals(1000 - 120, user("2025551534").coin);
+        app.start(game);
+        assertTrue(app.has("12.00"));
+        assertFalse(app.has("20.00"));
+    }
 }
