@@ -424,9 +424,21 @@ public class WalletJobsTest {
     /** Deposit tab -> withdraw: a large balance is shown as withdrawable to the cent. */
     @Test
     public void withdrawShowsLargeBalanceExactly() throws Exception {
-        registered("2025551719", 123456789);
-        AppDriver app = tab("2025551719", 1).tap("tvMoneyWithDraw").settle(1500);
+        registered("2025551720", 123456789);
+        AppDriver app = tab("2025551720", 1).tap("tvMoneyWithDraw").settle(1500);
         assertTrue(app.current() instanceof GameWithdrawActivity);
         assertEquals("$ 12345678.90", app.texts(app.find("can_withdraw_value")));
+    }
+
+    /** In Thai baht, Recharge -> Transfer: 70000 typed is 2000 coin, under the 50000 maximum, and all of it moves out. */
+    @Test
+    public void balanceOutTypedInLocalCurrency() throws Exception {
+        State.User u = registered("2025551719", 1000000);
+        State.Account wallet = StandInServer.state().addAccount(u.id, 12, "W-778900", "Ann", "Wallet");
+        AppDriver app = new AppDriver().loginWithPhone("2025551719").meRow("Currency").tap("Thailand");
+        app.tab(3).tap("Recharge").tap("Transfer");
+        app.type("editText", "70000").tap("textView11");
+        String[] w = StandInServer.state().withdrawals.get(StandInServer.state().withdrawals.size() - 1);
+        assertEquals("20000 " + wallet.id, w[1] + " " + w[2]);
     }
 }
