@@ -16,14 +16,15 @@ import com.albetix.phone.dialog.TipDialog2;
 import com.albetix.phone.http.HttpCallback;
 import com.albetix.phone.utils.DialogUitl;
 import com.albetix.phone.utils.WordUtil;
+import com.hjq.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Callback for the pay config. It rebuilds the region display, notice bar, charge grid and default
- * recharge fragment. Any exception stops the remaining steps silently, leaving the earlier views
- * as they were.
+ * recharge fragment. Any exception stops the remaining steps and shows a load failure, leaving the
+ * earlier views as they were.
  */
 class MainHomeChargeViewHolder$13 extends HttpCallback {
     final MainHomeChargeViewHolder viewHolder;
@@ -91,6 +92,7 @@ class MainHomeChargeViewHolder$13 extends HttpCallback {
 
                 viewHolder.change(viewHolder.rechargeMethodFragmentView);
             } catch (Exception e) {
+                ToastUtils.show(WordUtil.getString(R.string.load_failure_2));
             }
         }
     }
