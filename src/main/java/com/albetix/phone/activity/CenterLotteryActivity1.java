@@ -1716,18 +1716,6 @@ public class CenterLotteryActivity1 extends CenterLotteryBaseActivity {
         }
     }
 
-    /**
-     * Whether a chip still tagged with this area lies on the table.
-     */
-    private boolean hasChipsInArea(String area) {
-        for (View chip : chipViews) {
-            if (area.equals(chip.getTag())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     public void onWinnerChipsToWinArea(ArrayList<String> value) {
         int valueCount = value.size();
         Random random = new Random();

@@ -577,18 +577,6 @@ public class CenterLotteryActivity3 extends CenterLotteryBaseActivity {
                 }).start();
     }
 
-    /**
-     * Whether a chip still tagged with this area lies on the table.
-     */
-    private boolean hasChipsInArea(String area) {
-        for (View chip : chipViews) {
-            if (area.equals(chip.getTag())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     public void onWinnerChipsToWinArea(ArrayList<String> winWays) {
 
         int winAreaCount = winWays.size();

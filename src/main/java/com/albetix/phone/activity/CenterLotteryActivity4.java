@@ -1403,18 +1403,6 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
     }
 
     /**
-     * Whether a chip still tagged with this area lies on the table.
-     */
-    private boolean hasChipsInArea(String area) {
-        for (View chip : chipViews) {
-            if (area.equals(chip.getTag())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /**
      * 加载历史记录
      */
     @Override

@@ -2680,18 +2680,6 @@ public class CenterLotteryActivity5 extends CenterLotteryBaseActivity {
     }
 
     /**
-     * Whether a chip still tagged with this area lies on the table.
-     */
-    private boolean hasChipsInArea(String area) {
-        for (View chip : chipViews) {
-            if (area.equals(chip.getTag())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /**
      * 把收到 loGu 的筹码随机送到有下注的中奖区域
      *
      * @param allWin 中奖区域

@@ -961,18 +961,6 @@ public class CenterLotteryActivityNiuNiu extends CenterLotteryBaseActivity {
     }
 
     /**
-     * Whether a chip still tagged with this area lies on the table.
-     */
-    private boolean hasChipsInArea(String area) {
-        for (View chip : chipViews) {
-            if (area.equals(chip.getTag())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /**
      * Moves every chip swept off a losing area (tag "loGu") into a randomly chosen winning area.
      * Areas with no chips this round are never picked as a target.
      */

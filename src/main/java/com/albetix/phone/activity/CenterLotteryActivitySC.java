@@ -1903,18 +1903,6 @@ public class CenterLotteryActivitySC extends CenterLotteryBaseActivity {
 
 
     /**
-     * Whether a chip still tagged with this area lies on the table.
-     */
-    private boolean hasChipsInArea(String area) {
-        for (View chip : chipViews) {
-            if (area.equals(chip.getTag())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /**
      * Handler message 4, with the winning ways from onStartAward. Each chip parked at loGu is
      * shown again and flies to the landing area of a randomly picked winning way, at a random
      * offset inside it.

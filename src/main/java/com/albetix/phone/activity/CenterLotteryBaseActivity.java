@@ -2026,4 +2026,15 @@ public abstract class CenterLotteryBaseActivity extends AbsActivity implements S
     boolean loadingKJZL = false;
 
 
+    /**
+     * Whether a chip still tagged with this area lies on the table.
+     */
+    boolean hasChipsInArea(String area) {
+        for (View chip : chipViews) {
+            if (area.equals(chip.getTag())) {
+                return true;
+            }
+        }
+        return false;
+    }
 }
