@@ -95,7 +95,7 @@ public class UserHomeActivity extends AbsActivity {
         HttpUtil.setAttention(mContext, 1002, mToUid, new CommonCallback<Integer>() {
             @Override
             public void callback(Integer attention) {
-                mAttention = attention == null ? 0 : attention;
+                mAttention = attention == null ? mAttention : attention;
                 if (mBinding != null) {
                     mBinding.btnFollow.setSelected(mAttention == 1);
                 }

@@ -630,16 +630,25 @@ public class HttpUtil {
                 .execute(new HttpCallback() {
                     @Override
                     public void onSuccess(int code, String msg, String[] info) {
+                        Integer result = null;
                         if (code == 0 && info != null && info.length > 0) {
                             try {
                                 int isAttent = JSON.parseObject(info[0]).getIntValue("isattent");
                                 // every screen showing this user's follow state updates from it
                                 org.greenrobot.eventbus.EventBus.getDefault().post(new com.albetix.phone.event.FollowEvent(from, touid, isAttent));
-                                if (callback != null) {
-                                    callback.callback(isAttent);
-                                }
+                                result = isAttent;
                             } catch (Exception e) {
                             }
+                        }
+                        if (callback != null) {
+                            callback.callback(result);
+                        }
+                    }
+
+                    @Override
+                    public void onError() {
+                        if (callback != null) {
+                            callback.callback(null);
                         }
                     }
                 });

@@ -1486,7 +1486,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         HttpUtil.setAttention(mContext, 1005, mLiveUid, new CommonCallback<Integer>() {
             @Override
             public void callback(Integer attention) {
-                if (attention.intValue() == 1) {
+                if (attention != null && attention == 1) {
                     ((LiveActivity) mContext).sendSystemMessage(WordUtil.getString(R.string.live_follow_anchor));
                 }
             }
