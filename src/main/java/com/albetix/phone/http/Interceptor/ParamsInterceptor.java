@@ -182,6 +182,15 @@ public class ParamsInterceptor implements Interceptor {
         ParamsInterceptor.mapdeviceInfoString = mapdeviceInfoString;
     }
 
+    private static String partName(Headers headers) {
+        String disposition = headers == null ? null : headers.get("Content-Disposition");
+        if (disposition == null) {
+            return null;
+        }
+        String[] split = disposition.split("name=\"");
+        return split.length > 1 ? split[1].split("\"")[0] : null;
+    }
+
     @Override
     public Response intercept(Chain chain) throws IOException {
         try {
@@ -208,7 +217,7 @@ public class ParamsInterceptor implements Interceptor {
                 if (!httpBuilder.build().uri().toString().contains("version=")) {
                     httpBuilder.addEncodedQueryParameter("version", VersionUtil.getVersion() + "(" + VersionUtil.getShortVersionStr() + ")");
                 }
-                if (!httpBuilder.build().uri().toString().contains("l=")) {
+                if (httpBuilder.build().queryParameter("l") == null) {
                     httpBuilder.addEncodedQueryParameter("l", AppConfig.currentLanguageServer);
                 }
                 if (!httpBuilder.build().uri().toString().contains("plat=")) {
@@ -261,11 +270,12 @@ public class ParamsInterceptor implements Interceptor {
 
             } else if (METHOD_POST.equals(originalRequest.method())) {
                 if (!url.contains("&l=")) {
-                    requestBuilder.url(url + "&l=" + AppConfig.currentLanguageServer);
+                    requestBuilder.url(originalRequest.url().newBuilder().addEncodedQueryParameter("l", AppConfig.currentLanguageServer).build());
                 }
                 FormBody.Builder formBuilder = new FormBody.Builder();
                 // Convert parameter
                 MultipartBody.Builder multiBodyBuilder = null;
+                boolean formSource = originalRequest.body() instanceof FormBody;
                 if (originalRequest.body() instanceof FormBody) {
                     FormBody formBody = (FormBody) originalRequest.body();
                     for (int i = 0; i < formBody.size(); i++) {
@@ -287,6 +297,7 @@ public class ParamsInterceptor implements Interceptor {
                         //Custom processing BaseRequest
                         if (field.get(progressBody) instanceof FormBody) {
                             FormBody formBody = (FormBody) field.get(progressBody);
+                            formSource = true;
                             for (int i = 0; i < formBody.size(); i++) {
                                 if (!(formBody.encodedName(i).equals("version")
                                         | formBody.encodedName(i).equals("plat")
@@ -307,12 +318,13 @@ public class ParamsInterceptor implements Interceptor {
 
                                 MultipartBody.Part part = multipartBody.part(i);
                                 Headers headers = part.headers();
-                                if (!((headers.get("version") != null)
-                                        | (headers.get("plat") != null)
-                                        | (headers.get("plat_id") != null)
-                                        | (headers.get("device") != null)
-                                        | (headers.get("devicetype") != null)
-                                        | (headers.get("rtm") != null))) {
+                                String name = partName(headers);
+                                if (!("version".equals(name)
+                                        | "plat".equals(name)
+                                        | "plat_id".equals(name)
+                                        | "device".equals(name)
+                                        | "devicetype".equals(name)
+                                        | "rtm".equals(name))) {
                                     multiBodyBuilder.addPart(part);
                                 }
                             }
@@ -410,7 +422,7 @@ public class ParamsInterceptor implements Interceptor {
                     multiBodyBuilder.addFormDataPart("_sign", signstring);
                     requestBuilder.post(multiBodyBuilder.build());
 
-                } else {
+                } else if (formSource) {
                     String version = VersionUtil.getVersion() + "(" + VersionUtil.getShortVersionStr() + ")";
                     formBuilder.add("version", version);
                     formBuilder.add("plat", "android");
@@ -453,6 +465,8 @@ public class ParamsInterceptor implements Interceptor {
                 }
             }
             return chain.proceed(requestBuilder.build());
+        } catch (IOException ex) {
+            throw ex;
         } catch (Exception ex) {
             return chain.proceed(chain.request());
         }
