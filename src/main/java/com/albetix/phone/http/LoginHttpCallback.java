@@ -118,6 +118,9 @@ class LoginHttpCallback extends HttpCallback {
             if (callback != null) {
                 callback.callback(false);
             }
+            if (showError) {
+                ToastUtils.show(WordUtil.getString(R.string.loginActivity_login_error));
+            }
 
         }
     }
