@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -204,8 +205,9 @@ public class LiveGiftAnimPresenter2 {
         mLotteryBanner.setAlpha(0f);
         mLotteryBanner.setVisibility(View.VISIBLE);
         mLotteryBanner.animate().alpha(1f).setDuration(300).start();
-        mHandler.postDelayed(() -> mLotteryBanner.animate().alpha(0f).setDuration(300)
-                .withEndAction(() -> mLotteryBanner.setVisibility(View.GONE)).start(), LOTTERY_SHOW);
+        mHandler.removeCallbacksAndMessages(mLotteryBanner);
+        mHandler.postAtTime(() -> mLotteryBanner.animate().alpha(0f).setDuration(300)
+                .withEndAction(() -> mLotteryBanner.setVisibility(View.GONE)).start(), mLotteryBanner, SystemClock.uptimeMillis() + LOTTERY_SHOW);
     }
 
     /**
@@ -217,6 +219,7 @@ public class LiveGiftAnimPresenter2 {
         mGiftShowing = false;
         if (mGiftView != null) {
             mGiftView.animate().cancel();
+            mGiftView.setAlpha(1f);
             mGiftView.setVisibility(View.INVISIBLE);
         }
         if (mGifImageView != null) {
