@@ -119,6 +119,8 @@ public class SocketClient {
         @Override
         public void call(Object... args) {
             L.e(TAG, "--reConnect-->" + args);
+            // disConnect cancels and clears the timer; a late event then schedules nothing.
+            if (timer == null) return;
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -210,6 +212,8 @@ public class SocketClient {
             //连接超时
             L.e(TAG, "--onConnectTimeOut-->" + args);
             if(listerSockets!=null) listerSockets.timeDelayUpdate(460);
+            // disConnect cancels and clears the timer; a late event then schedules nothing.
+            if (timer == null) return;
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -1301,7 +1305,7 @@ public class SocketClient {
                     //同步开奖 end
                     break;
                 case "LotteryAward":
-                    String awardMoney=getCoin(msg.getString("award_money"));
+                    String awardMoney=msg.getString("award_money");
                     msg.put("ct",WordUtil.getString(R.string.congratuation_Barray, awardMoney, ""));
 
                     if(mListener!=null) mListener.onLotteryAward(awardMoney);
@@ -1557,7 +1561,7 @@ public class SocketClient {
                     mLotteryListener.onLotteryOpenAward(msg);
                     break;
                 case "LotteryAward":
-                    String awardMoney=getCoin(msg.getString("award_money"));
+                    String awardMoney=msg.getString("award_money");
                     msg.put("ct",WordUtil.getString(R.string.congratuation_Barray, awardMoney, ""));
                     if(mLotteryListener!=null) mLotteryListener.onLotteryAward(awardMoney);
                     break;
@@ -1638,8 +1642,9 @@ public class SocketClient {
 
                     break;
                 case 1:
-                    // Only map payloads reach the parsers. Null and String objects are skipped.
-                    if (mListener != null &&  msg.obj != null && !(msg.obj instanceof String)) {
+                    // Map payloads reach the parsers, and the "stopplay" string reaches
+                    // processBroadcast. Null and other String objects are skipped.
+                    if (mListener != null &&  msg.obj != null && (!(msg.obj instanceof String) || "stopplay".equals(msg.obj))) {
                         processBroadcast(msg.obj);
                     }
                     if (mLotteryListener!= null &&  msg.obj != null && !(msg.obj instanceof String)) {
@@ -1715,7 +1720,7 @@ public class SocketClient {
     /**
      * Options shared by both connect paths: a forced new connection, automatic reconnection
      * starting at 500 ms, and upgrade remembered between connections. The timeout depends on the
-     * path string.
+     * address being dialled.
      */
     private IO.Options proxyOptions(String path) throws NoSuchFieldException, IllegalAccessException {
         IO.Options m_manager_options = new  IO.Options();
@@ -1723,9 +1728,9 @@ public class SocketClient {
         m_manager_options.path = path;
         m_manager_options.reconnection = true;
         m_manager_options.reconnectionDelay = 500;
-        // The check reads the socket path, not the host. A path containing "127.0.0" gets 8000 ms,
-        // and any other path gets 4000 ms.
-        if(path.contains("127.0.0")) {  // 内网穿透
+        // The check reads the address being dialled. An address containing "127.0.0" gets 8000 ms,
+        // and any other address gets 4000 ms.
+        if(currentUrlChatServerl != null && currentUrlChatServerl.contains("127.0.0")) {  // 内网穿透
             m_manager_options.timeout = 8000;
         }
         else {
@@ -1996,6 +2001,10 @@ public class SocketClient {
         }
 
         pinghandler.removeCallbacks(pingRunnable);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
 
         mSocketHandler = null;
         mLiveUid = null;
