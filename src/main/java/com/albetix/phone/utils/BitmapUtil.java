@@ -55,6 +55,8 @@ public class BitmapUtil {
             byte[] data = IOUtils.toByteArray(in);
             bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, mOptions);
         } catch (IOException e) {
+        } finally {
+            IOUtils.closeQuietly(in);
         }
         SoftReference<Bitmap> ref = new SoftReference<>(bitmap);
         return ref.get();
