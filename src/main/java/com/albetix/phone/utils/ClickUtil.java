@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -69,8 +71,11 @@ public class ClickUtil {
                 bundle.putBoolean("web_LanguageSupportDisable", true);
                 webFragment.setArguments(bundle);
                 if (mContext!=null){
-                    // mContext must be a MainActivity here; any other context fails the cast.
-                    webFragment.show(((MainActivity) mContext).getSupportFragmentManager(), "WebFragment");
+                    // Any FragmentActivity (the main screen, a live room, the game center) hosts
+                    // the fragment; with any other context nothing is shown.
+                    if (mContext instanceof FragmentActivity) {
+                        webFragment.show(((FragmentActivity) mContext).getSupportFragmentManager(), "WebFragment");
+                    }
                 }
             } else if (url.contains("fuckactivity://")) {
                 YYKJActivity.forward(mContext);
