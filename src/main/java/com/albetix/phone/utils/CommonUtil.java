@@ -112,7 +112,7 @@ public class CommonUtil {
 
     /**
      * Returns the first clip item's text, or "" when the context is null, the clipboard is empty
-     * or reading throws. A clip item without text yields the string "null" through String.valueOf.
+     * or reading throws. A clip item without text yields "".
      */
     public static String getPasteInfo(Context context) {
         String s = "";
@@ -122,7 +122,7 @@ public class CommonUtil {
                 if (clipboard != null && clipboard.hasPrimaryClip() && clipboard.getPrimaryClip() != null && clipboard.getPrimaryClip() != null && clipboard.getPrimaryClip().getItemCount() > 0) {
                     ClipData.Item item = clipboard.getPrimaryClip().getItemAt(0);
                     if (item != null) {
-                        s = String.valueOf(item.getText());
+                        s = item.getText() == null ? "" : item.getText().toString();
                         if (!TextUtils.isEmpty(s)) {
                             return s;
                         }
@@ -151,8 +151,8 @@ public class CommonUtil {
         }
         long nowDate = System.currentTimeMillis();
         // The name has one-second resolution, so two saves in the same second write to the same
-        // file. The pattern also puts a space and colons into the file name.
-        String fileName = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(nowDate)) + ".jpg";
+        // file. The pattern also puts a space into the file name.
+        String fileName = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss").format(new Date(nowDate)) + ".jpg";
         File f = new File(appDir, fileName);
         FileOutputStream fos = null;
         try {
