@@ -13,15 +13,15 @@ public class DateFormatUtil {
     private static SimpleDateFormat sFormat2 = new SimpleDateFormat("yyyyMMdd_HHmmss_SSS");
     private static SimpleDateFormat sFormat3 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-    public static String getCurTimeString() {
+    public static synchronized String getCurTimeString() {
         return sFormat.format(new Date());
     }
 
-    public static String getTimeString(long time) {
+    public static synchronized String getTimeString(long time) {
         return sFormat3.format(new Date(time));
     }
 
-    public static String getVideoCurTimeString() {
+    public static synchronized String getVideoCurTimeString() {
         return sFormat2.format(new Date());
     }
 
