@@ -290,7 +290,7 @@ public class FormatUtils {
      * 乘法 double类型保留两位小数
      */
     public static double multipleTwoToDouble(double price, String number) {
-        BigDecimal bigDecimal = new BigDecimal(price);
+        BigDecimal bigDecimal = BigDecimal.valueOf(price);
         BigDecimal bigDecimal2 = new BigDecimal(number);
         bigDecimal = bigDecimal.multiply(bigDecimal2);
         // Truncates, while the (double, int) and (int, String) overloads round half up. Picking an
@@ -334,8 +334,8 @@ public class FormatUtils {
      * 乘法 double类型保留两位小数
      */
     public static double multipleTwoToDouble(double price, double number) {
-        BigDecimal bigDecimal = new BigDecimal(price);
-        BigDecimal bigDecimal2 = new BigDecimal(number);
+        BigDecimal bigDecimal = BigDecimal.valueOf(price);
+        BigDecimal bigDecimal2 = BigDecimal.valueOf(number);
         bigDecimal = bigDecimal.multiply(bigDecimal2);
         return bigDecimal.setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
     }
