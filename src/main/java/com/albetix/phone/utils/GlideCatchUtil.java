@@ -193,13 +193,15 @@ public class GlideCatchUtil {
             @Override
             public void run() {
                 String cacheSize = GlideCatchUtil.getInstance().getCacheSize();
-                // Clears only when the size is reported in MB and exceeds 15. A size in KB or GB,
+                // Clears when the size is reported in MB and exceeds 15, or in GB or TB. A size in KB,
                 // or "" after an error, leaves the cache alone.
                 if(cacheSize.contains("MB")){
                     float availSize = Float.parseFloat(cacheSize.replace("MB", ""));
                     if(availSize > 15){
                         GlideCatchUtil.getInstance().clearImageAllCache();
                     }
+                } else if(cacheSize.contains("GB") || cacheSize.contains("TB")){
+                    GlideCatchUtil.getInstance().clearImageAllCache();
                 }
 
                 isClearning = false;
