@@ -24,7 +24,7 @@ public class StringUtil {
 
     /** A number without a trailing ".0": 12.0 gives "12", 12.5 gives "12.5" (two decimals at most). */
     public static String format(double value) {
-        return new BigDecimal(value).setScale(2, RoundingMode.DOWN).stripTrailingZeros().toPlainString();
+        return BigDecimal.valueOf(value).setScale(2, RoundingMode.DOWN).stripTrailingZeros().toPlainString();
     }
 
     /** Milliseconds as "hh:mm:ss". */
