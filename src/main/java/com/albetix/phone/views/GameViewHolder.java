@@ -229,6 +229,9 @@ public class GameViewHolder extends AbsMainViewHolder implements View.OnClickLis
                         userItemBean1 = userItemBean;
                     }
                 }
+                if (userItemBean1 == null) {
+                    return;
+                }
                 String href = userItemBean1.getHref();
 
 
