@@ -47,6 +47,7 @@ public class LiveNmcPlayViewHolder extends LiveRoomPlayViewHolder implements Nod
     private LiveBean currentBean;
     private boolean mPausedPlay;
     private boolean mChangeToLeft;
+    private ViewGroup.LayoutParams mOrigVideoParams;
     private boolean isLoadedScreen = false;
     private boolean isCacheVideo;
 
@@ -187,8 +188,9 @@ public class LiveNmcPlayViewHolder extends LiveRoomPlayViewHolder implements Nod
     private void createNPlayer(ViewGroup mViewGroup) {//播放区域
         isLoadedScreen = false;
         if (this.mPlayerCV != null) {
-            // detachView is called only when a texture view exists. Otherwise the reference is
-            // simply dropped.
+            mPlayerCV.stop();
+            // detachView is called only when a texture view exists. Otherwise the stopped player's
+            // reference is simply dropped.
             if (this.mPlayerCV.getTextureView() == null) {
                 mPlayerCV = null;
             } else {
@@ -406,6 +408,9 @@ public class LiveNmcPlayViewHolder extends LiveRoomPlayViewHolder implements Nod
         if (mVideoView != null) {
             // Half the current width, 250dp high and 130dp from the top. At width 1080 px and
             // density 3, that gives 540 × 750 px with a 390 px top margin.
+            if (mOrigVideoParams == null) {
+                mOrigVideoParams = mVideoView.getLayoutParams();
+            }
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(mVideoView.getWidth() / 2, DpUtil.dp2px(250));
             params.setMargins(0, DpUtil.dp2px(130), 0, 0);
             mVideoView.setLayoutParams(params);
@@ -438,6 +443,10 @@ public class LiveNmcPlayViewHolder extends LiveRoomPlayViewHolder implements Nod
             AnimatorSet animatorSet = new AnimatorSet();
             // Anchored at the top-right corner. The first frame jumps to 0.5 scale, then grows to
             // full size over 500 ms.
+            if (mOrigVideoParams != null) {
+                mVideoView.setLayoutParams(mOrigVideoParams);
+                mOrigVideoParams = null;
+            }
             mVideoView.setPivotX(mVideoView.getWidth());
             mVideoView.setPivotY(0);
             animatorSet.playTogether(
