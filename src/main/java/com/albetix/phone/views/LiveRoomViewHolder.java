@@ -1898,6 +1898,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                 mLotteryShowAnimator.start();
                 mLotteryShowAnimator1.start();
                 mLotteryShowAnimator2.start();
+                mLotteryShowAnimator3.start();
                 mShowed = true;
             }
             String thumb = lotteryInfo.getString("logo");
@@ -2087,14 +2088,15 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         private static final int WHAT_TIME_CHARGE = 2;
         private static final int WHAT_ANCHOR_LIVE_TIME = 3;
         private static final int WHAT_ANCHOR_PAUSE = 4;
-        private LiveRoomViewHolder mLiveRoomViewHolder;
+        private final WeakReference<LiveRoomViewHolder> mHolderRef;
 
         public LiveRoomHandler(LiveRoomViewHolder liveRoomViewHolder) {
-            mLiveRoomViewHolder = new WeakReference<>(liveRoomViewHolder).get();
+            mHolderRef = new WeakReference<>(liveRoomViewHolder);
         }
 
         @Override
         public void handleMessage(Message msg) {
+            LiveRoomViewHolder mLiveRoomViewHolder = mHolderRef.get();
             if (mLiveRoomViewHolder == null) {
                 return;
             }
@@ -2126,7 +2128,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
          */
         public void release() {
             removeCallbacksAndMessages(null);
-            mLiveRoomViewHolder = null;
+            mHolderRef.clear();
         }
     }
 
@@ -2468,6 +2470,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                 clMore.removeAllViews();
             }
         }
+        listViewsForMore.clear();
         if (zhubomp_icon != null) {
             if (zhubomp_icon.getChildCount() != 0) {
                 zhubomp_icon.removeAllViews();
