@@ -193,7 +193,7 @@ public class MainGameViewHolder extends AbsMainViewHolder implements View.OnClic
                     url = url.replace("http://" + host, AppConfig.getHost());
                     X5WebViewActivity.forward(mContext, url, true);
                 } catch (Exception e) {
-
+                    ToastUtils.show(WordUtil.getString(R.string.dataErrorForWaiting));
                 }
             }
         });
