@@ -83,7 +83,7 @@ class MainHomeChargeViewHolder$13 extends HttpCallback {
 
                 List<ChargeConfigBean.DataBean.ChargeClassBean> list = bean.getData().getChargeClass();
 
-                if (list == null || list.size() < 0) {
+                if (list == null || list.size() <= 0) {
                     return;
                 }
 
