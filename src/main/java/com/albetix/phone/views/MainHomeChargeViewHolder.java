@@ -425,7 +425,7 @@ public class MainHomeChargeViewHolder extends AbsMainChildTopViewHolder implemen
 
 
                     } catch (Exception e) {
-                        ToastUtils.show(WordUtil.getString(R.string.dataErrorForWaiting) + "12getWithdraw" + info.toString());
+                        ToastUtils.show(WordUtil.getString(R.string.dataErrorForWaiting) + "12getWithdraw" + Arrays.toString(info));
 
                     }
                 }
