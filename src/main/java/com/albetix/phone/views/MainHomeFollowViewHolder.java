@@ -84,6 +84,7 @@ public class MainHomeFollowViewHolder extends AbsMainChildTopViewHolder {
      */
     private void initData(boolean isCache) {
         mDataList.clear();
+        mAdapter.notifyDataSetChanged();
         mTempDataList.clear();
         mTempFollowDataList.clear();
         HomeFollowDataBean followTitleDataBean = new HomeFollowDataBean();
