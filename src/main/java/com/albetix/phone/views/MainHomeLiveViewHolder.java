@@ -407,6 +407,7 @@ public class MainHomeLiveViewHolder extends AbsMainChildTopViewHolder {
         // drops the stored "liveHome" list before the request.
         if (mPage == 1) {
             LiveStorge.getInstance().remove("liveHome");
+            refreshLayout.setEnableNoMoreData(false);
         }
         HttpUtil.getHot(page, dataCountrys != null && dataCountrys.getCountryDataBeansSelected() != null ? dataCountrys.getCountryDataBeansSelected().getCountryCode() : "", new HttpCallback() {
 
@@ -419,9 +420,11 @@ public class MainHomeLiveViewHolder extends AbsMainChildTopViewHolder {
                     // row's selection on every successful page.
                     CountryDataBean selectBean = com.alibaba.fastjson.JSON.parseObject(jsonObject.getString("live_current_region"), CountryDataBean.class);
                     CountryFilterActivity.setSelectedLiveRegion(selectBean);
-                    dataCountrys.setCountryDataBeansSelected(selectBean);
+                    if (dataCountrys != null) {
+                        dataCountrys.setCountryDataBeansSelected(selectBean);
+                    }
                     List<CountryDataBean> countryDataBeans = com.alibaba.fastjson.JSON.parseArray(jsonObject.getString("live_support_regions"), CountryDataBean.class);
-                    if (countryDataBeans != null) {
+                    if (countryDataBeans != null && dataCountrys != null) {
                         ArrayList<CountryDataBean> countryDataBeans1 = new ArrayList<>(countryDataBeans);
                         dataCountrys.setCountryDataBeans(countryDataBeans1);
                     }
@@ -440,7 +443,7 @@ public class MainHomeLiveViewHolder extends AbsMainChildTopViewHolder {
                         int position = 0;
                         // The list and uid store are cleared only when page 1 returns at least one
                         // live. An empty first page keeps the old rows on screen.
-                        if (mPage == 1) {
+                        if (page == 1) {
                             LiveStorge.getInstance().remove("liveHome");
                             mDataList.clear();
                             LiveStorge.getInstance().getLiveUids().clear();
@@ -475,7 +478,7 @@ public class MainHomeLiveViewHolder extends AbsMainChildTopViewHolder {
                         // fixed number of live cards. With 30 lives and no notification: banner at
                         // 8 (8 lives above), game at 1 + 12 = 13 (12 lives above), country at 2 +
                         // 20 = 22 (20 lives above).
-                        if (mPage == 1) {
+                        if (page == 1) {
                             if (systemNotificationBean != null) {
                                 mDataList.add(position, systemNotificationBean);
                                 position++;
@@ -505,7 +508,7 @@ public class MainHomeLiveViewHolder extends AbsMainChildTopViewHolder {
                         // These indexes are absolute and counted after the rows above were
                         // inserted. With 30 lives plus banner, game and country there are 33 rows,
                         // so a small banner goes at 31 and nothing goes at 42.
-                        if (mPage == 1) {
+                        if (page == 1) {
                             if (mDataList.size() > 31) {
                                 ArrayList<AdBean> smallBanner = new ArrayList<>(AppConfig.getInstance().getAdListByPos(6));
                                 if (smallBanner.size() > 0) {
@@ -543,6 +546,9 @@ public class MainHomeLiveViewHolder extends AbsMainChildTopViewHolder {
                         refreshLayout.refreshComplete();
                     } else {
                         refreshLayout.refreshComplete();
+                        if (mPage == page) {
+                            mPage = page - 1;
+                        }
                     }
                 }
 
@@ -573,6 +579,9 @@ public class MainHomeLiveViewHolder extends AbsMainChildTopViewHolder {
                     }
                 } else {
                     refreshLayout.refreshComplete();
+                    if (mPage == page) {
+                        mPage = page - 1;
+                    }
                 }
             }
         });
