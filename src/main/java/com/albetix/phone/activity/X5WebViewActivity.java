@@ -36,7 +36,7 @@ public class X5WebViewActivity extends AbsActivity {
         }
 
         if(url != null && !url.contains("&l=")){
-            url = url + "&l="+ AppConfig.currentLanguageServer;
+            url = url + (url.contains("?") ? "&l=" : "?l=") + AppConfig.currentLanguageServer;
         }
         Intent intent = new Intent(context, X5WebViewActivity.class);
         intent.putExtra("url", url);
@@ -49,7 +49,7 @@ public class X5WebViewActivity extends AbsActivity {
         }
 
         if(!url.contains("&l=")){
-            url = url + "&l="+ AppConfig.currentLanguageServer;
+            url = url + (url.contains("?") ? "&l=" : "?l=") + AppConfig.currentLanguageServer;
         }
         Intent intent = new Intent(context, X5WebViewActivity.class);
         intent.putExtra("url", url);
