@@ -53,16 +53,6 @@ public class LotteryAwardCenterDialog extends BaseCenterDialog {
         initView();
         return mRootView;
     }
-    private String getCoin(String coin)
-    {
-        // If the conversion throws, the raw string is shown unchanged.
-        try {
-            coin = AppConfig.getInstance().exchangeLocalMoney(coin, true);
-        } catch (Exception e) {
-        }
-        return  coin;
-    }
-
     private void initView() {
         try {
             // Only one sound plays at a time. The sound ID is stored under key 1, which the
@@ -78,7 +68,7 @@ public class LotteryAwardCenterDialog extends BaseCenterDialog {
             View moneyC = mRootView.findViewById(R.id.lottery_show_money_c);
             TextView moneyT = (TextView) mRootView.findViewById(R.id.lottery_show_money_t);
             ImageView  imageView  =  (ImageView) mRootView.findViewById(R.id.imageView);
-            moneyT.setText(WordUtil.getString(R.string.LotteryAwardVC, String.format(Locale.ENGLISH, "%s", this.getCoin(this.money)),""));
+            moneyT.setText(WordUtil.getString(R.string.LotteryAwardVC, String.format(Locale.ENGLISH, "%s", this.money),""));
             imageView.setImageResource(R.mipmap.lottery_reward);
             rootLayout.setOnClickListener(new View.OnClickListener() {
 
