@@ -143,4 +143,22 @@ public class LiveModerationTest {
         openCard(app, "Cat");
         assertEquals(List.of("Mute", "Kick out"), menu(app));
     }
+
+    // 55: a room admin closes the room: the server stops it and tells the room, and the viewer's room screen closes
+    @Test
+    public void anAdminClosingTheRoomTakesTheViewerOut() throws Exception {
+        AppDriver app = new AppDriver();
+        String lina = LiveRoomJobsTest.enterRoom(app, "2025551228", "Lina");
+        String me = AppConfig.getInstance().getUid();
+        state().admins.computeIfAbsent(lina, k -> new java.util.LinkedHashSet<>()).add(me);
+        try {
+            ((com.albetix.phone.activity.LiveActivity) app.current()).superCloseRoom();
+            app.waitFor(() -> !(app.current() instanceof com.albetix.phone.activity.LiveAudienceActivity));
+            assertFalse(app.current() instanceof com.albetix.phone.activity.LiveAudienceActivity);
+        } finally {
+            // Lina's room stays open for the other cases
+            state().admins.get(lina).remove(me);
+            state().lives.get(lina).live = true;
+        }
+    }
 }
