@@ -257,11 +257,11 @@ public class FormatUtils {
      * 乘法,返回double类型保留两位小数
      */
     public static double multipleTwoToDouble2(double price, double number) {
-        BigDecimal bigDecimal = new BigDecimal(price);
-        BigDecimal bigDecimal2 = new BigDecimal(number);
+        BigDecimal bigDecimal = BigDecimal.valueOf(price);
+        BigDecimal bigDecimal2 = BigDecimal.valueOf(number);
         bigDecimal = bigDecimal.multiply(bigDecimal2);
-        // Truncates toward zero. The double operands are taken at their exact binary value, so
-        // 0.29 × 100 gives 28.99.
+        // Truncates toward zero. The double operands are taken at their shortest decimal form, so
+        // 0.29 × 100 gives 29.0.
         return bigDecimal.setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
     }
 
@@ -270,7 +270,7 @@ public class FormatUtils {
      */
     public static double multipleTwoToDouble2(int price, double number) {
         BigDecimal bigDecimal = new BigDecimal(price);
-        BigDecimal bigDecimal2 = new BigDecimal(number);
+        BigDecimal bigDecimal2 = BigDecimal.valueOf(number);
         bigDecimal = bigDecimal.multiply(bigDecimal2);
         return bigDecimal.setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
     }
