@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -440,5 +442,18 @@ public class WalletJobsTest {
         app.type("editText", "70000").tap("textView11");
         String[] w = StandInServer.state().withdrawals.get(StandInServer.state().withdrawals.size() - 1);
         assertEquals("20000 " + wallet.id, w[1] + " " + w[2]);
+    }
+
+    /** Add USDT account -> Paste, with a copied link (no text) on the clipboard: the address stays empty. */
+    @Test
+    public void pasteOfClipWithoutTextLeavesAddressEmpty() throws Exception {
+        registered("2025551783", 0);
+        AppDriver app = tab("2025551783", 3).tap("Invite friends").tap("btn_operate_2");
+        app.tap("withdraw_bank_account").tap("addbank_account");
+        choose(app, 1);
+        ClipboardManager cm = (ClipboardManager) app.current().getSystemService(Context.CLIPBOARD_SERVICE);
+        cm.setPrimaryClip(ClipData.newRawUri("link", Uri.parse("https://example.com/pay")));
+        app.tap("tvPaste");
+        assertEquals("", app.texts(app.find("bank_account")));
     }
 }
