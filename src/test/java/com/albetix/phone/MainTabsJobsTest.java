@@ -514,4 +514,23 @@ public class MainTabsJobsTest {
         assertNotNull(text, v);
         AppDriver.click(v);
     }
+
+    /** Job 32: the game center's banner opens its in-app web link in the web sheet, as the game tab's does. */
+    @Test
+    public void gameCenterBannerOpensItsWebLink() throws Exception {
+        server().ads.add(new String[] {"4", "", "http://127.0.0.1:" + AppDriver.startServer() + "/h5/lottery/rule.html?lotteryType=26", "0"});
+        try {
+            AppDriver app = new AppDriver();
+            login(app, "2025551116");
+            GameCenterActivity.forward(app.current());
+            app.settle(1500);
+            assertTrue(app.current() instanceof GameCenterActivity);
+            ViewPager pages = (ViewPager) ((ViewGroup) app.find("banner")).getChildAt(0);
+            bannerPage(pages, 0).performClick();
+            app.settle(800);
+            assertNotNull(((FragmentActivity) app.current()).getSupportFragmentManager().findFragmentByTag("WebFragment"));
+        } finally {
+            server().ads.clear();
+        }
+    }
 }
