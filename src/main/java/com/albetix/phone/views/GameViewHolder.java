@@ -252,6 +252,7 @@ public class GameViewHolder extends AbsMainViewHolder implements View.OnClickLis
                     String replace = href.replace("http://" + host, AppConfig.getHost());
                     X5WebViewActivity.forward(mContext, replace, true);
                 } catch (Exception e) {
+                    ToastUtils.show(WordUtil.getString(R.string.dataErrorForWaiting));
                 }
             }
         });
