@@ -2216,6 +2216,9 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         if (mChatSizeHandler != null) {
             mChatSizeHandler.removeCallbacksAndMessages(null);
         }
+        if (marqueeHandler != null) {
+            marqueeHandler.removeCallbacksAndMessages(null);
+        }
         if (mOthersRecyclerView != null) {
             mOthersRecyclerView.release();
         }
