@@ -91,9 +91,8 @@ class ChargePayConfigCallback extends HttpCallback {
                 chargeActivity.mChargeAdapter.setOnClickListener(new ChargeItemClickListener(this, bean));
                 chargeActivity.chargeList.setAdapter(chargeActivity.mChargeAdapter);
                 List<ChargeConfigBean.DataBean.ChargeClassBean> chargeClass = bean.getData().getChargeClass();
-                if (chargeClass != null && chargeClass.size() >= 0) {
-                    // The first class is shown by default. An empty list throws here, and the
-                    // catch shows it as a load failure.
+                if (chargeClass != null && chargeClass.size() > 0) {
+                    // The first class is shown by default. An empty list shows none.
                     chargeActivity.rechargeMethodFragmentView = RechargeMethodFragment.newInstance(chargeClass.get(0));
                     chargeActivity.change(chargeActivity.rechargeMethodFragmentView);
                 }
