@@ -395,7 +395,7 @@ public class ChargeActivity extends AbsActivity {
                     }
                     ChargeConfigBean bean = JSON.toJavaObject(JSON.parseObject(info[0]), ChargeConfigBean.class);
                     List<ChargeConfigBean.DataBean.ChargeClassBean> data = bean.getData().getChargeClass();
-                    if (data != null && data.size() >= 0) {
+                    if (data != null && data.size() > 0) {
                         if (rechargeMethodFragmentView != null) {
                             rechargeMethodFragmentView.updateBalanceData(bean.getData().getChargeClass().get(indexPos));
                         }
