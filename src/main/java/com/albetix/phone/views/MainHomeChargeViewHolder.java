@@ -513,7 +513,7 @@ public class MainHomeChargeViewHolder extends AbsMainChildTopViewHolder implemen
                     ChargeConfigBean chargeConfigBean= JSON.toJavaObject(JSON.parseObject(info[0]),ChargeConfigBean.class);
 
                     List<ChargeConfigBean.DataBean.ChargeClassBean> chargeClassBeanArrayList= chargeConfigBean.getData().getChargeClass();
-                    if(chargeClassBeanArrayList==null||chargeClassBeanArrayList.size()<0)
+                    if(chargeClassBeanArrayList==null||chargeClassBeanArrayList.size()<=0)
                         return;
                     if(rechargeMethodFragmentView!=null){
                         rechargeMethodFragmentView.updateBalanceData(chargeConfigBean.getData().getChargeClass().get(indexPos));
