@@ -624,7 +624,7 @@ public class RechargeFragment06 extends BaseFragment {
                     } catch (Exception e) {
                         if (info != null) {
 
-                            ToastUtils.show(WordUtil.getString(R.string.dataErrorForWaiting) + "12" + "getWithdraw" + info.toString());
+                            ToastUtils.show(WordUtil.getString(R.string.dataErrorForWaiting) + "12" + "getWithdraw" + Arrays.toString(info));
                         }
                     }
                     // Runs after every reply with code 0, even after a parse failure, so the
