@@ -599,7 +599,7 @@ public class MainGameViewHolder extends AbsMainViewHolder implements View.OnClic
                         tvMoneyBalance.invalidate();
                     } catch (Exception e) {
                         // Fields assigned before the failure keep their new values.
-                        ToastUtils.show(WordUtil.getString(R.string.dataErrorForWaiting) + "12getWithdraw" + info.toString());
+                        ToastUtils.show(WordUtil.getString(R.string.dataErrorForWaiting) + "12getWithdraw" + Arrays.toString(info));
                     }
                 }
                 refreshLayout.refreshComplete();
