@@ -575,7 +575,7 @@ public class GameViewHolder extends AbsMainViewHolder implements View.OnClickLis
                         tvMoneyBalance.setText(mCoin);
                         tvMoneyBalance.invalidate();
                     } catch (Exception e) {
-                        ToastUtils.show(WordUtil.getString(R.string.dataErrorForWaiting)+ "12getWithdraw" + info.toString());
+                        ToastUtils.show(WordUtil.getString(R.string.dataErrorForWaiting)+ "12getWithdraw" + Arrays.toString(info));
                     }
                 }
                 // The pull-to-refresh spinner is stopped whatever the response code.
