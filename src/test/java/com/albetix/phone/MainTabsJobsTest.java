@@ -45,6 +45,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import me.dkzwm.widget.srl.SmoothRefreshLayout;
+import me.dkzwm.widget.srl.config.Constants;
+
 import standin.server.StandInServer;
 import standin.server.State;
 
@@ -532,5 +535,22 @@ public class MainTabsJobsTest {
         } finally {
             server().ads.clear();
         }
+    }
+
+    /** Job 22: pulling the follow page down reloads it; scrolling while it reloads is safe. */
+    @Test
+    public void followPageScrollsWhileItRefreshes() throws Exception {
+        registered("2025557701", 0).follows.add(anchor("Ayu").id);
+        AppDriver app = new AppDriver();
+        login(app, "2025557701");
+        homePage(app, 1);
+        RecyclerView list = shownList(app);
+        View refresh = list;
+        while (!(refresh instanceof SmoothRefreshLayout)) refresh = (View) refresh.getParent();
+        ((SmoothRefreshLayout) refresh).autoRefresh(Constants.ACTION_AT_ONCE, false);
+        list.scrollBy(0, list.getHeight());
+        app.settle(1500);
+        String shown = listTexts(app, list);
+        assertTrue(shown, shown.matches(".*My follows \\| [^|]*Ayu[^|]* \\| Hot recommendations.*"));
     }
 }
