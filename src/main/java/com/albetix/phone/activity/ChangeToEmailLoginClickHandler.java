@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards clicks to LoginActivity.changeToEmailLoginClick with the held activity.
  */
-public final class LoginClickHandler12 implements View.OnClickListener {
+public final class ChangeToEmailLoginClickHandler implements View.OnClickListener {
 
     public final LoginActivity activity;
 
-    public LoginClickHandler12(LoginActivity loginActivity) {
+    public ChangeToEmailLoginClickHandler(LoginActivity loginActivity) {
         activity = loginActivity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards clicks to LoginActivity.loginClick with the held activity.
  */
-public final class LoginClickHandler2 implements View.OnClickListener {
+public final class LoginClickHandler implements View.OnClickListener {
 
     public final LoginActivity activity;
 
-    public LoginClickHandler2(LoginActivity loginActivity) {
+    public LoginClickHandler(LoginActivity loginActivity) {
         activity = loginActivity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards clicks to LoginActivity.lineSwitchClick with the held activity.
  */
-public final class LoginClickHandler6 implements View.OnClickListener {
+public final class LineSwitchClickHandler implements View.OnClickListener {
 
     public final LoginActivity activity;
 
-    public LoginClickHandler6(LoginActivity loginActivity) {
+    public LineSwitchClickHandler(LoginActivity loginActivity) {
         activity = loginActivity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards clicks to LoginActivity.changeToPhoneLoginClick with the held activity.
  */
-public final class LoginClickHandler11 implements View.OnClickListener {
+public final class ChangeToPhoneLoginClickHandler implements View.OnClickListener {
 
     public final LoginActivity activity;
 
-    public LoginClickHandler11(LoginActivity loginActivity) {
+    public ChangeToPhoneLoginClickHandler(LoginActivity loginActivity) {
         activity = loginActivity;
     }
 

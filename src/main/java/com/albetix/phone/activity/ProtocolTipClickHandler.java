@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards clicks to LoginActivity.protocolTipClick with the held activity.
  */
-public final class LoginClickHandler3 implements View.OnClickListener {
+public final class ProtocolTipClickHandler implements View.OnClickListener {
 
     public final LoginActivity activity;
 
-    public LoginClickHandler3(LoginActivity loginActivity) {
+    public ProtocolTipClickHandler(LoginActivity loginActivity) {
         activity = loginActivity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards clicks to LoginActivity.kefuSecondaryClick with the held activity.
  */
-public final class LoginClickHandler9 implements View.OnClickListener {
+public final class KefuSecondaryClickHandler implements View.OnClickListener {
 
     public final LoginActivity activity;
 
-    public LoginClickHandler9(LoginActivity loginActivity) {
+    public KefuSecondaryClickHandler(LoginActivity loginActivity) {
         activity = loginActivity;
     }
 

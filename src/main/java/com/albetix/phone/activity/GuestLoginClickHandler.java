@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards clicks to LoginActivity.guestLoginClick with the held activity.
  */
-public final class LoginClickHandler4 implements View.OnClickListener {
+public final class GuestLoginClickHandler implements View.OnClickListener {
 
     public final LoginActivity activity;
 
-    public LoginClickHandler4(LoginActivity loginActivity) {
+    public GuestLoginClickHandler(LoginActivity loginActivity) {
         activity = loginActivity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards clicks to LoginActivity.getCodeClick with the held activity.
  */
-public final class LoginClickHandler5 implements View.OnClickListener {
+public final class GetCodeClickHandler implements View.OnClickListener {
 
     public final LoginActivity activity;
 
-    public LoginClickHandler5(LoginActivity loginActivity) {
+    public GetCodeClickHandler(LoginActivity loginActivity) {
         activity = loginActivity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards clicks to LoginActivity.changeToUsernameLoginClick with the held activity.
  */
-public final class LoginClickHandler1 implements View.OnClickListener {
+public final class ChangeToUsernameLoginClickHandler implements View.OnClickListener {
 
     public final LoginActivity activity;
 
-    public LoginClickHandler1(LoginActivity loginActivity) {
+    public ChangeToUsernameLoginClickHandler(LoginActivity loginActivity) {
         activity = loginActivity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards clicks to LoginActivity.copyVersionLogClick with the held activity.
  */
-public final class LoginClickHandler10 implements View.OnClickListener {
+public final class CopyVersionLogClickHandler implements View.OnClickListener {
 
     public final LoginActivity activity;
 
-    public LoginClickHandler10(LoginActivity loginActivity) {
+    public CopyVersionLogClickHandler(LoginActivity loginActivity) {
         activity = loginActivity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards clicks to LoginActivity.clearPhoneClick with the held activity.
  */
-public final class LoginClickHandler7 implements View.OnClickListener {
+public final class ClearPhoneClickHandler implements View.OnClickListener {
 
     public final LoginActivity activity;
 
-    public LoginClickHandler7(LoginActivity loginActivity) {
+    public ClearPhoneClickHandler(LoginActivity loginActivity) {
         activity = loginActivity;
     }
 

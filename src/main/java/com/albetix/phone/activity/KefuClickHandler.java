@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards clicks to LoginActivity.kefuClick with the held activity.
  */
-public final class LoginClickHandler8 implements View.OnClickListener {
+public final class KefuClickHandler implements View.OnClickListener {
 
     public final LoginActivity activity;
 
-    public LoginClickHandler8(LoginActivity loginActivity) {
+    public KefuClickHandler(LoginActivity loginActivity) {
         activity = loginActivity;
     }
 
