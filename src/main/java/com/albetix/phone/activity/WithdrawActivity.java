@@ -51,11 +51,11 @@ public class WithdrawActivity extends AbsActivity implements View.OnClickListene
         context.startActivity(intent);
     }
 
-    class WithdrawClickHandler1 implements View.OnClickListener {
+    class WithdrawBankClickHandler implements View.OnClickListener {
 
         private Context mContext;
 
-        public WithdrawClickHandler1(WithdrawActivity context) {
+        public WithdrawBankClickHandler(WithdrawActivity context) {
             this.mContext = context;
         }
 
@@ -163,7 +163,7 @@ public class WithdrawActivity extends AbsActivity implements View.OnClickListene
                 }
             }
         });
-        mWithdrawBank.setOnClickListener(new WithdrawClickHandler1(this));
+        mWithdrawBank.setOnClickListener(new WithdrawBankClickHandler(this));
         CommonTitleBar titleBar = (CommonTitleBar)        findViewById(R.id.titlebar);
         titleBar.setListener(new WithdrawTitleBarListener(this));
 

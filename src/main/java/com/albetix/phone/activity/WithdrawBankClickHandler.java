@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards clicks to WithdrawActivity.onBankAccountClick with the held activity.
  */
-public final class WithdrawClickHandler1 implements View.OnClickListener {
+public final class WithdrawBankClickHandler implements View.OnClickListener {
 
     public final WithdrawActivity activity;
 
-    public WithdrawClickHandler1(WithdrawActivity withdrawactivity) {
+    public WithdrawBankClickHandler(WithdrawActivity withdrawactivity) {
         activity = withdrawactivity;
     }
 
