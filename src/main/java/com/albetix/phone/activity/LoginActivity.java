@@ -391,7 +391,7 @@ public class LoginActivity extends AbsActivity{
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // Length limits and spacing apply only in phone mode; email and username input
                 // pass through unchanged.
-                if(loginType != 0){
+                if(loginType != TYPE_PHONE){
                     return;
                 }
                 //限制输入框可输入的字符长度
@@ -406,7 +406,7 @@ public class LoginActivity extends AbsActivity{
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if(loginType != 0){
+                if(loginType != TYPE_PHONE){
                     return;
                 }
 
@@ -1099,7 +1099,7 @@ public class LoginActivity extends AbsActivity{
         },60000);
 
         if (TextUtils.isEmpty(phone)) {
-            if (loginType == 0){
+            if (loginType == TYPE_PHONE){
                 mEditPhone.setError(WordUtil.getString(R.string.loginActivity_reg_input_phone));
             } else {
                 mEditPhone.setError(WordUtil.getString(R.string.activity_login_inputEmail));
