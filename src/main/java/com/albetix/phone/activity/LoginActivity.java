@@ -817,7 +817,7 @@ public class LoginActivity extends AbsActivity{
                         public void callback(Boolean result) {
                             WaitDialog.dismiss();
                             if (result) {
-                                getBaseUserInfo1(new CommonCallback<Boolean>() {
+                                getBaseUserInfo(new CommonCallback<Boolean>() {
                                     @Override
                                     public void callback(Boolean result) {
                                         MainActivity.forward(mContext, mShowInvite);
@@ -837,15 +837,15 @@ public class LoginActivity extends AbsActivity{
     /**
      * 获取配置和用户基本信息，两个请求都返回后回调
      */
-    private void getBaseUserInfo1(CommonCallback<Boolean> callback) {
+    private void getBaseUserInfo(CommonCallback<Boolean> callback) {
         // The counter counts replies, not successes. The callback fires once, when the second of
         // the two requests answers, whichever order they arrive in.
-        requestNumbers111 = 0;
+        baseInfoReplyCount = 0;
         HttpUtil.getConfig(true, new CommonCallback<ConfigBean>() {
             @Override
             public void callback(ConfigBean bean) {
-                requestNumbers111++;
-                if (requestNumbers111 >= 2 && callback != null) {
+                baseInfoReplyCount++;
+                if (baseInfoReplyCount >= 2 && callback != null) {
                     callback.callback(true);
                 }
             }
@@ -853,15 +853,15 @@ public class LoginActivity extends AbsActivity{
         HttpUtil.getBaseInfo(new CommonCallback<UserBean>() {
             @Override
             public void callback(UserBean bean) {
-                requestNumbers111++;
-                if (requestNumbers111 >= 2 && callback != null) {
+                baseInfoReplyCount++;
+                if (baseInfoReplyCount >= 2 && callback != null) {
                     callback.callback(true);
                 }
             }
         });
     }
 
-    int requestNumbers111=0;
+    int baseInfoReplyCount=0;
 
     /**
      * 联系客服
@@ -1041,7 +1041,7 @@ public class LoginActivity extends AbsActivity{
 
                 // MainActivity opens only after both config and base user info have answered, so
                 // it starts with that data requested.
-                getBaseUserInfo1(new CommonCallback<Boolean>() {
+                getBaseUserInfo(new CommonCallback<Boolean>() {
                     @Override
                     public void callback(Boolean result) {
                         islogining=false;
