@@ -655,7 +655,7 @@ public class LoginActivity extends AbsActivity{
 
         ListDomainSort.getSortUtil().startSort(new CommonCallback<String>() {
             @Override
-            public void callback(String a) {
+            public void callback(String content) {
                 ToastUtils.show( WordUtil.getString(R.string.loginActivity_switchLinesuccess));
                 WaitDialog.dismiss();
             }
@@ -666,9 +666,9 @@ public class LoginActivity extends AbsActivity{
      * All tabs lose their underline first, then the chosen one is underlined. Email and username
      * allow 200 characters; phone falls back to the country limit.
      */
-    private void changeLogin(int some) {
+    private void changeLogin(int type) {
         rollBackText();
-        if (some == TYPE_EMAIL){
+        if (type == TYPE_EMAIL){
             et_country.setVisibility(View.GONE);
             mBtnCode.setVisibility(View.VISIBLE);
             mEditPwd.setHint(getResources().getString(R.string.activity_login_inputcode));
@@ -682,7 +682,7 @@ public class LoginActivity extends AbsActivity{
             mEditPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(200)});
 
             setUnderLine(tvLoginRegisterEmail);
-        } else if (some == TYPE_PHONE){
+        } else if (type == TYPE_PHONE){
             et_country.setVisibility(View.VISIBLE);
             mBtnCode.setVisibility(View.VISIBLE);
             mEditPwd.setHint(getResources().getString(R.string.activity_login_inputcode));
@@ -706,7 +706,7 @@ public class LoginActivity extends AbsActivity{
             mEditPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
 
             setUnderLine(tvLoginRegister);
-        } else if (some == TYPE_USER_NAME){
+        } else if (type == TYPE_USER_NAME){
             et_country.setVisibility(View.GONE);
             mBtnCode.setVisibility(View.GONE);
             mEditPwd.setHint(getResources().getString(R.string.activity_login_inputPassword));
@@ -739,9 +739,9 @@ public class LoginActivity extends AbsActivity{
 
     private void copyVersionLogClick(View v){
         // Copies the whole version text, including any appended logs and errors.
-        ClipboardManager sycManager = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData = ClipData.newPlainText("测试日志", versionTextV.getText().toString());
-        sycManager.setPrimaryClip(clipData);
+        clipboard.setPrimaryClip(clipData);
         ToastUtils.show(WordUtil.getString(R.string.loginActivity_logsCopySuccess));
     }
 
