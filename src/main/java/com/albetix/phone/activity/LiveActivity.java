@@ -430,9 +430,9 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
             }
 
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("10")) {
-                SubLotteryFragmentNiuniu subLotteryRxFragment2 = (SubLotteryFragmentNiuniu) fragmentManager.findFragmentByTag("SubLotteryFragmentNiuniu");
-                if (subLotteryRxFragment2 != null) {
-                    subLotteryRxFragment2.onMoneyChangePB(recv.getString("money"));
+                SubLotteryFragmentNiuniu payFragment = (SubLotteryFragmentNiuniu) fragmentManager.findFragmentByTag("SubLotteryFragmentNiuniu");
+                if (payFragment != null) {
+                    payFragment.onMoneyChangePB(recv.getString("money"));
                 }
             }
 
@@ -515,9 +515,9 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
             }
 
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("10")) {
-                SubLotteryFragmentNiuniu subLotteryRxFragment2 = (SubLotteryFragmentNiuniu) fragmentManager.findFragmentByTag("SubLotteryFragmentNiuniu");
-                if (subLotteryRxFragment2 != null) {
-                    subLotteryRxFragment2.onOpenAward(recv);
+                SubLotteryFragmentNiuniu payFragment = (SubLotteryFragmentNiuniu) fragmentManager.findFragmentByTag("SubLotteryFragmentNiuniu");
+                if (payFragment != null) {
+                    payFragment.onOpenAward(recv);
                     awardType = "-1";
                 }
             }
@@ -550,39 +550,39 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
                 }
             }
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("10")) {
-                SubLotteryFragmentNiuniu subLotteryRxFragment2 = (SubLotteryFragmentNiuniu) fragmentManager.findFragmentByTag("SubLotteryFragmentNiuniu");
-                if (subLotteryRxFragment2 != null && !"-1".equals(awardType)) {
-                    subLotteryRxFragment2.onOpenAward(recv);
+                SubLotteryFragmentNiuniu payFragment = (SubLotteryFragmentNiuniu) fragmentManager.findFragmentByTag("SubLotteryFragmentNiuniu");
+                if (payFragment != null && !"-1".equals(awardType)) {
+                    payFragment.onOpenAward(recv);
                     awardType = "-1";
                 }
             }
 
             if (recv != null && recv.getString("lotteryType") != null && (recv.getString("lotteryType").equals("6") || recv.getString("lotteryType").equals("11"))) {
-                SubLotteryFragment9 subLotteryRxFragment3 = (SubLotteryFragment9) fragmentManager.findFragmentByTag("SubLotteryFragment9");
-                if (subLotteryRxFragment3 != null && !"-1".equals(awardType)) {
-                    subLotteryRxFragment3.onOpenAward(recv);
+                SubLotteryFragment9 payFragment = (SubLotteryFragment9) fragmentManager.findFragmentByTag("SubLotteryFragment9");
+                if (payFragment != null && !"-1".equals(awardType)) {
+                    payFragment.onOpenAward(recv);
                     awardType = "-1";
                 }
             }
             if (recv != null && recv.getString("lotteryType") != null && (recv.getString("lotteryType").equals("9") || recv.getString("lotteryType").equals("14"))) {
-                SubLotteryFragmentSc subLotteryRxFragment4 = (SubLotteryFragmentSc) fragmentManager.findFragmentByTag("SubLotteryFragmentSc");
-                if (subLotteryRxFragment4 != null && !"-1".equals(awardType)) {
-                    subLotteryRxFragment4.onOpenAward(recv);
+                SubLotteryFragmentSc payFragment = (SubLotteryFragmentSc) fragmentManager.findFragmentByTag("SubLotteryFragmentSc");
+                if (payFragment != null && !"-1".equals(awardType)) {
+                    payFragment.onOpenAward(recv);
                     awardType = "-1";
                 }
             }
             if (recv != null && recv.getString("lotteryType") != null && (recv.getString("lotteryType").equals("8") || recv.getString("lotteryType").equals("7") || recv.getString("lotteryType").equals("32"))) {
-                SubLotteryFragmentLhc subLotteryRxFragment2 = (SubLotteryFragmentLhc) fragmentManager.findFragmentByTag("SubLotteryFragmentLhc");
-                if (subLotteryRxFragment2 != null && !"-1".equals(awardType)) {
-                    subLotteryRxFragment2.onOpenAward(recv);
+                SubLotteryFragmentLhc payFragment = (SubLotteryFragmentLhc) fragmentManager.findFragmentByTag("SubLotteryFragmentLhc");
+                if (payFragment != null && !"-1".equals(awardType)) {
+                    payFragment.onOpenAward(recv);
                     awardType = "-1";
                 }
             }
 
-            SubLotteryFragment2 subLotteryRxFragment2 = (SubLotteryFragment2) fragmentManager.findFragmentByTag("SubLotteryFragment");
-            if (subLotteryRxFragment2 != null) {
-                subLotteryRxFragment2.onOpenAward(recv);
-                awardType = subLotteryRxFragment2.getType();
+            SubLotteryFragment2 genericFragment = (SubLotteryFragment2) fragmentManager.findFragmentByTag("SubLotteryFragment");
+            if (genericFragment != null) {
+                genericFragment.onOpenAward(recv);
+                awardType = genericFragment.getType();
             }
         }
         // The room view shows the result even when no lottery panel is open, with awardType "" in
@@ -642,9 +642,9 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
                     }
                 }
                 if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("10")) {
-                    SubLotteryFragmentNiuniu subLotteryRxFragment2 = (SubLotteryFragmentNiuniu) fragmentManager.findFragmentByTag("SubLotteryFragmentNiuniu");
-                    if (subLotteryRxFragment2 != null) {
-                        subLotteryRxFragment2.onLotteryProfit(recv);
+                    SubLotteryFragmentNiuniu payFragment = (SubLotteryFragmentNiuniu) fragmentManager.findFragmentByTag("SubLotteryFragmentNiuniu");
+                    if (payFragment != null) {
+                        payFragment.onLotteryProfit(recv);
                     }
                 }
                 if (recv != null && recv.getString("lotteryType") != null && (recv.getString("lotteryType").equals("6") || recv.getString("lotteryType").equals("11"))) {
@@ -725,9 +725,9 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
             }
 
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("10")) {
-                SubLotteryFragmentNiuniu subLotteryRxFragment2 = (SubLotteryFragmentNiuniu) fragmentManager.findFragmentByTag("SubLotteryFragmentNiuniu");
-                if (subLotteryRxFragment2 != null) {
-                    subLotteryRxFragment2.loadData(false);
+                SubLotteryFragmentNiuniu payFragment = (SubLotteryFragmentNiuniu) fragmentManager.findFragmentByTag("SubLotteryFragmentNiuniu");
+                if (payFragment != null) {
+                    payFragment.loadData(false);
                 }
             }
 
@@ -750,9 +750,9 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
                     payFragment.loadData(false);
                 }
             }
-            SubLotteryFragment2 subLotteryRxFragment2 = (SubLotteryFragment2) fragmentManager.findFragmentByTag("SubLotteryFragment");
-            if (subLotteryRxFragment2 != null) {
-                subLotteryRxFragment2.loadData(false);
+            SubLotteryFragment2 genericFragment = (SubLotteryFragment2) fragmentManager.findFragmentByTag("SubLotteryFragment");
+            if (genericFragment != null) {
+                genericFragment.loadData(false);
             }
         }
 
