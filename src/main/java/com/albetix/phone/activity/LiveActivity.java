@@ -1642,14 +1642,14 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
     /**
      * 发送聊天消息
      */
-    public void sendChatMessage(String content, boolean poistSend) {
+    public void sendChatMessage(String content, boolean forceSend) {
         //先判断等级限制
-        UserBean uerBean = AppConfig.getInstance().getUserBean();
-        // The level gate is skipped for forced sends (poistSend), for the anchor (own id equals
+        UserBean userBean = AppConfig.getInstance().getUserBean();
+        // The level gate is skipped for forced sends (forceSend), for the anchor (own id equals
         // mLiveUid) and while free messages remain. E.g. chatLevel 3, user level 1, 2 free → sent,
         // 1 left. With no cached user bean there is no gate at all.
-        if (uerBean != null) {
-            if (!poistSend && uerBean.getLevel() < AppConfig.getInstance().getChatLevel() && !AppConfig.getInstance().getUserBean().getId()
+        if (userBean != null) {
+            if (!forceSend && userBean.getLevel() < AppConfig.getInstance().getChatLevel() && !AppConfig.getInstance().getUserBean().getId()
                     .equals(mLiveUid) && chat_free_times <= 0) {
 
                 //等级不足且没有免费发言次数时, 显示限制弹窗并关闭输入框
