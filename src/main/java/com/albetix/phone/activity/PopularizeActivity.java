@@ -43,8 +43,8 @@ public class PopularizeActivity extends AbsActivity implements View.OnClickListe
     private TextView mWithdrawCount; //已提现金额
     private TextView mWithdrawing; //提现中金额
     private TextView mRule; //规则
-    private TextView mBtnOperate1; //转入个人余额
-    private TextView mBtnOperate2; //马上提现
+    private TextView mBtnTransferIn; //转入个人余额
+    private TextView mBtnWithdraw; //马上提现
     private JSONObject mInviteData; //邀请者数据
     private Button mBtnCopyUrl; //复制链接
     private QMUIPopup mNormalPopup;
@@ -222,15 +222,15 @@ public class PopularizeActivity extends AbsActivity implements View.OnClickListe
         //规则
         mRule = findViewById(R.id.tv_rule);
         //转入本人金额
-        mBtnOperate1 = findViewById(R.id.btn_operate_1);
+        mBtnTransferIn = findViewById(R.id.btn_operate_1);
         //马上提现
-        mBtnOperate2 = findViewById(R.id.btn_operate_2);
+        mBtnWithdraw = findViewById(R.id.btn_operate_2);
         //复制链接
         mBtnCopyUrl = findViewById(R.id.button_copy_url);
         mBtnCopyUrl.setOnClickListener(this);
 
-        mBtnOperate1.setOnClickListener(this);
-        mBtnOperate2.setOnClickListener(this);
+        mBtnTransferIn.setOnClickListener(this);
+        mBtnWithdraw.setOnClickListener(this);
 
         mPromptDialog = new PromptDialog(this);
 
@@ -243,9 +243,9 @@ public class PopularizeActivity extends AbsActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        if (v == mBtnOperate1) {
+        if (v == mBtnTransferIn) {
             showTextDialog();
-        } else if (v == mBtnOperate2) {
+        } else if (v == mBtnWithdraw) {
             /*跳转到提现页面*/
             if (mInviteData == null) {
                 // Withdrawal needs the loaded figures. A tap before the first full load does
