@@ -115,8 +115,7 @@ public class PopularizeActivity extends AbsActivity implements View.OnClickListe
                             // mShareUrl stays null until the first load succeeds, so copying
                             // before then copies no link.
                             mShareUrl = obj.getString("invite_url");
-                            String rule = obj.getString("invite_rule");
-                            mRule.setText(rule);
+                            mRule.setText(obj.getString("invite_rule"));
                             // This is set last, so the withdraw button stays inactive unless every
                             // field above parsed without throwing.
                             mInviteData = obj;
