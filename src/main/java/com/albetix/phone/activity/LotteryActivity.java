@@ -158,8 +158,8 @@ public class LotteryActivity extends AbsActivity implements View.OnClickListener
                                 mLastNiuNiuView.setVisibility(View.VISIBLE);
                                 mLastRecyclerView.setVisibility(View.GONE);
 
-                                JSONObject pk_result1 = (JSONObject) mLotteryInfo.getJSONObject("lastResult").getJSONObject("vs").getJSONObject("red");
-                                JSONObject pk_result2 = (JSONObject) mLotteryInfo.getJSONObject("lastResult").getJSONObject("vs").getJSONObject("blue");
+                                JSONObject pk_result1 = mLotteryInfo.getJSONObject("lastResult").getJSONObject("vs").getJSONObject("red");
+                                JSONObject pk_result2 = mLotteryInfo.getJSONObject("lastResult").getJSONObject("vs").getJSONObject("blue");
 
                                 String pk_niu1 = pk_result1.getString("niu");
                                 String pk_niu2 = pk_result2.getString("niu");
@@ -176,8 +176,8 @@ public class LotteryActivity extends AbsActivity implements View.OnClickListener
                                 lastRecyclerViewniu1.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
                                 lastRecyclerViewniu2.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
 
-                                JSONArray pk_pai1 = (JSONArray) pk_result2.getJSONArray("pai");
-                                JSONArray pk_pai2 = (JSONArray) pk_result1.getJSONArray("pai");
+                                JSONArray pk_pai1 = pk_result2.getJSONArray("pai");
+                                JSONArray pk_pai2 = pk_result1.getJSONArray("pai");
 
                                 List<String> paiList1 = new ArrayList<>();
                                 List<String> paiList2 = new ArrayList<>();
