@@ -158,17 +158,17 @@ public class LotteryActivity extends AbsActivity implements View.OnClickListener
                                 mLastNiuNiuView.setVisibility(View.VISIBLE);
                                 mLastRecyclerView.setVisibility(View.GONE);
 
-                                JSONObject pk_result1 = mLotteryInfo.getJSONObject("lastResult").getJSONObject("vs").getJSONObject("red");
-                                JSONObject pk_result2 = mLotteryInfo.getJSONObject("lastResult").getJSONObject("vs").getJSONObject("blue");
+                                JSONObject redResult = mLotteryInfo.getJSONObject("lastResult").getJSONObject("vs").getJSONObject("red");
+                                JSONObject blueResult = mLotteryInfo.getJSONObject("lastResult").getJSONObject("vs").getJSONObject("blue");
 
-                                String pk_niu1 = pk_result1.getString("niu");
-                                String pk_niu2 = pk_result2.getString("niu");
+                                String redNiu = redResult.getString("niu");
+                                String blueNiu = blueResult.getString("niu");
 
                                 // Row 1, win_t1 and image_win_i1 all show blue; row 2, win_t2 and
                                 // image_win_i2 show red. Keep the pai lists below in the same
                                 // pairing.
-                                win_t1.setText(pk_niu2);
-                                win_t2.setText(pk_niu1);
+                                win_t1.setText(blueNiu);
+                                win_t2.setText(redNiu);
 
 
                                 lastRecyclerViewniu1.setVisibility(View.VISIBLE);
@@ -176,16 +176,16 @@ public class LotteryActivity extends AbsActivity implements View.OnClickListener
                                 lastRecyclerViewniu1.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
                                 lastRecyclerViewniu2.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
 
-                                JSONArray pk_pai1 = pk_result2.getJSONArray("pai");
-                                JSONArray pk_pai2 = pk_result1.getJSONArray("pai");
+                                JSONArray bluePai = blueResult.getJSONArray("pai");
+                                JSONArray redPai = redResult.getJSONArray("pai");
 
-                                List<String> paiList1 = new ArrayList<>();
-                                List<String> paiList2 = new ArrayList<>();
-                                for (Object pai : pk_pai1) {
-                                    paiList1.add((String) pai);
+                                List<String> bluePaiList = new ArrayList<>();
+                                List<String> redPaiList = new ArrayList<>();
+                                for (Object pai : bluePai) {
+                                    bluePaiList.add((String) pai);
                                 }
-                                for (Object pai : pk_pai2) {
-                                    paiList2.add((String) pai);
+                                for (Object pai : redPai) {
+                                    redPaiList.add((String) pai);
                                 }
 
                                 String board_results = mLotteryInfo.getJSONObject("lastResult").getString("open_result_another");
@@ -198,11 +198,11 @@ public class LotteryActivity extends AbsActivity implements View.OnClickListener
                                 }else { image_win_i1.setVisibility(View.GONE);
                                     image_win_i2.setVisibility(View.VISIBLE);}
 
-                                LotteryResultNiuniuAdapter adapter1 = new LotteryResultNiuniuAdapter(paiList1, R.layout.item_niu);
-                                lastRecyclerViewniu1.setAdapter(adapter1);
+                                LotteryResultNiuniuAdapter blueAdapter = new LotteryResultNiuniuAdapter(bluePaiList, R.layout.item_niu);
+                                lastRecyclerViewniu1.setAdapter(blueAdapter);
 
-                                LotteryResultNiuniuAdapter adapter2 = new LotteryResultNiuniuAdapter(paiList2, R.layout.item_niu);
-                                lastRecyclerViewniu2.setAdapter(adapter2);
+                                LotteryResultNiuniuAdapter redAdapter = new LotteryResultNiuniuAdapter(redPaiList, R.layout.item_niu);
+                                lastRecyclerViewniu2.setAdapter(redAdapter);
 
 
                             }else{
