@@ -400,12 +400,12 @@ public class LotteryActivity extends AbsActivity implements View.OnClickListener
             }
             // 游戏玩法规则介绍
             String webURL = String.format("%s&lotteryType=%s&uid=%s&token=%s", HtmlConfig.LOTTERY_ARTICLE + AppConfig.currentLanguageServer, mLotteryType, AppConfig.getInstance().getUid(), AppConfig.getInstance().getToken());
-            WebFragment2 webFragment1 = new WebFragment2();
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("web_url", webURL);
-            bundle1.putBoolean("web_title_hide", false);
-            webFragment1.setArguments(bundle1);
-            webFragment1.show(((LotteryActivity) mContext).getSupportFragmentManager(), "WebFragment");
+            WebFragment2 webFragment = new WebFragment2();
+            Bundle bundle = new Bundle();
+            bundle.putString("web_url", webURL);
+            bundle.putBoolean("web_title_hide", false);
+            webFragment.setArguments(bundle);
+            webFragment.show(((LotteryActivity) mContext).getSupportFragmentManager(), "WebFragment");
         } else if (id == R.id.lastLayout || id == R.id.btnMore) {
             // 游戏历史开奖趋势图
             LotteryResHistoryFragment lotteryResHistoryFragment = new LotteryResHistoryFragment();
@@ -423,8 +423,8 @@ public class LotteryActivity extends AbsActivity implements View.OnClickListener
             }
         } else if (id == R.id.btnMyBetClear) {
             try {
-                LotteryOptionPagerAdapter2 adapter1 = (LotteryOptionPagerAdapter2) mViewPager.getAdapter();
-                Objects.requireNonNull(adapter1).clearAllSelected();
+                LotteryOptionPagerAdapter2 adapter = (LotteryOptionPagerAdapter2) mViewPager.getAdapter();
+                Objects.requireNonNull(adapter).clearAllSelected();
             } catch (Exception ignored) {
             }
         } else if (id == R.id.btnMyBet) {//我的注单
