@@ -107,11 +107,11 @@ public class LanguageActivity extends AbsActivity implements OnItemClickListener
                 HttpUtil.getBaseInfo(new CommonCallback<UserBean>() {
                     @Override
                     public void callback(UserBean userBean) {
-                        Intent intent1 = new Intent(LanguageActivity.this, MainActivity.class);
-                        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        Intent intent = new Intent(LanguageActivity.this, MainActivity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         Bundle bundle = new Bundle();
-                        intent1.putExtras(bundle);
-                        startActivity(intent1);
+                        intent.putExtras(bundle);
+                        startActivity(intent);
                     }
                 });
 
