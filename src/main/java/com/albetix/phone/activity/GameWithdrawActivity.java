@@ -192,8 +192,8 @@ public class GameWithdrawActivity extends AbsActivity implements View.OnClickLis
 
                     TextView textView02 = helper.getView(R.id.textView02);
 
-                    String s1 = AppConfig.getInstance().exchangeLocalMoney(item.getTitle(), true);
-                    textView02.setText(s1);
+                    String amountText = AppConfig.getInstance().exchangeLocalMoney(item.getTitle(), true);
+                    textView02.setText(amountText);
 
                     try {
                         double v = Double.parseDouble(item.getTitle());
@@ -230,9 +230,9 @@ public class GameWithdrawActivity extends AbsActivity implements View.OnClickLis
             adapterMianTiZhiChong.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    QuickAmountBean item1 = adapterMianTiZhiChong.getItem(position);
+                    QuickAmountBean quickAmount = adapterMianTiZhiChong.getItem(position);
 
-                    BigDecimal compareBigDecimal = new BigDecimal(item1.getTitle());
+                    BigDecimal compareBigDecimal = new BigDecimal(quickAmount.getTitle());
 
                     // Titles must be numeric. An amount above mCanWithdrawCapital clears the
                     // selection and shows a toast instead of filling the field.
@@ -243,7 +243,7 @@ public class GameWithdrawActivity extends AbsActivity implements View.OnClickLis
                     }else {
                         // Fills the field in local money. onClick converts it back with
                         // exchangeCoin.
-                        mValueMTZC.setText(AppConfig.getInstance().exchangeLocalMoney(item1.getTitle()));
+                        mValueMTZC.setText(AppConfig.getInstance().exchangeLocalMoney(quickAmount.getTitle()));
                         MoneyCheckPosition = position;
                         adapterMianTiZhiChong.notifyDataSetChanged();
                     }
@@ -327,33 +327,33 @@ public class GameWithdrawActivity extends AbsActivity implements View.OnClickLis
 
                         // Expects the payload object in info[0]. Any parse or index failure lands
                         // in the catch below.
-                        JSONObject jSONObject = JSON.parseObject(info[0]);
-                        String newCoinNumber = jSONObject.getString("new_coin");
-                        balanceNum = jSONObject.getString("balance");
+                        JSONObject obj = JSON.parseObject(info[0]);
+                        String newCoinNumber = obj.getString("new_coin");
+                        balanceNum = obj.getString("balance");
                         if (balanceNum == null) {
                             balanceNum = "0.0";
                         }
-                        String can_WITHDRAW_tip = jSONObject.getString("tip");
+                        String can_WITHDRAW_tip = obj.getString("tip");
 
-                        String support_wirhdraw_type = jSONObject.getString("support_withdraw_type");
+                        String support_wirhdraw_type = obj.getString("support_withdraw_type");
                         // Replaces the static list on every refresh.
                         supportWithdrawTypeBeanList = JSON.parseObject(support_wirhdraw_type, SupportWithdrawTypeBean[].class);
 
-                        float noWithdrawAmount = jSONObject.getFloatValue("noWithdrawAmount");
+                        float noWithdrawAmount = obj.getFloatValue("noWithdrawAmount");
 
 
                         mMoneyNumTextView.setText(AppConfig.getInstance().exchangeLocalMoney(newCoinNumber, true));
                         // Withdrawable amount is the balance minus the locked amount, computed in
                         // decimal and shown with two decimals. For example, "120.5" minus 20 gives
                         // "100.50".
-                        BigDecimal a1 = new BigDecimal(balanceNum).subtract(new BigDecimal(String.valueOf(noWithdrawAmount)));
-                        String s = String.format("%.2f", a1);
+                        BigDecimal withdrawable = new BigDecimal(balanceNum).subtract(new BigDecimal(String.valueOf(noWithdrawAmount)));
+                        String s = String.format("%.2f", withdrawable);
                         mCanWithdraw.setText(AppConfig.getInstance().exchangeLocalMoney(s, true));
                         // Shows the intent capital first. When region exchange info exists, the
-                        // branch below overwrites it with a1.
+                        // branch below overwrites it with withdrawable.
                         mCanWithdraw_MTZC.setText(AppConfig.getInstance().exchangeLocalMoney(mCanWithdrawCapital.toString(), true));
 
-                        String needFlow = jSONObject.getString("needFlow");
+                        String needFlow = obj.getString("needFlow");
                         if (needFlow != null) {
                             flow = new BigDecimal(needFlow);
                         }
@@ -372,11 +372,11 @@ public class GameWithdrawActivity extends AbsActivity implements View.OnClickLis
                                 String region_curreny_char = AppConfig.getInstance().getRegion_exchange_info().getString("region_curreny_char");
                                 String currency_code = AppConfig.getInstance().getRegion_exchange_info().getString("region_curreny");
 
-                                // From here on withdrawMax follows a1, the balance minus the
+                                // From here on withdrawMax follows withdrawable, the balance minus the
                                 // locked amount, instead of the capital set in main.
-                                withdrawMax = AppConfig.getInstance().exchangeLocalMoney(String.valueOf(a1));
+                                withdrawMax = AppConfig.getInstance().exchangeLocalMoney(String.valueOf(withdrawable));
                                 mCanWithdraw.setText(region_curreny_char + " " + withdrawMax);
-                                mCanWithdraw_MTZC.setText(AppConfig.getInstance().exchangeLocalMoney(a1.toString()));
+                                mCanWithdraw_MTZC.setText(AppConfig.getInstance().exchangeLocalMoney(withdrawable.toString()));
                             }
 
 
@@ -389,9 +389,9 @@ public class GameWithdrawActivity extends AbsActivity implements View.OnClickLis
 
                                 can_WITHDRAW_tip = WordUtil.getString(R.string.WithDrawNumberTip, AppConfig.getInstance().exchangeLocalMoney(needFlow,false));
 
-                                withdrawMax = AppConfig.getInstance().exchangeLocalMoney(String.valueOf(a1));
+                                withdrawMax = AppConfig.getInstance().exchangeLocalMoney(String.valueOf(withdrawable));
                                 mCanWithdraw.setText(region_curreny_char + " " +withdrawMax);
-                                mCanWithdraw_MTZC.setText(AppConfig.getInstance().exchangeLocalMoney(a1.toString(), true));
+                                mCanWithdraw_MTZC.setText(AppConfig.getInstance().exchangeLocalMoney(withdrawable.toString(), true));
                             } else {
                                 can_WITHDRAW_tip = WordUtil.getString(R.string.WithDrawNumberTip, AppConfig.getInstance().exchangeLocalMoney(needFlow,false));
                             }
@@ -401,10 +401,10 @@ public class GameWithdrawActivity extends AbsActivity implements View.OnClickLis
 
                         mtitle_withdraw.setText(can_WITHDRAW_tip);
 
-                        String withdraw_config = jSONObject.getString("withdraw_config");
+                        String withdraw_config = obj.getString("withdraw_config");
                         List<WithdrawConfigBean> items = JSON.parseArray(withdraw_config, WithdrawConfigBean.class);
 
-                        List<WithdrawConfigBean> items2 = new ArrayList<>();
+                        List<WithdrawConfigBean> listedConfigs = new ArrayList<>();
                         for (WithdrawConfigBean withdrawConfigBean : items) {
                             WithdrawalBigTypeBean withdrawal_big_type = withdrawConfigBean.getWithdrawal_big_type();
 
@@ -414,19 +414,19 @@ public class GameWithdrawActivity extends AbsActivity implements View.OnClickLis
                                 if (withdrawal_big_type.getTitle().isEmpty() || withdrawal_big_type.getIcon().isEmpty()) {
 
                                 } else {
-                                    items2.add(withdrawConfigBean);
+                                    listedConfigs.add(withdrawConfigBean);
                                 }
                             }
                         }
 
                         if (isFirst) {
                             isFirst = false;
-                            withdraw_adapter.setNewData(items2);
+                            withdraw_adapter.setNewData(listedConfigs);
                             // The first load needs at least one kept config, and that config needs
                             // at least one bank type. Otherwise get throws and the catch shows the
                             // error toast.
-                            banktype_adapter.setNewData(items2.get(bankTypeSelectIndex).getUsers_bank_types());
-                            UsersBankTypeBean usersBankTypeBean = items2.get(bankTypeSelectIndex).getUsers_bank_types().get(0);
+                            banktype_adapter.setNewData(listedConfigs.get(bankTypeSelectIndex).getUsers_bank_types());
+                            UsersBankTypeBean usersBankTypeBean = listedConfigs.get(bankTypeSelectIndex).getUsers_bank_types().get(0);
                             onAutoUpdateBankInfo(usersBankTypeBean);
 
                             /**
@@ -606,8 +606,8 @@ public class GameWithdrawActivity extends AbsActivity implements View.OnClickLis
 
         recyclerViewMianTiZhiChong = findViewById(R.id.recyclerViewMianTiZhiChong);
         // Four quick amounts per row.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 4);
-        recyclerViewMianTiZhiChong.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
+        recyclerViewMianTiZhiChong.setLayoutManager(gridLayoutManager);
         recyclerViewMianTiZhiChong.setHasFixedSize(true);
 
         // Both grids have scrolling turned off, so every item is laid out in full.
@@ -639,7 +639,7 @@ public class GameWithdrawActivity extends AbsActivity implements View.OnClickLis
             protected void convert(BaseViewHolder helper, WithdrawConfigBean item) {
 
                 WithdrawalBigTypeBean withdrawal_big_type = item.getWithdrawal_big_type();
-                TextView TextViewName = helper.getView(R.id.tvName);
+                TextView nameView = helper.getView(R.id.tvName);
                 // The selected config shows its icon_selected and a background chosen by position.
                 // The others share a neutral background and black text.
                 if (withdrawSelectIndex ==  helper.getAbsoluteAdapterPosition()) {
@@ -648,18 +648,18 @@ public class GameWithdrawActivity extends AbsActivity implements View.OnClickLis
                     ImgLoader.display(icon_selected, (ImageView) helper.getView(R.id.ivIcon), R.mipmap.icon_default);
                     helper.setImageResource(R.id.ivBg, getItemBg(helper.getAbsoluteAdapterPosition()));
 
-                    TextViewName
+                    nameView
                             .setTextColor(Color.WHITE);
                 } else {
                     ImgLoader.display(withdrawal_big_type.getIcon(), (ImageView) helper.getView(R.id.ivIcon), R.mipmap.icon_default);
                     helper.setImageResource(R.id.ivBg, R.mipmap.bg_withdraw_way0);
 
-                    TextViewName
+                    nameView
                             .setTextColor(Color.BLACK);
                 }
 
 
-                TextViewName.setText(withdrawal_big_type.getTitle());
+                nameView.setText(withdrawal_big_type.getTitle());
             }
 
             // Positions 0 to 2 have their own backgrounds, and every later position uses
@@ -742,8 +742,8 @@ public class GameWithdrawActivity extends AbsActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.btn_withdraw) {
+        int id = v.getId();
+        if (id == R.id.btn_withdraw) {
             // Checks run in this order: capital of at least 100 coins, then an account, then a
             // non-empty amount, then the amount of at least 100 coins, then an amount within
             // capital, then a bound phone.
@@ -811,18 +811,18 @@ public class GameWithdrawActivity extends AbsActivity implements View.OnClickLis
 
                                 // The server receives ten times the coin amount. For example, 150
                                 // coins are sent as 1500.0.
-                                BigDecimal multiply = coinNumber.multiply(new BigDecimal(10));
-                                HttpUtil.gameWithdraw(multiply.doubleValue(), mBankID, gameWithdrawCallBack);
+                                BigDecimal sentAmount = coinNumber.multiply(new BigDecimal(10));
+                                HttpUtil.gameWithdraw(sentAmount.doubleValue(), mBankID, gameWithdrawCallBack);
                             }
                         }
                     }
                 }
             }
-        } else if (i == R.id.btn_withdraw_log) {
+        } else if (id == R.id.btn_withdraw_log) {
             // The record page URL is the base plus the current language code.
             String withdrawLogUrl = HtmlConfig.CASH_RECORD + AppConfig.currentLanguageServer;
             X5WebViewActivity.forward(mContext, withdrawLogUrl, true);
-        } else if (i == R.id.btn_sx) {
+        } else if (id == R.id.btn_sx) {
             refreshCoint();
         }
 
