@@ -66,8 +66,8 @@ public class GameCapitalExchangeActivity extends AbsActivity implements View.OnC
      * Static entry for GameCapitalExchangeTitleBarListener. Action 2 goes back, action 3 opens
      * AddBankAccountActivity, and any other action is ignored.
      */
-    public static void handleTitleBarAction(GameCapitalExchangeActivity vthis, View v, int action, String actionStr) {
-        vthis.onTitleBarAction(v, action, actionStr);
+    public static void handleTitleBarAction(GameCapitalExchangeActivity activity, View v, int action, String actionStr) {
+        activity.onTitleBarAction(v, action, actionStr);
     }
     private void onTitleBarAction(View v, int action, String actionStr) {
         if (action == 2) {
@@ -134,8 +134,8 @@ public class GameCapitalExchangeActivity extends AbsActivity implements View.OnC
         mAdapter.setActionListener(this);
         mRecyclerView.setAdapter(mAdapter);
 
-        CommonTitleBar C = findViewById(R.id.titlebar);
-        C.setListener(new GameCapitalExchangeTitleBarListener(this));
+        CommonTitleBar titleBar = findViewById(R.id.titlebar);
+        titleBar.setListener(new GameCapitalExchangeTitleBarListener(this));
         // The first load goes through onBlanceUpdate so the spinner and the updatingBalance guard
         // are set.
         onBlanceUpdate();
