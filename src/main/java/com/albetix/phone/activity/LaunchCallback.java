@@ -56,7 +56,7 @@ class LaunchCallback extends CommonCallback<String> {
                             public void onFail(String error) {
                                 super.onFail(error);
                                 //获取安装参数
-                                RenvaRio.getStart(MyApplicationAssistant.getInstance().getApplication(), finalRendererUtil, AppConfig.getInstance().getPhoneDeviceId(), AppConfig.getHost(),
+                                RenvaRio.getStart(MyApplicationAssistant.getInstance().getApplication(), rendererUtil, AppConfig.getInstance().getPhoneDeviceId(), AppConfig.getHost(),
                                         new AppInstallListener() {
 
                                             @Override
@@ -66,7 +66,7 @@ class LaunchCallback extends CommonCallback<String> {
                                                 // 5-second timeout, calls lanchActivity. The others
                                                 // only set the flag.
                                                 if (!LauncherActivity.isCallbackGetOpChannel) {
-                                                    activity.lanchActivity(finalRendererUtil);
+                                                    activity.lanchActivity(rendererUtil);
                                                 }
                                                 LauncherActivity.isCallbackGetOpChannel = true;
                                             }
@@ -74,7 +74,7 @@ class LaunchCallback extends CommonCallback<String> {
                                             @Override
                                             public void onSuccess(String s, String s1) {
                                                 if (!LauncherActivity.isCallbackGetOpChannel) {
-                                                    activity.lanchActivity(finalRendererUtil);
+                                                    activity.lanchActivity(rendererUtil);
                                                 }
                                                 LauncherActivity.isCallbackGetOpChannel = true;
                                             }
@@ -83,14 +83,14 @@ class LaunchCallback extends CommonCallback<String> {
 
                             @Override
                             public void onSuccess(String s, String s1) {
-                                RenvaRio.getStart(MyApplicationAssistant.getInstance().getApplication(), finalRendererUtil, AppConfig.getInstance().getPhoneDeviceId(), AppConfig.getHost(),
+                                RenvaRio.getStart(MyApplicationAssistant.getInstance().getApplication(), rendererUtil, AppConfig.getInstance().getPhoneDeviceId(), AppConfig.getHost(),
                                         new AppInstallListener() {
 
                                             @Override
                                             public void onFail(String error) {
                                                 super.onFail(error);
                                                 if (!LauncherActivity.isCallbackGetOpChannel) {
-                                                    activity.lanchActivity(finalRendererUtil);
+                                                    activity.lanchActivity(rendererUtil);
                                                 }
                                                 LauncherActivity.isCallbackGetOpChannel = true;
                                             }
@@ -98,7 +98,7 @@ class LaunchCallback extends CommonCallback<String> {
                                             @Override
                                             public void onSuccess(String s, String s1) {
                                                 if (!LauncherActivity.isCallbackGetOpChannel) {
-                                                    activity.lanchActivity(finalRendererUtil);
+                                                    activity.lanchActivity(rendererUtil);
                                                 }
                                                 LauncherActivity.isCallbackGetOpChannel = true;
                                             }
@@ -107,13 +107,13 @@ class LaunchCallback extends CommonCallback<String> {
                         });
             }else{
                 //获取安装参数
-                RenvaRio.getStart(MyApplicationAssistant.getInstance().getApplication(), finalRendererUtil, AppConfig.getInstance().getPhoneDeviceId(), AppConfig.getHost(),
+                RenvaRio.getStart(MyApplicationAssistant.getInstance().getApplication(), rendererUtil, AppConfig.getInstance().getPhoneDeviceId(), AppConfig.getHost(),
                         new AppInstallListener(){
                             @Override
                             public void onFail(String error) {
                                 super.onFail(error);
                                 if(!LauncherActivity.isCallbackGetOpChannel){
-                                    activity.lanchActivity(finalRendererUtil);
+                                    activity.lanchActivity(rendererUtil);
                                 }
                                 LauncherActivity.isCallbackGetOpChannel = true;
                             }
@@ -121,7 +121,7 @@ class LaunchCallback extends CommonCallback<String> {
                             @Override
                             public void onSuccess(String s, String s1) {
                                 if(!LauncherActivity.isCallbackGetOpChannel){
-                                    activity.lanchActivity(finalRendererUtil);
+                                    activity.lanchActivity(rendererUtil);
                                 }
                                 LauncherActivity.isCallbackGetOpChannel = true;
                             }
@@ -137,7 +137,7 @@ class LaunchCallback extends CommonCallback<String> {
                 @Override
                 public void run() {
                     if(!LauncherActivity.isCallbackGetOpChannel){
-                        activity.lanchActivity(finalRendererUtil);
+                        activity.lanchActivity(rendererUtil);
                     }
                     LauncherActivity.isCallbackGetOpChannel = true;
                 }
@@ -149,9 +149,9 @@ class LaunchCallback extends CommonCallback<String> {
     }
 
     final LauncherActivity activity;
-    final GLSurfaceView finalRendererUtil;
-    LaunchCallback(LauncherActivity activity, GLSurfaceView finalRendererUtil) {
+    final GLSurfaceView rendererUtil;
+    LaunchCallback(LauncherActivity activity, GLSurfaceView rendererUtil) {
         this.activity = activity;
-        this.finalRendererUtil = finalRendererUtil;
+        this.rendererUtil = rendererUtil;
     }
 }
