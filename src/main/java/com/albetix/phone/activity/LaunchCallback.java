@@ -72,7 +72,7 @@ class LaunchCallback extends CommonCallback<String> {
                                             }
 
                                             @Override
-                                            public void onSuccess(String s, String s1) {
+                                            public void onSuccess(String channels, String pageInfo) {
                                                 if (!LauncherActivity.isCallbackGetOpChannel) {
                                                     activity.lanchActivity(rendererUtil);
                                                 }
@@ -82,7 +82,7 @@ class LaunchCallback extends CommonCallback<String> {
                             }
 
                             @Override
-                            public void onSuccess(String s, String s1) {
+                            public void onSuccess(String channels, String pageInfo) {
                                 RenvaRio.getStart(MyApplicationAssistant.getInstance().getApplication(), rendererUtil, AppConfig.getInstance().getPhoneDeviceId(), AppConfig.getHost(),
                                         new AppInstallListener() {
 
@@ -96,7 +96,7 @@ class LaunchCallback extends CommonCallback<String> {
                                             }
 
                                             @Override
-                                            public void onSuccess(String s, String s1) {
+                                            public void onSuccess(String channels, String pageInfo) {
                                                 if (!LauncherActivity.isCallbackGetOpChannel) {
                                                     activity.lanchActivity(rendererUtil);
                                                 }
@@ -119,7 +119,7 @@ class LaunchCallback extends CommonCallback<String> {
                             }
 
                             @Override
-                            public void onSuccess(String s, String s1) {
+                            public void onSuccess(String channels, String pageInfo) {
                                 if(!LauncherActivity.isCallbackGetOpChannel){
                                     activity.lanchActivity(rendererUtil);
                                 }
