@@ -307,10 +307,10 @@ public class GameWebActivity extends AbsActivity implements View.OnClickListener
      * parsing failure.
      */
     public static boolean isHarmonyOs() {
-        return isHarmonyOs2() || isHarmonyOs3();
+        return isHarmonyOsByBrand() || isHarmonyOsByApiVersion();
     }
 
-    public static boolean isHarmonyOs2() {
+    public static boolean isHarmonyOsByBrand() {
         // 方式一
         try {
             Class<?> buildExClass = Class.forName("com.huawei.system.BuildEx");
@@ -322,7 +322,7 @@ public class GameWebActivity extends AbsActivity implements View.OnClickListener
         }
     }
 
-    public static boolean isHarmonyOs3() {
+    public static boolean isHarmonyOsByApiVersion() {
         // 方式二
         try {
             Class<?> cls = Class.forName("android.os.Build");
