@@ -211,8 +211,7 @@ public class GameWebActivity extends AbsActivity implements View.OnClickListener
                 // error toast while the game page still opens.
                 if (code == 0 && info.length > 0) {
                     try {
-                        String jo_ = info[0];
-                        JSONObject jsonObject = JSON.parseObject(jo_);
+                        JSONObject jsonObject = JSON.parseObject(info[0]);
                         String url = jsonObject.getString("url");
                         forward(context, url);
                         //获取当前平台余额,再toast提示
