@@ -169,10 +169,10 @@ public class GameWebActivity extends AbsActivity implements View.OnClickListener
      */
     private void rotationScreen() {
         AppConfig.getInstance().setDisableLock(true);
-        int orien = getResources().getConfiguration().orientation; //获取屏幕方向
-        if (orien == Configuration.ORIENTATION_PORTRAIT) {
+        int orientation = getResources().getConfiguration().orientation; //获取屏幕方向
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        } else if (orien == Configuration.ORIENTATION_LANDSCAPE) {
+        } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         deleyHander.postDelayed(runnable, 1000);
@@ -217,15 +217,15 @@ public class GameWebActivity extends AbsActivity implements View.OnClickListener
                         //获取当前平台余额,再toast提示
                         JSONArray jsArray = jsonObject.getJSONArray("platArray");
                         for (int i = 0; i < jsArray.size(); i++) {
-                            JSONObject _item = (JSONObject) jsArray.get(i);
+                            JSONObject platItem = (JSONObject) jsArray.get(i);
                             // Rows are matched on "plat" against gametype, not platCode, and the
                             // first match wins. With no match, the previous mPlatMoney and
                             // platName stay.
-                            if(!_item.getString("plat").equals(gametype)){
+                            if(!platItem.getString("plat").equals(gametype)){
                                 continue;
                             }
-                            mPlatMoney = _item.getFloatValue("coin");
-                            platName = _item.getString("name");
+                            mPlatMoney = platItem.getFloatValue("coin");
+                            platName = platItem.getString("name");
                             break;
                         }
                     } catch (Exception   e) {
