@@ -117,7 +117,7 @@ public class LiveRankActivity extends AbsActivity {
                 // same way, so this layout assumes exactly two titles.
                 indicator.setLineWidth(context.getResources().getDimension(R.dimen.width_ranktypeindicator) / 2);
                 indicator.setColors(Color.parseColor("#ffffff"));
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 return indicator;
             }
 
@@ -193,7 +193,7 @@ public class LiveRankActivity extends AbsActivity {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setColors(Color.parseColor("#ffffff"));
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setLineHeight(UIUtil.dip2px(context, 3));
                 indicator.setRoundRadius(UIUtil.dip2px(context, 1.5));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
