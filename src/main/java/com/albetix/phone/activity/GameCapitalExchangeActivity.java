@@ -100,8 +100,7 @@ public class GameCapitalExchangeActivity extends AbsActivity implements View.OnC
         if(AppConfig.getInstance().getRegion_exchange_info()!=null){
             money_currency = AppConfig.getInstance().getRegion_exchange_info().getString("region_curreny");
         }
-        String m = WordUtil.getString(R.string.moneyChange) +"("+money_currency+")";
-        textView5.setText(m);
+        textView5.setText(WordUtil.getString(R.string.moneyChange) +"("+money_currency+")");
 
         boolean autoSet = SpUtil.getInstance().getBooleanValue("autoExchange");
         mSwitch.setChecked(autoSet);
