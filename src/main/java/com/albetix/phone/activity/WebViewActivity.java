@@ -201,8 +201,8 @@ public class WebViewActivity extends AbsActivity {
             }
 
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                setTitle(s);
+            public void onReceivedTitle(WebView webView, String title) {
+                setTitle(title);
             }
 
             public void openFileChooser(ValueCallback<Uri> filePathCallback, String acceptType, String capture) {
@@ -311,8 +311,8 @@ public class WebViewActivity extends AbsActivity {
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            super.onPageFinished(webView, s);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             webView.getSettings().setBlockNetworkImage(false);
             if (webView.getTitle() != null && webView.getTitle().length() < 30) {
                 setTitle(webView.getTitle());
@@ -320,10 +320,10 @@ public class WebViewActivity extends AbsActivity {
         }
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap favicon) {
-            super.onPageStarted(webView, s, favicon);
-            recordUrl(s);
-            startUrl = s;
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+            super.onPageStarted(webView, url, favicon);
+            recordUrl(url);
+            startUrl = url;
         }
 
         @SuppressLint("LongLogTag")
