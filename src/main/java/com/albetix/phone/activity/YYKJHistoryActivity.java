@@ -40,9 +40,9 @@ public class YYKJHistoryActivity extends AbsActivity {
     /**
      * Opens this screen. Pass true for past records and false for current-round bets.
      */
-    public static void forward(Context context, boolean islastrecore) {
+    public static void forward(Context context, boolean isLastRecord) {
         Intent intent = new Intent(context, YYKJHistoryActivity.class);
-        intent.putExtra("isLastRecord", islastrecore);
+        intent.putExtra("isLastRecord", isLastRecord);
         context.startActivity(intent);
     }
 
@@ -123,29 +123,29 @@ public class YYKJHistoryActivity extends AbsActivity {
                         try {
                             // info[0] holds the JSON array. A missing element or a parse failure
                             // falls into the catch and shows the empty image.
-                            List<FuckGirlBean> arrayObject = JSON.parseArray(info[0], FuckGirlBean.class);
+                            List<FuckGirlBean> records = JSON.parseArray(info[0], FuckGirlBean.class);
                             if (page == 1) {
                                 mDataList.clear();
-                                for (int i = 0; i < arrayObject.size(); i++) {
-                                    mDataList.add(arrayObject.get(i));
+                                for (int i = 0; i < records.size(); i++) {
+                                    mDataList.add(records.get(i));
                                 }
                                 // A fresh first page turns load-more back on after an earlier end
                                 // of list.
                                 recyclerView.setNoMore(false);
                             } else {
-                                for (int i = 0; i < arrayObject.size(); i++) {
-                                    mDataList.add(arrayObject.get(i));
+                                for (int i = 0; i < records.size(); i++) {
+                                    mDataList.add(records.get(i));
                                 }
                                 // A page with fewer than 40 rows counts as the last one. For
                                 // example, 25 rows on page 3 ends paging.
-                                if (arrayObject.size() < 40) {
+                                if (records.size() < 40) {
                                     recyclerView.setNoMore(true);
                                 }
                             }
                             if (page == 1) {
                                 // The empty image is decided only on page 1. Later pages always
                                 // hide it.
-                                if (arrayObject != null && arrayObject.size() > 0) {
+                                if (records != null && records.size() > 0) {
                                     no_dataImg.setVisibility(View.GONE);
                                 } else {
                                     no_dataImg.setVisibility(View.VISIBLE);
@@ -188,15 +188,15 @@ public class YYKJHistoryActivity extends AbsActivity {
                 public void onSuccess(int code, String msg, String[] info) {
                     if (code == 0) {
                         try {
-                            List<FuckGirlBean> arrayObject = JSON.parseArray(info[0], FuckGirlBean.class);
+                            List<FuckGirlBean> records = JSON.parseArray(info[0], FuckGirlBean.class);
                             mDataList.clear();
-                            for (int i = 0; i < arrayObject.size(); i++) {
-                                mDataList.add(arrayObject.get(i));
+                            for (int i = 0; i < records.size(); i++) {
+                                mDataList.add(records.get(i));
                             }
                             // page only grows through load-more, which main() switches off for
                             // this mode.
                             if (page == 1) {
-                                if (arrayObject.size() > 0) {
+                                if (records.size() > 0) {
                                     no_dataImg.setVisibility(View.GONE);
                                 } else {
                                     no_dataImg.setVisibility(View.VISIBLE);
