@@ -39,12 +39,12 @@ public class SystemMessageActivity extends AbsActivity implements SystemMessageV
                 .getInstance()
                 .getApplication()
                 .getSharedPreferences("SharedPreferencesSystemMessages", Context.MODE_PRIVATE);
-        List<SystemMessageBean> people;
+        List<SystemMessageBean> messages;
         String strJson = sharedpreferences.getString(SystemMessagesList, "");
-        if(strJson != "") people = new Gson().fromJson(strJson, new TypeToken<List<SystemMessageBean>>() {}.getType());
-        else people = null;
+        if(strJson != "") messages = new Gson().fromJson(strJson, new TypeToken<List<SystemMessageBean>>() {}.getType());
+        else messages = null;
 
-        return people;
+        return messages;
     }
 
     public static void saveMessages(List<SystemMessageBean> msgs){
