@@ -23,7 +23,7 @@ import com.albetix.phone.utils.WordUtil;
  */
 public class EditContactActivity extends AbsActivity implements View.OnClickListener {
 
-    private XRecyclerView cffrecyclerView;
+    private XRecyclerView recyclerView;
     private ContactInfoAdapter mAdapter;
     private int mPendingCount;
 
@@ -37,11 +37,11 @@ public class EditContactActivity extends AbsActivity implements View.OnClickList
         setTitle(WordUtil.getString(R.string.activity_edit_profile_mycontact));
         findViewById(R.id.btn_save).setOnClickListener(this);
 
-        cffrecyclerView = findViewById(R.id.xRecyclerView);
+        recyclerView = findViewById(R.id.xRecyclerView);
         mAdapter = new ContactInfoAdapter(AppConfig.getInstance().getAppListItemList(), mContext);
-        cffrecyclerView.setAdapter(mAdapter);
+        recyclerView.setAdapter(mAdapter);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 1);
-        cffrecyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setLayoutManager(gridLayoutManager);
     }
 
     @Override
