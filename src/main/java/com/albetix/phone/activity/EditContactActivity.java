@@ -49,7 +49,7 @@ public class EditContactActivity extends AbsActivity implements View.OnClickList
         if (!canClick()) return;
         // Requests run in parallel. The screen closes once all of them have completed.
         for (int index = 0; index < AppConfig.getInstance().getAppListItemList().size(); index++) {
-            APPListBean appListBean = (APPListBean) AppConfig.getInstance().getAppListItemList().get(index);
+            APPListBean appListBean = AppConfig.getInstance().getAppListItemList().get(index);
             // A "-" entry is skipped. If it is the last entry and nothing is pending, the screen
             // closes right away.
             if (appListBean.getContentEdit().equals("-")) {
