@@ -58,7 +58,6 @@ public class EditContactActivity extends AbsActivity implements View.OnClickList
             }
             // The local value is updated only after the server confirms it.
             final String newInfo = appListBean.getContentEdit();
-            final int finalIndex = index;
             mPendingCount++;
             HttpUtil.updateContacts(appListBean.getContentEdit(), appListBean.getId(), new HttpCallback() {
                 @Override
