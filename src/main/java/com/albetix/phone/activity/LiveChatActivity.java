@@ -22,8 +22,8 @@ public class LiveChatActivity extends AbsActivity implements ChatWindowView.Chat
     /**
      * Lets the separate title bar listener reach the private handler below.
      */
-    public static void dispatchTitleBarAction(LiveChatActivity liveChatActivity, View v, int action, String action_msg) {
-        liveChatActivity.handleTitleBarAction(v, action, action_msg);
+    public static void dispatchTitleBarAction(LiveChatActivity liveChatActivity, View v, int action, String actionName) {
+        liveChatActivity.handleTitleBarAction(v, action, actionName);
     }
 
     public static void forward(Context context) {
@@ -33,7 +33,7 @@ public class LiveChatActivity extends AbsActivity implements ChatWindowView.Chat
     /**
      * 通用标题栏监听：1返回，3进入添加银行账户
      */
-    private void handleTitleBarAction(View v, int action, String action_msg) {
+    private void handleTitleBarAction(View v, int action, String actionName) {
         // Any action other than 1 or 3 is ignored.
         if (action == 1) {
             onBackPressed();
