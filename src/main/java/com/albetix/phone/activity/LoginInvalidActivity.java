@@ -60,7 +60,7 @@ public class LoginInvalidActivity extends AbsActivity implements View.OnClickLis
         EventBus.getDefault().post(new LoginInvalidEvent());
         AppConfig.getInstance().clearLoginInfo(mContext, new CommonCallback<Boolean>() {
             @Override
-            public void callback(Boolean bean) {
+            public void callback(Boolean isSuccess) {
                 LoginActivity.forward();
                 LoginInvalidActivity.this.finish();
             }
