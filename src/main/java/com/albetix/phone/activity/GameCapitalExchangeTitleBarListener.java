@@ -14,8 +14,8 @@ public final class GameCapitalExchangeTitleBarListener
 
     public final GameCapitalExchangeActivity activity;
 
-    public GameCapitalExchangeTitleBarListener(GameCapitalExchangeActivity gamecapitalexchangeactivity) {
-        activity = gamecapitalexchangeactivity;
+    public GameCapitalExchangeTitleBarListener(GameCapitalExchangeActivity gameCapitalExchangeActivity) {
+        activity = gameCapitalExchangeActivity;
     }
 
     @Override

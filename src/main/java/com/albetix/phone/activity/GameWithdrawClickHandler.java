@@ -9,8 +9,8 @@ public final class GameWithdrawClickHandler implements View.OnClickListener {
 
     public final GameWithdrawActivity activity;
 
-    public GameWithdrawClickHandler(GameWithdrawActivity gamewithdrawactivity) {
-        activity = gamewithdrawactivity;
+    public GameWithdrawClickHandler(GameWithdrawActivity gameWithdrawActivity) {
+        activity = gameWithdrawActivity;
     }
 
     @Override

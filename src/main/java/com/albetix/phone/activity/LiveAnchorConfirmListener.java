@@ -13,8 +13,8 @@ public final class LiveAnchorConfirmListener
 
     public final LiveAnchorActivity activity;
 
-    public LiveAnchorConfirmListener(LiveAnchorActivity liveanchoractivity) {
-        activity = liveanchoractivity;
+    public LiveAnchorConfirmListener(LiveAnchorActivity liveAnchorActivity) {
+        activity = liveAnchorActivity;
     }
 
     @Override

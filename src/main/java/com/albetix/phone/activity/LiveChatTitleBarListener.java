@@ -14,8 +14,8 @@ public final class LiveChatTitleBarListener
 
     public final LiveChatActivity activity;
 
-    public LiveChatTitleBarListener(LiveChatActivity livechatactivity) {
-        activity = livechatactivity;
+    public LiveChatTitleBarListener(LiveChatActivity liveChatActivity) {
+        activity = liveChatActivity;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class LotteryResultDataObserver
 
     public final LotteryResultRecyclerView recyclerView;
 
-    public LotteryResultDataObserver(LotteryResultRecyclerView lotteryResultrecyclerview) {
-        recyclerView = lotteryResultrecyclerview;
+    public LotteryResultDataObserver(LotteryResultRecyclerView lotteryResultRecyclerView) {
+        recyclerView = lotteryResultRecyclerView;
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class MainActivityRunnable implements Runnable {
 
     public final MainActivity activity;
 
-    public MainActivityRunnable(MainActivity mainactivity) {
-        activity = mainactivity;
+    public MainActivityRunnable(MainActivity mainActivity) {
+        activity = mainActivity;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class MainBottomSelectHandler implements MainBottomView.OnSelectLis
 
     public final MainActivity activity;
 
-    public MainBottomSelectHandler(MainActivity mainactivity) {
-        activity = mainactivity;
+    public MainBottomSelectHandler(MainActivity mainActivity) {
+        activity = mainActivity;
     }
 
     @Override

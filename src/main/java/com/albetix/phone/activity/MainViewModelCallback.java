@@ -12,8 +12,8 @@ public final class MainViewModelCallback
 
     public final MainActivity activity;
 
-    public MainViewModelCallback(MainActivity mainactivity) {
-        activity = mainactivity;
+    public MainViewModelCallback(MainActivity mainActivity) {
+        activity = mainActivity;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class NiuNiuDataObserver
 
     public final LotteryResultRecyclerView recyclerView;
 
-    public NiuNiuDataObserver(LotteryResultRecyclerView lotteryResultrecyclerview) {
-        recyclerView = lotteryResultrecyclerview;
+    public NiuNiuDataObserver(LotteryResultRecyclerView lotteryResultRecyclerView) {
+        recyclerView = lotteryResultRecyclerView;
     }
 
     @Override

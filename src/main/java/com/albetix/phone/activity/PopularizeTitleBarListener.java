@@ -12,8 +12,8 @@ public final class PopularizeTitleBarListener
 
     public final PopularizeActivity activity;
 
-    public PopularizeTitleBarListener(PopularizeActivity popularizeactivity) {
-        activity = popularizeactivity;
+    public PopularizeTitleBarListener(PopularizeActivity popularizeActivity) {
+        activity = popularizeActivity;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class RechargeResultClickHandler
 
     public final RechargeResultActivity activity;
 
-    public RechargeResultClickHandler(RechargeResultActivity rechargeresultactivity) {
-        activity = rechargeresultactivity;
+    public RechargeResultClickHandler(RechargeResultActivity rechargeResultActivity) {
+        activity = rechargeResultActivity;
     }
 
     @Override

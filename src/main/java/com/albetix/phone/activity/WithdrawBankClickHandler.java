@@ -9,8 +9,8 @@ public final class WithdrawBankClickHandler implements View.OnClickListener {
 
     public final WithdrawActivity activity;
 
-    public WithdrawBankClickHandler(WithdrawActivity withdrawactivity) {
-        activity = withdrawactivity;
+    public WithdrawBankClickHandler(WithdrawActivity withdrawActivity) {
+        activity = withdrawActivity;
     }
 
     @Override

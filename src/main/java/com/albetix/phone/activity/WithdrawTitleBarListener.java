@@ -17,7 +17,7 @@ public final class WithdrawTitleBarListener
 
     public final WithdrawActivity activity;
 
-    public WithdrawTitleBarListener(WithdrawActivity withdrawactivity) {
-        activity = withdrawactivity;
+    public WithdrawTitleBarListener(WithdrawActivity withdrawActivity) {
+        activity = withdrawActivity;
     }
 }

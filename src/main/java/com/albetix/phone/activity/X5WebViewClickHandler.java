@@ -11,8 +11,8 @@ public final class X5WebViewClickHandler
 
     public final X5WebViewActivity activity;
 
-    public X5WebViewClickHandler(X5WebViewActivity x5webviewactivity) {
-        activity = x5webviewactivity;
+    public X5WebViewClickHandler(X5WebViewActivity x5WebViewActivity) {
+        activity = x5WebViewActivity;
     }
 
     @Override
