@@ -70,9 +70,9 @@ public class GameCapitalExchangeActivity extends AbsActivity implements View.OnC
         activity.onTitleBarAction(v, action, actionStr);
     }
     private void onTitleBarAction(View v, int action, String actionStr) {
-        if (action == 2) {
+        if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
             onBackPressed();
-        }else if (action == 3) {
+        }else if (action == CommonTitleBar.ACTION_RIGHT_TEXT) {
 
             Intent it = new Intent(mContext, AddBankAccountActivity.class);
             mContext.startActivity(it);

@@ -35,9 +35,9 @@ public class LiveChatActivity extends AbsActivity implements ChatWindowView.Chat
      */
     private void handleTitleBarAction(View v, int action, String actionName) {
         // Any action other than 1 or 3 is ignored.
-        if (action == 1) {
+        if (action == CommonTitleBar.ACTION_LEFT_TEXT) {
             onBackPressed();
-        } else if (action == 3) {
+        } else if (action == CommonTitleBar.ACTION_RIGHT_TEXT) {
             mContext.startActivity(new Intent(mContext, AddBankAccountActivity.class));
         }
     }

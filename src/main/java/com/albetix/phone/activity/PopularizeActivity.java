@@ -67,7 +67,7 @@ public class PopularizeActivity extends AbsActivity implements View.OnClickListe
 
     private void onTitleBarAction(View view, int action, String actionTitle) {
         // Only action 2 is handled. It goes back, and every other title bar action is ignored.
-        if (action == 2) {
+        if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
             onBackPressed();
         }
     }

@@ -95,7 +95,7 @@ public class WithdrawActivity extends AbsActivity implements View.OnClickListene
     private void handleTitleBarAction(View v, int action, String extra)
     {
         // 左侧返回按钮
-        if(action == 2)
+        if(action == CommonTitleBar.ACTION_LEFT_BUTTON)
         {
             this.onBackPressed();
         }
