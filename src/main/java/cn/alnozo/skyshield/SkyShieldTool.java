@@ -951,4 +951,14 @@ public class SkyShieldTool {
         } catch (Exception ignored) {
         }
     }
+
+    /**
+     * The route-check outcome as DomainRequestManager.ProbeCallback reports it. Every
+     * DomainRequestManager.DomainCheckCallback is one of these.
+     */
+    interface RouteCheckListener {
+        void onFailed();
+
+        void onSuccess(String route);
+    }
 }
