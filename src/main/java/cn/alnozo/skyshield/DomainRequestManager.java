@@ -85,7 +85,7 @@ public class DomainRequestManager {
             // none marked done.
             latch.countDown();
             if (latch.getCount() == 0 && done.compareAndSet(false, true)) {
-                ((SkyShieldTool.RouteCheckListener) callback).onFailed();
+                callback.onFailed();
             }
         }
 
@@ -101,7 +101,7 @@ public class DomainRequestManager {
                             // The other probes are cancelled before onSuccess, and compareAndSet lets
                             // only the first verified domain through.
                             manager.cancelAll();
-                            ((SkyShieldTool.RouteCheckListener) callback).onSuccess(domain);
+                            callback.onSuccess(domain);
                         }
                     }
                 } else {
@@ -113,7 +113,7 @@ public class DomainRequestManager {
                 // reaches zero. The response is closed last.
                 latch.countDown();
                 if (latch.getCount() == 0 && done.compareAndSet(false, true)) {
-                    ((SkyShieldTool.RouteCheckListener) callback).onFailed();
+                    callback.onFailed();
                 }
                 response.close();
             }
