@@ -80,7 +80,7 @@ public class HttpProxyBackendHandler extends ChannelInboundHandlerAdapter {
             String responseHeaders = response.headers().toString();
 
             String.format("Received response - Status: %d, Method: %s, URI: %s",
-                    (Object) statusCode, requestMethod, requestUri);
+                    statusCode, requestMethod, requestUri);
 
 
             // A 418 or any 5xx response is not relayed. When a ProxyServerHandler is found, the

@@ -3,8 +3,6 @@ package cn.alnozo.skyshield.proxy;
 import android.os.Build;
 import android.util.Base64;
 
-import cn.alnozo.skyshield.CheckModel;
-import cn.alnozo.skyshield.SkyShieldLogcatCallBack;
 import cn.alnozo.skyshield.SkyShieldResultCallBack;
 import cn.alnozo.skyshield.SkyShieldTool;
 
@@ -355,7 +353,7 @@ public class ProxyServerHandler extends ChannelInboundHandlerAdapter {
 
         // The retry goes ahead only when the check reports result code 0. Any other code closes
         // the client channel.
-        SkyShieldTool.getInstance().scheduleCheck((CheckModel) null, new SkyShieldResultCallBack() {
+        SkyShieldTool.getInstance().scheduleCheck(null, new SkyShieldResultCallBack() {
             @Override
             public void onResult(int resultCode, String errorMsg) {
                 if(resultCode == 0){
@@ -387,7 +385,7 @@ public class ProxyServerHandler extends ChannelInboundHandlerAdapter {
                     }
                 }
             }
-        }, (SkyShieldLogcatCallBack) null);
+        }, null);
 
 
     }
