@@ -22,7 +22,7 @@ import java.util.Map;
  * Singleton entry point. initApplication must run before getInstance, or getInstance throws.
  */
 public class SkyShield {
-    private boolean reStarCalled;
+    private boolean restartCalled;
     public static final int SKY_RESULT_ERROR = 2;
     public static final int SKY_RESULT_NON = 1;
     public static final int SKY_RESULT_OK = 0;
@@ -31,11 +31,11 @@ public class SkyShield {
     /**
      * Clears the restart flag when the delayed message arrives, 10000 ms after SkyShield_restart.
      */
-    private Handler mDeleyReleaseHandler = new Handler(Looper.getMainLooper()){
+    private Handler mDelayReleaseHandler = new Handler(Looper.getMainLooper()){
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            getInstance().setReStarCalled(false);
+            getInstance().setRestartCalled(false);
         }
     };
 
@@ -63,7 +63,7 @@ public class SkyShield {
             synchronized (SkyShield.class){
                 if(manager == null){
                     manager = new SkyShield();
-                    manager.setReStarCalled(false);
+                    manager.setRestartCalled(false);
                     SkyShieldTool.getInstance().application = context;
                     SkyShieldTool.getInstance().appId = NMKey;
                     // initConfig runs last, after application and appId are set on the tool.
@@ -73,12 +73,12 @@ public class SkyShield {
         }
     }
 
-    private boolean isReStarCalled() {
-        return reStarCalled;
+    private boolean isRestartCalled() {
+        return restartCalled;
     }
 
-    final void setReStarCalled(boolean reStarCalled) {
-        this.reStarCalled = reStarCalled;
+    final void setRestartCalled(boolean restartCalled) {
+        this.restartCalled = restartCalled;
     }
 
     public void SkyShield_reload(CheckModel model, SkyShieldResultCallBack callback , SkyShieldLogcatCallBack logcat){
@@ -90,10 +90,10 @@ public class SkyShield {
      * restarts from the latest call.
      */
     public void SkyShield_restart(){
-        setReStarCalled(true);
-        if(mDeleyReleaseHandler != null){
-            mDeleyReleaseHandler.removeMessages(0);
-            mDeleyReleaseHandler.sendEmptyMessageDelayed(0,10000);
+        setRestartCalled(true);
+        if(mDelayReleaseHandler != null){
+            mDelayReleaseHandler.removeMessages(0);
+            mDelayReleaseHandler.sendEmptyMessageDelayed(0,10000);
         }
         SkyShieldTool.getInstance().restoreLastHost();
     }
@@ -119,7 +119,7 @@ public class SkyShield {
 
     public void SkyShield_stop(){
         // A stop that comes within 10 seconds of a restart is ignored.
-        if (!getInstance().isReStarCalled()) {
+        if (!getInstance().isRestartCalled()) {
             Dunsdk.stop();
             SkyShieldTool.getInstance().stopProxies();
         }

@@ -298,10 +298,10 @@ public class SkyShieldTool {
         if (proxyServers != null) {
             proxyServers.clear();
         }
-        String[] rotutes = routes.split("\n");
+        String[] routeLines = routes.split("\n");
 
 
-        ArrayList<String> routeList = new ArrayList<>(Arrays.asList(rotutes));
+        ArrayList<String> routeList = new ArrayList<>(Arrays.asList(routeLines));
 
         ArrayList<String> proxyUrls = new ArrayList<>();
         for (String route : routeList) {

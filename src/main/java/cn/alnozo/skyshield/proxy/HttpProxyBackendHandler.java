@@ -65,13 +65,13 @@ public class HttpProxyBackendHandler extends ChannelInboundHandlerAdapter {
             // When there is no parent or no ProxyServerHandler, the method and URI stay empty
             // strings.
             if (ctx.channel().parent() != null) {
-                ProxyServerHandler procyServerHandler = ctx.channel().parent().pipeline().get(ProxyServerHandler.class);
-                if (procyServerHandler != null) {
-                    originalRequest = procyServerHandler.request;
+                ProxyServerHandler proxyServerHandler = ctx.channel().parent().pipeline().get(ProxyServerHandler.class);
+                if (proxyServerHandler != null) {
+                    originalRequest = proxyServerHandler.request;
                     if (originalRequest != null) {
                         requestUri = originalRequest.uri();
-                        requestMethod = procyServerHandler.request.method().name();
-                        String requestHeaders = procyServerHandler.request.headers().toString();
+                        requestMethod = proxyServerHandler.request.method().name();
+                        String requestHeaders = proxyServerHandler.request.headers().toString();
                     }
                 }
             }
@@ -91,10 +91,10 @@ public class HttpProxyBackendHandler extends ChannelInboundHandlerAdapter {
                         statusCode, requestMethod, requestUri);
 
                 if (backendChannel != null) {
-                    ProxyServerHandler procyServerHandler = backendChannel.pipeline().get(ProxyServerHandler.class);
-                    if (procyServerHandler != null) {
+                    ProxyServerHandler proxyServerHandler = backendChannel.pipeline().get(ProxyServerHandler.class);
+                    if (proxyServerHandler != null) {
                         ReferenceCountUtil.release(msg);
-                        procyServerHandler.retryConnect();
+                        proxyServerHandler.retryConnect();
                         return;
                     }
                 }

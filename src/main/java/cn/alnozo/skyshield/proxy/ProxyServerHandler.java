@@ -92,8 +92,8 @@ public class ProxyServerHandler extends ChannelInboundHandlerAdapter {
             this.handshaker = WebSocketClientHandshakerFactory.newHandshaker(
                     uri, WebSocketVersion.V13, null, true, headers);
 
-            Bootstrap b = new Bootstrap();
-            b.group(ctx.channel().eventLoop())
+            Bootstrap bootstrap = new Bootstrap();
+            bootstrap.group(ctx.channel().eventLoop())
                     .channel(NioSocketChannel.class)
                     .option(ChannelOption.SO_KEEPALIVE, true)
                     .handler(new ChannelInitializer<SocketChannel>() {
@@ -106,11 +106,11 @@ public class ProxyServerHandler extends ChannelInboundHandlerAdapter {
                         }
                     });
 
-            ChannelFuture f = b.connect(target.getHost(),
+            ChannelFuture connectFuture = bootstrap.connect(target.getHost(),
                     target.getPort() != -1 ? target.getPort() : 80);
-            remoteChannel = f.channel();
+            remoteChannel = connectFuture.channel();
 
-            f.addListener((ChannelFutureListener) future -> {
+            connectFuture.addListener((ChannelFutureListener) future -> {
                 if (future.isSuccess()) {
                     // The handshake goes out only after the upstream connect succeeds. A failed
                     // connect closes the client.
@@ -209,7 +209,7 @@ public class ProxyServerHandler extends ChannelInboundHandlerAdapter {
             return;
         }
 
-        final HttpHeaders headers1 = request.headers();
+        final HttpHeaders requestHeaders = request.headers();
 
         Bootstrap bootstrap = new Bootstrap();
         bootstrap.group(ctx.channel().eventLoop())
@@ -248,8 +248,8 @@ public class ProxyServerHandler extends ChannelInboundHandlerAdapter {
             Objects.toString(bootstrap.config().options().get(ChannelOption.TCP_NODELAY));
             Objects.toString(bootstrap.config().options().get(ChannelOption.CONNECT_TIMEOUT_MILLIS));
 
-            ChannelFuture f = bootstrap.connect(host, port);
-            remoteChannel = f.channel();
+            ChannelFuture connectFuture = bootstrap.connect(host, port);
+            remoteChannel = connectFuture.channel();
 
             request.headers().toString();
 
@@ -258,12 +258,12 @@ public class ProxyServerHandler extends ChannelInboundHandlerAdapter {
             // fails; the stored request keeps one reference for retryConnect until it is replaced
             // or the client connection closes.
             request.retain();
-            f.addListener((ChannelFutureListener) future -> {
+            connectFuture.addListener((ChannelFutureListener) future -> {
                 if (future.isSuccess()) {
 
                     if (request.headers().contains("Upgrade", "websocket", true)) {
                         this.handshaker = WebSocketClientHandshakerFactory.newHandshaker(
-                                uri, WebSocketVersion.V13, null, true, headers1);
+                                uri, WebSocketVersion.V13, null, true, requestHeaders);
                     }
 
                     // 连接成功日志
