@@ -56,8 +56,7 @@ class NetworkCheckCallback implements SkyCommonCallback {
         } else {
             // 使用Handler延迟100ms后重新检测网络
             SkyShieldTool.getInstance().mainHandler.postDelayed(() -> {
-                NetworkCheckCallback callback = new NetworkCheckCallback(logCallback, shieldResultCallBack,tool);
-                SkyShieldTool.getInstance().checkNetwork(callback);
+                SkyShieldTool.getInstance().checkNetwork(new NetworkCheckCallback(logCallback, shieldResultCallBack,tool));
             }, 100);
         }
     }

@@ -186,14 +186,12 @@ public class SkyShield {
                                             SkyShieldTool.getInstance().fetchOssUrls("adnew", new SkyShieldResultCallBack() {
                                                 @Override
                                                 public void onResult(int code, String result) {
-                                                    String decodeUrl;
                                                     if (code == 0) {
                                                         // Same keyword test as the cache check. A fetched
                                                         // result with no keyword is reported as code 2, with
                                                         // the raw result.
                                                         if (result.contains("http") || result.contains("api") || result.contains("com") || result.contains("cn") || result.contains("www")) {
-                                                            decodeUrl = result;
-                                                            SkyShieldTool.getInstance().testRoutes(decodeUrl, model, callback, logcat);
+                                                            SkyShieldTool.getInstance().testRoutes(result, model, callback, logcat);
                                                         } else {
                                                             if (callback != null) {
                                                                 callback.onResult(2, result);
@@ -220,7 +218,6 @@ public class SkyShield {
                         SkyShieldTool.getInstance().fetchOssUrls("adnew", new SkyShieldResultCallBack() {
                             @Override
                             public void onResult(int code, String result) {
-                                String decodeUrl;
                                 if (code == 0) {
                                     // Only a result that passes the keyword test goes on to route
                                     // testing.
@@ -228,8 +225,7 @@ public class SkyShield {
                                         if (logcat != null) {
                                             logcat.callbackLogsStr(2, "检测中...");
                                         }
-                                        decodeUrl = result;
-                                        SkyShieldTool.getInstance().testRoutes(decodeUrl, model, callback, logcat);
+                                        SkyShieldTool.getInstance().testRoutes(result, model, callback, logcat);
                                     } else {
                                         if (callback != null) {
                                             callback.onResult(2, result);

@@ -263,8 +263,7 @@ public class SkyShieldTool {
         SkyShieldTool.getInstance().mainHandler.postDelayed(() -> {
             // A null model becomes a GET with an empty path whose validator accepts any response.
             if (checkModel == null) {
-                CheckModel defaultModel = new CheckModel(false, "", new HashMap<>(), new HashMap<>(), response -> true);
-                SkyShieldTool.getInstance().checkModel = defaultModel;
+                SkyShieldTool.getInstance().checkModel = new CheckModel(false, "", new HashMap<>(), new HashMap<>(), response -> true);
             } else {
                 SkyShieldTool.getInstance().checkModel = checkModel;
             }
