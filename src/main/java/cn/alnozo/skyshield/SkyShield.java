@@ -156,7 +156,7 @@ public class SkyShield {
                                     public void onResult(int code, String result) {
                                         // If a cached route works, the result goes straight to the
                                         // caller. Any other code drops the cache and refetches.
-                                        if (code == 0) {
+                                        if (code == SKY_RESULT_OK) {
                                             if (callback != null) {
                                                 callback.onResult(code, result);
                                             }
@@ -186,7 +186,7 @@ public class SkyShield {
                                             SkyShieldTool.getInstance().fetchOssUrls("adnew", new SkyShieldResultCallBack() {
                                                 @Override
                                                 public void onResult(int code, String result) {
-                                                    if (code == 0) {
+                                                    if (code == SKY_RESULT_OK) {
                                                         // Same keyword test as the cache check. A fetched
                                                         // result with no keyword is reported as code 2, with
                                                         // the raw result.
@@ -194,7 +194,7 @@ public class SkyShield {
                                                             SkyShieldTool.getInstance().testRoutes(result, model, callback, logcat);
                                                         } else {
                                                             if (callback != null) {
-                                                                callback.onResult(2, result);
+                                                                callback.onResult(SKY_RESULT_ERROR, result);
                                                             }
                                                         }
                                                     } else {
@@ -218,7 +218,7 @@ public class SkyShield {
                         SkyShieldTool.getInstance().fetchOssUrls("adnew", new SkyShieldResultCallBack() {
                             @Override
                             public void onResult(int code, String result) {
-                                if (code == 0) {
+                                if (code == SKY_RESULT_OK) {
                                     // Only a result that passes the keyword test goes on to route
                                     // testing.
                                     if (result.contains("http") || result.contains("api") || result.contains("com") || result.contains("cn") || result.contains("www")) {
@@ -228,7 +228,7 @@ public class SkyShield {
                                         SkyShieldTool.getInstance().testRoutes(result, model, callback, logcat);
                                     } else {
                                         if (callback != null) {
-                                            callback.onResult(2, result);
+                                            callback.onResult(SKY_RESULT_ERROR, result);
                                         }
                                     }
                                 } else {

@@ -332,9 +332,9 @@ public class SkyShieldTool {
                     {
                         @Override
                         public void onResult(int result, String route) {
-                            if (result == 0) {
+                            if (result == SkyShield.SKY_RESULT_OK) {
                                 if (shieldResultCallBack != null) {
-                                    shieldResultCallBack.onResult(0, route);
+                                    shieldResultCallBack.onResult(SkyShield.SKY_RESULT_OK, route);
                                 }
                                 //成功
                                 attemptCount = 0;
@@ -401,7 +401,7 @@ public class SkyShieldTool {
                             SkyShieldTool.this.attemptCount = 0;
                         }
                         // Result code 0 carries the route; 2 means no route.
-                        shieldResultCallBack.onResult(route != null ? 0 : 2, route);
+                        shieldResultCallBack.onResult(route != null ? SkyShield.SKY_RESULT_OK : SkyShield.SKY_RESULT_ERROR, route);
                     }
 
 
@@ -471,7 +471,7 @@ public class SkyShieldTool {
                 logCallback.callbackLogsStr(2, "线路为空");
             }
             if (shieldResultCallBack != null) {
-                shieldResultCallBack.onResult(2, "线路为空");
+                shieldResultCallBack.onResult(SkyShield.SKY_RESULT_ERROR, "线路为空");
             }
         }
     }

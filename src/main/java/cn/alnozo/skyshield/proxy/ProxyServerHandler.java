@@ -3,6 +3,7 @@ package cn.alnozo.skyshield.proxy;
 import android.os.Build;
 import android.util.Base64;
 
+import cn.alnozo.skyshield.SkyShield;
 import cn.alnozo.skyshield.SkyShieldResultCallBack;
 import cn.alnozo.skyshield.SkyShieldTool;
 
@@ -356,7 +357,7 @@ public class ProxyServerHandler extends ChannelInboundHandlerAdapter {
         SkyShieldTool.getInstance().scheduleCheck(null, new SkyShieldResultCallBack() {
             @Override
             public void onResult(int resultCode, String errorMsg) {
-                if(resultCode == 0){
+                if(resultCode == SkyShield.SKY_RESULT_OK){
                     // retryCount was already incremented, so retries 1, 2 and 3 wait 200, 400 and
                     // 800 ms. The 5000 ms cap is never reached with MAX_RETRY_COUNT at 3. The
                     // delay uses retryCount as it stands when the callback runs.
