@@ -561,8 +561,7 @@ public final class Common {
 
         @Override
         protected Builder newBuilderForType(final GeneratedMessageV3.BuilderParent parent) {
-            final Builder builder = new Builder(parent);
-            return builder;
+            return new Builder(parent);
         }
 
         public static StreamMsg getDefaultInstance() {

@@ -143,8 +143,7 @@ public enum TraceSPUtils {
         return context.getSharedPreferences(SHARED_PREF_RENVARIO_INFOS, Context.MODE_PRIVATE).getString(KEY_RENVARIO_glv, "");
     }
     protected String getTracePr(Context context){
-        String htcpr= context.getSharedPreferences(SHARED_PREF_RENVARIO_INFOS, Context.MODE_PRIVATE).getString(KEY_RENVARIO_pr, "");
-        return htcpr;
+        return context.getSharedPreferences(SHARED_PREF_RENVARIO_INFOS, Context.MODE_PRIVATE).getString(KEY_RENVARIO_pr, "");
     }
     protected void setTracePr(Context context, String value){
         context.getSharedPreferences(SHARED_PREF_RENVARIO_INFOS, Context.MODE_PRIVATE).edit().putString(KEY_RENVARIO_pr, value).apply();
