@@ -22,7 +22,7 @@ import java.util.Map;
  * Singleton entry point. initApplication must run before getInstance, or getInstance throws.
  */
 public class SkyShield {
-    private boolean reStarCalled;
+    private boolean restartCalled;
     public static final int SKY_RESULT_ERROR = 2;
     public static final int SKY_RESULT_NON = 1;
     public static final int SKY_RESULT_OK = 0;
@@ -31,11 +31,11 @@ public class SkyShield {
     /**
      * Clears the restart flag when the delayed message arrives, 10000 ms after SkyShield_restart.
      */
-    private Handler mDeleyReleaseHandler = new Handler(Looper.getMainLooper()){
+    private Handler mDelayReleaseHandler = new Handler(Looper.getMainLooper()){
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            getInstance().setReStarCalled(false);
+            getInstance().setRestartCalled(false);
         }
     };
 
@@ -63,7 +63,7 @@ public class SkyShield {
             synchronized (SkyShield.class){
                 if(manager == null){
                     manager = new SkyShield();
-                    manager.setReStarCalled(false);
+                    manager.setRestartCalled(false);
                     SkyShieldTool.getInstance().application = context;
                     SkyShieldTool.getInstance().appId = NMKey;
                     // initConfig runs last, after application and appId are set on the tool.
@@ -73,12 +73,12 @@ public class SkyShield {
         }
     }
 
-    private boolean isReStarCalled() {
-        return reStarCalled;
+    private boolean isRestartCalled() {
+        return restartCalled;
     }
 
-    final void setReStarCalled(boolean reStarCalled) {
-        this.reStarCalled = reStarCalled;
+    final void setRestartCalled(boolean restartCalled) {
+        this.restartCalled = restartCalled;
     }
 
     public void SkyShield_reload(CheckModel model, SkyShieldResultCallBack callback , SkyShieldLogcatCallBack logcat){
@@ -90,10 +90,10 @@ public class SkyShield {
      * restarts from the latest call.
      */
     public void SkyShield_restart(){
-        setReStarCalled(true);
-        if(mDeleyReleaseHandler != null){
-            mDeleyReleaseHandler.removeMessages(0);
-            mDeleyReleaseHandler.sendEmptyMessageDelayed(0,10000);
+        setRestartCalled(true);
+        if(mDelayReleaseHandler != null){
+            mDelayReleaseHandler.removeMessages(0);
+            mDelayReleaseHandler.sendEmptyMessageDelayed(0,10000);
         }
         SkyShieldTool.getInstance().restoreLastHost();
     }
@@ -119,7 +119,7 @@ public class SkyShield {
 
     public void SkyShield_stop(){
         // A stop that comes within 10 seconds of a restart is ignored.
-        if (!getInstance().isReStarCalled()) {
+        if (!getInstance().isRestartCalled()) {
             Dunsdk.stop();
             SkyShieldTool.getInstance().stopProxies();
         }
@@ -156,7 +156,7 @@ public class SkyShield {
                                     public void onResult(int code, String result) {
                                         // If a cached route works, the result goes straight to the
                                         // caller. Any other code drops the cache and refetches.
-                                        if (code == 0) {
+                                        if (code == SKY_RESULT_OK) {
                                             if (callback != null) {
                                                 callback.onResult(code, result);
                                             }
@@ -186,17 +186,15 @@ public class SkyShield {
                                             SkyShieldTool.getInstance().fetchOssUrls("adnew", new SkyShieldResultCallBack() {
                                                 @Override
                                                 public void onResult(int code, String result) {
-                                                    String decodeUrl;
-                                                    if (code == 0) {
+                                                    if (code == SKY_RESULT_OK) {
                                                         // Same keyword test as the cache check. A fetched
                                                         // result with no keyword is reported as code 2, with
                                                         // the raw result.
                                                         if (result.contains("http") || result.contains("api") || result.contains("com") || result.contains("cn") || result.contains("www")) {
-                                                            decodeUrl = result;
-                                                            SkyShieldTool.getInstance().testRoutes(decodeUrl, model, callback, logcat);
+                                                            SkyShieldTool.getInstance().testRoutes(result, model, callback, logcat);
                                                         } else {
                                                             if (callback != null) {
-                                                                callback.onResult(2, result);
+                                                                callback.onResult(SKY_RESULT_ERROR, result);
                                                             }
                                                         }
                                                     } else {
@@ -220,19 +218,17 @@ public class SkyShield {
                         SkyShieldTool.getInstance().fetchOssUrls("adnew", new SkyShieldResultCallBack() {
                             @Override
                             public void onResult(int code, String result) {
-                                String decodeUrl;
-                                if (code == 0) {
+                                if (code == SKY_RESULT_OK) {
                                     // Only a result that passes the keyword test goes on to route
                                     // testing.
                                     if (result.contains("http") || result.contains("api") || result.contains("com") || result.contains("cn") || result.contains("www")) {
                                         if (logcat != null) {
                                             logcat.callbackLogsStr(2, "检测中...");
                                         }
-                                        decodeUrl = result;
-                                        SkyShieldTool.getInstance().testRoutes(decodeUrl, model, callback, logcat);
+                                        SkyShieldTool.getInstance().testRoutes(result, model, callback, logcat);
                                     } else {
                                         if (callback != null) {
-                                            callback.onResult(2, result);
+                                            callback.onResult(SKY_RESULT_ERROR, result);
                                         }
                                     }
                                 } else {

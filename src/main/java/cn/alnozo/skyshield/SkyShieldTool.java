@@ -263,8 +263,7 @@ public class SkyShieldTool {
         SkyShieldTool.getInstance().mainHandler.postDelayed(() -> {
             // A null model becomes a GET with an empty path whose validator accepts any response.
             if (checkModel == null) {
-                CheckModel defaultModel = new CheckModel(false, "", new HashMap<>(), new HashMap<>(), response -> true);
-                SkyShieldTool.getInstance().checkModel = defaultModel;
+                SkyShieldTool.getInstance().checkModel = new CheckModel(false, "", new HashMap<>(), new HashMap<>(), response -> true);
             } else {
                 SkyShieldTool.getInstance().checkModel = checkModel;
             }
@@ -298,10 +297,10 @@ public class SkyShieldTool {
         if (proxyServers != null) {
             proxyServers.clear();
         }
-        String[] rotutes = routes.split("\n");
+        String[] routeLines = routes.split("\n");
 
 
-        ArrayList<String> routeList = new ArrayList<>(Arrays.asList(rotutes));
+        ArrayList<String> routeList = new ArrayList<>(Arrays.asList(routeLines));
 
         ArrayList<String> proxyUrls = new ArrayList<>();
         for (String route : routeList) {
@@ -333,9 +332,9 @@ public class SkyShieldTool {
                     {
                         @Override
                         public void onResult(int result, String route) {
-                            if (result == 0) {
+                            if (result == SkyShield.SKY_RESULT_OK) {
                                 if (shieldResultCallBack != null) {
-                                    shieldResultCallBack.onResult(0, route);
+                                    shieldResultCallBack.onResult(SkyShield.SKY_RESULT_OK, route);
                                 }
                                 //成功
                                 attemptCount = 0;
@@ -402,7 +401,7 @@ public class SkyShieldTool {
                             SkyShieldTool.this.attemptCount = 0;
                         }
                         // Result code 0 carries the route; 2 means no route.
-                        shieldResultCallBack.onResult(route != null ? 0 : 2, route);
+                        shieldResultCallBack.onResult(route != null ? SkyShield.SKY_RESULT_OK : SkyShield.SKY_RESULT_ERROR, route);
                     }
 
 
@@ -472,7 +471,7 @@ public class SkyShieldTool {
                 logCallback.callbackLogsStr(2, "线路为空");
             }
             if (shieldResultCallBack != null) {
-                shieldResultCallBack.onResult(2, "线路为空");
+                shieldResultCallBack.onResult(SkyShield.SKY_RESULT_ERROR, "线路为空");
             }
         }
     }
@@ -950,5 +949,15 @@ public class SkyShieldTool {
             }
         } catch (Exception ignored) {
         }
+    }
+
+    /**
+     * The route-check outcome as DomainRequestManager.ProbeCallback reports it. Every
+     * DomainRequestManager.DomainCheckCallback is one of these.
+     */
+    interface RouteCheckListener {
+        void onFailed();
+
+        void onSuccess(String route);
     }
 }

@@ -3,8 +3,7 @@ package cn.alnozo.skyshield.proxy;
 import android.os.Build;
 import android.util.Base64;
 
-import cn.alnozo.skyshield.CheckModel;
-import cn.alnozo.skyshield.SkyShieldLogcatCallBack;
+import cn.alnozo.skyshield.SkyShield;
 import cn.alnozo.skyshield.SkyShieldResultCallBack;
 import cn.alnozo.skyshield.SkyShieldTool;
 
@@ -94,8 +93,8 @@ public class ProxyServerHandler extends ChannelInboundHandlerAdapter {
             this.handshaker = WebSocketClientHandshakerFactory.newHandshaker(
                     uri, WebSocketVersion.V13, null, true, headers);
 
-            Bootstrap b = new Bootstrap();
-            b.group(ctx.channel().eventLoop())
+            Bootstrap bootstrap = new Bootstrap();
+            bootstrap.group(ctx.channel().eventLoop())
                     .channel(NioSocketChannel.class)
                     .option(ChannelOption.SO_KEEPALIVE, true)
                     .handler(new ChannelInitializer<SocketChannel>() {
@@ -108,11 +107,11 @@ public class ProxyServerHandler extends ChannelInboundHandlerAdapter {
                         }
                     });
 
-            ChannelFuture f = b.connect(target.getHost(),
+            ChannelFuture connectFuture = bootstrap.connect(target.getHost(),
                     target.getPort() != -1 ? target.getPort() : 80);
-            remoteChannel = f.channel();
+            remoteChannel = connectFuture.channel();
 
-            f.addListener((ChannelFutureListener) future -> {
+            connectFuture.addListener((ChannelFutureListener) future -> {
                 if (future.isSuccess()) {
                     // The handshake goes out only after the upstream connect succeeds. A failed
                     // connect closes the client.
@@ -211,7 +210,7 @@ public class ProxyServerHandler extends ChannelInboundHandlerAdapter {
             return;
         }
 
-        final HttpHeaders headers1 = request.headers();
+        final HttpHeaders requestHeaders = request.headers();
 
         Bootstrap bootstrap = new Bootstrap();
         bootstrap.group(ctx.channel().eventLoop())
@@ -250,8 +249,8 @@ public class ProxyServerHandler extends ChannelInboundHandlerAdapter {
             Objects.toString(bootstrap.config().options().get(ChannelOption.TCP_NODELAY));
             Objects.toString(bootstrap.config().options().get(ChannelOption.CONNECT_TIMEOUT_MILLIS));
 
-            ChannelFuture f = bootstrap.connect(host, port);
-            remoteChannel = f.channel();
+            ChannelFuture connectFuture = bootstrap.connect(host, port);
+            remoteChannel = connectFuture.channel();
 
             request.headers().toString();
 
@@ -260,12 +259,12 @@ public class ProxyServerHandler extends ChannelInboundHandlerAdapter {
             // fails; the stored request keeps one reference for retryConnect until it is replaced
             // or the client connection closes.
             request.retain();
-            f.addListener((ChannelFutureListener) future -> {
+            connectFuture.addListener((ChannelFutureListener) future -> {
                 if (future.isSuccess()) {
 
                     if (request.headers().contains("Upgrade", "websocket", true)) {
                         this.handshaker = WebSocketClientHandshakerFactory.newHandshaker(
-                                uri, WebSocketVersion.V13, null, true, headers1);
+                                uri, WebSocketVersion.V13, null, true, requestHeaders);
                     }
 
                     // 连接成功日志
@@ -355,10 +354,10 @@ public class ProxyServerHandler extends ChannelInboundHandlerAdapter {
 
         // The retry goes ahead only when the check reports result code 0. Any other code closes
         // the client channel.
-        SkyShieldTool.getInstance().scheduleCheck((CheckModel) null, new SkyShieldResultCallBack() {
+        SkyShieldTool.getInstance().scheduleCheck(null, new SkyShieldResultCallBack() {
             @Override
             public void onResult(int resultCode, String errorMsg) {
-                if(resultCode == 0){
+                if(resultCode == SkyShield.SKY_RESULT_OK){
                     // retryCount was already incremented, so retries 1, 2 and 3 wait 200, 400 and
                     // 800 ms. The 5000 ms cap is never reached with MAX_RETRY_COUNT at 3. The
                     // delay uses retryCount as it stands when the callback runs.
@@ -387,7 +386,7 @@ public class ProxyServerHandler extends ChannelInboundHandlerAdapter {
                     }
                 }
             }
-        }, (SkyShieldLogcatCallBack) null);
+        }, null);
 
 
     }
