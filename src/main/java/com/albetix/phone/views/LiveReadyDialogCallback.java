@@ -3,20 +3,20 @@ package com.albetix.phone.views;
 import com.albetix.phone.dialog.OBSDialogInterface;
 
 /**
- * Sends start messages, with the holder and labels, to LiveReadyViewHolder$13.handleLiveStart.
+ * Sends start messages, with the holder and labels, to LiveReadyViewHolder.CreateRoomCallback.handleLiveStart.
  * labels is kept by reference.
  */
 public final class LiveReadyDialogCallback implements OBSDialogInterface {
-    public final LiveReadyViewHolder$13 holder;
+    public final LiveReadyViewHolder.CreateRoomCallback holder;
     public final String[] labels;
 
-    public LiveReadyDialogCallback(LiveReadyViewHolder$13 refreshRunnable, String[] labels) {
+    public LiveReadyDialogCallback(LiveReadyViewHolder.CreateRoomCallback refreshRunnable, String[] labels) {
         this.holder = refreshRunnable;
         this.labels = labels;
     }
 
     @Override
     public final void start(final String msg) {
-        LiveReadyViewHolder$13.handleLiveStart(holder, labels, msg);
+        LiveReadyViewHolder.CreateRoomCallback.handleLiveStart(holder, labels, msg);
     }
 }

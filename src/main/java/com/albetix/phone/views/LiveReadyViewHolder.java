@@ -12,21 +12,26 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.albetix.phone.AppConfig;
 import com.albetix.phone.R;
+import com.albetix.phone.adapter.LotteryAdapter;
 import com.albetix.phone.bean.LotteryBean;
 import com.albetix.phone.bean.UserBean;
 import com.albetix.phone.databinding.ViewLiveReadyBinding;
 import com.albetix.phone.dialog.LiveStartReadyCommandDialog;
 import com.albetix.phone.dialog.OBSDialog;
 import com.albetix.phone.glide.ImgLoader;
+import com.albetix.phone.http.HttpCallback;
 import com.albetix.phone.http.HttpClient;
 import com.albetix.phone.http.HttpUtil;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.hjq.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The anchor's screen before going live: title, lottery for the room, command and toy switches,
- * and the two start buttons. Start asks the server to create the room (LiveReadyViewHolder$13
+ * and the two start buttons. Start asks the server to create the room (CreateRoomCallback
  * answers); the OBS start first shows the push address (OBSDialog) and goes live with the pull
  * code it returns. The host hears the created room through setStartLiveListener.
  */
@@ -70,7 +75,7 @@ public class LiveReadyViewHolder extends AbsViewHolder implements View.OnClickLi
         mBinding.clCommand.setVisibility(View.GONE);
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mBinding.recyclerView.setVisibility(View.GONE);
-        HttpUtil.getLotteryList("live", new LiveReadyViewHolder$5(this));
+        HttpUtil.getLotteryList("live", new LotteryListCallback(this));
     }
 
     public void setStartLiveListener(StartLiveListener startLiveListener) {
@@ -130,7 +135,7 @@ public class LiveReadyViewHolder extends AbsViewHolder implements View.OnClickLi
                 .params("toyids", TextUtils.join(",", mToyIds))
                 .params("cmdids", TextUtils.join(",", mCommandIds))
                 .params("isobs", obs ? "1" : "0")
-                .execute(new LiveReadyViewHolder$13(this, obs));
+                .execute(new CreateRoomCallback(this, obs));
     }
 
     /**
@@ -147,7 +152,7 @@ public class LiveReadyViewHolder extends AbsViewHolder implements View.OnClickLi
         if (!(mContext instanceof FragmentActivity) || TextUtils.isEmpty(data)) {
             return;
         }
-        OBSDialog dialog = new OBSDialog(data, new LiveReadyDialogCallback(new LiveReadyViewHolder$13(this, true), info));
+        OBSDialog dialog = new OBSDialog(data, new LiveReadyDialogCallback(new CreateRoomCallback(this, true), info));
         dialog.show(((FragmentActivity) mContext).getSupportFragmentManager(), "OBSDialog");
     }
 
@@ -159,5 +164,83 @@ public class LiveReadyViewHolder extends AbsViewHolder implements View.OnClickLi
 
     public interface StartLiveListener {
         void onStartLive(String[] info, String pull);
+    }
+
+    /**
+     * Answer of the ready screen's lottery list ("lotteryList" in info[0]); fills the lottery row,
+     * whose taps come back through handleLotteryItemClick.
+     */
+    public static class LotteryListCallback extends HttpCallback {
+
+        final LiveReadyViewHolder holder;
+
+        LotteryListCallback(LiveReadyViewHolder holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void onSuccess(int code, String msg, String[] info) {
+            if (code != 0 || info == null || info.length == 0) {
+                return;
+            }
+            List<LotteryBean> list = new ArrayList<>();
+            try {
+                JSONObject obj = JSON.parseObject(info[0]);
+                LotteryBean[] beans = JSON.parseObject(obj.getString("lotteryList"), LotteryBean[].class);
+                if (beans != null) {
+                    for (LotteryBean bean : beans) {
+                        if (!"0".equals(bean.getLotteryType())) { // "0" is the room's way into the game center, not a game
+                            list.add(bean);
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                return;
+            }
+            LotteryAdapter adapter = new LotteryAdapter(holder.mContext, list);
+            adapter.setOnItemClickListener(new LiveLotteryItemClickListener(this));
+            holder.mBinding.recyclerView.setAdapter(adapter);
+        }
+
+        public static void handleLotteryItemClick(LotteryListCallback callback, LotteryBean bean, int position) {
+            if (bean != null) {
+                callback.holder.onLotterySelected(bean);
+            }
+        }
+    }
+
+    /**
+     * Answer of the ready screen's create-room request. A phone start goes live at once; an OBS
+     * start first shows the push address, and handleLiveStart goes live with the pull code the
+     * dialog returns.
+     */
+    public static class CreateRoomCallback extends HttpCallback {
+
+        final LiveReadyViewHolder holder;
+        private final boolean obs;
+
+        CreateRoomCallback(LiveReadyViewHolder holder, boolean obs) {
+            this.holder = holder;
+            this.obs = obs;
+        }
+
+        @Override
+        public void onSuccess(int code, String msg, String[] info) {
+            if (code != 0 || info == null || info.length == 0) {
+                if (!TextUtils.isEmpty(msg)) {
+                    ToastUtils.show(msg);
+                }
+                return;
+            }
+            if (obs) {
+                holder.showObsDialog(info[0], info);
+            } else {
+                holder.onRoomCreated(info, null);
+            }
+        }
+
+        public static void handleLiveStart(CreateRoomCallback callback, String[] labels, String msg) {
+            callback.holder.onRoomCreated(labels, msg);
+        }
     }
 }
