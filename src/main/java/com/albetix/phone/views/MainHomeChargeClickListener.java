@@ -3,17 +3,17 @@ package com.albetix.phone.views;
 import android.view.View;
 
 /**
- * Sends clicks, with the holder, to MainHomeChargeViewHolder$13.showChargeNotice.
+ * Sends clicks, with the holder, to MainHomeChargeViewHolder.PayConfigCallback.showChargeNotice.
  */
 public final class MainHomeChargeClickListener implements View.OnClickListener {
-    public final MainHomeChargeViewHolder$13 holder;
+    public final MainHomeChargeViewHolder.PayConfigCallback holder;
 
-    public MainHomeChargeClickListener(MainHomeChargeViewHolder$13 parent) {
+    public MainHomeChargeClickListener(MainHomeChargeViewHolder.PayConfigCallback parent) {
         this.holder = parent;
     }
 
     @Override
     public final void onClick(View view) {
-        MainHomeChargeViewHolder$13.showChargeNotice(this.holder, view);
+        MainHomeChargeViewHolder.PayConfigCallback.showChargeNotice(this.holder, view);
     }
 }

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import com.albetix.phone.dialog.TipDialog2;
 
 /**
- * Stateless. On "yes", MainHomeChargeViewHolder$13.dismissDialog gets the dialog.
+ * Stateless. On "yes", MainHomeChargeViewHolder.PayConfigCallback.dismissDialog gets the dialog.
  */
 public final class MainHomeChargeTipListener implements TipDialog2.TipOnClickListener {
 
@@ -14,6 +14,6 @@ public final class MainHomeChargeTipListener implements TipDialog2.TipOnClickLis
 
    @Override
    public final void onYes(Dialog dialog) {
-      MainHomeChargeViewHolder$13.dismissDialog(dialog);
+      MainHomeChargeViewHolder.PayConfigCallback.dismissDialog(dialog);
    }
 }

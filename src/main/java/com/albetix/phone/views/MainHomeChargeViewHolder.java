@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -40,6 +41,7 @@ import com.albetix.phone.bean.ChargeConfigBean;
 import com.albetix.phone.bean.CountryDataBean;
 import com.albetix.phone.bean.SupportWithdrawTypeBean;
 import com.albetix.phone.dialog.RechargeMethodFragment;
+import com.albetix.phone.dialog.TipDialog2;
 import com.albetix.phone.event.BalanceNeedUpdateEvent;
 import com.albetix.phone.glide.ImgLoader;
 import com.albetix.phone.http.HttpCallback;
@@ -369,7 +371,7 @@ public class MainHomeChargeViewHolder extends AbsMainChildTopViewHolder implemen
     }
 
     private void updateData() {
-        HttpUtil.getPayConfig(new MainHomeChargeViewHolder$13(this));
+        HttpUtil.getPayConfig(new PayConfigCallback(this));
     }
 
     @Override
@@ -534,4 +536,153 @@ public class MainHomeChargeViewHolder extends AbsMainChildTopViewHolder implemen
         });
     }
 
+    /**
+     * Callback for the pay config. It rebuilds the region display, notice bar, charge grid and default
+     * recharge fragment. Any exception stops the remaining steps and shows a load failure, leaving the
+     * earlier views as they were.
+     */
+    static class PayConfigCallback extends HttpCallback {
+        final MainHomeChargeViewHolder viewHolder;
+
+        PayConfigCallback(MainHomeChargeViewHolder viewHolder) {
+            this.viewHolder = viewHolder;
+        }
+
+        @Override
+        public void onSuccess(int code, String msg, String[] info) {
+            // A null, empty or blank response changes nothing.
+            if (info != null && info.length > 0) {
+                try {
+                    if (TextUtils.isEmpty(info[0])) {
+                        return;
+                    }
+                    JSONObject obj = JSON.parseObject(info[0]);
+
+                    // The selected region is stored statically first, because updateCountryView reads
+                    // it back from there.
+                    CountryFilterActivity.setSelectedPayRegion(JSON.parseObject(obj.getString("pay_current_region"), CountryDataBean.class));
+                    List<CountryDataBean> selectedPayRegions = JSON.parseArray(obj.getString("pay_support_regions"), CountryDataBean.class);
+                    // Copies the list into a new ArrayList, so later edits to the static list do not
+                    // change the parsed result.
+                    CountryFilterActivity.mDataListPay = new ArrayList<>(selectedPayRegions);
+
+
+                    viewHolder.updateCountryView();
+
+                    ChargeConfigBean bean = JSON.toJavaObject(obj, ChargeConfigBean.class);
+
+                    List<String> messages = bean.getData().getMarquee().getMsg();
+                    // Only the first message is shown, and the bar is hidden when there are none.
+                    // setSelected(true) is what lets a marquee TextView start scrolling.
+                    if (messages.size() == 0) {
+                        viewHolder.messageCon.setVisibility(View.GONE);
+                    } else {
+                        viewHolder.messageCon.setVisibility(View.VISIBLE);
+                        viewHolder.textView01.setText(messages.get(0));
+                        viewHolder.textView01.setSelected(true);
+                    }
+                    // 点击公告栏弹出完整公告
+                    viewHolder.messageCon.setOnClickListener(view -> new TipDialog2(viewHolder.mContext,
+                            WordUtil.getString(R.string.ChargeActivity_Import_notice),
+                            viewHolder.textView01.getText().toString())
+                            .setTipOnClickListener(dialog -> dialog.dismiss())
+                            .show());
+
+                    // Three columns of charge classes.
+                    viewHolder.chargeList.setLayoutManager(new ChargeGridLayoutManager(this, viewHolder.mContext, 3));
+
+                    viewHolder.mChargeAdapter = new ChargeAdapter(R.layout.item_charge, bean.getData().getChargeClass());
+
+                    viewHolder.mChargeAdapter.setOnClickListener(new ChargeClassClickListener(this, bean));
+                    viewHolder.chargeList.setAdapter(viewHolder.mChargeAdapter);
+
+                    List<ChargeConfigBean.DataBean.ChargeClassBean> list = bean.getData().getChargeClass();
+
+                    if (list == null || list.size() <= 0) {
+                        return;
+                    }
+
+                    // Each config load shows the first charge class by default.
+                    viewHolder.rechargeMethodFragmentView = RechargeMethodFragment.newInstance(bean.getData().getChargeClass().get(0));
+
+                    viewHolder.change(viewHolder.rechargeMethodFragmentView);
+                } catch (Exception e) {
+                    ToastUtils.show(WordUtil.getString(R.string.load_failure_2));
+                }
+            }
+        }
+
+
+        @Override
+        public Dialog createLoadingDialog() {
+            return DialogUitl.loadingDialog(viewHolder.mContext);
+        }
+
+        @Override
+        public boolean showLoadingDialog() {
+            return true;
+        }
+
+        /** Used by MainHomeChargeClickListener: the full notice, as the notice bar shows it. */
+        static void showChargeNotice(PayConfigCallback callback, View view) {
+            MainHomeChargeViewHolder holder = callback.viewHolder;
+            new TipDialog2(holder.mContext, WordUtil.getString(R.string.ChargeActivity_Import_notice),
+                    holder.textView01.getText().toString())
+                    .setTipOnClickListener(new MainHomeChargeTipListener())
+                    .show();
+        }
+
+        /** Used by MainHomeChargeTipListener. */
+        static void dismissDialog(Dialog dialog) {
+            dialog.dismiss();
+        }
+    }
+
+    static class ChargeGridLayoutManager extends GridLayoutManager {
+        final PayConfigCallback callback;
+
+        /**
+         * Grid whose column count is supplied by the caller; 3 in the pay-config callback.
+         */
+        ChargeGridLayoutManager(PayConfigCallback callback, Context contextParam, int spanCountParam) {
+            super(contextParam, spanCountParam);
+            this.callback = callback;
+        }
+
+        /**
+         * Scrolling is disabled in both directions, so the grid lays out every item and lets the outer
+         * ScrollView scroll.
+         */
+        @Override
+        public boolean canScrollVertically() {
+            return false;
+        }
+
+        @Override
+        public boolean canScrollHorizontally() {
+            return false;
+        }
+    }
+
+    static class ChargeClassClickListener implements ChargeAdapter.onClickListener {
+        final PayConfigCallback callback;
+
+        final ChargeConfigBean bean;
+
+        ChargeClassClickListener(PayConfigCallback callback, ChargeConfigBean bean) {
+            this.callback = callback;
+            this.bean = bean;
+        }
+
+        /**
+         * position indexes the same bean's charge class list the adapter was built from. It is stored
+         * so updateBalanceCoin refreshes the class currently shown.
+         */
+        @Override
+        public void onClick(int position) {
+            callback.viewHolder.indexPos = position;
+            callback.viewHolder.rechargeMethodFragmentView = RechargeMethodFragment.newInstance(bean.getData().getChargeClass().get(position));
+            callback.viewHolder.change(callback.viewHolder.rechargeMethodFragmentView);
+        }
+    }
 }
