@@ -1,5 +1,6 @@
 package com.albetix.phone.views;
 
+import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -642,5 +643,28 @@ public class MainHomeLiveViewHolder extends AbsMainChildTopViewHolder {
         }
         mPage = 1;
         loadHot(mPage);
+    }
+
+    /**
+     * Shows the home page's system notice text in a dialog when its bar is tapped.
+     */
+    public static class SystemMsgDialogLauncher {
+
+        final Context context;
+
+        public SystemMsgDialogLauncher(Context context) {
+            this.context = context;
+        }
+
+        public static void showSystemMsgDialog(SystemMsgDialogLauncher owner, StringBuilder text, View view) {
+            Context context = owner != null && owner.context != null ? owner.context : view.getContext();
+            if (text == null || text.length() == 0) {
+                return;
+            }
+            new AlertDialog.Builder(context)
+                    .setMessage(text.toString())
+                    .setPositiveButton(android.R.string.ok, null)
+                    .show();
+        }
     }
 }
