@@ -553,9 +553,9 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                 marqueeHandler.postDelayed(this, 1000);//每1秒执行一次runnable.
             }
         };
-        // The running tick is LiveRoomViewHolder$8: the same entry-banner countdown plus the room
+        // The running tick is LiveRoomTick: the same entry-banner countdown plus the room
         // lottery's countdown and syncs.
-        marqueeHandler.postDelayed(new LiveRoomViewHolder$8(this), 1000);//每一秒执行一次runnable.
+        marqueeHandler.postDelayed(new LiveRoomTick(this), 1000);//每一秒执行一次runnable.
         mRoomMarquee = (TextView) findViewById(R.id.room_marquee);
         String ADText = AppConfig.getInstance().getLiveAdText();
         // Without configured ad text the marquee stays hidden and gets no click handler.

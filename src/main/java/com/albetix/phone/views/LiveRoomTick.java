@@ -13,10 +13,10 @@ import com.albetix.phone.http.HttpUtil;
 import com.albetix.phone.socket.SocketChatUtil;
 import com.albetix.phone.utils.WordUtil;
 
-class LiveRoomViewHolder$8 implements Runnable {
+class LiveRoomTick implements Runnable {
     final LiveRoomViewHolder holder;
 
-    LiveRoomViewHolder$8(LiveRoomViewHolder holder) {
+    LiveRoomTick(LiveRoomViewHolder holder) {
         this.holder = holder;
     }
 
@@ -70,7 +70,7 @@ class LiveRoomViewHolder$8 implements Runnable {
         // At most once per 60 s, and only in a started, non-finishing anchor activity.
         if (this.holder.mContext instanceof LiveAnchorActivity && !((LiveAnchorActivity) this.holder.mContext).isFinishing() && ((LiveAnchorActivity) this.holder.mContext).isStartLive() && System.currentTimeMillis() - holder.mLastSyncLiveTime >= 60000) {
             holder.mLastSyncLiveTime = System.currentTimeMillis();
-            HttpUtil.getLiveStatus(new LiveRoomViewHolder$8$1(this));
+            HttpUtil.getLiveStatus(new LiveStatusCheckCallback(this));
             SubLotteryFragment8 fragment = (SubLotteryFragment8)this.holder.mFragmentManager.findFragmentByTag("SubLotteryFragment8");
             if (fragment != null) {
                 fragment.loadData(false);

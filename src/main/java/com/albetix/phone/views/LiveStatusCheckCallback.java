@@ -11,14 +11,14 @@ import com.albetix.phone.utils.DialogUitl;
  * Handles the minute-by-minute live-status check. Code 0 does nothing; any other code with a
  * message shows a dialog whose confirm ends the live.
  */
-class LiveRoomViewHolder$8$1 extends HttpCallback {
-    final LiveRoomViewHolder$8 outer;
+class LiveStatusCheckCallback extends HttpCallback {
+    final LiveRoomTick outer;
 
-    LiveRoomViewHolder$8$1(LiveRoomViewHolder$8 outer) {
+    LiveStatusCheckCallback(LiveRoomTick outer) {
         this.outer = outer;
     }
 
-    public static void dispatchConfirm(LiveRoomViewHolder$8$1 callback, Dialog dialog, String text) {
+    public static void dispatchConfirm(LiveStatusCheckCallback callback, Dialog dialog, String text) {
         callback.onDialogConfirmed(dialog, text);
     }
 
@@ -44,7 +44,7 @@ class LiveRoomViewHolder$8$1 extends HttpCallback {
     }
 
     /** Used by LiveRoomConfirmCallback. */
-    static void handleDialogConfirm(LiveRoomViewHolder$8$1 callback, Dialog dialog, String text) {
+    static void handleDialogConfirm(LiveStatusCheckCallback callback, Dialog dialog, String text) {
         callback.onDialogConfirmed(dialog, text);
     }
 }
