@@ -110,7 +110,7 @@ import com.albetix.phone.interfaces.LifeCycleAdapter;
 import com.albetix.phone.interfaces.OnItemClickListener;
 import com.albetix.phone.presenter.LiveDanmuPresenter;
 import com.albetix.phone.presenter.LiveEnterRoomAnimPresenter;
-import com.albetix.phone.presenter.LiveGiftAnimPresenter2;
+import com.albetix.phone.presenter.LiveGiftAnimPresenter;
 import com.albetix.phone.presenter.LiveLightAnimPresenter;
 import com.albetix.phone.socket.SocketChatUtil;
 import com.albetix.phone.socket.SocketClient;
@@ -423,7 +423,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
     private LiveLightAnimPresenter mLightAnimPresenter;
     private LiveEnterRoomAnimPresenter mLiveEnterRoomAnimPresenter;
     private LiveDanmuPresenter mLiveDanmuPresenter;
-    private LiveGiftAnimPresenter2 mLiveGiftAnimPresenter;
+    private LiveGiftAnimPresenter mLiveGiftAnimPresenter;
     private GifImageView mGifImageView;
     private SVGAImageView mSVGAImageView;
     private LiveIconAdapter mLiveIconAdapter;
@@ -440,7 +440,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
      * Static, so every instance shares it: clearData or release on any holder releases and empties
      * the lottery result presenters of all of them.
      */
-    public static List<LiveGiftAnimPresenter2> arrayLotteryAnimationShows = new ArrayList<LiveGiftAnimPresenter2>();
+    public static List<LiveGiftAnimPresenter> arrayLotteryAnimationShows = new ArrayList<LiveGiftAnimPresenter>();
 
     /**
      * While isPreWatch is set, requestTicket and requestTimeCharge send no charge requests;
@@ -1114,8 +1114,8 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         }
         // This empties the static list, so lottery banners of every other instance are released
         // too.
-        for (LiveGiftAnimPresenter2 entry : arrayLotteryAnimationShows) {
-            LiveGiftAnimPresenter2 mLiveLotteryAnimPresenter = (LiveGiftAnimPresenter2) entry;
+        for (LiveGiftAnimPresenter entry : arrayLotteryAnimationShows) {
+            LiveGiftAnimPresenter mLiveLotteryAnimPresenter = (LiveGiftAnimPresenter) entry;
             mLiveLotteryAnimPresenter.release();
         }
         arrayLotteryAnimationShows.clear();
@@ -1730,7 +1730,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
     public void showGiftMessage(LiveReceiveGiftBean bean) {
         setVotes(bean.getVotes());
         if (mLiveGiftAnimPresenter == null) {
-            mLiveGiftAnimPresenter = new LiveGiftAnimPresenter2(mContext, mContentView, mGifImageView, mSVGAImageView);
+            mLiveGiftAnimPresenter = new LiveGiftAnimPresenter(mContext, mContentView, mGifImageView, mSVGAImageView);
         }
         mLiveGiftAnimPresenter.showGiftAnim(bean);
     }
@@ -1771,7 +1771,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         )) {
             // Each result gets its own presenter so banners can overlap. Presenters stay in the
             // static list until clearData or release.
-            LiveGiftAnimPresenter2 tempListiveGiftAnimPresenter = new LiveGiftAnimPresenter2(mContext, mContentView, mGifImageView, mSVGAImageView);
+            LiveGiftAnimPresenter tempListiveGiftAnimPresenter = new LiveGiftAnimPresenter(mContext, mContentView, mGifImageView, mSVGAImageView);
             arrayLotteryAnimationShows.add(tempListiveGiftAnimPresenter);
             String mLotteryName = String.format("%s %s", bean.getString("name"), WordUtil.getString(R.string.OpenHistory_DateNow, bean.getString("issue")));
             String result = bean.getString("result");
@@ -2234,8 +2234,8 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
             mLiveGiftAnimPresenter = null;
         }
         // Static list, so lottery banners of all instances are released.
-        for (LiveGiftAnimPresenter2 entry : arrayLotteryAnimationShows) {
-            LiveGiftAnimPresenter2 mLiveLotteryAnimPresenter = (LiveGiftAnimPresenter2) entry;
+        for (LiveGiftAnimPresenter entry : arrayLotteryAnimationShows) {
+            LiveGiftAnimPresenter mLiveLotteryAnimPresenter = (LiveGiftAnimPresenter) entry;
             mLiveLotteryAnimPresenter.release();
         }
         arrayLotteryAnimationShows.clear();

@@ -34,7 +34,7 @@ import pl.droidsonroids.gif.GifImageView;
  * of the room for 5 s. Its two-sided part (last_root: two totals and winner marks) is shown by
  * the caller for the red/blue type.
  */
-public class LiveGiftAnimPresenter2 {
+public class LiveGiftAnimPresenter {
 
     private static final long GIFT_SHOW = 3000;
     private static final long LOTTERY_SHOW = 5000;
@@ -60,7 +60,7 @@ public class LiveGiftAnimPresenter2 {
     public View image_win_i1;
     public View image_win_i2;
 
-    public LiveGiftAnimPresenter2(Context context, View contentView, GifImageView gifImageView, SVGAImageView svgaImageView) {
+    public LiveGiftAnimPresenter(Context context, View contentView, GifImageView gifImageView, SVGAImageView svgaImageView) {
         mContext = context;
         mRoot = contentView instanceof ViewGroup ? (ViewGroup) contentView : null;
         View group = contentView == null ? null : contentView.findViewById(R.id.gift_group_1);
