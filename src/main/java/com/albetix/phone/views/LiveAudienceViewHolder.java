@@ -52,17 +52,17 @@ public class LiveAudienceViewHolder extends AbsLiveViewHolder {
         // Any nonzero stored CloseAdv counts as closed; the dialog below writes 1, 2 or 3 for the
         // chosen filter, and reopening writes 0.
         isCloseAdv = SpUtil.getInstance().getIntValue("CloseAdv", 0) != 0;
-        mBtn_chat = (TextView) findViewById(R.id.btn_chat);
-        mBtn_gift = (ImageView) findViewById(R.id.btn_gift);
-        mBtn_red_pack = (ImageView) findViewById(R.id.btn_red_pack);
-        mBtn_close = (ImageView) findViewById(R.id.btn_close);
-        mHideAd = (ImageView) findViewById(R.id.hideAd);
+        mBtn_chat = findViewById(R.id.btn_chat);
+        mBtn_gift = findViewById(R.id.btn_gift);
+        mBtn_red_pack = findViewById(R.id.btn_red_pack);
+        mBtn_close = findViewById(R.id.btn_close);
+        mHideAd = findViewById(R.id.hideAd);
         findViewById(R.id.btn_close).setOnClickListener(this);
         findViewById(R.id.btn_red_pack).setOnClickListener(this);
         findViewById(R.id.hideAd).setOnClickListener(this);
-        final ImageView btnGif = (ImageView) findViewById(R.id.btn_gift);
+        final ImageView btnGif = findViewById(R.id.btn_gift);
         btnGif.setOnClickListener(this);
-        gameCenter = (ImageView) findViewById(R.id.game_center);
+        gameCenter = findViewById(R.id.game_center);
         gameCenter.setOnClickListener(this);
         Handler mHandler = new Handler();
         mHandler.postDelayed(new Runnable() {

@@ -471,32 +471,32 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         width = dm.widthPixels;
-        mRoot = (ViewGroup) findViewById(R.id.root);
-        mAvatar = (ImageView) findViewById(R.id.avatar);
-        mName = (TextView) findViewById(R.id.name);
-        mID = (TextView) findViewById(R.id.id_val);
+        mRoot = findViewById(R.id.root);
+        mAvatar = findViewById(R.id.avatar);
+        mName = findViewById(R.id.name);
+        mID = findViewById(R.id.id_val);
         mBtnFollow = findViewById(R.id.btn_follow);
-        mVotesName = (TextView) findViewById(R.id.votes_name);
-        mVotes = (TextView) findViewById(R.id.votes);
-        mGuardNum = (TextView) findViewById(R.id.guard_num);
+        mVotesName = findViewById(R.id.votes_name);
+        mVotes = findViewById(R.id.votes);
+        mGuardNum = findViewById(R.id.guard_num);
         //顶部布局边框的top 要根据 - 状态栏高度
         final int barHeight = ScreenDimenUtil.getInstance().getStatusBarHeight();
         // 顶部布局
-        mTop = (RelativeLayout) findViewById(R.id.group_1);
-        mEnter_room_group = (MyFrameLayout2) findViewById(R.id.enter_room_group);
+        mTop = findViewById(R.id.group_1);
+        mEnter_room_group = findViewById(R.id.enter_room_group);
         // 聊天布局
-        loChat = (LinearLayout) findViewById(R.id.loChat);
+        loChat = findViewById(R.id.loChat);
         //根据状态栏高度 调整 顶部布局的位置
         RelativeLayout.LayoutParams layGroup = (RelativeLayout.LayoutParams) mTop.getLayoutParams();
         // Pushes the header below the status bar, plus 5px.
         layGroup.setMargins(0, barHeight + 5, 0, 0);
         mTop.setLayoutParams(layGroup);
 
-        llIcons = (LinearLayout) findViewById(R.id.ll_icons);
-        clMore = (ConstraintLayout) findViewById(R.id.cl_more);
-        zhubomp_icon = (LinearLayout) findViewById(R.id.zhubomp_icon);
-        yykj_icon = (LinearLayout) findViewById(R.id.yykj_icon);
-        viewControlCommand = (ControlAndCommandView) findViewById(R.id.view_control_command);
+        llIcons = findViewById(R.id.ll_icons);
+        clMore = findViewById(R.id.cl_more);
+        zhubomp_icon = findViewById(R.id.zhubomp_icon);
+        yykj_icon = findViewById(R.id.yykj_icon);
+        viewControlCommand = findViewById(R.id.view_control_command);
         viewControlCommand.setListener(new ToyAndCommandListener() {
 
             @Override
@@ -517,7 +517,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
             }
         });
 
-        mUserRecyclerView = (RecyclerView) findViewById(R.id.user_recyclerView);
+        mUserRecyclerView = findViewById(R.id.user_recyclerView);
         mUserRecyclerView.setHasFixedSize(true);
         mUserRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mLiveUserAdapter = new LiveUserAdapter(mContext);
@@ -531,7 +531,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         mUserRecyclerView.setAdapter(mLiveUserAdapter);
         // Countdown for the entry banner in marquee ticks; onUserEnterRoom resets it to 3.
         mLeftTime = 3;
-        mUserIntoMsg = (TextView) findViewById(R.id.user_into_msg);
+        mUserIntoMsg = findViewById(R.id.user_into_msg);
         mLastSyncLotteryTime = System.currentTimeMillis();
         mLastSyncLiveTime = System.currentTimeMillis();
         if (mContext instanceof LiveAudienceActivity) {
@@ -556,7 +556,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         // The running tick is LiveRoomTick: the same entry-banner countdown plus the room
         // lottery's countdown and syncs.
         marqueeHandler.postDelayed(new LiveRoomTick(this), 1000);//每一秒执行一次runnable.
-        mRoomMarquee = (TextView) findViewById(R.id.room_marquee);
+        mRoomMarquee = findViewById(R.id.room_marquee);
         String ADText = AppConfig.getInstance().getLiveAdText();
         // Without configured ad text the marquee stays hidden and gets no click handler.
         if (null == ADText || "".equals(ADText)) {
@@ -565,10 +565,10 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
             mRoomMarquee.setText(ADText);
             mRoomMarquee.setOnClickListener(v -> openLiveAdPage(v));
         }
-        mLotteryLayout = (RelativeLayout) findViewById(R.id.lottery_info);
-        mRankLayout = (TextView) findViewById(R.id.rank_info);
-        tvInternetSpeed = (TextView) findViewById(R.id.tvInternetSpeed);
-        tvInternetDelay = (TextView) findViewById(R.id.tvInternetDelay);
+        mLotteryLayout = findViewById(R.id.lottery_info);
+        mRankLayout = findViewById(R.id.rank_info);
+        tvInternetSpeed = findViewById(R.id.tvInternetSpeed);
+        tvInternetDelay = findViewById(R.id.tvInternetDelay);
         mRankLayout.setOnClickListener(v -> openRankWindow(v));
         mLotteryFinishTime = 0;
         mSealingTime = 0;
@@ -589,7 +589,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         mLotteryShowAnimator3.setDuration(1000);
         mLotteryShowAnimator3.setInterpolator(new LinearInterpolator());
 
-        mChatRecyclerView = (RecyclerView) findViewById(R.id.chat_recyclerView);
+        mChatRecyclerView = findViewById(R.id.chat_recyclerView);
         mChatRecyclerView.addItemDecoration(new ChatDecoration(DpUtil.dp2px(3)));
         mChatRecyclerView.setHasFixedSize(true);
         mChatRecyclerView.setNestedScrollingEnabled(false); //禁闭子View的嵌套滑动
@@ -896,7 +896,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         if (mContext instanceof LiveAudienceActivity) {
             mRoot.setOnClickListener(this);
         } else {//自己直播间 显示直播时长
-            mLiveTimeTextView = (TextView) findViewById(R.id.live_time);
+            mLiveTimeTextView = findViewById(R.id.live_time);
             mLiveTimeTextView.setVisibility(View.VISIBLE);
         }
         // When the host lifecycle ends this only cancels the tagged requests; release() is what
@@ -2282,7 +2282,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
     }
 
     public ViewGroup getInnerContainer() {
-        return (ViewGroup) findViewById(R.id.inner_container);
+        return findViewById(R.id.inner_container);
     }
 
     public void hiddenControlAndCommandView(boolean isShow) {
@@ -2363,9 +2363,9 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                 } else if (tag == 2) {
                     imageId = R.mipmap.ic_show_jinren;
                 }
-                TextView textView = (TextView) findViewById(R.id.lottery_show_git_t);
+                TextView textView = findViewById(R.id.lottery_show_git_t);
                 textView.setText(Html.fromHtml(result));
-                ImageView imageView = (ImageView) findViewById(R.id.lottery_show_git_i);
+                ImageView imageView = findViewById(R.id.lottery_show_git_i);
                 imageView.setImageResource(imageId);
                 // Parks the banner 500dp left of the screen. mHandlerDelayShowAnima starts the
                 // slide 500ms later and reads the text and image widths at that point.
@@ -2863,8 +2863,8 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             View showBar = findViewById(R.id.lottery_show_git_llll);      //展示横条
-            TextView showText = ((TextView) findViewById(R.id.lottery_show_git_t));       //展示横条获奖用户信息
-            ImageView showImage = ((ImageView) findViewById(R.id.lottery_show_git_i));    //展示横条图片
+            TextView showText = findViewById(R.id.lottery_show_git_t);       //展示横条获奖用户信息
+            ImageView showImage = findViewById(R.id.lottery_show_git_i);    //展示横条图片
             // Three stages move one bar. It slides in over 1s to -(screen width - text width),
             // passes over 4s to |screen width - text width - image width|, and exits over 1s to
             // twice the screen width. Worked for 1080px, text 400px, image 100px: -680, then 580,
