@@ -30,7 +30,7 @@ public abstract class AbsMainChildTopViewHolder extends AbsMainChildViewHolder {
 
     @Override
     public void init() {
-        mTopContainer = (ViewGroup) findViewById(R.id.top_container);
+        mTopContainer = findViewById(R.id.top_container);
         View appBar = findViewById(R.id.appBarLayout);
         if (appBar instanceof AppBarLayout) {
             ((AppBarLayout) appBar).addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {

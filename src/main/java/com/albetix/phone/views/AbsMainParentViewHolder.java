@@ -30,8 +30,8 @@ public abstract class AbsMainParentViewHolder extends AbsMainViewHolder {
 
     @Override
     public void init() {
-        mViewPager = (MyViewPager) findViewById(R.id.viewPager);
-        ViewGroup topContainer = (ViewGroup) findViewById(R.id.top_container);
+        mViewPager = findViewById(R.id.viewPager);
+        ViewGroup topContainer = findViewById(R.id.top_container);
         mTopView = LayoutInflater.from(mContext).inflate(R.layout.view_main_home_top, topContainer, false);
         mIndicator = (ViewPagerIndicator) mTopView.findViewById(R.id.indicator);
         mViewPager.setOffscreenPageLimit(4);

@@ -157,7 +157,7 @@ public class GameViewHolder extends AbsMainViewHolder implements View.OnClickLis
 
     @Override
     public void init() {
-        refreshLayout=(ClassicSmoothRefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout=findViewById(R.id.refreshLayout);
         refreshLayout.setDisableLoadMore(true);//不需要下拉加载更多
         refreshLayout.setOnRefreshListener(new SmoothRefreshLayout.OnRefreshListener() {
             @Override
@@ -171,15 +171,15 @@ public class GameViewHolder extends AbsMainViewHolder implements View.OnClickLis
             }
         });
 
-        tvUserName = (TextView) findViewById(R.id.tvUserName);
+        tvUserName = findViewById(R.id.tvUserName);
         tvUserName.setText(AppConfig.getInstance().getUserBean().getUserNiceName());
-        tvMoneyBalance = (TextView) findViewById(R.id.tvMoneyBalance);
-        tvMoneyWithDraw = (TextView) findViewById(R.id.tvMoneyWithDraw);
-        tvCharge = (TextView) findViewById(R.id.tvCharge);
-        tvYiJianGuiJi = (TextView) findViewById(R.id.tvYiJianGuiJi);
-        tvBaobiao = (TextView) findViewById(R.id.tvBaobiao);
-        tvMore = (TextView) findViewById(R.id.tvMore);
-        ivMoneyBalanceRefresh=(ImageView) findViewById(R.id.ivMoneyBalanceRefresh);
+        tvMoneyBalance = findViewById(R.id.tvMoneyBalance);
+        tvMoneyWithDraw = findViewById(R.id.tvMoneyWithDraw);
+        tvCharge = findViewById(R.id.tvCharge);
+        tvYiJianGuiJi = findViewById(R.id.tvYiJianGuiJi);
+        tvBaobiao = findViewById(R.id.tvBaobiao);
+        tvMore = findViewById(R.id.tvMore);
+        ivMoneyBalanceRefresh=findViewById(R.id.ivMoneyBalanceRefresh);
 
         String coin = AppConfig.getInstance().getUserBean().getCoin();
         // The stored coin value is shown divided by 10 with two decimals, e.g. "1234" becomes
@@ -304,10 +304,10 @@ public class GameViewHolder extends AbsMainViewHolder implements View.OnClickLis
             }
         });
 
-        recyclerViewMenu = (RecyclerView) findViewById(R.id.recyclerViewMenu);
+        recyclerViewMenu = findViewById(R.id.recyclerViewMenu);
 
         recyclerViewMenu.setLayoutManager(new LinearLayoutManager(mContext));
-        mVp = (RecyclerView) findViewById(R.id.recyclerContent);
+        mVp = findViewById(R.id.recyclerContent);
         PagerSnapHelper pagerSnapHelper = new PagerSnapHelper();
         pagerSnapHelper.attachToRecyclerView(mVp);
         // Vertical scrolling stays off until the pager adapter reports that it may scroll.
@@ -323,8 +323,8 @@ public class GameViewHolder extends AbsMainViewHolder implements View.OnClickLis
         // adapters.
         mInflater = LayoutInflater.from(mContext);
 
-        ImageView back = (ImageView) findViewById(R.id.btnBack);
-        ImageView custom = (ImageView) findViewById(R.id.btnCustom);
+        ImageView back = findViewById(R.id.btnBack);
+        ImageView custom = findViewById(R.id.btnCustom);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -407,7 +407,7 @@ public class GameViewHolder extends AbsMainViewHolder implements View.OnClickLis
     }
 
     private void initBanner() {
-        Banner banner = (Banner) findViewById(R.id.banner);
+        Banner banner = findViewById(R.id.banner);
 
         ArrayList<String> bannerImages = new ArrayList<>();
         // Cleared and refilled together with the images so click positions line up. initData must
@@ -456,7 +456,7 @@ public class GameViewHolder extends AbsMainViewHolder implements View.OnClickLis
     }
 
     private void initNotice() {
-        TextView textView = (TextView) findViewById(R.id.systemMsg);
+        TextView textView = findViewById(R.id.systemMsg);
         List<String> noticeList = AppConfig.getInstance().getGameSystemMsg();
         if (noticeList == null || noticeList.size() == 0) {
             textView.setVisibility(View.GONE);

@@ -47,7 +47,7 @@ public class LiveAddImpressViewHolder extends AbsLivePageViewHolder {
     @Override
     public void init() {
         super.init();
-        mImpressGroup = (ViewGroup) findViewById(R.id.loImpress);
+        mImpressGroup = findViewById(R.id.loImpress);
         findViewById(R.id.btn_save).setOnClickListener(this);
         mLifeCycleListener = new LifeCycleAdapter() {
             @Override

@@ -47,8 +47,8 @@ public class LiveAdminListViewHolder extends AbsLivePageViewHolder {
     @Override
     public void init() {
         super.init();
-        mText = (TextView) findViewById(R.id.text);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mText = findViewById(R.id.text);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mAdapter = new AdminAdapter();
         recyclerView.setAdapter(mAdapter);

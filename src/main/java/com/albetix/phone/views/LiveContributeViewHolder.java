@@ -37,7 +37,7 @@ public class LiveContributeViewHolder extends AbsLivePageViewHolder {
     @Override
     public void init() {
         super.init();
-        mProgressBar = (ProgressBar) findViewById(R.id.progressbar);
+        mProgressBar = findViewById(R.id.progressbar);
         mWebView = new WebView(mContext);
         mWebView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mWebView.getSettings().setJavaScriptEnabled(true);

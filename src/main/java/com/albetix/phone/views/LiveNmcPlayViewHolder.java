@@ -72,15 +72,15 @@ public class LiveNmcPlayViewHolder extends LiveRoomPlayViewHolder implements Nod
 
     @Override
     public void init() {
-        mRoot = (ViewGroup) findViewById(R.id.root);
-        mSmallContainer = (ViewGroup) findViewById(R.id.small_container);
-        mLeftContainer = (ViewGroup) findViewById(R.id.left_container);
-        mRightContainer = (ViewGroup) findViewById(R.id.right_container);
-        mPkContainer = (ViewGroup) findViewById(R.id.pk_container);
+        mRoot = findViewById(R.id.root);
+        mSmallContainer = findViewById(R.id.small_container);
+        mLeftContainer = findViewById(R.id.left_container);
+        mRightContainer = findViewById(R.id.right_container);
+        mPkContainer = findViewById(R.id.pk_container);
         mLoading = findViewById(R.id.loading);
-        mCover = (ImageView) findViewById(R.id.cover);
-        coverBg = (ImageView) findViewById(R.id.coverBg);
-        mVideoView = (ViewGroup) findViewById(R.id.video_view);
+        mCover = findViewById(R.id.cover);
+        coverBg = findViewById(R.id.coverBg);
+        mVideoView = findViewById(R.id.video_view);
         // Destroy releases the player. Pause and resume only pause and unpause it, without
         // releasing.
         mLifeCycleListener = new LifeCycleAdapter() {

@@ -146,21 +146,21 @@ public class MainHomeChargeViewHolder extends AbsMainChildTopViewHolder implemen
         // Paired with the unregister in removeTopView. EventBus throws if the same subscriber
         // registers twice, so init must not run again before removeTopView.
         EventBus.getDefault().register(this);
-        mpayRegion = (RelativeLayout)findViewById(R.id.payRegion);
-        mcountryImg = (ImageView)findViewById(R.id.countryImg);
-        mcountryName = (TextView)findViewById(R.id.countryname);
+        mpayRegion = findViewById(R.id.payRegion);
+        mcountryImg = findViewById(R.id.countryImg);
+        mcountryName = findViewById(R.id.countryname);
         tvMoneyBalance = findViewById(R.id.tvMoneyBalance);
         tvMoneyFlag = findViewById(R.id.tvMoneyFlag);
         tvMoneyRecord = findViewById(R.id.tvMoneyRecord);
         tvMoneyWithDraw = findViewById(R.id.tvMoneyWithDraw);
         messageCon = findViewById(R.id.message_con);
         textView01 = findViewById(R.id.textView01);
-        chargeList = (RecyclerView)findViewById(R.id.charge_list);
+        chargeList = findViewById(R.id.charge_list);
         ivKefu = findViewById(R.id.ivKefu);
         ivKefuDes = findViewById(R.id.ivKefuDes);
         ivKefuDes1 = findViewById(R.id.ivKefuDes1);
         nestedScrollView = findViewById(R.id.nestedScrollView);
-        mRefreshLayout = (ClassicSmoothRefreshLayout)findViewById(R.id.smoothRefreshLayout_main);
+        mRefreshLayout = findViewById(R.id.smoothRefreshLayout_main);
         // Only pull-to-refresh is used; load-more is switched off entirely.
         mRefreshLayout.setDisableLoadMore(true);
         mRefreshLayout.setDisablePerformLoadMore(true);

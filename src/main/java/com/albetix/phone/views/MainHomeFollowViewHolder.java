@@ -127,8 +127,8 @@ public class MainHomeFollowViewHolder extends AbsMainChildTopViewHolder {
     }
 
     private void initView() {
-        refreshLayout = (SmoothRefreshLayout) findViewById(R.id.refreshLayout);
-        mXRecyclerViewView = (RecyclerView) findViewById(R.id.mainRecyclerView);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        mXRecyclerViewView = findViewById(R.id.mainRecyclerView);
         mAdapter = new HomeFollowAdapter(mDataList, mContext);
         //观看直播
         mAdapter.setOnItemClickListener((bean, position) -> watchLive(bean, "liveFollow", bean.getPos()));

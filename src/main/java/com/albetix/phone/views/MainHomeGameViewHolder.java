@@ -125,8 +125,8 @@ public class MainHomeGameViewHolder extends AbsMainChildTopViewHolder {
 
     private void initView() {
 
-        refreshLayout = (SmoothRefreshLayout) findViewById(R.id.refreshLayout);
-        mXRecyclerViewView = (RecyclerView) findViewById(R.id.gameRecyclerView);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        mXRecyclerViewView = findViewById(R.id.gameRecyclerView);
 
         mAdapter = new HomeGameAdapter(mDataList, mContext);
 

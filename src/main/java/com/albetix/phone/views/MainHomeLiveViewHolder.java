@@ -186,7 +186,7 @@ public class MainHomeLiveViewHolder extends AbsMainChildTopViewHolder {
             });
             return;
         }
-        TextView systemMsg=(TextView)findViewById(R.id.systemMsg);
+        TextView systemMsg=findViewById(R.id.systemMsg);
 
         systemMsg.postDelayed(new Runnable() {
 
@@ -239,13 +239,13 @@ public class MainHomeLiveViewHolder extends AbsMainChildTopViewHolder {
 
     private void initView() {
 
-        FrameLayout notificationBar = (FrameLayout) findViewById(R.id.notificationBar);
-        refreshLayout = (SmoothRefreshLayout) findViewById(R.id.refreshLayout);
+        FrameLayout notificationBar = findViewById(R.id.notificationBar);
+        refreshLayout = findViewById(R.id.refreshLayout);
 
         refreshLayout.setDisableLoadMore(false);
         refreshLayout.setEnableOldTouchHandling(false);
 
-        mXRecyclerViewView = (RecyclerView) findViewById(R.id.mainRecyclerView);
+        mXRecyclerViewView = findViewById(R.id.mainRecyclerView);
         mAdapter = new HomeLiveAdapter2(mDataList, mContext);
         mAdapter.setOnItemClickListener(new HomeLiveAdapter2.OnItemClickListener() {
 

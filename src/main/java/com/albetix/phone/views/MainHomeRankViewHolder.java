@@ -48,7 +48,7 @@ public class MainHomeRankViewHolder extends AbsMainChildTopViewHolder implements
     @Override
     public void init() {
         super.init();
-        mRefreshView = (RefreshView)findViewById(R.id.refreshView);
+        mRefreshView = findViewById(R.id.refreshView);
         mRefreshView.setNoDataLayoutId(R.layout.view_no_data_list);
         mRefreshView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mRefreshView.setDataHelper(new RefreshView.DataHelper<ListBean>() {

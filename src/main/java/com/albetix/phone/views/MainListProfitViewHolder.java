@@ -53,7 +53,7 @@ public class MainListProfitViewHolder extends AbsMainListViewHolder {
     @Override
     public void init() {
         super.init();
-        mRefreshView = (RefreshView) findViewById(R.id.refreshView);
+        mRefreshView = findViewById(R.id.refreshView);
         mRefreshView.setNoDataLayoutId(R.layout.view_no_data_list);
         mRefreshView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mRefreshView.setDataHelper(new RefreshView.DataHelper<ListBean>() {

@@ -72,10 +72,10 @@ public class MainMeViewHolder extends AbsMainViewHolder {
         if (refresh != null) {
             refresh.setEnabled(false);
         }
-        mTitle = (TextView) findViewById(R.id.titleView);
-        mEmpty = (TextView) findViewById(R.id.tvEmpty);
+        mTitle = findViewById(R.id.titleView);
+        mEmpty = findViewById(R.id.tvEmpty);
         mTitle.setText(R.string.main_me);
-        mRecyclerView = (RecyclerView) findViewById(R.id.rvList);
+        mRecyclerView = findViewById(R.id.rvList);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mAdapter = new MeAdapter();
         mRecyclerView.setAdapter(mAdapter);

@@ -117,8 +117,8 @@ public class MainUrlViewHolder extends AbsMainChildTopViewHolder {
     @Override
     public void init() {
         super.init();
-        loWeb = (LinearLayout) findViewById(R.id.loWeb);
-        mProgressBar = (ProgressBar) findViewById(R.id.progressbar);
+        loWeb = findViewById(R.id.loWeb);
+        mProgressBar = findViewById(R.id.progressbar);
 
         // The WebView is created with mContext rather than inflated, and fills loWeb with
         // MATCH_PARENT.

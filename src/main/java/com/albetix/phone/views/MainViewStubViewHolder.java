@@ -27,7 +27,7 @@ public class MainViewStubViewHolder extends AbsMainChildViewHolder {
     @Override
     public void init() {
         super.init();
-        tv = (TextView) findViewById(R.id.tvText);
+        tv = findViewById(R.id.tvText);
     }
 
     /**

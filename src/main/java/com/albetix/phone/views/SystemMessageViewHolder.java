@@ -46,7 +46,7 @@ public class SystemMessageViewHolder extends AbsViewHolder implements View.OnCli
         if (sysEntry != null) {
             sysEntry.setVisibility(View.GONE);
         }
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mAdapter = new MsgAdapter();
         recyclerView.setAdapter(mAdapter);
