@@ -1115,8 +1115,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         // This empties the static list, so lottery banners of every other instance are released
         // too.
         for (LiveGiftAnimPresenter entry : arrayLotteryAnimationShows) {
-            LiveGiftAnimPresenter mLiveLotteryAnimPresenter = (LiveGiftAnimPresenter) entry;
-            mLiveLotteryAnimPresenter.release();
+            entry.release();
         }
         arrayLotteryAnimationShows.clear();
 
@@ -2235,8 +2234,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         }
         // Static list, so lottery banners of all instances are released.
         for (LiveGiftAnimPresenter entry : arrayLotteryAnimationShows) {
-            LiveGiftAnimPresenter mLiveLotteryAnimPresenter = (LiveGiftAnimPresenter) entry;
-            mLiveLotteryAnimPresenter.release();
+            entry.release();
         }
         arrayLotteryAnimationShows.clear();
         mRefreshUserListCallback = null;
