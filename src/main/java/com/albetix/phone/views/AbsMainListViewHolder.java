@@ -94,10 +94,9 @@ public abstract class AbsMainListViewHolder extends AbsMainChildViewHolder imple
                             itemJavaBean.setPos(obj.getInteger("live_pos"));
                             itemJavaBean.setGame(obj.getString("game"));
                             itemJavaBean.setLottery_name(obj.getString("lottery_name"));
-                            JoinTheLiveEvent joinTheLiveEvent = new JoinTheLiveEvent(itemJavaBean);
                             // This holder never opens the room itself; subscribers to
                             // JoinTheLiveEvent do.
-                            EventBus.getDefault().post(joinTheLiveEvent);
+                            EventBus.getDefault().post(new JoinTheLiveEvent(itemJavaBean));
                         }
                     } catch (Exception e) {
                     }

@@ -5,7 +5,6 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,8 +108,7 @@ public class LiveAudienceViewHolder extends AbsLiveViewHolder {
             // picked in the dialog.
             if (isCloseAdv) {
                 isCloseAdv = !isCloseAdv;
-                Drawable btn_private_chat_draw = mContext.getResources().getDrawable(R.mipmap.icon_only_chat_normal);
-                mHideAd.setImageDrawable(btn_private_chat_draw);
+                mHideAd.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_only_chat_normal));
                 SpUtil.getInstance().setIntValue("CloseAdv", 0);
                 setCloseAdv(isCloseAdv);
             } else {
@@ -127,8 +125,7 @@ public class LiveAudienceViewHolder extends AbsLiveViewHolder {
                         // The flag flips only inside the item callback, after the chosen level has
                         // been stored.
                         isCloseAdv = !isCloseAdv;
-                        Drawable seleted = mContext.getResources().getDrawable(R.mipmap.icon_only_chat_slected);
-                        mHideAd.setImageDrawable(seleted);
+                        mHideAd.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_only_chat_slected));
                         setCloseAdv(isCloseAdv);
                     }
                 });
@@ -175,8 +172,7 @@ public class LiveAudienceViewHolder extends AbsLiveViewHolder {
         mStream = stream;
         // Resets only the in-memory flag and the icon; the stored CloseAdv value is left as is.
         isCloseAdv = false;
-        Drawable btn_private_chat_draw = mContext.getResources().getDrawable(R.mipmap.icon_only_chat_normal);
-        mHideAd.setImageDrawable(btn_private_chat_draw);
+        mHideAd.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_only_chat_normal));
     }
 
     /**

@@ -28,8 +28,7 @@ class LiveRoomTick implements Runnable {
         // Re-posted at the start of every tick, so the loop runs once per second until removed
         // from marqueeHandler.
         holder.marqueeHandler.postDelayed(this, 1000L);
-        LiveRoomViewHolder roomHolder = this.holder;
-        roomHolder.mLeftTime = roomHolder.mLeftTime - 1;
+        holder.mLeftTime = holder.mLeftTime - 1;
         if (holder.mLeftTime <= 0 && holder.mUserIntoMsg.getVisibility() == View.VISIBLE) {
             holder.mUserIntoMsg.setVisibility(View.GONE);
         }

@@ -218,8 +218,7 @@ public class MainHomeChargeViewHolder extends AbsMainChildTopViewHolder implemen
             @Override
             public void onClick(View view) {
                 // The record page URL is the base address with the server language code appended.
-                String CASH_RECORD1 = HtmlConfig.CASH_RECORD_Charge + AppConfig.currentLanguageServer;
-                X5WebViewActivity.forward(mContext, CASH_RECORD1, true);
+                X5WebViewActivity.forward(mContext, HtmlConfig.CASH_RECORD_Charge + AppConfig.currentLanguageServer, true);
             }
         });
         tvMoneyWithDraw.setOnClickListener(new View.OnClickListener() {

@@ -426,8 +426,7 @@ public class MainHomeLiveViewHolder extends AbsMainChildTopViewHolder {
                     }
                     List<CountryDataBean> countryDataBeans = com.alibaba.fastjson.JSON.parseArray(jsonObject.getString("live_support_regions"), CountryDataBean.class);
                     if (countryDataBeans != null && dataCountrys != null) {
-                        ArrayList<CountryDataBean> countryDataBeans1 = new ArrayList<>(countryDataBeans);
-                        dataCountrys.setCountryDataBeans(countryDataBeans1);
+                        dataCountrys.setCountryDataBeans(new ArrayList<>(countryDataBeans));
                     }
                     if (mContext != null && dataCountrys != null) {
                         ((MainActivity) mContext).updateCountryFilter(dataCountrys.getCountryDataBeans(), dataCountrys.getCountryDataBeansSelected());
