@@ -73,30 +73,30 @@ public abstract class AbsMainListViewHolder extends AbsMainChildViewHolder imple
                         // its first element.
                         JSONObject obj = (JSONObject) JSON.parseObject(info[0]).getJSONArray("info").get(0);
                         if (obj != null) {
-                            LiveBean itemJavaBean = new LiveBean();
-                            itemJavaBean.setUid(obj.getString("uid"));
-                            itemJavaBean.setAvatar(obj.getString("avatar"));
-                            itemJavaBean.setAvatarThumb(obj.getString("avatar_thumb"));
-                            itemJavaBean.setUserNiceName(obj.getString("user_nicename"));
-                            itemJavaBean.setTitle(obj.getString("title"));
-                            itemJavaBean.setCity(obj.getString("city"));
-                            itemJavaBean.setStream(obj.getString("stream"));
-                            itemJavaBean.setPull(obj.getString("pull"));
-                            itemJavaBean.setThumb(obj.getString("thumb"));
-                            itemJavaBean.setType(obj.getInteger("type"));
-                            itemJavaBean.setTypeVal(obj.getString("type_val"));
-                            itemJavaBean.setGameAction(obj.getInteger("game_action"));
-                            itemJavaBean.setLevelAnchor(obj.getInteger("level_anchor"));
-                            itemJavaBean.setGoodNum(obj.getString("goodnum"));
-                            itemJavaBean.setLottery_name("lottery_name");
-                            itemJavaBean.setSex(obj.getInteger("sex"));
-                            itemJavaBean.setNums(obj.getString("nums"));
-                            itemJavaBean.setPos(obj.getInteger("live_pos"));
-                            itemJavaBean.setGame(obj.getString("game"));
-                            itemJavaBean.setLottery_name(obj.getString("lottery_name"));
+                            LiveBean liveBean = new LiveBean();
+                            liveBean.setUid(obj.getString("uid"));
+                            liveBean.setAvatar(obj.getString("avatar"));
+                            liveBean.setAvatarThumb(obj.getString("avatar_thumb"));
+                            liveBean.setUserNiceName(obj.getString("user_nicename"));
+                            liveBean.setTitle(obj.getString("title"));
+                            liveBean.setCity(obj.getString("city"));
+                            liveBean.setStream(obj.getString("stream"));
+                            liveBean.setPull(obj.getString("pull"));
+                            liveBean.setThumb(obj.getString("thumb"));
+                            liveBean.setType(obj.getInteger("type"));
+                            liveBean.setTypeVal(obj.getString("type_val"));
+                            liveBean.setGameAction(obj.getInteger("game_action"));
+                            liveBean.setLevelAnchor(obj.getInteger("level_anchor"));
+                            liveBean.setGoodNum(obj.getString("goodnum"));
+                            liveBean.setLottery_name("lottery_name");
+                            liveBean.setSex(obj.getInteger("sex"));
+                            liveBean.setNums(obj.getString("nums"));
+                            liveBean.setPos(obj.getInteger("live_pos"));
+                            liveBean.setGame(obj.getString("game"));
+                            liveBean.setLottery_name(obj.getString("lottery_name"));
                             // This holder never opens the room itself; subscribers to
                             // JoinTheLiveEvent do.
-                            EventBus.getDefault().post(new JoinTheLiveEvent(itemJavaBean));
+                            EventBus.getDefault().post(new JoinTheLiveEvent(liveBean));
                         }
                     } catch (Exception e) {
                     }

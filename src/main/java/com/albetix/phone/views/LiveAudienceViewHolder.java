@@ -63,8 +63,8 @@ public class LiveAudienceViewHolder extends AbsLiveViewHolder {
         btnGif.setOnClickListener(this);
         gameCenter = findViewById(R.id.game_center);
         gameCenter.setOnClickListener(this);
-        Handler mHandler = new Handler();
-        mHandler.postDelayed(new Runnable() {
+        Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (mContext instanceof Activity && ((Activity) mContext).isFinishing()) {
@@ -76,7 +76,7 @@ public class LiveAudienceViewHolder extends AbsLiveViewHolder {
                     // Re-posting itself makes the shake repeat every 3500 ms after the first run
                     // at 200 ms: a 1500 ms animation, then 2000 ms still. If either animation call
                     // throws before this line, the loop stops for good.
-                    mHandler.postDelayed(this, 3500);
+                    handler.postDelayed(this, 3500);
                 } catch (Exception e) {
                 }
             }
@@ -90,20 +90,20 @@ public class LiveAudienceViewHolder extends AbsLiveViewHolder {
             return;
         }
         super.onClick(v);
-        int i = v.getId();
-        if (i == R.id.btn_close) {
+        int id = v.getId();
+        if (id == R.id.btn_close) {
             close();
 
-        } else if (i == R.id.btn_red_pack) {
+        } else if (id == R.id.btn_red_pack) {
             ((LiveActivity) mContext).openRedPackSendWindow();
 
-        } else if (i == R.id.btn_gift) {
+        } else if (id == R.id.btn_gift) {
             openGiftWindow();
 
-        } else if (i == R.id.game_center) {
+        } else if (id == R.id.game_center) {
             openLotteryWindow();
 
-        } else if (i == R.id.hideAd) {
+        } else if (id == R.id.hideAd) {
             // Reopening clears the stored level at once, while closing waits until a filter is
             // picked in the dialog.
             if (isCloseAdv) {

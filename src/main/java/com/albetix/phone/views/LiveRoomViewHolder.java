@@ -1770,15 +1770,15 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         )) {
             // Each result gets its own presenter so banners can overlap. Presenters stay in the
             // static list until clearData or release.
-            LiveGiftAnimPresenter tempListiveGiftAnimPresenter = new LiveGiftAnimPresenter(mContext, mContentView, mGifImageView, mSVGAImageView);
-            arrayLotteryAnimationShows.add(tempListiveGiftAnimPresenter);
-            String mLotteryName = String.format("%s %s", bean.getString("name"), WordUtil.getString(R.string.OpenHistory_DateNow, bean.getString("issue")));
+            LiveGiftAnimPresenter resultPresenter = new LiveGiftAnimPresenter(mContext, mContentView, mGifImageView, mSVGAImageView);
+            arrayLotteryAnimationShows.add(resultPresenter);
+            String lotteryName = String.format("%s %s", bean.getString("name"), WordUtil.getString(R.string.OpenHistory_DateNow, bean.getString("issue")));
             String result = bean.getString("result");
 
-            View mLotteryResViewLote = tempListiveGiftAnimPresenter.mLotteryResView;
-            View mLotteryResViewLoteRecyclerView1 = tempListiveGiftAnimPresenter.lastRecyclerViewniu1;
-            View mLotteryResViewLoteRecyclerView2 = tempListiveGiftAnimPresenter.lastRecyclerViewniu2;
-            View winLotte = tempListiveGiftAnimPresenter.last_root;
+            View mLotteryResViewLote = resultPresenter.mLotteryResView;
+            View mLotteryResViewLoteRecyclerView1 = resultPresenter.lastRecyclerViewniu1;
+            View mLotteryResViewLoteRecyclerView2 = resultPresenter.lastRecyclerViewniu2;
+            View winLotte = resultPresenter.last_root;
             // Type 10 uses the two-sided view. The plain result view is hidden and both side
             // totals are shown. The winner icon depends on whether sum_result_str contains the
             // character tested below. The two side prefixes are stripped from result before it is
@@ -1793,15 +1793,15 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                     mLotteryResViewLoteRecyclerView2.setVisibility(View.VISIBLE);
                     String red_niu = bean.getJSONObject("niu").getString("red_niu");
                     String blue_niu = bean.getJSONObject("niu").getString("blue_niu");
-                    tempListiveGiftAnimPresenter.win_t1.setText(blue_niu);
-                    tempListiveGiftAnimPresenter.win_t2.setText(red_niu);
+                    resultPresenter.win_t1.setText(blue_niu);
+                    resultPresenter.win_t2.setText(red_niu);
 
                     if (bean.getString("sum_result_str").contains("蓝")) {
-                        tempListiveGiftAnimPresenter.image_win_i1.setVisibility(View.VISIBLE);
-                        tempListiveGiftAnimPresenter.image_win_i2.setVisibility(View.GONE);
+                        resultPresenter.image_win_i1.setVisibility(View.VISIBLE);
+                        resultPresenter.image_win_i2.setVisibility(View.GONE);
                     } else {
-                        tempListiveGiftAnimPresenter.image_win_i1.setVisibility(View.GONE);
-                        tempListiveGiftAnimPresenter.image_win_i2.setVisibility(View.VISIBLE);
+                        resultPresenter.image_win_i1.setVisibility(View.GONE);
+                        resultPresenter.image_win_i2.setVisibility(View.VISIBLE);
                     }
                 }
                 result = result.replace("红方:", "").replace("蓝方:", "");
@@ -1816,7 +1816,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                 }
             }
             // result is split on commas into the individual drawn values.
-            tempListiveGiftAnimPresenter.showLotteryOpenResult(mLiveUid, mLotteryName, tag, result.split(","), result, bean);
+            resultPresenter.showLotteryOpenResult(mLiveUid, lotteryName, tag, result.split(","), result, bean);
         }
 
         // For a draw of the issue this holder tracks, the next issue is requested over the socket;
@@ -2519,8 +2519,8 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
 
             // Counts the types that sit behind the "more" button.
             for (int i = 0; i < icons.size(); i++) {
-                IconBean mIconBean = icons.get(i);
-                if (Arrays.asList(new String[]{"fuckactivity", "task", "luckdraw"}).contains(mIconBean.getType())) {
+                IconBean iconBean = icons.get(i);
+                if (Arrays.asList(new String[]{"fuckactivity", "task", "luckdraw"}).contains(iconBean.getType())) {
                     moreNumber++;
                 }
             }
