@@ -2792,8 +2792,8 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
     private void updateSpeed(String speed) {
         if (tvInternetSpeed != null && mLiveUid != null) {
             // Up arrow on the anchor's own device, down arrow for viewers.
-            String str = mLiveUid.equals(AppConfig.getInstance().getUid()) ? "↑" : "↓";
-            tvInternetSpeed.setText(str + speed);
+            String arrow = mLiveUid.equals(AppConfig.getInstance().getUid()) ? "↑" : "↓";
+            tvInternetSpeed.setText(arrow + speed);
         }
     }
 
