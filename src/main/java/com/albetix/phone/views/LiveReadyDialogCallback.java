@@ -10,8 +10,8 @@ public final class LiveReadyDialogCallback implements OBSDialogInterface {
     public final LiveReadyViewHolder.CreateRoomCallback holder;
     public final String[] labels;
 
-    public LiveReadyDialogCallback(LiveReadyViewHolder.CreateRoomCallback refreshRunnable, String[] labels) {
-        this.holder = refreshRunnable;
+    public LiveReadyDialogCallback(LiveReadyViewHolder.CreateRoomCallback callback, String[] labels) {
+        this.holder = callback;
         this.labels = labels;
     }
 

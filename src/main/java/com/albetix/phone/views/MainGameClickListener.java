@@ -10,9 +10,9 @@ public final class MainGameClickListener implements View.OnClickListener {
    public final MainGameViewHolder holder;
    public final StringBuilder text;
 
-   public MainGameClickListener(MainGameViewHolder holder, StringBuilder stringBuffer) {
+   public MainGameClickListener(MainGameViewHolder holder, StringBuilder text) {
       this.holder = holder;
-      this.text = stringBuffer;
+      this.text = text;
    }
 
    @Override

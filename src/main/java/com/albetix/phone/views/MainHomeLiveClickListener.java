@@ -9,9 +9,9 @@ public final class MainHomeLiveClickListener implements View.OnClickListener {
     public final MainHomeLiveViewHolder.SystemMsgDialogLauncher holder;
     public final StringBuilder text;
 
-    public MainHomeLiveClickListener(MainHomeLiveViewHolder.SystemMsgDialogLauncher refreshRunnable, StringBuilder stringBuffer) {
-        this.holder = refreshRunnable;
-        this.text = stringBuffer;
+    public MainHomeLiveClickListener(MainHomeLiveViewHolder.SystemMsgDialogLauncher launcher, StringBuilder text) {
+        this.holder = launcher;
+        this.text = text;
     }
 
     @Override
