@@ -216,7 +216,7 @@ public class ItemSlideHelper implements RecyclerView.OnItemTouchListener, Gestur
     }
 
     @Override
-    public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         return false;
     }
 

@@ -167,7 +167,7 @@ public class MainUrlViewHolder extends AbsMainChildTopViewHolder {
 
             // Not an override. Older WebViews look this method up by name for file inputs. The
             // callback is stored for later.
-            public void openFileChooser(ValueCallback<Uri> uriValueCallback, String s, String s1) {
+            public void openFileChooser(ValueCallback<Uri> uriValueCallback, String acceptType, String capture) {
                 mValueCallback = uriValueCallback;
                 mImageUtil.getImageByAlumb();
             }
