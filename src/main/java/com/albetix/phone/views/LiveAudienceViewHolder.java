@@ -5,7 +5,6 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,20 +51,20 @@ public class LiveAudienceViewHolder extends AbsLiveViewHolder {
         // Any nonzero stored CloseAdv counts as closed; the dialog below writes 1, 2 or 3 for the
         // chosen filter, and reopening writes 0.
         isCloseAdv = SpUtil.getInstance().getIntValue("CloseAdv", 0) != 0;
-        mBtn_chat = (TextView) findViewById(R.id.btn_chat);
-        mBtn_gift = (ImageView) findViewById(R.id.btn_gift);
-        mBtn_red_pack = (ImageView) findViewById(R.id.btn_red_pack);
-        mBtn_close = (ImageView) findViewById(R.id.btn_close);
-        mHideAd = (ImageView) findViewById(R.id.hideAd);
+        mBtn_chat = findViewById(R.id.btn_chat);
+        mBtn_gift = findViewById(R.id.btn_gift);
+        mBtn_red_pack = findViewById(R.id.btn_red_pack);
+        mBtn_close = findViewById(R.id.btn_close);
+        mHideAd = findViewById(R.id.hideAd);
         findViewById(R.id.btn_close).setOnClickListener(this);
         findViewById(R.id.btn_red_pack).setOnClickListener(this);
         findViewById(R.id.hideAd).setOnClickListener(this);
-        final ImageView btnGif = (ImageView) findViewById(R.id.btn_gift);
+        final ImageView btnGif = findViewById(R.id.btn_gift);
         btnGif.setOnClickListener(this);
-        gameCenter = (ImageView) findViewById(R.id.game_center);
+        gameCenter = findViewById(R.id.game_center);
         gameCenter.setOnClickListener(this);
-        Handler mHandler = new Handler();
-        mHandler.postDelayed(new Runnable() {
+        Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (mContext instanceof Activity && ((Activity) mContext).isFinishing()) {
@@ -77,7 +76,7 @@ public class LiveAudienceViewHolder extends AbsLiveViewHolder {
                     // Re-posting itself makes the shake repeat every 3500 ms after the first run
                     // at 200 ms: a 1500 ms animation, then 2000 ms still. If either animation call
                     // throws before this line, the loop stops for good.
-                    mHandler.postDelayed(this, 3500);
+                    handler.postDelayed(this, 3500);
                 } catch (Exception e) {
                 }
             }
@@ -91,26 +90,25 @@ public class LiveAudienceViewHolder extends AbsLiveViewHolder {
             return;
         }
         super.onClick(v);
-        int i = v.getId();
-        if (i == R.id.btn_close) {
+        int id = v.getId();
+        if (id == R.id.btn_close) {
             close();
 
-        } else if (i == R.id.btn_red_pack) {
+        } else if (id == R.id.btn_red_pack) {
             ((LiveActivity) mContext).openRedPackSendWindow();
 
-        } else if (i == R.id.btn_gift) {
+        } else if (id == R.id.btn_gift) {
             openGiftWindow();
 
-        } else if (i == R.id.game_center) {
+        } else if (id == R.id.game_center) {
             openLotteryWindow();
 
-        } else if (i == R.id.hideAd) {
+        } else if (id == R.id.hideAd) {
             // Reopening clears the stored level at once, while closing waits until a filter is
             // picked in the dialog.
             if (isCloseAdv) {
                 isCloseAdv = !isCloseAdv;
-                Drawable btn_private_chat_draw = mContext.getResources().getDrawable(R.mipmap.icon_only_chat_normal);
-                mHideAd.setImageDrawable(btn_private_chat_draw);
+                mHideAd.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_only_chat_normal));
                 SpUtil.getInstance().setIntValue("CloseAdv", 0);
                 setCloseAdv(isCloseAdv);
             } else {
@@ -127,8 +125,7 @@ public class LiveAudienceViewHolder extends AbsLiveViewHolder {
                         // The flag flips only inside the item callback, after the chosen level has
                         // been stored.
                         isCloseAdv = !isCloseAdv;
-                        Drawable seleted = mContext.getResources().getDrawable(R.mipmap.icon_only_chat_slected);
-                        mHideAd.setImageDrawable(seleted);
+                        mHideAd.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_only_chat_slected));
                         setCloseAdv(isCloseAdv);
                     }
                 });
@@ -175,8 +172,7 @@ public class LiveAudienceViewHolder extends AbsLiveViewHolder {
         mStream = stream;
         // Resets only the in-memory flag and the icon; the stored CloseAdv value is left as is.
         isCloseAdv = false;
-        Drawable btn_private_chat_draw = mContext.getResources().getDrawable(R.mipmap.icon_only_chat_normal);
-        mHideAd.setImageDrawable(btn_private_chat_draw);
+        mHideAd.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_only_chat_normal));
     }
 
     /**

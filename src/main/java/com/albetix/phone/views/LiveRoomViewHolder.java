@@ -110,7 +110,7 @@ import com.albetix.phone.interfaces.LifeCycleAdapter;
 import com.albetix.phone.interfaces.OnItemClickListener;
 import com.albetix.phone.presenter.LiveDanmuPresenter;
 import com.albetix.phone.presenter.LiveEnterRoomAnimPresenter;
-import com.albetix.phone.presenter.LiveGiftAnimPresenter2;
+import com.albetix.phone.presenter.LiveGiftAnimPresenter;
 import com.albetix.phone.presenter.LiveLightAnimPresenter;
 import com.albetix.phone.socket.SocketChatUtil;
 import com.albetix.phone.socket.SocketClient;
@@ -423,7 +423,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
     private LiveLightAnimPresenter mLightAnimPresenter;
     private LiveEnterRoomAnimPresenter mLiveEnterRoomAnimPresenter;
     private LiveDanmuPresenter mLiveDanmuPresenter;
-    private LiveGiftAnimPresenter2 mLiveGiftAnimPresenter;
+    private LiveGiftAnimPresenter mLiveGiftAnimPresenter;
     private GifImageView mGifImageView;
     private SVGAImageView mSVGAImageView;
     private LiveIconAdapter mLiveIconAdapter;
@@ -440,7 +440,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
      * Static, so every instance shares it: clearData or release on any holder releases and empties
      * the lottery result presenters of all of them.
      */
-    public static List<LiveGiftAnimPresenter2> arrayLotteryAnimationShows = new ArrayList<LiveGiftAnimPresenter2>();
+    public static List<LiveGiftAnimPresenter> arrayLotteryAnimationShows = new ArrayList<LiveGiftAnimPresenter>();
 
     /**
      * While isPreWatch is set, requestTicket and requestTimeCharge send no charge requests;
@@ -471,32 +471,32 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         width = dm.widthPixels;
-        mRoot = (ViewGroup) findViewById(R.id.root);
-        mAvatar = (ImageView) findViewById(R.id.avatar);
-        mName = (TextView) findViewById(R.id.name);
-        mID = (TextView) findViewById(R.id.id_val);
+        mRoot = findViewById(R.id.root);
+        mAvatar = findViewById(R.id.avatar);
+        mName = findViewById(R.id.name);
+        mID = findViewById(R.id.id_val);
         mBtnFollow = findViewById(R.id.btn_follow);
-        mVotesName = (TextView) findViewById(R.id.votes_name);
-        mVotes = (TextView) findViewById(R.id.votes);
-        mGuardNum = (TextView) findViewById(R.id.guard_num);
+        mVotesName = findViewById(R.id.votes_name);
+        mVotes = findViewById(R.id.votes);
+        mGuardNum = findViewById(R.id.guard_num);
         //顶部布局边框的top 要根据 - 状态栏高度
         final int barHeight = ScreenDimenUtil.getInstance().getStatusBarHeight();
         // 顶部布局
-        mTop = (RelativeLayout) findViewById(R.id.group_1);
-        mEnter_room_group = (MyFrameLayout2) findViewById(R.id.enter_room_group);
+        mTop = findViewById(R.id.group_1);
+        mEnter_room_group = findViewById(R.id.enter_room_group);
         // 聊天布局
-        loChat = (LinearLayout) findViewById(R.id.loChat);
+        loChat = findViewById(R.id.loChat);
         //根据状态栏高度 调整 顶部布局的位置
         RelativeLayout.LayoutParams layGroup = (RelativeLayout.LayoutParams) mTop.getLayoutParams();
         // Pushes the header below the status bar, plus 5px.
         layGroup.setMargins(0, barHeight + 5, 0, 0);
         mTop.setLayoutParams(layGroup);
 
-        llIcons = (LinearLayout) findViewById(R.id.ll_icons);
-        clMore = (ConstraintLayout) findViewById(R.id.cl_more);
-        zhubomp_icon = (LinearLayout) findViewById(R.id.zhubomp_icon);
-        yykj_icon = (LinearLayout) findViewById(R.id.yykj_icon);
-        viewControlCommand = (ControlAndCommandView) findViewById(R.id.view_control_command);
+        llIcons = findViewById(R.id.ll_icons);
+        clMore = findViewById(R.id.cl_more);
+        zhubomp_icon = findViewById(R.id.zhubomp_icon);
+        yykj_icon = findViewById(R.id.yykj_icon);
+        viewControlCommand = findViewById(R.id.view_control_command);
         viewControlCommand.setListener(new ToyAndCommandListener() {
 
             @Override
@@ -517,7 +517,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
             }
         });
 
-        mUserRecyclerView = (RecyclerView) findViewById(R.id.user_recyclerView);
+        mUserRecyclerView = findViewById(R.id.user_recyclerView);
         mUserRecyclerView.setHasFixedSize(true);
         mUserRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mLiveUserAdapter = new LiveUserAdapter(mContext);
@@ -531,7 +531,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         mUserRecyclerView.setAdapter(mLiveUserAdapter);
         // Countdown for the entry banner in marquee ticks; onUserEnterRoom resets it to 3.
         mLeftTime = 3;
-        mUserIntoMsg = (TextView) findViewById(R.id.user_into_msg);
+        mUserIntoMsg = findViewById(R.id.user_into_msg);
         mLastSyncLotteryTime = System.currentTimeMillis();
         mLastSyncLiveTime = System.currentTimeMillis();
         if (mContext instanceof LiveAudienceActivity) {
@@ -553,10 +553,10 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                 marqueeHandler.postDelayed(this, 1000);//每1秒执行一次runnable.
             }
         };
-        // The running tick is LiveRoomViewHolder$8: the same entry-banner countdown plus the room
+        // The running tick is LiveRoomTick: the same entry-banner countdown plus the room
         // lottery's countdown and syncs.
-        marqueeHandler.postDelayed(new LiveRoomViewHolder$8(this), 1000);//每一秒执行一次runnable.
-        mRoomMarquee = (TextView) findViewById(R.id.room_marquee);
+        marqueeHandler.postDelayed(new LiveRoomTick(this), 1000);//每一秒执行一次runnable.
+        mRoomMarquee = findViewById(R.id.room_marquee);
         String ADText = AppConfig.getInstance().getLiveAdText();
         // Without configured ad text the marquee stays hidden and gets no click handler.
         if (null == ADText || "".equals(ADText)) {
@@ -565,10 +565,10 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
             mRoomMarquee.setText(ADText);
             mRoomMarquee.setOnClickListener(v -> openLiveAdPage(v));
         }
-        mLotteryLayout = (RelativeLayout) findViewById(R.id.lottery_info);
-        mRankLayout = (TextView) findViewById(R.id.rank_info);
-        tvInternetSpeed = (TextView) findViewById(R.id.tvInternetSpeed);
-        tvInternetDelay = (TextView) findViewById(R.id.tvInternetDelay);
+        mLotteryLayout = findViewById(R.id.lottery_info);
+        mRankLayout = findViewById(R.id.rank_info);
+        tvInternetSpeed = findViewById(R.id.tvInternetSpeed);
+        tvInternetDelay = findViewById(R.id.tvInternetDelay);
         mRankLayout.setOnClickListener(v -> openRankWindow(v));
         mLotteryFinishTime = 0;
         mSealingTime = 0;
@@ -589,7 +589,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         mLotteryShowAnimator3.setDuration(1000);
         mLotteryShowAnimator3.setInterpolator(new LinearInterpolator());
 
-        mChatRecyclerView = (RecyclerView) findViewById(R.id.chat_recyclerView);
+        mChatRecyclerView = findViewById(R.id.chat_recyclerView);
         mChatRecyclerView.addItemDecoration(new ChatDecoration(DpUtil.dp2px(3)));
         mChatRecyclerView.setHasFixedSize(true);
         mChatRecyclerView.setNestedScrollingEnabled(false); //禁闭子View的嵌套滑动
@@ -896,7 +896,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         if (mContext instanceof LiveAudienceActivity) {
             mRoot.setOnClickListener(this);
         } else {//自己直播间 显示直播时长
-            mLiveTimeTextView = (TextView) findViewById(R.id.live_time);
+            mLiveTimeTextView = findViewById(R.id.live_time);
             mLiveTimeTextView.setVisibility(View.VISIBLE);
         }
         // When the host lifecycle ends this only cancels the tagged requests; release() is what
@@ -1114,9 +1114,8 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         }
         // This empties the static list, so lottery banners of every other instance are released
         // too.
-        for (LiveGiftAnimPresenter2 entry : arrayLotteryAnimationShows) {
-            LiveGiftAnimPresenter2 mLiveLotteryAnimPresenter = (LiveGiftAnimPresenter2) entry;
-            mLiveLotteryAnimPresenter.release();
+        for (LiveGiftAnimPresenter entry : arrayLotteryAnimationShows) {
+            entry.release();
         }
         arrayLotteryAnimationShows.clear();
 
@@ -1730,7 +1729,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
     public void showGiftMessage(LiveReceiveGiftBean bean) {
         setVotes(bean.getVotes());
         if (mLiveGiftAnimPresenter == null) {
-            mLiveGiftAnimPresenter = new LiveGiftAnimPresenter2(mContext, mContentView, mGifImageView, mSVGAImageView);
+            mLiveGiftAnimPresenter = new LiveGiftAnimPresenter(mContext, mContentView, mGifImageView, mSVGAImageView);
         }
         mLiveGiftAnimPresenter.showGiftAnim(bean);
     }
@@ -1771,15 +1770,15 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         )) {
             // Each result gets its own presenter so banners can overlap. Presenters stay in the
             // static list until clearData or release.
-            LiveGiftAnimPresenter2 tempListiveGiftAnimPresenter = new LiveGiftAnimPresenter2(mContext, mContentView, mGifImageView, mSVGAImageView);
-            arrayLotteryAnimationShows.add(tempListiveGiftAnimPresenter);
-            String mLotteryName = String.format("%s %s", bean.getString("name"), WordUtil.getString(R.string.OpenHistory_DateNow, bean.getString("issue")));
+            LiveGiftAnimPresenter resultPresenter = new LiveGiftAnimPresenter(mContext, mContentView, mGifImageView, mSVGAImageView);
+            arrayLotteryAnimationShows.add(resultPresenter);
+            String lotteryName = String.format("%s %s", bean.getString("name"), WordUtil.getString(R.string.OpenHistory_DateNow, bean.getString("issue")));
             String result = bean.getString("result");
 
-            View mLotteryResViewLote = tempListiveGiftAnimPresenter.mLotteryResView;
-            View mLotteryResViewLoteRecyclerView1 = tempListiveGiftAnimPresenter.lastRecyclerViewniu1;
-            View mLotteryResViewLoteRecyclerView2 = tempListiveGiftAnimPresenter.lastRecyclerViewniu2;
-            View winLotte = tempListiveGiftAnimPresenter.last_root;
+            View mLotteryResViewLote = resultPresenter.mLotteryResView;
+            View mLotteryResViewLoteRecyclerView1 = resultPresenter.lastRecyclerViewniu1;
+            View mLotteryResViewLoteRecyclerView2 = resultPresenter.lastRecyclerViewniu2;
+            View winLotte = resultPresenter.last_root;
             // Type 10 uses the two-sided view. The plain result view is hidden and both side
             // totals are shown. The winner icon depends on whether sum_result_str contains the
             // character tested below. The two side prefixes are stripped from result before it is
@@ -1794,15 +1793,15 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                     mLotteryResViewLoteRecyclerView2.setVisibility(View.VISIBLE);
                     String red_niu = bean.getJSONObject("niu").getString("red_niu");
                     String blue_niu = bean.getJSONObject("niu").getString("blue_niu");
-                    tempListiveGiftAnimPresenter.win_t1.setText(blue_niu);
-                    tempListiveGiftAnimPresenter.win_t2.setText(red_niu);
+                    resultPresenter.win_t1.setText(blue_niu);
+                    resultPresenter.win_t2.setText(red_niu);
 
                     if (bean.getString("sum_result_str").contains("蓝")) {
-                        tempListiveGiftAnimPresenter.image_win_i1.setVisibility(View.VISIBLE);
-                        tempListiveGiftAnimPresenter.image_win_i2.setVisibility(View.GONE);
+                        resultPresenter.image_win_i1.setVisibility(View.VISIBLE);
+                        resultPresenter.image_win_i2.setVisibility(View.GONE);
                     } else {
-                        tempListiveGiftAnimPresenter.image_win_i1.setVisibility(View.GONE);
-                        tempListiveGiftAnimPresenter.image_win_i2.setVisibility(View.VISIBLE);
+                        resultPresenter.image_win_i1.setVisibility(View.GONE);
+                        resultPresenter.image_win_i2.setVisibility(View.VISIBLE);
                     }
                 }
                 result = result.replace("红方:", "").replace("蓝方:", "");
@@ -1817,7 +1816,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                 }
             }
             // result is split on commas into the individual drawn values.
-            tempListiveGiftAnimPresenter.showLotteryOpenResult(mLiveUid, mLotteryName, tag, result.split(","), result, bean);
+            resultPresenter.showLotteryOpenResult(mLiveUid, lotteryName, tag, result.split(","), result, bean);
         }
 
         // For a draw of the issue this holder tracks, the next issue is requested over the socket;
@@ -2234,9 +2233,8 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
             mLiveGiftAnimPresenter = null;
         }
         // Static list, so lottery banners of all instances are released.
-        for (LiveGiftAnimPresenter2 entry : arrayLotteryAnimationShows) {
-            LiveGiftAnimPresenter2 mLiveLotteryAnimPresenter = (LiveGiftAnimPresenter2) entry;
-            mLiveLotteryAnimPresenter.release();
+        for (LiveGiftAnimPresenter entry : arrayLotteryAnimationShows) {
+            entry.release();
         }
         arrayLotteryAnimationShows.clear();
         mRefreshUserListCallback = null;
@@ -2282,7 +2280,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
     }
 
     public ViewGroup getInnerContainer() {
-        return (ViewGroup) findViewById(R.id.inner_container);
+        return findViewById(R.id.inner_container);
     }
 
     public void hiddenControlAndCommandView(boolean isShow) {
@@ -2363,9 +2361,9 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                 } else if (tag == 2) {
                     imageId = R.mipmap.ic_show_jinren;
                 }
-                TextView textView = (TextView) findViewById(R.id.lottery_show_git_t);
+                TextView textView = findViewById(R.id.lottery_show_git_t);
                 textView.setText(Html.fromHtml(result));
-                ImageView imageView = (ImageView) findViewById(R.id.lottery_show_git_i);
+                ImageView imageView = findViewById(R.id.lottery_show_git_i);
                 imageView.setImageResource(imageId);
                 // Parks the banner 500dp left of the screen. mHandlerDelayShowAnima starts the
                 // slide 500ms later and reads the text and image widths at that point.
@@ -2521,8 +2519,8 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
 
             // Counts the types that sit behind the "more" button.
             for (int i = 0; i < icons.size(); i++) {
-                IconBean mIconBean = icons.get(i);
-                if (Arrays.asList(new String[]{"fuckactivity", "task", "luckdraw"}).contains(mIconBean.getType())) {
+                IconBean iconBean = icons.get(i);
+                if (Arrays.asList(new String[]{"fuckactivity", "task", "luckdraw"}).contains(iconBean.getType())) {
                     moreNumber++;
                 }
             }
@@ -2794,8 +2792,8 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
     private void updateSpeed(String speed) {
         if (tvInternetSpeed != null && mLiveUid != null) {
             // Up arrow on the anchor's own device, down arrow for viewers.
-            String str = mLiveUid.equals(AppConfig.getInstance().getUid()) ? "↑" : "↓";
-            tvInternetSpeed.setText(str + speed);
+            String arrow = mLiveUid.equals(AppConfig.getInstance().getUid()) ? "↑" : "↓";
+            tvInternetSpeed.setText(arrow + speed);
         }
     }
 
@@ -2863,8 +2861,8 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             View showBar = findViewById(R.id.lottery_show_git_llll);      //展示横条
-            TextView showText = ((TextView) findViewById(R.id.lottery_show_git_t));       //展示横条获奖用户信息
-            ImageView showImage = ((ImageView) findViewById(R.id.lottery_show_git_i));    //展示横条图片
+            TextView showText = findViewById(R.id.lottery_show_git_t);       //展示横条获奖用户信息
+            ImageView showImage = findViewById(R.id.lottery_show_git_i);    //展示横条图片
             // Three stages move one bar. It slides in over 1s to -(screen width - text width),
             // passes over 4s to |screen width - text width - image width|, and exits over 1s to
             // twice the screen width. Worked for 1080px, text 400px, image 100px: -680, then 580,

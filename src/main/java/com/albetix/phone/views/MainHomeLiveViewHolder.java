@@ -1,5 +1,6 @@
 package com.albetix.phone.views;
 
+import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -185,7 +186,7 @@ public class MainHomeLiveViewHolder extends AbsMainChildTopViewHolder {
             });
             return;
         }
-        TextView systemMsg=(TextView)findViewById(R.id.systemMsg);
+        TextView systemMsg=findViewById(R.id.systemMsg);
 
         systemMsg.postDelayed(new Runnable() {
 
@@ -238,13 +239,13 @@ public class MainHomeLiveViewHolder extends AbsMainChildTopViewHolder {
 
     private void initView() {
 
-        FrameLayout notificationBar = (FrameLayout) findViewById(R.id.notificationBar);
-        refreshLayout = (SmoothRefreshLayout) findViewById(R.id.refreshLayout);
+        FrameLayout notificationBar = findViewById(R.id.notificationBar);
+        refreshLayout = findViewById(R.id.refreshLayout);
 
         refreshLayout.setDisableLoadMore(false);
         refreshLayout.setEnableOldTouchHandling(false);
 
-        mXRecyclerViewView = (RecyclerView) findViewById(R.id.mainRecyclerView);
+        mXRecyclerViewView = findViewById(R.id.mainRecyclerView);
         mAdapter = new HomeLiveAdapter2(mDataList, mContext);
         mAdapter.setOnItemClickListener(new HomeLiveAdapter2.OnItemClickListener() {
 
@@ -425,8 +426,7 @@ public class MainHomeLiveViewHolder extends AbsMainChildTopViewHolder {
                     }
                     List<CountryDataBean> countryDataBeans = com.alibaba.fastjson.JSON.parseArray(jsonObject.getString("live_support_regions"), CountryDataBean.class);
                     if (countryDataBeans != null && dataCountrys != null) {
-                        ArrayList<CountryDataBean> countryDataBeans1 = new ArrayList<>(countryDataBeans);
-                        dataCountrys.setCountryDataBeans(countryDataBeans1);
+                        dataCountrys.setCountryDataBeans(new ArrayList<>(countryDataBeans));
                     }
                     if (mContext != null && dataCountrys != null) {
                         ((MainActivity) mContext).updateCountryFilter(dataCountrys.getCountryDataBeans(), dataCountrys.getCountryDataBeansSelected());
@@ -642,5 +642,28 @@ public class MainHomeLiveViewHolder extends AbsMainChildTopViewHolder {
         }
         mPage = 1;
         loadHot(mPage);
+    }
+
+    /**
+     * Shows the home page's system notice text in a dialog when its bar is tapped.
+     */
+    public static class SystemMsgDialogLauncher {
+
+        final Context context;
+
+        public SystemMsgDialogLauncher(Context context) {
+            this.context = context;
+        }
+
+        public static void showSystemMsgDialog(SystemMsgDialogLauncher owner, StringBuilder text, View view) {
+            Context context = owner != null && owner.context != null ? owner.context : view.getContext();
+            if (text == null || text.length() == 0) {
+                return;
+            }
+            new AlertDialog.Builder(context)
+                    .setMessage(text.toString())
+                    .setPositiveButton(android.R.string.ok, null)
+                    .show();
+        }
     }
 }

@@ -117,8 +117,8 @@ public class MainUrlViewHolder extends AbsMainChildTopViewHolder {
     @Override
     public void init() {
         super.init();
-        loWeb = (LinearLayout) findViewById(R.id.loWeb);
-        mProgressBar = (ProgressBar) findViewById(R.id.progressbar);
+        loWeb = findViewById(R.id.loWeb);
+        mProgressBar = findViewById(R.id.progressbar);
 
         // The WebView is created with mContext rather than inflated, and fills loWeb with
         // MATCH_PARENT.
@@ -167,7 +167,7 @@ public class MainUrlViewHolder extends AbsMainChildTopViewHolder {
 
             // Not an override. Older WebViews look this method up by name for file inputs. The
             // callback is stored for later.
-            public void openFileChooser(ValueCallback<Uri> uriValueCallback, String s, String s1) {
+            public void openFileChooser(ValueCallback<Uri> uriValueCallback, String acceptType, String capture) {
                 mValueCallback = uriValueCallback;
                 mImageUtil.getImageByAlumb();
             }

@@ -13,10 +13,10 @@ import com.albetix.phone.http.HttpUtil;
 import com.albetix.phone.socket.SocketChatUtil;
 import com.albetix.phone.utils.WordUtil;
 
-class LiveRoomViewHolder$8 implements Runnable {
+class LiveRoomTick implements Runnable {
     final LiveRoomViewHolder holder;
 
-    LiveRoomViewHolder$8(LiveRoomViewHolder holder) {
+    LiveRoomTick(LiveRoomViewHolder holder) {
         this.holder = holder;
     }
 
@@ -28,8 +28,7 @@ class LiveRoomViewHolder$8 implements Runnable {
         // Re-posted at the start of every tick, so the loop runs once per second until removed
         // from marqueeHandler.
         holder.marqueeHandler.postDelayed(this, 1000L);
-        LiveRoomViewHolder roomHolder = this.holder;
-        roomHolder.mLeftTime = roomHolder.mLeftTime - 1;
+        holder.mLeftTime = holder.mLeftTime - 1;
         if (holder.mLeftTime <= 0 && holder.mUserIntoMsg.getVisibility() == View.VISIBLE) {
             holder.mUserIntoMsg.setVisibility(View.GONE);
         }
@@ -70,7 +69,7 @@ class LiveRoomViewHolder$8 implements Runnable {
         // At most once per 60 s, and only in a started, non-finishing anchor activity.
         if (this.holder.mContext instanceof LiveAnchorActivity && !((LiveAnchorActivity) this.holder.mContext).isFinishing() && ((LiveAnchorActivity) this.holder.mContext).isStartLive() && System.currentTimeMillis() - holder.mLastSyncLiveTime >= 60000) {
             holder.mLastSyncLiveTime = System.currentTimeMillis();
-            HttpUtil.getLiveStatus(new LiveRoomViewHolder$8$1(this));
+            HttpUtil.getLiveStatus(new LiveStatusCheckCallback(this));
             SubLotteryFragment8 fragment = (SubLotteryFragment8)this.holder.mFragmentManager.findFragmentByTag("SubLotteryFragment8");
             if (fragment != null) {
                 fragment.loadData(false);
