@@ -44,7 +44,7 @@ import com.albetix.phone.dialog.LiveRedPackListDialogFragment;
 import com.albetix.phone.dialog.LiveRedPackSendDialogFragment;
 import com.albetix.phone.dialog.SendMsgLimitDialogFragment;
 import com.albetix.phone.dialog.SubLotteryFragment2;
-import com.albetix.phone.dialog.SubLotteryFragment3;
+import com.albetix.phone.dialog.SubLotteryFragmentKuaisan;
 import com.albetix.phone.dialog.SubLotteryFragment4;
 import com.albetix.phone.dialog.SubLotteryFragment5;
 import com.albetix.phone.dialog.SubLotteryFragment6;
@@ -397,7 +397,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
         }
         if (fragmentManager != null) {
             if (recv != null && recv.getString("lotteryType") != null && (recv.getString("lotteryType").equals("26") || recv.getString("lotteryType").equals("27"))) {
-                SubLotteryFragment3 payFragment = (SubLotteryFragment3) fragmentManager.findFragmentByTag("SubLotteryFragment3");
+                SubLotteryFragmentKuaisan payFragment = (SubLotteryFragmentKuaisan) fragmentManager.findFragmentByTag("SubLotteryFragment3");
                 if (payFragment != null) {
                     payFragment.onMoneyChangePB(recv.getString("money"));
                 }
@@ -484,7 +484,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
         String awardType = "";
         if (fragmentManager != null) {
             if (recv != null && recv.getString("lotteryType") != null && (recv.getString("lotteryType").equals("26") || recv.getString("lotteryType").equals("27"))) {
-                SubLotteryFragment3 payFragment = (SubLotteryFragment3) fragmentManager.findFragmentByTag("SubLotteryFragment3");
+                SubLotteryFragmentKuaisan payFragment = (SubLotteryFragmentKuaisan) fragmentManager.findFragmentByTag("SubLotteryFragment3");
                 if (payFragment != null) {
                     payFragment.onOpenAward(recv);
                     awardType = "-1";
@@ -612,7 +612,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
             }
             if (fragmentManager != null) {
                 if (recv != null && recv.getString("lotteryType") != null && (recv.getString("lotteryType").equals("26") || recv.getString("lotteryType").equals("27"))) {
-                    SubLotteryFragment3 payFragment = (SubLotteryFragment3) fragmentManager.findFragmentByTag("SubLotteryFragment3");
+                    SubLotteryFragmentKuaisan payFragment = (SubLotteryFragmentKuaisan) fragmentManager.findFragmentByTag("SubLotteryFragment3");
                     if (payFragment != null) {
                         payFragment.onLotteryProfit(recv);
                     }
@@ -684,7 +684,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
         }
         if (fragmentManager != null) {
             if (recv != null && recv.getString("lotteryType") != null && (recv.getString("lotteryType").equals("26") || recv.getString("lotteryType").equals("27"))) {
-                SubLotteryFragment3 payFragment = (SubLotteryFragment3) fragmentManager.findFragmentByTag("SubLotteryFragment3");
+                SubLotteryFragmentKuaisan payFragment = (SubLotteryFragmentKuaisan) fragmentManager.findFragmentByTag("SubLotteryFragment3");
                 if (payFragment != null) {
                     payFragment.onLotterySync(recv);
                 }
@@ -841,7 +841,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
         }
         if (fragmentManager != null) {
             if (recv != null && recv.getString("lotteryType") != null && (recv.getString("lotteryType").equals("26") || recv.getString("lotteryType").equals("27"))) {
-                SubLotteryFragment3 payFragment = (SubLotteryFragment3) fragmentManager.findFragmentByTag("SubLotteryFragment3");
+                SubLotteryFragmentKuaisan payFragment = (SubLotteryFragmentKuaisan) fragmentManager.findFragmentByTag("SubLotteryFragment3");
                 if (payFragment != null) {
                     payFragment.onLotteryBet(recv);
                 }

@@ -29,7 +29,7 @@ import com.albetix.phone.dialog.CommandType;
 import com.albetix.phone.dialog.LiveGiftDialogFragment;
 import com.albetix.phone.dialog.LotteryFragment;
 import com.albetix.phone.dialog.SubLotteryFragment2;
-import com.albetix.phone.dialog.SubLotteryFragment3;
+import com.albetix.phone.dialog.SubLotteryFragmentKuaisan;
 import com.albetix.phone.dialog.SubLotteryFragment4;
 import com.albetix.phone.dialog.SubLotteryFragment5;
 import com.albetix.phone.dialog.SubLotteryFragment6;
@@ -429,7 +429,7 @@ public class LiveAudienceActivity extends LiveActivity {
         androidx.fragment.app.FragmentManager fm = activity.getSupportFragmentManager();
         if (!oldStyle) {
             if ("26".equals(type) || "27".equals(type)) {
-                SubLotteryFragment3 f = new SubLotteryFragment3();
+                SubLotteryFragmentKuaisan f = new SubLotteryFragmentKuaisan();
                 f.setTypeAndLiveID(type, liveUid);
                 f.showAllowingStateLoss(fm, "SubLotteryFragment3");
                 return;

@@ -56,7 +56,7 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
     private TextView mSelectedChipNum;
     private TextView mTips;
     private SubLotteryFragment2 mSubLottery;
-    private SubLotteryFragment3 mSubLottery3;
+    private SubLotteryFragmentKuaisan mSubLottery3;
     private View mianView;
     private String mWay;
     private boolean isbetting = false;
@@ -351,7 +351,7 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
         if (supportFragmentManager != null) {
             mSubLottery = (SubLotteryFragment2) supportFragmentManager.findFragmentByTag("SubLotteryFragment");
             if (mSubLottery == null) {
-                mSubLottery3 = (SubLotteryFragment3) supportFragmentManager.findFragmentByTag("SubLotteryFragment3");
+                mSubLottery3 = (SubLotteryFragmentKuaisan) supportFragmentManager.findFragmentByTag("SubLotteryFragment3");
             }
         }
         updateTips();

@@ -46,7 +46,7 @@ public class LotteryFragment extends AbsDialogFragment implements OnItemClickLis
     private RecyclerView mRecyclerView;
     private String mLiveUid;
     public SubLotteryFragment2 mSubLotteryView;
-    public SubLotteryFragment3 mSubLotteryView3;
+    public SubLotteryFragmentKuaisan mSubLotteryView3;
     public SubLotteryFragment4 mSubLotteryView4;
     public SubLotteryFragment5 mSubLotteryView5;
     public SubLotteryFragment6 mSubLotteryView6;
@@ -249,7 +249,7 @@ public class LotteryFragment extends AbsDialogFragment implements OnItemClickLis
                     // after the state is saved, while show() throws IllegalStateException.
                     mSubLotteryView.showAllowingStateLoss(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment");
                 } else {
-                    mSubLotteryView3 = new SubLotteryFragment3();
+                    mSubLotteryView3 = new SubLotteryFragmentKuaisan();
                     mSubLotteryView3.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
                     mSubLotteryView3.showAllowingStateLoss(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment3");
                 }

@@ -89,7 +89,7 @@ import com.albetix.phone.dialog.LotteryAwardCenterDialog;
 import com.albetix.phone.dialog.LuckyDrawDialogFragment;
 import com.albetix.phone.dialog.RankFragment;
 import com.albetix.phone.dialog.SubLotteryFragment2;
-import com.albetix.phone.dialog.SubLotteryFragment3;
+import com.albetix.phone.dialog.SubLotteryFragmentKuaisan;
 import com.albetix.phone.dialog.SubLotteryFragment4;
 import com.albetix.phone.dialog.SubLotteryFragment5;
 import com.albetix.phone.dialog.SubLotteryFragment6;
@@ -815,7 +815,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                     if (subLotteryFragment1 != null) {
                         subLotteryFragment1.dismiss();
                     }
-                    SubLotteryFragment3 subLotteryFragment2 = (SubLotteryFragment3) mFragmentManager.findFragmentByTag("SubLotteryFragment3");
+                    SubLotteryFragmentKuaisan subLotteryFragment2 = (SubLotteryFragmentKuaisan) mFragmentManager.findFragmentByTag("SubLotteryFragment3");
                     if (subLotteryFragment2 != null) {
                         subLotteryFragment2.dismiss();
                     }
@@ -1006,7 +1006,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         if (subLotteryFragment1 != null) {
             subLotteryFragment1.dismiss();
         }
-        SubLotteryFragment3 subLotteryFragment2 = (SubLotteryFragment3) mFragmentManager.findFragmentByTag("SubLotteryFragment3");
+        SubLotteryFragmentKuaisan subLotteryFragment2 = (SubLotteryFragmentKuaisan) mFragmentManager.findFragmentByTag("SubLotteryFragment3");
         if (subLotteryFragment2 != null) {
             subLotteryFragment2.dismiss();
         }
@@ -1571,7 +1571,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                 if (subLotteryFragment1 != null) {
                     subLotteryFragment1.mRootView.setVisibility(View.VISIBLE);
                 }
-                SubLotteryFragment3 subLotteryFragment2 = (SubLotteryFragment3) mFragmentManager.findFragmentByTag("SubLotteryFragment3");
+                SubLotteryFragmentKuaisan subLotteryFragment2 = (SubLotteryFragmentKuaisan) mFragmentManager.findFragmentByTag("SubLotteryFragment3");
                 if (subLotteryFragment2 != null) {
                     subLotteryFragment2.mRootView.setVisibility(View.VISIBLE);
                 }
@@ -1632,7 +1632,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
             // not moved and kbup is left unchanged.
             if (mContext instanceof LiveAudienceActivity) {
                 SubLotteryFragment2 subLotteryFragment1 = (SubLotteryFragment2) mFragmentManager.findFragmentByTag("SubLotteryFragment");
-                SubLotteryFragment3 subLotteryFragment2 = (SubLotteryFragment3) mFragmentManager.findFragmentByTag("SubLotteryFragment3");
+                SubLotteryFragmentKuaisan subLotteryFragment2 = (SubLotteryFragmentKuaisan) mFragmentManager.findFragmentByTag("SubLotteryFragment3");
                 SubLotteryFragment4 subLotteryFragment3 = (SubLotteryFragment4) mFragmentManager.findFragmentByTag("SubLotteryFragment4");
                 SubLotteryFragment5 subLotteryFragment4 = (SubLotteryFragment5) mFragmentManager.findFragmentByTag("SubLotteryFragment5");
                 SubLotteryFragment6 subLotteryFragment6 = (SubLotteryFragment6) mFragmentManager.findFragmentByTag("SubLotteryFragment6");

@@ -31,7 +31,7 @@ import com.albetix.phone.activity.LotteryActivity;
 import com.albetix.phone.bean.LotteryOptionBean;
 import com.albetix.phone.dialog.AbsDialogFragment;
 import com.albetix.phone.dialog.SubLotteryFragment2;
-import com.albetix.phone.dialog.SubLotteryFragment3;
+import com.albetix.phone.dialog.SubLotteryFragmentKuaisan;
 import com.albetix.phone.gamecenter.GameCenterOldStyleActivity;
 import com.albetix.phone.http.HttpCallback;
 import com.albetix.phone.http.HttpUtil;
@@ -83,7 +83,7 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
     }
 
     private SubLotteryFragment2 mSubLottery;
-    private SubLotteryFragment3 mSubLottery3;
+    private SubLotteryFragmentKuaisan mSubLottery3;
     private String mWay;
 
     private TextView mTips;
@@ -197,11 +197,11 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
         }
         if (fragmentManager != null) {
             // Sub-lottery fragments are only looked up when hosted by a live audience or anchor
-            // activity. SubLotteryFragment3 is tried only if SubLotteryFragment is absent.
+            // activity. SubLotteryFragmentKuaisan is tried only if SubLotteryFragment is absent.
             mSubLottery = (SubLotteryFragment2) fragmentManager.findFragmentByTag(
                     "SubLotteryFragment");
             if (mSubLottery == null) {
-                mSubLottery3 = (SubLotteryFragment3) fragmentManager.findFragmentByTag(
+                mSubLottery3 = (SubLotteryFragmentKuaisan) fragmentManager.findFragmentByTag(
                         "SubLotteryFragment3");
             }
         }
@@ -404,7 +404,7 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
         String lotteryType = "";
         String lotteryIssue = "";
         // The type and issue come from LotteryActivity first, otherwise from SubLotteryFragment2,
-        // otherwise from SubLotteryFragment3.
+        // otherwise from SubLotteryFragmentKuaisan.
         if (mContext instanceof LotteryActivity) {
             lotteryType = ((LotteryActivity) mContext).getLotteryType();
             lotteryIssue = ((LotteryActivity) mContext).getLotteryIssue();

@@ -76,7 +76,7 @@ import org.greenrobot.eventbus.EventBus;
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
-public class SubLotteryFragment3 extends BaseSubLotteryFragment implements View.OnClickListener {
+public class SubLotteryFragmentKuaisan extends BaseSubLotteryFragment implements View.OnClickListener {
     static int repeatCount;
     public ImageView backtoOld;
     private String balance;
