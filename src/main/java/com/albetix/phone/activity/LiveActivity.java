@@ -45,7 +45,7 @@ import com.albetix.phone.dialog.LiveRedPackSendDialogFragment;
 import com.albetix.phone.dialog.SendMsgLimitDialogFragment;
 import com.albetix.phone.dialog.SubLotteryFragment2;
 import com.albetix.phone.dialog.SubLotteryFragmentKuaisan;
-import com.albetix.phone.dialog.SubLotteryFragment4;
+import com.albetix.phone.dialog.SubLotteryFragmentBaijiale;
 import com.albetix.phone.dialog.SubLotteryFragment5;
 import com.albetix.phone.dialog.SubLotteryFragment6;
 import com.albetix.phone.dialog.SubLotteryFragment7;
@@ -403,7 +403,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
                 }
             }
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("28")) {
-                SubLotteryFragment4 payFragment = (SubLotteryFragment4) fragmentManager.findFragmentByTag("SubLotteryFragment4");
+                SubLotteryFragmentBaijiale payFragment = (SubLotteryFragmentBaijiale) fragmentManager.findFragmentByTag("SubLotteryFragment4");
                 if (payFragment != null) {
                     payFragment.onMoneyChangePB(recv.getString("money"));
                 }
@@ -522,7 +522,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
                 }
             }
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("28")) {
-                SubLotteryFragment4 payFragment = (SubLotteryFragment4) fragmentManager.findFragmentByTag("SubLotteryFragment4");
+                SubLotteryFragmentBaijiale payFragment = (SubLotteryFragmentBaijiale) fragmentManager.findFragmentByTag("SubLotteryFragment4");
                 if (payFragment != null) {
                     payFragment.onOpenAward(recv);
                     awardType = "-1";
@@ -618,7 +618,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
                     }
                 }
                 if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("28")) {
-                    SubLotteryFragment4 payFragment = (SubLotteryFragment4) fragmentManager.findFragmentByTag("SubLotteryFragment4");
+                    SubLotteryFragmentBaijiale payFragment = (SubLotteryFragmentBaijiale) fragmentManager.findFragmentByTag("SubLotteryFragment4");
                     if (payFragment != null) {
                         payFragment.onLotteryProfit(recv);
                     }
@@ -690,7 +690,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
                 }
             }
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("28")) {
-                SubLotteryFragment4 payFragment = (SubLotteryFragment4) fragmentManager.findFragmentByTag("SubLotteryFragment4");
+                SubLotteryFragmentBaijiale payFragment = (SubLotteryFragmentBaijiale) fragmentManager.findFragmentByTag("SubLotteryFragment4");
                 if (payFragment != null) {
                     payFragment.onLotterySync(recv);
                 }
@@ -876,7 +876,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
             }
 
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("28")) {
-                SubLotteryFragment4 payFragment = (SubLotteryFragment4) fragmentManager.findFragmentByTag("SubLotteryFragment4");
+                SubLotteryFragmentBaijiale payFragment = (SubLotteryFragmentBaijiale) fragmentManager.findFragmentByTag("SubLotteryFragment4");
                 if (payFragment != null) {
                     payFragment.onLotteryBet(recv);
                 }

@@ -30,7 +30,7 @@ import com.albetix.phone.dialog.LiveGiftDialogFragment;
 import com.albetix.phone.dialog.LotteryFragment;
 import com.albetix.phone.dialog.SubLotteryFragment2;
 import com.albetix.phone.dialog.SubLotteryFragmentKuaisan;
-import com.albetix.phone.dialog.SubLotteryFragment4;
+import com.albetix.phone.dialog.SubLotteryFragmentBaijiale;
 import com.albetix.phone.dialog.SubLotteryFragment5;
 import com.albetix.phone.dialog.SubLotteryFragment6;
 import com.albetix.phone.dialog.SubLotteryFragment7;
@@ -434,7 +434,7 @@ public class LiveAudienceActivity extends LiveActivity {
                 f.showAllowingStateLoss(fm, "SubLotteryFragment3");
                 return;
             } else if ("28".equals(type)) {
-                SubLotteryFragment4 f = new SubLotteryFragment4();
+                SubLotteryFragmentBaijiale f = new SubLotteryFragmentBaijiale();
                 f.setTypeAndLiveID(type, liveUid);
                 f.showAllowingStateLoss(fm, "SubLotteryFragment4");
                 return;

@@ -47,7 +47,7 @@ public class LotteryFragment extends AbsDialogFragment implements OnItemClickLis
     private String mLiveUid;
     public SubLotteryFragment2 mSubLotteryView;
     public SubLotteryFragmentKuaisan mSubLotteryView3;
-    public SubLotteryFragment4 mSubLotteryView4;
+    public SubLotteryFragmentBaijiale mSubLotteryView4;
     public SubLotteryFragment5 mSubLotteryView5;
     public SubLotteryFragment6 mSubLotteryView6;
     public SubLotteryFragment7 mSubLotteryView7;
@@ -254,7 +254,7 @@ public class LotteryFragment extends AbsDialogFragment implements OnItemClickLis
                     mSubLotteryView3.showAllowingStateLoss(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment3");
                 }
             } else if (bean.getLotteryType().equals("28") && !AppConfig.getInstance().getDefault_old_view()) {
-                mSubLotteryView4 = new SubLotteryFragment4();
+                mSubLotteryView4 = new SubLotteryFragmentBaijiale();
                 mSubLotteryView4.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
                 mSubLotteryView4.showAllowingStateLoss(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment4");
             } else if (bean.getLotteryType().equals("29") && !AppConfig.getInstance().getDefault_old_view()) {

@@ -90,7 +90,7 @@ import com.albetix.phone.dialog.LuckyDrawDialogFragment;
 import com.albetix.phone.dialog.RankFragment;
 import com.albetix.phone.dialog.SubLotteryFragment2;
 import com.albetix.phone.dialog.SubLotteryFragmentKuaisan;
-import com.albetix.phone.dialog.SubLotteryFragment4;
+import com.albetix.phone.dialog.SubLotteryFragmentBaijiale;
 import com.albetix.phone.dialog.SubLotteryFragment5;
 import com.albetix.phone.dialog.SubLotteryFragment6;
 import com.albetix.phone.dialog.SubLotteryFragment7;
@@ -819,7 +819,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                     if (subLotteryFragment2 != null) {
                         subLotteryFragment2.dismiss();
                     }
-                    SubLotteryFragment4 subLotteryFragment3 = (SubLotteryFragment4) mFragmentManager.findFragmentByTag("SubLotteryFragment4");
+                    SubLotteryFragmentBaijiale subLotteryFragment3 = (SubLotteryFragmentBaijiale) mFragmentManager.findFragmentByTag("SubLotteryFragment4");
                     if (subLotteryFragment3 != null) {
                         subLotteryFragment3.dismiss();
                     }
@@ -1010,7 +1010,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         if (subLotteryFragment2 != null) {
             subLotteryFragment2.dismiss();
         }
-        SubLotteryFragment4 subLotteryFragment3 = (SubLotteryFragment4) mFragmentManager.findFragmentByTag("SubLotteryFragment4");
+        SubLotteryFragmentBaijiale subLotteryFragment3 = (SubLotteryFragmentBaijiale) mFragmentManager.findFragmentByTag("SubLotteryFragment4");
         if (subLotteryFragment3 != null) {
             subLotteryFragment3.dismiss();
         }
@@ -1575,7 +1575,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                 if (subLotteryFragment2 != null) {
                     subLotteryFragment2.mRootView.setVisibility(View.VISIBLE);
                 }
-                SubLotteryFragment4 subLotteryFragment3 = (SubLotteryFragment4) mFragmentManager.findFragmentByTag("SubLotteryFragment4");
+                SubLotteryFragmentBaijiale subLotteryFragment3 = (SubLotteryFragmentBaijiale) mFragmentManager.findFragmentByTag("SubLotteryFragment4");
                 if (subLotteryFragment3 != null) {
                     subLotteryFragment3.mRootView.setVisibility(View.VISIBLE);
                 }
@@ -1633,7 +1633,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
             if (mContext instanceof LiveAudienceActivity) {
                 SubLotteryFragment2 subLotteryFragment1 = (SubLotteryFragment2) mFragmentManager.findFragmentByTag("SubLotteryFragment");
                 SubLotteryFragmentKuaisan subLotteryFragment2 = (SubLotteryFragmentKuaisan) mFragmentManager.findFragmentByTag("SubLotteryFragment3");
-                SubLotteryFragment4 subLotteryFragment3 = (SubLotteryFragment4) mFragmentManager.findFragmentByTag("SubLotteryFragment4");
+                SubLotteryFragmentBaijiale subLotteryFragment3 = (SubLotteryFragmentBaijiale) mFragmentManager.findFragmentByTag("SubLotteryFragment4");
                 SubLotteryFragment5 subLotteryFragment4 = (SubLotteryFragment5) mFragmentManager.findFragmentByTag("SubLotteryFragment5");
                 SubLotteryFragment6 subLotteryFragment6 = (SubLotteryFragment6) mFragmentManager.findFragmentByTag("SubLotteryFragment6");
                 SubLotteryFragment7 subLotteryFragment7 = (SubLotteryFragment7) mFragmentManager.findFragmentByTag("SubLotteryFragment7");

@@ -80,7 +80,7 @@ import org.greenrobot.eventbus.EventBus;
  * 百家乐
  */
 
-public class SubLotteryFragment4 extends BaseSubLotteryFragment implements View.OnClickListener {
+public class SubLotteryFragmentBaijiale extends BaseSubLotteryFragment implements View.OnClickListener {
 
     /**
      * This field is static, so the retry count is shared by every instance.
@@ -1203,7 +1203,7 @@ public class SubLotteryFragment4 extends BaseSubLotteryFragment implements View.
                     }
                     if (manager != null) {
                         try {
-                            SubLotteryFragment4.this.getActivity();
+                            SubLotteryFragmentBaijiale.this.getActivity();
                         } catch (Exception e) {
                         }
                     }
