@@ -46,7 +46,7 @@ import com.albetix.phone.dialog.SendMsgLimitDialogFragment;
 import com.albetix.phone.dialog.SubLotteryFragment2;
 import com.albetix.phone.dialog.SubLotteryFragmentKuaisan;
 import com.albetix.phone.dialog.SubLotteryFragmentBaijiale;
-import com.albetix.phone.dialog.SubLotteryFragment5;
+import com.albetix.phone.dialog.SubLotteryFragmentLunpan;
 import com.albetix.phone.dialog.SubLotteryFragment6;
 import com.albetix.phone.dialog.SubLotteryFragment7;
 import com.albetix.phone.dialog.SubLotteryFragment8;
@@ -409,7 +409,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
                 }
             }
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("30")) {
-                SubLotteryFragment5 payFragment = (SubLotteryFragment5) fragmentManager.findFragmentByTag("SubLotteryFragment5");
+                SubLotteryFragmentLunpan payFragment = (SubLotteryFragmentLunpan) fragmentManager.findFragmentByTag("SubLotteryFragment5");
                 if (payFragment != null) {
                     payFragment.onMoneyChangePB(recv.getString("money"));
                 }
@@ -529,7 +529,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
                 }
             }
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("30")) {
-                SubLotteryFragment5 payFragment = (SubLotteryFragment5) fragmentManager.findFragmentByTag("SubLotteryFragment5");
+                SubLotteryFragmentLunpan payFragment = (SubLotteryFragmentLunpan) fragmentManager.findFragmentByTag("SubLotteryFragment5");
                 if (payFragment != null) {
                     payFragment.onOpenAward(recv);
                     awardType = "-1";
@@ -624,7 +624,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
                     }
                 }
                 if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("30")) {
-                    SubLotteryFragment5 payFragment = (SubLotteryFragment5) fragmentManager.findFragmentByTag("SubLotteryFragment5");
+                    SubLotteryFragmentLunpan payFragment = (SubLotteryFragmentLunpan) fragmentManager.findFragmentByTag("SubLotteryFragment5");
                     if (payFragment != null) {
                         payFragment.onLotteryProfit(recv);
                     }
@@ -702,7 +702,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
                 }
             }
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("30")) {
-                SubLotteryFragment5 payFragment = (SubLotteryFragment5) fragmentManager.findFragmentByTag("SubLotteryFragment5");
+                SubLotteryFragmentLunpan payFragment = (SubLotteryFragmentLunpan) fragmentManager.findFragmentByTag("SubLotteryFragment5");
                 if (payFragment != null) {
                     payFragment.onLotterySync(recv);
                 }
@@ -882,7 +882,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
                 }
             }
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("30")) {
-                SubLotteryFragment5 payFragment = (SubLotteryFragment5) fragmentManager.findFragmentByTag("SubLotteryFragment5");
+                SubLotteryFragmentLunpan payFragment = (SubLotteryFragmentLunpan) fragmentManager.findFragmentByTag("SubLotteryFragment5");
                 if (payFragment != null) {
                     payFragment.onLotteryBet(recv);
                 }

@@ -31,7 +31,7 @@ import com.albetix.phone.dialog.LotteryFragment;
 import com.albetix.phone.dialog.SubLotteryFragment2;
 import com.albetix.phone.dialog.SubLotteryFragmentKuaisan;
 import com.albetix.phone.dialog.SubLotteryFragmentBaijiale;
-import com.albetix.phone.dialog.SubLotteryFragment5;
+import com.albetix.phone.dialog.SubLotteryFragmentLunpan;
 import com.albetix.phone.dialog.SubLotteryFragment6;
 import com.albetix.phone.dialog.SubLotteryFragment7;
 import com.albetix.phone.dialog.SubLotteryFragment8;
@@ -444,7 +444,7 @@ public class LiveAudienceActivity extends LiveActivity {
                 f.showAllowingStateLoss(fm, "SubLotteryFragment6");
                 return;
             } else if ("30".equals(type)) {
-                SubLotteryFragment5 f = new SubLotteryFragment5();
+                SubLotteryFragmentLunpan f = new SubLotteryFragmentLunpan();
                 f.setTypeAndLiveID(type, liveUid);
                 f.showAllowingStateLoss(fm, "SubLotteryFragment5");
                 return;

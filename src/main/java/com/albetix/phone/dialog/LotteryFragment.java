@@ -48,7 +48,7 @@ public class LotteryFragment extends AbsDialogFragment implements OnItemClickLis
     public SubLotteryFragment2 mSubLotteryView;
     public SubLotteryFragmentKuaisan mSubLotteryView3;
     public SubLotteryFragmentBaijiale mSubLotteryView4;
-    public SubLotteryFragment5 mSubLotteryView5;
+    public SubLotteryFragmentLunpan mSubLotteryView5;
     public SubLotteryFragment6 mSubLotteryView6;
     public SubLotteryFragment7 mSubLotteryView7;
     public SubLotteryFragment8 mSubLotteryView8;
@@ -262,7 +262,7 @@ public class LotteryFragment extends AbsDialogFragment implements OnItemClickLis
                 mSubLotteryView6.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
                 mSubLotteryView6.showAllowingStateLoss(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment6");
             } else if (bean.getLotteryType().equals("30") && !AppConfig.getInstance().getDefault_old_view()) {
-                mSubLotteryView5 = new SubLotteryFragment5();
+                mSubLotteryView5 = new SubLotteryFragmentLunpan();
                 mSubLotteryView5.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
                 mSubLotteryView5.show(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment5");
             } else if (bean.getLotteryType().equals("31") && !AppConfig.getInstance().getDefault_old_view()) {

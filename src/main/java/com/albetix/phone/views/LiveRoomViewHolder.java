@@ -91,7 +91,7 @@ import com.albetix.phone.dialog.RankFragment;
 import com.albetix.phone.dialog.SubLotteryFragment2;
 import com.albetix.phone.dialog.SubLotteryFragmentKuaisan;
 import com.albetix.phone.dialog.SubLotteryFragmentBaijiale;
-import com.albetix.phone.dialog.SubLotteryFragment5;
+import com.albetix.phone.dialog.SubLotteryFragmentLunpan;
 import com.albetix.phone.dialog.SubLotteryFragment6;
 import com.albetix.phone.dialog.SubLotteryFragment7;
 import com.albetix.phone.dialog.SubLotteryFragment8;
@@ -823,7 +823,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                     if (subLotteryFragment3 != null) {
                         subLotteryFragment3.dismiss();
                     }
-                    SubLotteryFragment5 subLotteryFragment4 = (SubLotteryFragment5) mFragmentManager.findFragmentByTag("SubLotteryFragment5");
+                    SubLotteryFragmentLunpan subLotteryFragment4 = (SubLotteryFragmentLunpan) mFragmentManager.findFragmentByTag("SubLotteryFragment5");
                     if (subLotteryFragment4 != null) {
                         subLotteryFragment4.dismiss();
                     }
@@ -1014,7 +1014,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         if (subLotteryFragment3 != null) {
             subLotteryFragment3.dismiss();
         }
-        SubLotteryFragment5 subLotteryFragment4 = (SubLotteryFragment5) mFragmentManager.findFragmentByTag("SubLotteryFragment5");
+        SubLotteryFragmentLunpan subLotteryFragment4 = (SubLotteryFragmentLunpan) mFragmentManager.findFragmentByTag("SubLotteryFragment5");
         if (subLotteryFragment4 != null) {
             subLotteryFragment4.dismiss();
         }
@@ -1579,7 +1579,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                 if (subLotteryFragment3 != null) {
                     subLotteryFragment3.mRootView.setVisibility(View.VISIBLE);
                 }
-                SubLotteryFragment5 subLotteryFragment4 = (SubLotteryFragment5) mFragmentManager.findFragmentByTag("SubLotteryFragment5");
+                SubLotteryFragmentLunpan subLotteryFragment4 = (SubLotteryFragmentLunpan) mFragmentManager.findFragmentByTag("SubLotteryFragment5");
                 if (subLotteryFragment4 != null) {
                     subLotteryFragment4.mRootView.setVisibility(View.VISIBLE);
                 }
@@ -1634,7 +1634,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                 SubLotteryFragment2 subLotteryFragment1 = (SubLotteryFragment2) mFragmentManager.findFragmentByTag("SubLotteryFragment");
                 SubLotteryFragmentKuaisan subLotteryFragment2 = (SubLotteryFragmentKuaisan) mFragmentManager.findFragmentByTag("SubLotteryFragment3");
                 SubLotteryFragmentBaijiale subLotteryFragment3 = (SubLotteryFragmentBaijiale) mFragmentManager.findFragmentByTag("SubLotteryFragment4");
-                SubLotteryFragment5 subLotteryFragment4 = (SubLotteryFragment5) mFragmentManager.findFragmentByTag("SubLotteryFragment5");
+                SubLotteryFragmentLunpan subLotteryFragment4 = (SubLotteryFragmentLunpan) mFragmentManager.findFragmentByTag("SubLotteryFragment5");
                 SubLotteryFragment6 subLotteryFragment6 = (SubLotteryFragment6) mFragmentManager.findFragmentByTag("SubLotteryFragment6");
                 SubLotteryFragment7 subLotteryFragment7 = (SubLotteryFragment7) mFragmentManager.findFragmentByTag("SubLotteryFragment7");
                 SubLotteryFragment8 subLotteryFragment8 = (SubLotteryFragment8) mFragmentManager.findFragmentByTag("SubLotteryFragment8");

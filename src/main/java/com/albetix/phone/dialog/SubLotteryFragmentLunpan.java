@@ -73,7 +73,7 @@ import java.util.Random;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class SubLotteryFragment5 extends BaseSubLotteryFragment implements View.OnClickListener {
+public class SubLotteryFragmentLunpan extends BaseSubLotteryFragment implements View.OnClickListener {
 
     /**
      * The index in this list is the pocket's position on the wheel, clockwise from "0". All
