@@ -47,7 +47,7 @@ import com.albetix.phone.dialog.SubLotteryFragment2;
 import com.albetix.phone.dialog.SubLotteryFragmentKuaisan;
 import com.albetix.phone.dialog.SubLotteryFragmentBaijiale;
 import com.albetix.phone.dialog.SubLotteryFragmentLunpan;
-import com.albetix.phone.dialog.SubLotteryFragment6;
+import com.albetix.phone.dialog.SubLotteryFragmentZhajinhua;
 import com.albetix.phone.dialog.SubLotteryFragment7;
 import com.albetix.phone.dialog.SubLotteryFragment8;
 import com.albetix.phone.dialog.SubLotteryFragment9;
@@ -416,7 +416,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
             }
 
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("29")) {
-                SubLotteryFragment6 payFragment = (SubLotteryFragment6) fragmentManager.findFragmentByTag("SubLotteryFragment6");
+                SubLotteryFragmentZhajinhua payFragment = (SubLotteryFragmentZhajinhua) fragmentManager.findFragmentByTag("SubLotteryFragment6");
                 if (payFragment != null) {
                     payFragment.onMoneyChangePB(recv.getString("money"));
                 }
@@ -536,7 +536,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
                 }
             }
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("29")) {
-                SubLotteryFragment6 payFragment = (SubLotteryFragment6) fragmentManager.findFragmentByTag("SubLotteryFragment6");
+                SubLotteryFragmentZhajinhua payFragment = (SubLotteryFragmentZhajinhua) fragmentManager.findFragmentByTag("SubLotteryFragment6");
                 if (payFragment != null) {
                     payFragment.onOpenAward(recv);
                     awardType = "-1";
@@ -630,7 +630,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
                     }
                 }
                 if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("29")) {
-                    SubLotteryFragment6 payFragment = (SubLotteryFragment6) fragmentManager.findFragmentByTag("SubLotteryFragment6");
+                    SubLotteryFragmentZhajinhua payFragment = (SubLotteryFragmentZhajinhua) fragmentManager.findFragmentByTag("SubLotteryFragment6");
                     if (payFragment != null) {
                         payFragment.onLotteryProfit(recv);
                     }
@@ -696,7 +696,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
                 }
             }
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("29")) {
-                SubLotteryFragment6 payFragment = (SubLotteryFragment6) fragmentManager.findFragmentByTag("SubLotteryFragment6");
+                SubLotteryFragmentZhajinhua payFragment = (SubLotteryFragmentZhajinhua) fragmentManager.findFragmentByTag("SubLotteryFragment6");
                 if (payFragment != null) {
                     payFragment.onLotterySync(recv);
                 }
@@ -888,7 +888,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
                 }
             }
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("29")) {
-                SubLotteryFragment6 payFragment = (SubLotteryFragment6) fragmentManager.findFragmentByTag("SubLotteryFragment6");
+                SubLotteryFragmentZhajinhua payFragment = (SubLotteryFragmentZhajinhua) fragmentManager.findFragmentByTag("SubLotteryFragment6");
                 if (payFragment != null) {
                     payFragment.onLotteryBet(recv);
                 }

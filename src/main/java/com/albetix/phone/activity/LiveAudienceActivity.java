@@ -32,7 +32,7 @@ import com.albetix.phone.dialog.SubLotteryFragment2;
 import com.albetix.phone.dialog.SubLotteryFragmentKuaisan;
 import com.albetix.phone.dialog.SubLotteryFragmentBaijiale;
 import com.albetix.phone.dialog.SubLotteryFragmentLunpan;
-import com.albetix.phone.dialog.SubLotteryFragment6;
+import com.albetix.phone.dialog.SubLotteryFragmentZhajinhua;
 import com.albetix.phone.dialog.SubLotteryFragment7;
 import com.albetix.phone.dialog.SubLotteryFragment8;
 import com.albetix.phone.dialog.SubLotteryFragment9;
@@ -439,7 +439,7 @@ public class LiveAudienceActivity extends LiveActivity {
                 f.showAllowingStateLoss(fm, "SubLotteryFragment4");
                 return;
             } else if ("29".equals(type)) {
-                SubLotteryFragment6 f = new SubLotteryFragment6();
+                SubLotteryFragmentZhajinhua f = new SubLotteryFragmentZhajinhua();
                 f.setTypeAndLiveID(type, liveUid);
                 f.showAllowingStateLoss(fm, "SubLotteryFragment6");
                 return;

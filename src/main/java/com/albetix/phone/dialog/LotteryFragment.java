@@ -49,7 +49,7 @@ public class LotteryFragment extends AbsDialogFragment implements OnItemClickLis
     public SubLotteryFragmentKuaisan mSubLotteryView3;
     public SubLotteryFragmentBaijiale mSubLotteryView4;
     public SubLotteryFragmentLunpan mSubLotteryView5;
-    public SubLotteryFragment6 mSubLotteryView6;
+    public SubLotteryFragmentZhajinhua mSubLotteryView6;
     public SubLotteryFragment7 mSubLotteryView7;
     public SubLotteryFragment8 mSubLotteryView8;
     public SubLotteryFragment9 mSubLotteryView9;
@@ -258,7 +258,7 @@ public class LotteryFragment extends AbsDialogFragment implements OnItemClickLis
                 mSubLotteryView4.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
                 mSubLotteryView4.showAllowingStateLoss(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment4");
             } else if (bean.getLotteryType().equals("29") && !AppConfig.getInstance().getDefault_old_view()) {
-                mSubLotteryView6 = new SubLotteryFragment6();
+                mSubLotteryView6 = new SubLotteryFragmentZhajinhua();
                 mSubLotteryView6.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
                 mSubLotteryView6.showAllowingStateLoss(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment6");
             } else if (bean.getLotteryType().equals("30") && !AppConfig.getInstance().getDefault_old_view()) {

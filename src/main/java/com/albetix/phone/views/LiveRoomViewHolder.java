@@ -92,7 +92,7 @@ import com.albetix.phone.dialog.SubLotteryFragment2;
 import com.albetix.phone.dialog.SubLotteryFragmentKuaisan;
 import com.albetix.phone.dialog.SubLotteryFragmentBaijiale;
 import com.albetix.phone.dialog.SubLotteryFragmentLunpan;
-import com.albetix.phone.dialog.SubLotteryFragment6;
+import com.albetix.phone.dialog.SubLotteryFragmentZhajinhua;
 import com.albetix.phone.dialog.SubLotteryFragment7;
 import com.albetix.phone.dialog.SubLotteryFragment8;
 import com.albetix.phone.dialog.SubLotteryFragment9;
@@ -827,7 +827,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                     if (subLotteryFragment4 != null) {
                         subLotteryFragment4.dismiss();
                     }
-                    SubLotteryFragment6 subLotteryFragment6 = (SubLotteryFragment6) mFragmentManager.findFragmentByTag("SubLotteryFragment6");
+                    SubLotteryFragmentZhajinhua subLotteryFragment6 = (SubLotteryFragmentZhajinhua) mFragmentManager.findFragmentByTag("SubLotteryFragment6");
                     if (subLotteryFragment6 != null) {
                         subLotteryFragment6.dismiss();
                     }
@@ -1018,7 +1018,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         if (subLotteryFragment4 != null) {
             subLotteryFragment4.dismiss();
         }
-        SubLotteryFragment6 subLotteryFragment6 = (SubLotteryFragment6) mFragmentManager.findFragmentByTag("SubLotteryFragment6");
+        SubLotteryFragmentZhajinhua subLotteryFragment6 = (SubLotteryFragmentZhajinhua) mFragmentManager.findFragmentByTag("SubLotteryFragment6");
         if (subLotteryFragment6 != null) {
             subLotteryFragment6.dismiss();
         }
@@ -1583,7 +1583,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                 if (subLotteryFragment4 != null) {
                     subLotteryFragment4.mRootView.setVisibility(View.VISIBLE);
                 }
-                SubLotteryFragment6 subLotteryFragment6 = (SubLotteryFragment6) mFragmentManager.findFragmentByTag("SubLotteryFragment6");
+                SubLotteryFragmentZhajinhua subLotteryFragment6 = (SubLotteryFragmentZhajinhua) mFragmentManager.findFragmentByTag("SubLotteryFragment6");
                 if (subLotteryFragment6 != null) {
                     subLotteryFragment6.mRootView.setVisibility(View.VISIBLE);
                 }
@@ -1635,7 +1635,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                 SubLotteryFragmentKuaisan subLotteryFragment2 = (SubLotteryFragmentKuaisan) mFragmentManager.findFragmentByTag("SubLotteryFragment3");
                 SubLotteryFragmentBaijiale subLotteryFragment3 = (SubLotteryFragmentBaijiale) mFragmentManager.findFragmentByTag("SubLotteryFragment4");
                 SubLotteryFragmentLunpan subLotteryFragment4 = (SubLotteryFragmentLunpan) mFragmentManager.findFragmentByTag("SubLotteryFragment5");
-                SubLotteryFragment6 subLotteryFragment6 = (SubLotteryFragment6) mFragmentManager.findFragmentByTag("SubLotteryFragment6");
+                SubLotteryFragmentZhajinhua subLotteryFragment6 = (SubLotteryFragmentZhajinhua) mFragmentManager.findFragmentByTag("SubLotteryFragment6");
                 SubLotteryFragment7 subLotteryFragment7 = (SubLotteryFragment7) mFragmentManager.findFragmentByTag("SubLotteryFragment7");
                 SubLotteryFragment8 subLotteryFragment8 = (SubLotteryFragment8) mFragmentManager.findFragmentByTag("SubLotteryFragment8");
                 SubLotteryFragment9 subLotteryFragment9 = (SubLotteryFragment9) mFragmentManager.findFragmentByTag("SubLotteryFragment9");

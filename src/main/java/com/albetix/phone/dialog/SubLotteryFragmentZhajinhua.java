@@ -75,7 +75,7 @@ import java.util.Random;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class SubLotteryFragment6 extends BaseSubLotteryFragment implements View.OnClickListener {
+public class SubLotteryFragmentZhajinhua extends BaseSubLotteryFragment implements View.OnClickListener {
     public ImageView ivConfirmCancel;
     public RelativeLayout loContent;
     private View loToStartGameTips;
@@ -176,7 +176,7 @@ public class SubLotteryFragment6 extends BaseSubLotteryFragment implements View.
     private ArrayList<ImageView> licensingList = new ArrayList<>();
     int shaiziMusic = 0;
 
-    public SubLotteryFragment6() {
+    public SubLotteryFragmentZhajinhua() {
     }
 
     private void HistoryBet() {
