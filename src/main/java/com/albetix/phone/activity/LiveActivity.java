@@ -48,7 +48,7 @@ import com.albetix.phone.dialog.SubLotteryFragmentKuaisan;
 import com.albetix.phone.dialog.SubLotteryFragmentBaijiale;
 import com.albetix.phone.dialog.SubLotteryFragmentLunpan;
 import com.albetix.phone.dialog.SubLotteryFragmentZhajinhua;
-import com.albetix.phone.dialog.SubLotteryFragment7;
+import com.albetix.phone.dialog.SubLotteryFragmentLonghu;
 import com.albetix.phone.dialog.SubLotteryFragment8;
 import com.albetix.phone.dialog.SubLotteryFragment9;
 import com.albetix.phone.dialog.SubLotteryFragmentLhc;
@@ -423,7 +423,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
             }
 
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("31")) {
-                SubLotteryFragment7 payFragment = (SubLotteryFragment7) fragmentManager.findFragmentByTag("SubLotteryFragment7");
+                SubLotteryFragmentLonghu payFragment = (SubLotteryFragmentLonghu) fragmentManager.findFragmentByTag("SubLotteryFragment7");
                 if (payFragment != null) {
                     payFragment.onMoneyChangePB(recv.getString("money"));
                 }
@@ -543,7 +543,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
                 }
             }
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("31")) {
-                SubLotteryFragment7 payFragment = (SubLotteryFragment7) fragmentManager.findFragmentByTag("SubLotteryFragment7");
+                SubLotteryFragmentLonghu payFragment = (SubLotteryFragmentLonghu) fragmentManager.findFragmentByTag("SubLotteryFragment7");
                 if (payFragment != null) {
                     payFragment.onOpenAward(recv);
                     awardType = "-1";
@@ -636,7 +636,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
                     }
                 }
                 if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("31")) {
-                    SubLotteryFragment7 payFragment = (SubLotteryFragment7) fragmentManager.findFragmentByTag("SubLotteryFragment7");
+                    SubLotteryFragmentLonghu payFragment = (SubLotteryFragmentLonghu) fragmentManager.findFragmentByTag("SubLotteryFragment7");
                     if (payFragment != null) {
                         payFragment.onLotteryProfit(recv);
                     }
@@ -709,7 +709,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
             }
 
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("31")) {
-                SubLotteryFragment7 payFragment = (SubLotteryFragment7) fragmentManager.findFragmentByTag("SubLotteryFragment7");
+                SubLotteryFragmentLonghu payFragment = (SubLotteryFragmentLonghu) fragmentManager.findFragmentByTag("SubLotteryFragment7");
                 if (payFragment != null) {
                     payFragment.onLotterySync(recv);
                 }
@@ -894,7 +894,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
                 }
             }
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("31")) {
-                SubLotteryFragment7 payFragment = (SubLotteryFragment7) fragmentManager.findFragmentByTag("SubLotteryFragment7");
+                SubLotteryFragmentLonghu payFragment = (SubLotteryFragmentLonghu) fragmentManager.findFragmentByTag("SubLotteryFragment7");
                 if (payFragment != null) {
                     payFragment.onLotteryBet(recv);
                 }

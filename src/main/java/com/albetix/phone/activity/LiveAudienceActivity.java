@@ -33,7 +33,7 @@ import com.albetix.phone.dialog.SubLotteryFragmentKuaisan;
 import com.albetix.phone.dialog.SubLotteryFragmentBaijiale;
 import com.albetix.phone.dialog.SubLotteryFragmentLunpan;
 import com.albetix.phone.dialog.SubLotteryFragmentZhajinhua;
-import com.albetix.phone.dialog.SubLotteryFragment7;
+import com.albetix.phone.dialog.SubLotteryFragmentLonghu;
 import com.albetix.phone.dialog.SubLotteryFragment8;
 import com.albetix.phone.dialog.SubLotteryFragment9;
 import com.albetix.phone.dialog.SubLotteryFragmentLhc;
@@ -449,7 +449,7 @@ public class LiveAudienceActivity extends LiveActivity {
                 f.showAllowingStateLoss(fm, "SubLotteryFragment5");
                 return;
             } else if ("31".equals(type)) {
-                SubLotteryFragment7 f = new SubLotteryFragment7();
+                SubLotteryFragmentLonghu f = new SubLotteryFragmentLonghu();
                 f.setTypeAndLiveID(type, liveUid);
                 f.showAllowingStateLoss(fm, "SubLotteryFragment7");
                 return;

@@ -50,7 +50,7 @@ public class LotteryFragment extends AbsDialogFragment implements OnItemClickLis
     public SubLotteryFragmentBaijiale mSubLotteryView4;
     public SubLotteryFragmentLunpan mSubLotteryView5;
     public SubLotteryFragmentZhajinhua mSubLotteryView6;
-    public SubLotteryFragment7 mSubLotteryView7;
+    public SubLotteryFragmentLonghu mSubLotteryView7;
     public SubLotteryFragment8 mSubLotteryView8;
     public SubLotteryFragment9 mSubLotteryView9;
     public SubLotteryFragmentSc mSubLotteryViewSc;
@@ -266,7 +266,7 @@ public class LotteryFragment extends AbsDialogFragment implements OnItemClickLis
                 mSubLotteryView5.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
                 mSubLotteryView5.show(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment5");
             } else if (bean.getLotteryType().equals("31") && !AppConfig.getInstance().getDefault_old_view()) {
-                mSubLotteryView7 = new SubLotteryFragment7();
+                mSubLotteryView7 = new SubLotteryFragmentLonghu();
                 mSubLotteryView7.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
                 mSubLotteryView7.show(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment7");
             } else if (bean.getLotteryType().equals("40") && !AppConfig.getInstance().getDefault_old_view()) {

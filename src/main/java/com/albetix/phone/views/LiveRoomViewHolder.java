@@ -93,7 +93,7 @@ import com.albetix.phone.dialog.SubLotteryFragmentKuaisan;
 import com.albetix.phone.dialog.SubLotteryFragmentBaijiale;
 import com.albetix.phone.dialog.SubLotteryFragmentLunpan;
 import com.albetix.phone.dialog.SubLotteryFragmentZhajinhua;
-import com.albetix.phone.dialog.SubLotteryFragment7;
+import com.albetix.phone.dialog.SubLotteryFragmentLonghu;
 import com.albetix.phone.dialog.SubLotteryFragment8;
 import com.albetix.phone.dialog.SubLotteryFragment9;
 import com.albetix.phone.dialog.SubLotteryFragmentLhc;
@@ -831,7 +831,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                     if (subLotteryFragment6 != null) {
                         subLotteryFragment6.dismiss();
                     }
-                    SubLotteryFragment7 subLotteryFragment7 = (SubLotteryFragment7) mFragmentManager.findFragmentByTag("SubLotteryFragment7");
+                    SubLotteryFragmentLonghu subLotteryFragment7 = (SubLotteryFragmentLonghu) mFragmentManager.findFragmentByTag("SubLotteryFragment7");
                     if (subLotteryFragment7 != null) {
                         subLotteryFragment7.dismiss();
                     }
@@ -1022,7 +1022,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         if (subLotteryFragment6 != null) {
             subLotteryFragment6.dismiss();
         }
-        SubLotteryFragment7 subLotteryFragment7 = (SubLotteryFragment7) mFragmentManager.findFragmentByTag("SubLotteryFragment7");
+        SubLotteryFragmentLonghu subLotteryFragment7 = (SubLotteryFragmentLonghu) mFragmentManager.findFragmentByTag("SubLotteryFragment7");
         if (subLotteryFragment7 != null) {
             subLotteryFragment7.dismiss();
         }
@@ -1587,7 +1587,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                 if (subLotteryFragment6 != null) {
                     subLotteryFragment6.mRootView.setVisibility(View.VISIBLE);
                 }
-                SubLotteryFragment7 subLotteryFragment7 = (SubLotteryFragment7) mFragmentManager.findFragmentByTag("SubLotteryFragment7");
+                SubLotteryFragmentLonghu subLotteryFragment7 = (SubLotteryFragmentLonghu) mFragmentManager.findFragmentByTag("SubLotteryFragment7");
                 if (subLotteryFragment7 != null) {
                     subLotteryFragment7.mRootView.setVisibility(View.VISIBLE);
                 }
@@ -1636,7 +1636,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                 SubLotteryFragmentBaijiale subLotteryFragment3 = (SubLotteryFragmentBaijiale) mFragmentManager.findFragmentByTag("SubLotteryFragment4");
                 SubLotteryFragmentLunpan subLotteryFragment4 = (SubLotteryFragmentLunpan) mFragmentManager.findFragmentByTag("SubLotteryFragment5");
                 SubLotteryFragmentZhajinhua subLotteryFragment6 = (SubLotteryFragmentZhajinhua) mFragmentManager.findFragmentByTag("SubLotteryFragment6");
-                SubLotteryFragment7 subLotteryFragment7 = (SubLotteryFragment7) mFragmentManager.findFragmentByTag("SubLotteryFragment7");
+                SubLotteryFragmentLonghu subLotteryFragment7 = (SubLotteryFragmentLonghu) mFragmentManager.findFragmentByTag("SubLotteryFragment7");
                 SubLotteryFragment8 subLotteryFragment8 = (SubLotteryFragment8) mFragmentManager.findFragmentByTag("SubLotteryFragment8");
                 SubLotteryFragment9 subLotteryFragment9 = (SubLotteryFragment9) mFragmentManager.findFragmentByTag("SubLotteryFragment9");
                 SubLotteryFragmentLhc mSubLotteryFragmentlhc = (SubLotteryFragmentLhc) mFragmentManager.findFragmentByTag("SubLotteryFragmentLhc");

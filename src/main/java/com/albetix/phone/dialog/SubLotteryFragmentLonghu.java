@@ -77,7 +77,7 @@ import java.util.Random;
 import org.greenrobot.eventbus.EventBus;
 
 // 龙虎：3个下注区域（龙、和、虎）
-public class SubLotteryFragment7 extends BaseSubLotteryFragment implements View.OnClickListener {
+public class SubLotteryFragmentLonghu extends BaseSubLotteryFragment implements View.OnClickListener {
 
     public void addChip(GameChipBean gameChipBean, boolean last) {
         onChipStart(gameChipBean, last);
@@ -608,12 +608,12 @@ public class SubLotteryFragment7 extends BaseSubLotteryFragment implements View.
         imageView4.setVisibility(View.VISIBLE);
         imageView3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                SubLotteryFragment7.this.onBetClear();
+                SubLotteryFragmentLonghu.this.onBetClear();
             }
         });
         imageView4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                SubLotteryFragment7.this.onBetPush();
+                SubLotteryFragmentLonghu.this.onBetPush();
             }
         });
         return makeView;
@@ -857,31 +857,31 @@ public class SubLotteryFragment7 extends BaseSubLotteryFragment implements View.
         HttpUtil.Betting(type, moneyArray.toString(), wayArray.toString(), System.currentTimeMillis() / 1000L, finalIssue, this.mWay, uid, new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] info) {
-                SubLotteryFragment7.this.isCallback = false;
+                SubLotteryFragmentLonghu.this.isCallback = false;
                 if (code == 0) {
                     // On success, pending chips move into bets, which is the source for rebet.
                     // Each area's pending options are merged into betOrderList before onBetClear
                     // wipes betPreOrderList. In this order the bubbles keep showing the confirmed
                     // totals.
-                    SubLotteryFragment7.this.bets.addAll(SubLotteryFragment7.this.betsPreOrder); // 吧下注数据转成bet
-                    SubLotteryFragment7.this.betsPreOrder.clear();
-                    int count = SubLotteryFragment7.this.betPreOrderList.size();
+                    SubLotteryFragmentLonghu.this.bets.addAll(SubLotteryFragmentLonghu.this.betsPreOrder); // 吧下注数据转成bet
+                    SubLotteryFragmentLonghu.this.betsPreOrder.clear();
+                    int count = SubLotteryFragmentLonghu.this.betPreOrderList.size();
                     for (int i = 0; i < count; i++) {
-                        int key = SubLotteryFragment7.this.betPreOrderList.keyAt(i);
-                        ArrayList<LotteryOptionBean> betOrderList = SubLotteryFragment7.this.betOrderList.get(key);
+                        int key = SubLotteryFragmentLonghu.this.betPreOrderList.keyAt(i);
+                        ArrayList<LotteryOptionBean> betOrderList = SubLotteryFragmentLonghu.this.betOrderList.get(key);
                         if (null == betOrderList) betOrderList = new ArrayList<>();
-                        betOrderList.addAll(SubLotteryFragment7.this.betPreOrderList.get(key));
-                        SubLotteryFragment7.this.betOrderList.put(key, betOrderList);
+                        betOrderList.addAll(SubLotteryFragmentLonghu.this.betPreOrderList.get(key));
+                        SubLotteryFragmentLonghu.this.betOrderList.put(key, betOrderList);
                     }
                     // Emptied first so that onBetClear leaves the just-confirmed chips on the
                     // table instead of removing them as pending.
-                    SubLotteryFragment7.this.chipViewsPreOrder.clear();
+                    SubLotteryFragmentLonghu.this.chipViewsPreOrder.clear();
                     onBetClear();//清除筹码，
 
                     mBetList.clear(); // 清除下注列表
 
                     //下注成功后 更新余额
-                    SubLotteryFragment7.this.issueBet = finalIssue;
+                    SubLotteryFragmentLonghu.this.issueBet = finalIssue;
                     JSONObject lotteryData = JSON.parseObject(info[0]);
                     String left_coin = lotteryData.getString("left_coin");
                     // Only a left_coin not above the stored coin is applied. A higher value
@@ -895,7 +895,7 @@ public class SubLotteryFragment7 extends BaseSubLotteryFragment implements View.
                     if (mContext instanceof LotteryActivity) {
                         ((LotteryActivity) mContext).setMoney(money);
                     } else {
-                        SubLotteryFragment7.this.onMoneyChange(money);
+                        SubLotteryFragmentLonghu.this.onMoneyChange(money);
                     }
                 } else {
                     ToastUtils.show(msg);
@@ -907,7 +907,7 @@ public class SubLotteryFragment7 extends BaseSubLotteryFragment implements View.
             @Override
             public void onError(Response<JsonBean> response) {
                 super.onError(response);
-                SubLotteryFragment7.this.isCallback = false;
+                SubLotteryFragmentLonghu.this.isCallback = false;
                 String msg = response.message();
                 // A failed request also discards the pending bet, the same as a rejection.
                 onBetClear();
@@ -1346,7 +1346,7 @@ public class SubLotteryFragment7 extends BaseSubLotteryFragment implements View.
                     // Seconds until betting seals, read from the wall clock rather than from
                     // millisUntilFinished. A new mFinishTime from onLotterySync therefore takes
                     // effect on the next tick. Example: 45 s to finish with sealing 10 gives 35.
-                    int period = (int) (SubLotteryFragment7.this.mFinishTime - cTime - SubLotteryFragment7.this.mSealingTim);
+                    int period = (int) (SubLotteryFragmentLonghu.this.mFinishTime - cTime - SubLotteryFragmentLonghu.this.mSealingTim);
                     String leftTime = TimeUtil.secToTime(period);
                     FragmentManager fragmentManager = null;
                     if (mContext instanceof LiveAudienceActivity) {
@@ -1354,10 +1354,10 @@ public class SubLotteryFragment7 extends BaseSubLotteryFragment implements View.
                     } else if (mContext instanceof LiveAnchorActivity) {
                         fragmentManager = ((LiveAnchorActivity) mContext).getSupportFragmentManager();
                     }
-                    if (SubLotteryFragment7.this.bettingConfirmFragment != null &&
-                            SubLotteryFragment7.this.bettingConfirmFragment.isAdded()) {
+                    if (SubLotteryFragmentLonghu.this.bettingConfirmFragment != null &&
+                            SubLotteryFragmentLonghu.this.bettingConfirmFragment.isAdded()) {
                         if (fragmentManager.findFragmentByTag("BettingConfirm") != null) {
-                            SubLotteryFragment7.this.bettingConfirmFragment.onTimer(mData, leftTime);
+                            SubLotteryFragmentLonghu.this.bettingConfirmFragment.onTimer(mData, leftTime);
                         }
                     }
                     updateTimeUI();
@@ -1480,8 +1480,8 @@ public class SubLotteryFragment7 extends BaseSubLotteryFragment implements View.
             @Override
             public void onSuccess(int code, String msg, String[] info) {
                 if (code == 0) {
-                    SubLotteryFragment7.this.mData = JSON.parseObject(info[0]);
-                    SubLotteryFragment7.this.showView(isAnimation); // 上面数据赋值
+                    SubLotteryFragmentLonghu.this.mData = JSON.parseObject(info[0]);
+                    SubLotteryFragmentLonghu.this.showView(isAnimation); // 上面数据赋值
                 } else {
                     ToastUtils.show(msg);
                     FragmentManager fragmentManager = null;
@@ -1493,7 +1493,7 @@ public class SubLotteryFragment7 extends BaseSubLotteryFragment implements View.
 
                     if (null != fragmentManager) {
                         try {
-                            SubLotteryFragment7.this.getActivity();
+                            SubLotteryFragmentLonghu.this.getActivity();
                         } catch (Exception e) {
                         }
                     }
@@ -1515,7 +1515,7 @@ public class SubLotteryFragment7 extends BaseSubLotteryFragment implements View.
                 if (code == 0) {
                     JSONObject data = JSON.parseObject(info[0]);
                     double mBalance = data.getFloat("left_coin");//  余额
-                    SubLotteryFragment7.this.balance = String.format(Locale.ENGLISH, "%.2f", mBalance / 10.0);
+                    SubLotteryFragmentLonghu.this.balance = String.format(Locale.ENGLISH, "%.2f", mBalance / 10.0);
                 }
             }
         });
@@ -1530,21 +1530,21 @@ public class SubLotteryFragment7 extends BaseSubLotteryFragment implements View.
                 if (code == 0 && info != null && info.length > 0) {
                     // Refilled in ranking order, so position i matches vTop(i+1) and topImgViews.
                     // onChipStart and onWinnerChips depend on this.
-                    SubLotteryFragment7.this.top5IDArray.clear();
+                    SubLotteryFragmentLonghu.this.top5IDArray.clear();
                     for (int i = 0; i < info.length; i++) {
                         if (i < 5 && i < info.length) {
                             JSONObject user = JSON.parseObject(info[i]);
                             // The uid is read as a long and turned into text, so it compares with
                             // the uid strings in bet messages.
                             String uid = String.valueOf(user.getLongValue("uid"));
-                            SubLotteryFragment7.this.top5IDArray.add(uid);
+                            SubLotteryFragmentLonghu.this.top5IDArray.add(uid);
                             String photo = user.getString("photo");
-                            CircleImageView avatarView = SubLotteryFragment7.this.topImgViews.get(i);
+                            CircleImageView avatarView = SubLotteryFragmentLonghu.this.topImgViews.get(i);
                             // Photos of 3 characters or fewer are ignored, and avatars load only
                             // while the activity is alive.
                             if (photo != null && photo.length() > 3) {
-                                if (SubLotteryFragment7.this.mContext != null && SubLotteryFragment7.this.getActivity() != null
-                                        && !SubLotteryFragment7.this.getActivity().isDestroyed()) {
+                                if (SubLotteryFragmentLonghu.this.mContext != null && SubLotteryFragmentLonghu.this.getActivity() != null
+                                        && !SubLotteryFragmentLonghu.this.getActivity().isDestroyed()) {
                                     ImgLoader.displayAvatar(photo, avatarView);
                                 }
                             }
