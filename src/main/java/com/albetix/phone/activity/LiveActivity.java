@@ -49,7 +49,7 @@ import com.albetix.phone.dialog.SubLotteryFragmentBaijiale;
 import com.albetix.phone.dialog.SubLotteryFragmentLunpan;
 import com.albetix.phone.dialog.SubLotteryFragmentZhajinhua;
 import com.albetix.phone.dialog.SubLotteryFragmentLonghu;
-import com.albetix.phone.dialog.SubLotteryFragment8;
+import com.albetix.phone.dialog.SubLotteryFragmentLaba;
 import com.albetix.phone.dialog.SubLotteryFragment9;
 import com.albetix.phone.dialog.SubLotteryFragmentLhc;
 import com.albetix.phone.dialog.SubLotteryFragmentNiuniu;
@@ -715,10 +715,10 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
                 }
             }
 
-            // Type 40 and SubLotteryFragment8 appear only in sync handling; the other lottery
+            // Type 40 and SubLotteryFragmentLaba appear only in sync handling; the other lottery
             // messages never reach that panel.
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("40")) {
-                SubLotteryFragment8 subLotteryPcdd = (SubLotteryFragment8) fragmentManager.findFragmentByTag("SubLotteryFragment8");
+                SubLotteryFragmentLaba subLotteryPcdd = (SubLotteryFragmentLaba) fragmentManager.findFragmentByTag("SubLotteryFragment8");
                 if (subLotteryPcdd != null) {
                     subLotteryPcdd.loadData(false);
                 }

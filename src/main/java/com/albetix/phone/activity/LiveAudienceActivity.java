@@ -34,7 +34,7 @@ import com.albetix.phone.dialog.SubLotteryFragmentBaijiale;
 import com.albetix.phone.dialog.SubLotteryFragmentLunpan;
 import com.albetix.phone.dialog.SubLotteryFragmentZhajinhua;
 import com.albetix.phone.dialog.SubLotteryFragmentLonghu;
-import com.albetix.phone.dialog.SubLotteryFragment8;
+import com.albetix.phone.dialog.SubLotteryFragmentLaba;
 import com.albetix.phone.dialog.SubLotteryFragment9;
 import com.albetix.phone.dialog.SubLotteryFragmentLhc;
 import com.albetix.phone.dialog.SubLotteryFragmentNiuniu;
@@ -454,7 +454,7 @@ public class LiveAudienceActivity extends LiveActivity {
                 f.showAllowingStateLoss(fm, "SubLotteryFragment7");
                 return;
             } else if ("40".equals(type)) {
-                SubLotteryFragment8 f = new SubLotteryFragment8();
+                SubLotteryFragmentLaba f = new SubLotteryFragmentLaba();
                 f.setTypeAndLiveID(type, liveUid);
                 f.showAllowingStateLoss(fm, "SubLotteryFragment8");
                 return;

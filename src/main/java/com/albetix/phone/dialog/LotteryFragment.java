@@ -51,7 +51,7 @@ public class LotteryFragment extends AbsDialogFragment implements OnItemClickLis
     public SubLotteryFragmentLunpan mSubLotteryView5;
     public SubLotteryFragmentZhajinhua mSubLotteryView6;
     public SubLotteryFragmentLonghu mSubLotteryView7;
-    public SubLotteryFragment8 mSubLotteryView8;
+    public SubLotteryFragmentLaba mSubLotteryView8;
     public SubLotteryFragment9 mSubLotteryView9;
     public SubLotteryFragmentSc mSubLotteryViewSc;
     public SubLotteryFragmentLhc mSubLotteryViewLhc;
@@ -270,7 +270,7 @@ public class LotteryFragment extends AbsDialogFragment implements OnItemClickLis
                 mSubLotteryView7.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
                 mSubLotteryView7.show(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment7");
             } else if (bean.getLotteryType().equals("40") && !AppConfig.getInstance().getDefault_old_view()) {
-                mSubLotteryView8 = new SubLotteryFragment8();
+                mSubLotteryView8 = new SubLotteryFragmentLaba();
                 mSubLotteryView8.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
                 mSubLotteryView8.show(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment8");
             } else if ((bean.getLotteryType().equals("6") || bean.getLotteryType().equals("11")) && !AppConfig.getInstance().getDefault_old_view()) {

@@ -8,7 +8,7 @@ import androidx.annotation.RequiresApi;
 
 import com.albetix.phone.R;
 import com.albetix.phone.activity.LiveAnchorActivity;
-import com.albetix.phone.dialog.SubLotteryFragment8;
+import com.albetix.phone.dialog.SubLotteryFragmentLaba;
 import com.albetix.phone.http.HttpUtil;
 import com.albetix.phone.socket.SocketChatUtil;
 import com.albetix.phone.utils.WordUtil;
@@ -71,7 +71,7 @@ class LiveRoomViewHolder$8 implements Runnable {
         if (this.holder.mContext instanceof LiveAnchorActivity && !((LiveAnchorActivity) this.holder.mContext).isFinishing() && ((LiveAnchorActivity) this.holder.mContext).isStartLive() && System.currentTimeMillis() - holder.mLastSyncLiveTime >= 60000) {
             holder.mLastSyncLiveTime = System.currentTimeMillis();
             HttpUtil.getLiveStatus(new LiveRoomViewHolder$8$1(this));
-            SubLotteryFragment8 fragment = (SubLotteryFragment8)this.holder.mFragmentManager.findFragmentByTag("SubLotteryFragment8");
+            SubLotteryFragmentLaba fragment = (SubLotteryFragmentLaba)this.holder.mFragmentManager.findFragmentByTag("SubLotteryFragment8");
             if (fragment != null) {
                 fragment.loadData(false);
             }

@@ -94,7 +94,7 @@ import com.albetix.phone.dialog.SubLotteryFragmentBaijiale;
 import com.albetix.phone.dialog.SubLotteryFragmentLunpan;
 import com.albetix.phone.dialog.SubLotteryFragmentZhajinhua;
 import com.albetix.phone.dialog.SubLotteryFragmentLonghu;
-import com.albetix.phone.dialog.SubLotteryFragment8;
+import com.albetix.phone.dialog.SubLotteryFragmentLaba;
 import com.albetix.phone.dialog.SubLotteryFragment9;
 import com.albetix.phone.dialog.SubLotteryFragmentLhc;
 import com.albetix.phone.dialog.SubLotteryFragmentNiuniu;
@@ -835,7 +835,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                     if (subLotteryFragment7 != null) {
                         subLotteryFragment7.dismiss();
                     }
-                    SubLotteryFragment8 subLotteryFragment8 = (SubLotteryFragment8) mFragmentManager.findFragmentByTag("SubLotteryFragment8");
+                    SubLotteryFragmentLaba subLotteryFragment8 = (SubLotteryFragmentLaba) mFragmentManager.findFragmentByTag("SubLotteryFragment8");
                     if (subLotteryFragment8 != null) {
                         subLotteryFragment8.dismiss();
                     }
@@ -858,10 +858,10 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                 } else if (bean.getType() == 8) {
                     String lotteryType = bean.getLotteryBetMsg().getString("lotteryType");
                     // Type 8 carries a bet. The option name compared here opens the
-                    // SubLotteryFragment8 sheet for the bet's lottery type; any other bet opens
+                    // SubLotteryFragmentLaba sheet for the bet's lottery type; any other bet opens
                     // the order details.
                     if ("水果拉霸".equals(bean.getLotteryBetMsg().getString("optionName"))) {
-                        SubLotteryFragment8 subLotteryFragment8 = new SubLotteryFragment8();
+                        SubLotteryFragmentLaba subLotteryFragment8 = new SubLotteryFragmentLaba();
                         subLotteryFragment8.setTypeAndLiveID(lotteryType, mLiveUid);
                         subLotteryFragment8.show(
                             ((FragmentActivity) mContext).getSupportFragmentManager(),
@@ -1026,7 +1026,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         if (subLotteryFragment7 != null) {
             subLotteryFragment7.dismiss();
         }
-        SubLotteryFragment8 subLotteryFragment8 = (SubLotteryFragment8) mFragmentManager.findFragmentByTag("SubLotteryFragment8");
+        SubLotteryFragmentLaba subLotteryFragment8 = (SubLotteryFragmentLaba) mFragmentManager.findFragmentByTag("SubLotteryFragment8");
         if (subLotteryFragment8 != null) {
             subLotteryFragment8.dismiss();
         }
@@ -1591,7 +1591,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                 if (subLotteryFragment7 != null) {
                     subLotteryFragment7.mRootView.setVisibility(View.VISIBLE);
                 }
-                SubLotteryFragment8 subLotteryFragment8 = (SubLotteryFragment8) mFragmentManager.findFragmentByTag("SubLotteryFragment8");
+                SubLotteryFragmentLaba subLotteryFragment8 = (SubLotteryFragmentLaba) mFragmentManager.findFragmentByTag("SubLotteryFragment8");
                 if (subLotteryFragment8 != null) {
                     subLotteryFragment8.mRootView.setVisibility(View.VISIBLE);
                 }
@@ -1637,7 +1637,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                 SubLotteryFragmentLunpan subLotteryFragment4 = (SubLotteryFragmentLunpan) mFragmentManager.findFragmentByTag("SubLotteryFragment5");
                 SubLotteryFragmentZhajinhua subLotteryFragment6 = (SubLotteryFragmentZhajinhua) mFragmentManager.findFragmentByTag("SubLotteryFragment6");
                 SubLotteryFragmentLonghu subLotteryFragment7 = (SubLotteryFragmentLonghu) mFragmentManager.findFragmentByTag("SubLotteryFragment7");
-                SubLotteryFragment8 subLotteryFragment8 = (SubLotteryFragment8) mFragmentManager.findFragmentByTag("SubLotteryFragment8");
+                SubLotteryFragmentLaba subLotteryFragment8 = (SubLotteryFragmentLaba) mFragmentManager.findFragmentByTag("SubLotteryFragment8");
                 SubLotteryFragment9 subLotteryFragment9 = (SubLotteryFragment9) mFragmentManager.findFragmentByTag("SubLotteryFragment9");
                 SubLotteryFragmentLhc mSubLotteryFragmentlhc = (SubLotteryFragmentLhc) mFragmentManager.findFragmentByTag("SubLotteryFragmentLhc");
                 SubLotteryFragmentNiuniu subLotteryFragmentNn = (SubLotteryFragmentNiuniu) mFragmentManager.findFragmentByTag("SubLotteryFragmentNiuniu");

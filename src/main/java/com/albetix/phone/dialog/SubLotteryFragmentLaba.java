@@ -56,7 +56,7 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class SubLotteryFragment8 extends BaseSubLotteryFragment implements OnClickListener {
+public class SubLotteryFragmentLaba extends BaseSubLotteryFragment implements OnClickListener {
     private ImageView mBetAuto;
     private ImageView mbetStart;
     private TextView mMoneyView;
