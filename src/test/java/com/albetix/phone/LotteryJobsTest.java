@@ -393,7 +393,7 @@ public class LotteryJobsTest {
             assertEquals(sheet[0], sheet[1] + " " + sheet[2] + " " + lina, bet.lotteryType + " " + bet.way + " " + bet.liveUid);
             app.tap("btn_close");
         }
-        // the generic sheet (five-star, SubLotteryFragment9): pick an option of the pager, then confirm the slip
+        // the generic sheet (five-star, SubLotteryFragmentSsc): pick an option of the pager, then confirm the slip
         lotteryClockAt(1);
         app.tap("game_center").tap("Five Star");
         View big = option(app.find("viewpager"), "Big");

@@ -50,7 +50,7 @@ import com.albetix.phone.dialog.SubLotteryFragmentLunpan;
 import com.albetix.phone.dialog.SubLotteryFragmentZhajinhua;
 import com.albetix.phone.dialog.SubLotteryFragmentLonghu;
 import com.albetix.phone.dialog.SubLotteryFragmentLaba;
-import com.albetix.phone.dialog.SubLotteryFragment9;
+import com.albetix.phone.dialog.SubLotteryFragmentSsc;
 import com.albetix.phone.dialog.SubLotteryFragmentLhc;
 import com.albetix.phone.dialog.SubLotteryFragmentNiuniu;
 import com.albetix.phone.dialog.SubLotteryFragmentSc;
@@ -437,7 +437,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
             }
 
             if (recv != null && recv.getString("lotteryType") != null && (recv.getString("lotteryType").equals("6") || recv.getString("lotteryType").equals("11"))) {
-                SubLotteryFragment9 payFragment = (SubLotteryFragment9) fragmentManager.findFragmentByTag("SubLotteryFragment9");
+                SubLotteryFragmentSsc payFragment = (SubLotteryFragmentSsc) fragmentManager.findFragmentByTag("SubLotteryFragment9");
                 if (payFragment != null) {
                     payFragment.onMoneyChangePB(recv.getString("money"));
                 }
@@ -492,7 +492,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
             }
 
             if (recv != null && recv.getString("lotteryType") != null && (recv.getString("lotteryType").equals("11") || recv.getString("lotteryType").equals("6"))) {
-                SubLotteryFragment9 payFragment = (SubLotteryFragment9) fragmentManager.findFragmentByTag("SubLotteryFragment9");
+                SubLotteryFragmentSsc payFragment = (SubLotteryFragmentSsc) fragmentManager.findFragmentByTag("SubLotteryFragment9");
                 if (payFragment != null) {
                     payFragment.onOpenAward(recv);
                     awardType = "-1";
@@ -558,7 +558,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
             }
 
             if (recv != null && recv.getString("lotteryType") != null && (recv.getString("lotteryType").equals("6") || recv.getString("lotteryType").equals("11"))) {
-                SubLotteryFragment9 subLotteryRxFragment3 = (SubLotteryFragment9) fragmentManager.findFragmentByTag("SubLotteryFragment9");
+                SubLotteryFragmentSsc subLotteryRxFragment3 = (SubLotteryFragmentSsc) fragmentManager.findFragmentByTag("SubLotteryFragment9");
                 if (subLotteryRxFragment3 != null && !"-1".equals(awardType)) {
                     subLotteryRxFragment3.onOpenAward(recv);
                     awardType = "-1";
@@ -648,7 +648,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
                     }
                 }
                 if (recv != null && recv.getString("lotteryType") != null && (recv.getString("lotteryType").equals("6") || recv.getString("lotteryType").equals("11"))) {
-                    SubLotteryFragment9 payFragment = (SubLotteryFragment9) fragmentManager.findFragmentByTag("SubLotteryFragment9");
+                    SubLotteryFragmentSsc payFragment = (SubLotteryFragmentSsc) fragmentManager.findFragmentByTag("SubLotteryFragment9");
                     if (payFragment != null) {
                         payFragment.onLotteryProfit(recv);
                     }
@@ -732,7 +732,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
             }
 
             if (recv != null && recv.getString("lotteryType") != null && (recv.getString("lotteryType").equals("6") || recv.getString("lotteryType").equals("11"))) {
-                SubLotteryFragment9 payFragment = (SubLotteryFragment9) fragmentManager.findFragmentByTag("SubLotteryFragment9");
+                SubLotteryFragmentSsc payFragment = (SubLotteryFragmentSsc) fragmentManager.findFragmentByTag("SubLotteryFragment9");
                 if (payFragment != null) {
                     payFragment.loadData(false);
                 }
@@ -848,7 +848,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
             }
 
             if (recv != null && recv.getString("lotteryType") != null && (recv.getString("lotteryType").equals("6") || recv.getString("lotteryType").equals("11"))) {
-                SubLotteryFragment9 payFragment = (SubLotteryFragment9) fragmentManager.findFragmentByTag("SubLotteryFragment9");
+                SubLotteryFragmentSsc payFragment = (SubLotteryFragmentSsc) fragmentManager.findFragmentByTag("SubLotteryFragment9");
                 if (payFragment != null) {
                     payFragment.onLotteryBet(recv);
                 }

@@ -35,7 +35,7 @@ import com.albetix.phone.dialog.SubLotteryFragmentLunpan;
 import com.albetix.phone.dialog.SubLotteryFragmentZhajinhua;
 import com.albetix.phone.dialog.SubLotteryFragmentLonghu;
 import com.albetix.phone.dialog.SubLotteryFragmentLaba;
-import com.albetix.phone.dialog.SubLotteryFragment9;
+import com.albetix.phone.dialog.SubLotteryFragmentSsc;
 import com.albetix.phone.dialog.SubLotteryFragmentLhc;
 import com.albetix.phone.dialog.SubLotteryFragmentNiuniu;
 import com.albetix.phone.dialog.SubLotteryFragmentSc;
@@ -459,7 +459,7 @@ public class LiveAudienceActivity extends LiveActivity {
                 f.showAllowingStateLoss(fm, "SubLotteryFragment8");
                 return;
             } else if ("6".equals(type) || "11".equals(type)) {
-                SubLotteryFragment9 f = new SubLotteryFragment9();
+                SubLotteryFragmentSsc f = new SubLotteryFragmentSsc();
                 f.setTypeAndLiveID(type, liveUid);
                 f.showAllowingStateLoss(fm, "SubLotteryFragment9");
                 return;

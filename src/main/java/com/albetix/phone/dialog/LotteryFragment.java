@@ -52,7 +52,7 @@ public class LotteryFragment extends AbsDialogFragment implements OnItemClickLis
     public SubLotteryFragmentZhajinhua mSubLotteryView6;
     public SubLotteryFragmentLonghu mSubLotteryView7;
     public SubLotteryFragmentLaba mSubLotteryView8;
-    public SubLotteryFragment9 mSubLotteryView9;
+    public SubLotteryFragmentSsc mSubLotteryView9;
     public SubLotteryFragmentSc mSubLotteryViewSc;
     public SubLotteryFragmentLhc mSubLotteryViewLhc;
     public SubLotteryFragmentNiuniu mSubLotteryFragmentNiuniu;
@@ -274,7 +274,7 @@ public class LotteryFragment extends AbsDialogFragment implements OnItemClickLis
                 mSubLotteryView8.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
                 mSubLotteryView8.show(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment8");
             } else if ((bean.getLotteryType().equals("6") || bean.getLotteryType().equals("11")) && !AppConfig.getInstance().getDefault_old_view()) {
-                mSubLotteryView9 = new SubLotteryFragment9();
+                mSubLotteryView9 = new SubLotteryFragmentSsc();
                 mSubLotteryView9.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
                 mSubLotteryView9.show(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment9");
             } else if ((bean.getLotteryType().equals("9") || bean.getLotteryType().equals("14")) && !AppConfig.getInstance().getDefault_old_view()) {

@@ -95,7 +95,7 @@ import com.albetix.phone.dialog.SubLotteryFragmentLunpan;
 import com.albetix.phone.dialog.SubLotteryFragmentZhajinhua;
 import com.albetix.phone.dialog.SubLotteryFragmentLonghu;
 import com.albetix.phone.dialog.SubLotteryFragmentLaba;
-import com.albetix.phone.dialog.SubLotteryFragment9;
+import com.albetix.phone.dialog.SubLotteryFragmentSsc;
 import com.albetix.phone.dialog.SubLotteryFragmentLhc;
 import com.albetix.phone.dialog.SubLotteryFragmentNiuniu;
 import com.albetix.phone.dialog.SubLotteryFragmentSc;
@@ -851,7 +851,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                     if (subLotteryFragmentSc != null) {
                         subLotteryFragmentSc.dismiss();
                     }
-                    SubLotteryFragment9 subLotteryFragmentwbp = (SubLotteryFragment9) mFragmentManager.findFragmentByTag("SubLotteryFragment9");
+                    SubLotteryFragmentSsc subLotteryFragmentwbp = (SubLotteryFragmentSsc) mFragmentManager.findFragmentByTag("SubLotteryFragment9");
                     if (subLotteryFragmentwbp != null) {
                         subLotteryFragmentwbp.dismiss();
                     }
@@ -1042,7 +1042,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         if (subLotteryFragmentSc != null) {
             subLotteryFragmentSc.dismiss();
         }
-        SubLotteryFragment9 subLotteryFragmentwbp = (SubLotteryFragment9) mFragmentManager.findFragmentByTag("SubLotteryFragment9");
+        SubLotteryFragmentSsc subLotteryFragmentwbp = (SubLotteryFragmentSsc) mFragmentManager.findFragmentByTag("SubLotteryFragment9");
         if (subLotteryFragmentwbp != null) {
             subLotteryFragmentwbp.dismiss();
         }
@@ -1595,7 +1595,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                 if (subLotteryFragment8 != null) {
                     subLotteryFragment8.mRootView.setVisibility(View.VISIBLE);
                 }
-                SubLotteryFragment9 subLotteryFragment9 = (SubLotteryFragment9) mFragmentManager.findFragmentByTag("SubLotteryFragment9");
+                SubLotteryFragmentSsc subLotteryFragment9 = (SubLotteryFragmentSsc) mFragmentManager.findFragmentByTag("SubLotteryFragment9");
                 if (subLotteryFragment9 != null) {
                     subLotteryFragment9.mRootView.setVisibility(View.VISIBLE);
                 }
@@ -1638,7 +1638,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                 SubLotteryFragmentZhajinhua subLotteryFragment6 = (SubLotteryFragmentZhajinhua) mFragmentManager.findFragmentByTag("SubLotteryFragment6");
                 SubLotteryFragmentLonghu subLotteryFragment7 = (SubLotteryFragmentLonghu) mFragmentManager.findFragmentByTag("SubLotteryFragment7");
                 SubLotteryFragmentLaba subLotteryFragment8 = (SubLotteryFragmentLaba) mFragmentManager.findFragmentByTag("SubLotteryFragment8");
-                SubLotteryFragment9 subLotteryFragment9 = (SubLotteryFragment9) mFragmentManager.findFragmentByTag("SubLotteryFragment9");
+                SubLotteryFragmentSsc subLotteryFragment9 = (SubLotteryFragmentSsc) mFragmentManager.findFragmentByTag("SubLotteryFragment9");
                 SubLotteryFragmentLhc mSubLotteryFragmentlhc = (SubLotteryFragmentLhc) mFragmentManager.findFragmentByTag("SubLotteryFragmentLhc");
                 SubLotteryFragmentNiuniu subLotteryFragmentNn = (SubLotteryFragmentNiuniu) mFragmentManager.findFragmentByTag("SubLotteryFragmentNiuniu");
                 SubLotteryFragmentSc subLotteryFragmentSc = (SubLotteryFragmentSc) mFragmentManager.findFragmentByTag("SubLotteryFragmentSc");

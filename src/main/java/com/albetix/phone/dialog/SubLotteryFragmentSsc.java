@@ -19,7 +19,7 @@ import com.albetix.phone.AppConfig;
  * table. Because BettingConfirmFragment only finds the generic sheet by its own tag, this sheet
  * hands itself to every BettingConfirmFragment that is attached while it is open.
  */
-public class SubLotteryFragment9 extends SubLotteryFragment2 {
+public class SubLotteryFragmentSsc extends SubLotteryFragment2 {
 
     private FragmentManager mWatchedManager;
 
@@ -27,7 +27,7 @@ public class SubLotteryFragment9 extends SubLotteryFragment2 {
         @Override
         public void onFragmentAttached(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull Context context) {
             if (f instanceof BettingConfirmFragment) {
-                ((BettingConfirmFragment) f).setSubLotteryInterface(SubLotteryFragment9.this);
+                ((BettingConfirmFragment) f).setSubLotteryInterface(SubLotteryFragmentSsc.this);
             }
         }
     };
