@@ -43,7 +43,7 @@ import com.albetix.phone.dialog.LiveInputDialogFragment;
 import com.albetix.phone.dialog.LiveRedPackListDialogFragment;
 import com.albetix.phone.dialog.LiveRedPackSendDialogFragment;
 import com.albetix.phone.dialog.SendMsgLimitDialogFragment;
-import com.albetix.phone.dialog.SubLotteryFragment2;
+import com.albetix.phone.dialog.SubLotteryFragment;
 import com.albetix.phone.dialog.SubLotteryFragmentKuaisan;
 import com.albetix.phone.dialog.SubLotteryFragmentBaijiale;
 import com.albetix.phone.dialog.SubLotteryFragmentLunpan;
@@ -457,10 +457,10 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
                 }
             }
 
-            // The generic panel is registered under the tag "SubLotteryFragment", not
-            // "SubLotteryFragment2". It is updated for every lotteryType, including ones no
+            // The generic panel is registered under the tag "SubLotteryFragment", its class
+            // name. It is updated for every lotteryType, including ones no
             // specific panel matches.
-            SubLotteryFragment2 moneyFragment = (SubLotteryFragment2) fragmentManager.findFragmentByTag("SubLotteryFragment");
+            SubLotteryFragment moneyFragment = (SubLotteryFragment) fragmentManager.findFragmentByTag("SubLotteryFragment");
             if (moneyFragment != null) {
                 moneyFragment.onMoneyChangePB(recv.getString("money"));
             }
@@ -579,7 +579,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
                 }
             }
 
-            SubLotteryFragment2 subLotteryRxFragment2 = (SubLotteryFragment2) fragmentManager.findFragmentByTag("SubLotteryFragment");
+            SubLotteryFragment subLotteryRxFragment2 = (SubLotteryFragment) fragmentManager.findFragmentByTag("SubLotteryFragment");
             if (subLotteryRxFragment2 != null) {
                 subLotteryRxFragment2.onOpenAward(recv);
                 awardType = subLotteryRxFragment2.getType();
@@ -750,7 +750,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
                     payFragment.loadData(false);
                 }
             }
-            SubLotteryFragment2 subLotteryRxFragment2 = (SubLotteryFragment2) fragmentManager.findFragmentByTag("SubLotteryFragment");
+            SubLotteryFragment subLotteryRxFragment2 = (SubLotteryFragment) fragmentManager.findFragmentByTag("SubLotteryFragment");
             if (subLotteryRxFragment2 != null) {
                 subLotteryRxFragment2.loadData(false);
             }

@@ -28,7 +28,7 @@ import com.albetix.phone.databinding.ActivityLiveAudienceBinding;
 import com.albetix.phone.dialog.CommandType;
 import com.albetix.phone.dialog.LiveGiftDialogFragment;
 import com.albetix.phone.dialog.LotteryFragment;
-import com.albetix.phone.dialog.SubLotteryFragment2;
+import com.albetix.phone.dialog.SubLotteryFragment;
 import com.albetix.phone.dialog.SubLotteryFragmentKuaisan;
 import com.albetix.phone.dialog.SubLotteryFragmentBaijiale;
 import com.albetix.phone.dialog.SubLotteryFragmentLunpan;
@@ -416,7 +416,7 @@ public class LiveAudienceActivity extends LiveActivity {
 
     /**
      * Shows the lottery sheet of a type with the tag LiveActivity looks it up by: the type's own
-     * sheet, or SubLotteryFragment2 ("SubLotteryFragment") for old style and unknown types.
+     * sheet, or SubLotteryFragment for old style and unknown types.
      */
     static void showLotterySheet(FragmentActivity activity, String type, String liveUid, boolean oldStyle) {
         if (activity == null || TextUtils.isEmpty(type)) {
@@ -480,7 +480,7 @@ public class LiveAudienceActivity extends LiveActivity {
                 return;
             }
         }
-        SubLotteryFragment2 f = new SubLotteryFragment2();
+        SubLotteryFragment f = new SubLotteryFragment();
         f.setTypeAndLiveID(type, liveUid);
         f.showAllowingStateLoss(fm, "SubLotteryFragment");
     }

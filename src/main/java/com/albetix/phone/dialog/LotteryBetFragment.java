@@ -55,7 +55,7 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
     private Set<LotteryOptionBean> mOptionBeanSet;
     private TextView mSelectedChipNum;
     private TextView mTips;
-    private SubLotteryFragment2 mSubLottery;
+    private SubLotteryFragment mSubLottery;
     private SubLotteryFragmentKuaisan mSubLottery3;
     private View mianView;
     private String mWay;
@@ -349,7 +349,7 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
         // Sub-lottery fragments are looked up only inside the two live activities, and
         // mSubLottery3 only when mSubLottery is absent.
         if (supportFragmentManager != null) {
-            mSubLottery = (SubLotteryFragment2) supportFragmentManager.findFragmentByTag("SubLotteryFragment");
+            mSubLottery = (SubLotteryFragment) supportFragmentManager.findFragmentByTag("SubLotteryFragment");
             if (mSubLottery == null) {
                 mSubLottery3 = (SubLotteryFragmentKuaisan) supportFragmentManager.findFragmentByTag("SubLotteryFragment3");
             }

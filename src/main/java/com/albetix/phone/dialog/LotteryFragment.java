@@ -45,7 +45,7 @@ public class LotteryFragment extends AbsDialogFragment implements OnItemClickLis
     private static List<LotteryBean> mList;
     private RecyclerView mRecyclerView;
     private String mLiveUid;
-    public SubLotteryFragment2 mSubLotteryView;
+    public SubLotteryFragment mSubLotteryView;
     public SubLotteryFragmentKuaisan mSubLotteryView3;
     public SubLotteryFragmentBaijiale mSubLotteryView4;
     public SubLotteryFragmentLunpan mSubLotteryView5;
@@ -239,10 +239,10 @@ public class LotteryFragment extends AbsDialogFragment implements OnItemClickLis
                 GameCenterActivity.forward(mContext);
                 return;
             } else if (bean.getLotteryType().equals("26") || bean.getLotteryType().equals("27")) {
-                // When the old-view flag is set, types 26/27 open SubLotteryFragment2. Every other
-                // type then falls through to the final else, which also opens SubLotteryFragment2.
+                // When the old-view flag is set, types 26/27 open SubLotteryFragment. Every other
+                // type then falls through to the final else, which also opens SubLotteryFragment.
                 if (AppConfig.getInstance().getDefault_old_view()) {
-                    mSubLotteryView = new SubLotteryFragment2();
+                    mSubLotteryView = new SubLotteryFragment();
                     mSubLotteryView.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
                     // mContext must be a FragmentActivity. Sub-dialogs are added to the activity's
                     // manager, so they outlive this dialog. showAllowingStateLoss() does not throw
@@ -290,7 +290,7 @@ public class LotteryFragment extends AbsDialogFragment implements OnItemClickLis
                 mSubLotteryFragmentNiuniu.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
                 mSubLotteryFragmentNiuniu.show(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragmentNiuniu");
             } else {
-                mSubLotteryView = new SubLotteryFragment2();
+                mSubLotteryView = new SubLotteryFragment();
                 mSubLotteryView.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
                 mSubLotteryView.showAllowingStateLoss(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment");
             }

@@ -13,6 +13,6 @@ implements Comparator {
     public final int compare(Object first, Object second) {
         LotteryResBean firstBean = (LotteryResBean)first;
         LotteryResBean secondBean = (LotteryResBean)second;
-        return SubLotteryFragment2.compareResByIssue(firstBean, secondBean);
+        return SubLotteryFragment.compareResByIssue(firstBean, secondBean);
     }
 }

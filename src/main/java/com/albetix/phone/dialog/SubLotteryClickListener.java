@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class SubLotteryClickListener
 implements View.OnClickListener {
-    public final SubLotteryFragment2 fragment;
+    public final SubLotteryFragment fragment;
 
-    public SubLotteryClickListener(SubLotteryFragment2 subLotteryFragment2) {
+    public SubLotteryClickListener(SubLotteryFragment subLotteryFragment2) {
         this.fragment = subLotteryFragment2;
     }
 

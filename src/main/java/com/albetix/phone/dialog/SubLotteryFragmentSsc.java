@@ -14,12 +14,12 @@ import com.albetix.phone.AppConfig;
 
 /**
  * Room sheet of the 5-digit SSC lotteries (types 6 and 11), shown under the tag
- * "SubLotteryFragment9". It is the generic sheet (SubLotteryFragment2: ways from the server,
+ * "SubLotteryFragment9". It is the generic sheet (SubLotteryFragment: ways from the server,
  * options, chips, countdown, results) plus what the room sends this tag: bets and wins of the
  * table. Because BettingConfirmFragment only finds the generic sheet by its own tag, this sheet
  * hands itself to every BettingConfirmFragment that is attached while it is open.
  */
-public class SubLotteryFragmentSsc extends SubLotteryFragment2 {
+public class SubLotteryFragmentSsc extends SubLotteryFragment {
 
     private FragmentManager mWatchedManager;
 

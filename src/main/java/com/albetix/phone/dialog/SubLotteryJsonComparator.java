@@ -14,6 +14,6 @@ implements Comparator {
     public final int compare(Object first, Object second) {
         JSONObject firstJson = (JSONObject)first;
         JSONObject secondJson = (JSONObject)second;
-        return SubLotteryFragment2.compareJsonByIssue(firstJson, secondJson);
+        return SubLotteryFragment.compareJsonByIssue(firstJson, secondJson);
     }
 }

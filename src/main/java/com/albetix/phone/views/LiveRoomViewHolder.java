@@ -88,7 +88,7 @@ import com.albetix.phone.dialog.LiveUserDialogFragment;
 import com.albetix.phone.dialog.LotteryAwardCenterDialog;
 import com.albetix.phone.dialog.LuckyDrawDialogFragment;
 import com.albetix.phone.dialog.RankFragment;
-import com.albetix.phone.dialog.SubLotteryFragment2;
+import com.albetix.phone.dialog.SubLotteryFragment;
 import com.albetix.phone.dialog.SubLotteryFragmentKuaisan;
 import com.albetix.phone.dialog.SubLotteryFragmentBaijiale;
 import com.albetix.phone.dialog.SubLotteryFragmentLunpan;
@@ -808,10 +808,10 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                     }
                     GameWebActivity.enterGame(mContext, gamePlat, gameKindID);
                     // Once the game has been launched, any lottery sheet still open is dismissed.
-                    // SubLotteryFragment2 is looked up under the plain tag "SubLotteryFragment"
-                    // and the other sheets under their class names, so these tags must match the
+                    // SubLotteryFragment is looked up under the plain tag "SubLotteryFragment"
+                    // and the other sheets under their own tags, so these tags must match the
                     // ones used when showing them.
-                    SubLotteryFragment2 subLotteryFragment1 = (SubLotteryFragment2) mFragmentManager.findFragmentByTag("SubLotteryFragment");
+                    SubLotteryFragment subLotteryFragment1 = (SubLotteryFragment) mFragmentManager.findFragmentByTag("SubLotteryFragment");
                     if (subLotteryFragment1 != null) {
                         subLotteryFragment1.dismiss();
                     }
@@ -1002,7 +1002,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
      * mLiveRoomHandler and the callbacks, so the timers can be started again afterwards.
      */
     public void clearData() {
-        SubLotteryFragment2 subLotteryFragment1 = (SubLotteryFragment2) mFragmentManager.findFragmentByTag("SubLotteryFragment");
+        SubLotteryFragment subLotteryFragment1 = (SubLotteryFragment) mFragmentManager.findFragmentByTag("SubLotteryFragment");
         if (subLotteryFragment1 != null) {
             subLotteryFragment1.dismiss();
         }
@@ -1567,7 +1567,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         // screen the overlay stays shifted while a sheet is open; otherwise it returns to 0.
         if (kbHeight == 0) {
             if (mContext instanceof LiveAudienceActivity) {
-                SubLotteryFragment2 subLotteryFragment1 = (SubLotteryFragment2) mFragmentManager.findFragmentByTag("SubLotteryFragment");
+                SubLotteryFragment subLotteryFragment1 = (SubLotteryFragment) mFragmentManager.findFragmentByTag("SubLotteryFragment");
                 if (subLotteryFragment1 != null) {
                     subLotteryFragment1.mRootView.setVisibility(View.VISIBLE);
                 }
@@ -1631,7 +1631,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
             // Keyboard open: on the audience screen with a lottery sheet showing, the overlay is
             // not moved and kbup is left unchanged.
             if (mContext instanceof LiveAudienceActivity) {
-                SubLotteryFragment2 subLotteryFragment1 = (SubLotteryFragment2) mFragmentManager.findFragmentByTag("SubLotteryFragment");
+                SubLotteryFragment subLotteryFragment1 = (SubLotteryFragment) mFragmentManager.findFragmentByTag("SubLotteryFragment");
                 SubLotteryFragmentKuaisan subLotteryFragment2 = (SubLotteryFragmentKuaisan) mFragmentManager.findFragmentByTag("SubLotteryFragment3");
                 SubLotteryFragmentBaijiale subLotteryFragment3 = (SubLotteryFragmentBaijiale) mFragmentManager.findFragmentByTag("SubLotteryFragment4");
                 SubLotteryFragmentLunpan subLotteryFragment4 = (SubLotteryFragmentLunpan) mFragmentManager.findFragmentByTag("SubLotteryFragment5");
@@ -1834,7 +1834,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
      */
     public void setLotteryAward(String money) {
         queueAwardCenterDialog.offer(money);
-        SubLotteryFragment2 subLotteryFragment1 = (SubLotteryFragment2) mFragmentManager.findFragmentByTag("SubLotteryFragment");
+        SubLotteryFragment subLotteryFragment1 = (SubLotteryFragment) mFragmentManager.findFragmentByTag("SubLotteryFragment");
         if (subLotteryFragment1 != null) {
             handler.sendEmptyMessageDelayed(0, 0);
         } else {

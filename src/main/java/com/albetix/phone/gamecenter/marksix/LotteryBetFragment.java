@@ -30,7 +30,7 @@ import com.albetix.phone.activity.LiveAudienceActivity;
 import com.albetix.phone.activity.LotteryActivity;
 import com.albetix.phone.bean.LotteryOptionBean;
 import com.albetix.phone.dialog.AbsDialogFragment;
-import com.albetix.phone.dialog.SubLotteryFragment2;
+import com.albetix.phone.dialog.SubLotteryFragment;
 import com.albetix.phone.dialog.SubLotteryFragmentKuaisan;
 import com.albetix.phone.gamecenter.GameCenterOldStyleActivity;
 import com.albetix.phone.http.HttpCallback;
@@ -82,7 +82,7 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
 
     }
 
-    private SubLotteryFragment2 mSubLottery;
+    private SubLotteryFragment mSubLottery;
     private SubLotteryFragmentKuaisan mSubLottery3;
     private String mWay;
 
@@ -198,7 +198,7 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
         if (fragmentManager != null) {
             // Sub-lottery fragments are only looked up when hosted by a live audience or anchor
             // activity. SubLotteryFragmentKuaisan is tried only if SubLotteryFragment is absent.
-            mSubLottery = (SubLotteryFragment2) fragmentManager.findFragmentByTag(
+            mSubLottery = (SubLotteryFragment) fragmentManager.findFragmentByTag(
                     "SubLotteryFragment");
             if (mSubLottery == null) {
                 mSubLottery3 = (SubLotteryFragmentKuaisan) fragmentManager.findFragmentByTag(
@@ -403,7 +403,7 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
         }
         String lotteryType = "";
         String lotteryIssue = "";
-        // The type and issue come from LotteryActivity first, otherwise from SubLotteryFragment2,
+        // The type and issue come from LotteryActivity first, otherwise from SubLotteryFragment,
         // otherwise from SubLotteryFragmentKuaisan.
         if (mContext instanceof LotteryActivity) {
             lotteryType = ((LotteryActivity) mContext).getLotteryType();

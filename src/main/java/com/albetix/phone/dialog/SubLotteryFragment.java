@@ -101,7 +101,7 @@ import org.greenrobot.eventbus.EventBus;
  * setTypeAndLiveID selects the layouts, the result adapters and the trend rules used throughout.
  * Fragment lookups only work when the host is a LiveAudienceActivity or a LiveAnchorActivity.
  */
-public class SubLotteryFragment2 extends AbsDialogFragment implements SubLotteryInterface, View.OnClickListener {
+public class SubLotteryFragment extends AbsDialogFragment implements SubLotteryInterface, View.OnClickListener {
     /**
      * Orders the newest issue first by plain string comparison. Issues must be of equal length to
      * sort numerically: "99" sorts ahead of "100". A missing issue throws.
@@ -554,7 +554,7 @@ public class SubLotteryFragment2 extends AbsDialogFragment implements SubLottery
                         timeText = lastDiff + "";
                         if (diff <= -5 && diff % 4 == 0) {
                             if (!mSynced) {
-                                Context mContext2 = SubLotteryFragment2.this.mContext;
+                                Context mContext2 = SubLotteryFragment.this.mContext;
                                 if (mContext2 instanceof LiveAudienceActivity) {
                                     LiveAudienceActivity context = (LiveAudienceActivity) mContext2;
                                     SocketChatUtil.sendLotterySync(context.getSocketClient(), gameId);
@@ -566,7 +566,7 @@ public class SubLotteryFragment2 extends AbsDialogFragment implements SubLottery
                         }
                     }
                     FragmentManager fm = null;
-                    Context mContext2 = SubLotteryFragment2.this.mContext;
+                    Context mContext2 = SubLotteryFragment.this.mContext;
                     if (mContext2 instanceof LiveAudienceActivity) {
                         LiveAudienceActivity context = (LiveAudienceActivity) mContext2;
                         fm = context.getSupportFragmentManager();
@@ -1642,7 +1642,7 @@ public class SubLotteryFragment2 extends AbsDialogFragment implements SubLottery
                 } else {
                     ToastUtils.show(msg);
                     FragmentManager fm = null;
-                    Context mContext2 = SubLotteryFragment2.this.mContext;
+                    Context mContext2 = SubLotteryFragment.this.mContext;
                     if (mContext2 instanceof LiveAudienceActivity) {
                         LiveAudienceActivity context = (LiveAudienceActivity) mContext2;
                         fm = context.getSupportFragmentManager();
@@ -1711,7 +1711,7 @@ public class SubLotteryFragment2 extends AbsDialogFragment implements SubLottery
 
                     JSONObject jsonResult = JSON.parseObject(info[0]);
                     //牛牛
-                    if (SubLotteryFragment2.this.getType() != null && SubLotteryFragment2.this.getType().equals("10")) {
+                    if (SubLotteryFragment.this.getType() != null && SubLotteryFragment.this.getType().equals("10")) {
                         JSONArray jsonArray = jsonResult.getJSONArray("list");
                         List<JSONObject> it = new ArrayList();
                         for (int i = 0; i < jsonArray.size(); i++) {
@@ -2012,7 +2012,7 @@ public class SubLotteryFragment2 extends AbsDialogFragment implements SubLottery
                     cvKJZLResult1.setHasFixedSize(true);
                     cvKJZLResult1.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
                     if (list1 != null && list1.size() > 0) {
-                        LotteryResultAdapter adapter1 = new LotteryResultAdapter(mContext, SubLotteryFragment2.this.getType(), list1);
+                        LotteryResultAdapter adapter1 = new LotteryResultAdapter(mContext, SubLotteryFragment.this.getType(), list1);
                         cvKJZLResult1.setAdapter(adapter1);
                     }
 
@@ -2265,7 +2265,7 @@ public class SubLotteryFragment2 extends AbsDialogFragment implements SubLottery
      * stay.
      */
     public List removeDupliByIssue(List<LotteryResBean> list) {
-        Set<LotteryResBean> set = new TreeSet<LotteryResBean>(SubLotteryFragment2::compareResByIssue);
+        Set<LotteryResBean> set = new TreeSet<LotteryResBean>(SubLotteryFragment::compareResByIssue);
         set.addAll(list);
         return new ArrayList<LotteryResBean>(set);
     }
@@ -2274,7 +2274,7 @@ public class SubLotteryFragment2 extends AbsDialogFragment implements SubLottery
      * Same de-duplication as removeDupliByIssue, for the raw JSON rows of type 10.
      */
     public List removeDupliByJsonIssue(List<JSONObject> list) {
-        Set<JSONObject> set = new TreeSet<>(SubLotteryFragment2::compareJsonByIssue);
+        Set<JSONObject> set = new TreeSet<>(SubLotteryFragment::compareJsonByIssue);
         set.addAll(list);
         return new ArrayList<JSONObject>(set);
     }
