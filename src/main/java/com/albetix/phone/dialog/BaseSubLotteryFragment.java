@@ -869,10 +869,10 @@ public abstract class BaseSubLotteryFragment extends AbsDialogFragment implement
         betStatus.setStatus("0");
         EventBus.getDefault().post(betStatus);
 
-        mBtn_chat = (TextView) mRootView.findViewById(R.id.btn_chat);
-        mBtn_gift = (ImageView) mRootView.findViewById(R.id.btn_gift);
-        mBtn_red_pack = (ImageView) mRootView.findViewById(R.id.btn_red_pack);
-        mBtn_close = (ImageView) mRootView.findViewById(R.id.btn_close);
+        mBtn_chat = mRootView.findViewById(R.id.btn_chat);
+        mBtn_gift = mRootView.findViewById(R.id.btn_gift);
+        mBtn_red_pack = mRootView.findViewById(R.id.btn_red_pack);
+        mBtn_close = mRootView.findViewById(R.id.btn_close);
 
         mBtn_chat.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1081,7 +1081,7 @@ public abstract class BaseSubLotteryFragment extends AbsDialogFragment implement
         cvTZJL.addOnScrollListener(ObserList);
 
         // 开奖记录
-        cvKJJL = (RecyclerView) mRootView.findViewById(R.id.cvKJZL);
+        cvKJJL = mRootView.findViewById(R.id.cvKJZL);
         cvKJJL.setHasFixedSize(true);
         LinearLayoutManager layoutManagerkjzl = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         cvKJJL.setLayoutManager(layoutManagerkjzl);
@@ -1232,7 +1232,7 @@ public abstract class BaseSubLotteryFragment extends AbsDialogFragment implement
      * then highlights the filter, redraws the grid and closes the list.
      */
     public void onTrendCondition(View v) {
-        ViewGroup loTrendCondition = (ViewGroup) mRootView.findViewById(R.id.loTrendCondition);
+        ViewGroup loTrendCondition = mRootView.findViewById(R.id.loTrendCondition);
         int i = v.getId();
         if (i != R.id.tvTrend) {
             for (int index = 0; index < loTrendCondition.getChildCount(); index++) {

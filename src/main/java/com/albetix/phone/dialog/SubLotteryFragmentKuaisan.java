@@ -834,17 +834,17 @@ public class SubLotteryFragmentKuaisan extends BaseSubLotteryFragment implements
             betLeftTime = mData.getInteger("time").intValue();
             // The end of betting in epoch seconds. Sealing starts mSealingTim seconds before it.
             // onLotterySync can move it without restarting the timer.
-            mFinishTime = (System.currentTimeMillis() / 1000) + ((long) betLeftTime);
+            mFinishTime = (System.currentTimeMillis() / 1000) + betLeftTime;
 
             // Any earlier timer is cancelled so only one ticks after a reload.
             if (mTimer != null) {
                 mTimer.cancel();
                 mTimer = null;
             }
-            mTimer = new CountDownTimer(((long) (betLeftTime * 1000)), 1000) {
+            mTimer = new CountDownTimer(betLeftTime * 1000, 1000) {
                 public void onTick(long millisUntilFinished) {
                     long now = System.currentTimeMillis() / 1000;
-                    String time = TimeUtil.secToTime((int) ((mFinishTime - now) - ((long) mSealingTim)));
+                    String time = TimeUtil.secToTime((int) ((mFinishTime - now) - mSealingTim));
                     FragmentManager fragmentManager = null;
                     if (mContext instanceof LiveAudienceActivity) {
                         fragmentManager = ((LiveAudienceActivity) mContext).getSupportFragmentManager();
@@ -1050,7 +1050,7 @@ public class SubLotteryFragmentKuaisan extends BaseSubLotteryFragment implements
         long finish = mFinishTime;
         // Once the time left falls inside the sealing window, betting stops and the cup starts
         // shaking. Example: finish 1000 s, now 975 s, sealing 30 s gives 25 < 30.
-        if (finish - now < ((long) mSealingTim)) {
+        if (finish - now < mSealingTim) {
             last5 = false;
             begainAnimationShaigu();
         } else if(!isFinance){
@@ -1069,7 +1069,7 @@ public class SubLotteryFragmentKuaisan extends BaseSubLotteryFragment implements
         }
         // Seconds left until sealing, never below 0. Example: 33 s to the end with a 30 s sealing
         // time shows 3.
-        tvStartGameCountDown.setText((Math.max((finish - now) - ((long) mSealingTim), 0) + ""));
+        tvStartGameCountDown.setText((Math.max((finish - now) - mSealingTim, 0) + ""));
     }
 
 
@@ -1247,8 +1247,8 @@ public class SubLotteryFragmentKuaisan extends BaseSubLotteryFragment implements
         if (ivConfirmSure != null) {
             ivConfirmSure.setVisibility(View.INVISIBLE);
         }
-        ImageView ivCancelT = (ImageView) confirmView.findViewById(R.id.ivCancel);
-        ImageView ivSureT = (ImageView) confirmView.findViewById(R.id.ivSure);
+        ImageView ivCancelT = confirmView.findViewById(R.id.ivCancel);
+        ImageView ivSureT = confirmView.findViewById(R.id.ivSure);
         ivConfirmCancel = ivCancelT;
         ivConfirmSure = ivSureT;
         ivCancelT.setVisibility(View.VISIBLE);
@@ -1629,16 +1629,16 @@ public class SubLotteryFragmentKuaisan extends BaseSubLotteryFragment implements
         AppConfig appConfig = AppConfig.getInstance();
         // The stored coin is in raw units and is divided by 10 here to compare with chip amounts.
         // For example, a stored "12345" allows bets up to 1234.5.
-        double coin = appConfig.getUserBean() != null ? ((double) Float.parseFloat(appConfig.getUserBean().getCoin())) / 10.0d : 0.0d;
+        double coin = appConfig.getUserBean() != null ? Float.parseFloat(appConfig.getUserBean().getCoin()) / 10.0d : 0.0d;
         JSONArray lotteryAmounts = new JSONArray();
         JSONArray lotteryBetInfos = new JSONArray();
         float totalAmount = 0.0f;
         Map<String, Float> moneyMap = new HashMap();
         for (LotteryOptionBean bet : betList) {
-            totalAmount += (float) bet.getAmount();
+            totalAmount += bet.getAmount();
             float afloat = (((float) bet.getAmount()) + 0.0f);
             String betType = bet.getTitle();
-            Float current = (Float) moneyMap.get(betType);
+            Float current = moneyMap.get(betType);
             if (current != null) {
                 moneyMap.put(betType, Float.valueOf(current.floatValue() + afloat));
             } else {
@@ -1652,7 +1652,7 @@ public class SubLotteryFragmentKuaisan extends BaseSubLotteryFragment implements
             lotteryAmounts.add(moneyMap.get(key));
             lotteryBetInfos.add(String.format(Locale.ENGLISH, "%s", key));
         }
-        if (coin < ((double) totalAmount)) {
+        if (coin < totalAmount) {
             ToastUtils.show(WordUtil.getString(R.string.LobbyLotteryVC_NoBalance));
             return;
         }
@@ -2065,7 +2065,7 @@ public class SubLotteryFragmentKuaisan extends BaseSubLotteryFragment implements
         if (lotteryType.equals(mType)) {
             betLeftTime = resultObj.getInteger("time").intValue();
             mSealingTim = resultObj.getInteger("sealingTim").intValue();
-            mFinishTime = (System.currentTimeMillis() / 1000) + ((long) betLeftTime);
+            mFinishTime = (System.currentTimeMillis() / 1000) + betLeftTime;
         }
     }
 
@@ -2247,8 +2247,8 @@ public class SubLotteryFragmentKuaisan extends BaseSubLotteryFragment implements
             chip.getLocationOnScreen(statLoc);
             int[] endLoc = new int[2];
             endView.getLocationOnScreen(endLoc);
-            float diffX = (float) (endLoc[0] - statLoc[0]);
-            float diffY = (float) (endLoc[1] - statLoc[1]);
+            float diffX = endLoc[0] - statLoc[0];
+            float diffY = endLoc[1] - statLoc[1];
             final int finalindex = index;
             final int finChipsTotal = chipsTotal;
             chip.animate().translationXBy(diffX).translationYBy(diffY).setDuration(500).setInterpolator(new AccelerateInterpolator()).setListener(new Animator.AnimatorListener() {
@@ -2339,13 +2339,13 @@ public class SubLotteryFragmentKuaisan extends BaseSubLotteryFragment implements
                 endView.getLocationOnScreen(destViewLoc);
                 int[] origiViewLoc = new int[2];
                 chip.getLocationOnScreen(origiViewLoc);
-                float diffX = (float) (destViewLoc[0] - origiViewLoc[0]);
-                float diffY = (float) (destViewLoc[1] - origiViewLoc[1]);
+                float diffX = destViewLoc[0] - origiViewLoc[0];
+                float diffY = destViewLoc[1] - origiViewLoc[1];
                 try {
                     int offsetX = random.nextInt(endView.getWidth() - DpUtil.dp2px(24));
                     int offsetY = random.nextInt(endView.getHeight() - DpUtil.dp2px(24));
                     final int finalI = chipsTotal;
-                    chip.animate().translationXBy(diffX + ((float) offsetX)).translationYBy(diffY + ((float) offsetY)).setDuration(500).setInterpolator(new AccelerateInterpolator()).setListener(new Animator.AnimatorListener() {
+                    chip.animate().translationXBy(diffX + offsetX).translationYBy(diffY + offsetY).setDuration(500).setInterpolator(new AccelerateInterpolator()).setListener(new Animator.AnimatorListener() {
                         @Override
                         public void onAnimationStart(Animator animation) {
                             chip.setVisibility(View.VISIBLE);
@@ -2424,7 +2424,7 @@ public class SubLotteryFragmentKuaisan extends BaseSubLotteryFragment implements
      */
     public View setupConfirmView(View v) {
         /**改变投注面额*/
-        TextView tvMoney = (TextView) v.findViewById(R.id.tvMoney);
+        TextView tvMoney = v.findViewById(R.id.tvMoney);
         int id = confirmViews.keyAt(confirmViews.indexOfValue(v));
         int totalMoney = 0;
 

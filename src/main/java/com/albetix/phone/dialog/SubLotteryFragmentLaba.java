@@ -503,7 +503,7 @@ public class SubLotteryFragmentLaba extends BaseSubLotteryFragment implements On
         initMusic();
         // The music preference is read after the sound pool is built and is saved on every toggle.
         gamemusic = SpUtil.getInstance().getBooleanValue("gamemusic", true);
-        vMusic = (ImageView) mRootView.findViewById(R.id.vMusic_old);
+        vMusic = mRootView.findViewById(R.id.vMusic_old);
         vMusic.setImageResource(gamemusic ? R.mipmap.lb_music_on : R.mipmap.lb_music_off);
         vMusic.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -421,7 +421,7 @@ public class SubLotteryFragmentLonghu extends BaseSubLotteryFragment implements 
         vPlayer = mRootView.findViewById(R.id.vPlayer);
         loGameRoot = mRootView.findViewById(R.id.loGameRoot);
         loGu = mRootView.findViewById(R.id.loGu);
-        mMoneyView = (TextView) mRootView.findViewById(R.id.money);
+        mMoneyView = mRootView.findViewById(R.id.money);
         recyclerViewChip = mRootView.findViewById(R.id.recyclerViewChip); //   筹码
         mLastResultView = mRootView.findViewById(R.id.lastRecyclerView);
         mLastResultView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
@@ -600,8 +600,8 @@ public class SubLotteryFragmentLonghu extends BaseSubLotteryFragment implements 
             imageView2.setVisibility(View.INVISIBLE);
         }
 
-        ImageView imageView3 = (ImageView) makeView.findViewById(R.id.ivCancel);
-        ImageView imageView4 = (ImageView) makeView.findViewById(R.id.ivSure);
+        ImageView imageView3 = makeView.findViewById(R.id.ivCancel);
+        ImageView imageView4 = makeView.findViewById(R.id.ivSure);
         this.ivConfirmCancel = imageView3;
         this.ivConfirmSure = imageView4;
         imageView3.setVisibility(View.VISIBLE);
@@ -809,7 +809,7 @@ public class SubLotteryFragmentLonghu extends BaseSubLotteryFragment implements 
         Map<String, Float> moneyMap = new HashMap<>();
 
         for (LotteryOptionBean command1 : mBetList) {
-            totalBetAmount += (float) command1.getAmount();
+            totalBetAmount += command1.getAmount();
             float amount = (float) command1.getAmount() + 0f;
 
             String key = command1.getTitle();

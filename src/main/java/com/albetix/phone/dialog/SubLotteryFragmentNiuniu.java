@@ -1304,8 +1304,8 @@ public class SubLotteryFragmentNiuniu extends BaseSubLotteryFragment implements 
             ivConfirmSure.setVisibility(View.INVISIBLE);
         }
 
-        ImageView ivCancel = (ImageView) confirmView.findViewById(R.id.ivCancel);
-        ImageView ivSure = (ImageView) confirmView.findViewById(R.id.ivSure);
+        ImageView ivCancel = confirmView.findViewById(R.id.ivCancel);
+        ImageView ivSure = confirmView.findViewById(R.id.ivSure);
         ivConfirmCancel = ivCancel;
         ivConfirmSure = ivSure;
         ivConfirmCancel.setVisibility(View.VISIBLE);
@@ -1338,7 +1338,7 @@ public class SubLotteryFragmentNiuniu extends BaseSubLotteryFragment implements 
         betStatus = new BetStatus();
         betStatus.setStatus("0");
         EventBus.getDefault().post(betStatus);
-        loContent = (RelativeLayout) this.mRootView.findViewById(R.id.loContent);
+        loContent = this.mRootView.findViewById(R.id.loContent);
         // 游戏开始了
         loStartGameTips = mRootView.findViewById(R.id.loStartGameTips);
         // 开奖结果
