@@ -470,27 +470,27 @@ public class SubLotteryFragmentLonghu extends BaseSubLotteryFragment implements 
         // compares by reference, so a view that was never put there gives -1.
         int indexOfValue = this.confirmViews.indexOfValue(v);
         int key = this.confirmViews.keyAt(indexOfValue);
-        ArrayList<LotteryOptionBean> arrayList = this.betPreOrderList.get(key);
-        ArrayList<LotteryOptionBean> arrayList2 = this.betOrderList.get(key);
+        ArrayList<LotteryOptionBean> pendingBets = this.betPreOrderList.get(key);
+        ArrayList<LotteryOptionBean> confirmedBets = this.betOrderList.get(key);
         // Sums the pending and confirmed amounts of this area. Example: pending 20 and 50 plus
         // confirmed 100 shows 170.
-        int i = 0;
-        if (arrayList != null) {
-            Iterator<LotteryOptionBean> it = arrayList.iterator();
+        int total = 0;
+        if (pendingBets != null) {
+            Iterator<LotteryOptionBean> it = pendingBets.iterator();
             while (it.hasNext()) {
-                i += it.next().getAmount();
+                total += it.next().getAmount();
             }
         }
-        if (arrayList2 != null) {
-            Iterator<LotteryOptionBean> it2 = arrayList2.iterator();
+        if (confirmedBets != null) {
+            Iterator<LotteryOptionBean> it2 = confirmedBets.iterator();
             while (it2.hasNext()) {
-                i += it2.next().getAmount();
+                total += it2.next().getAmount();
             }
         }
-        tvMoney.setText(AppConfig.getInstance().exchangeLocalMoney(String.valueOf(i)));
+        tvMoney.setText(AppConfig.getInstance().exchangeLocalMoney(String.valueOf(total)));
         // Returns the view only when its area has nothing pending or confirmed, so onBetClear can
         // take that empty bubble off the screen.
-        return i == 0 ? v : null;
+        return total == 0 ? v : null;
     }
 
     //撤销下注
@@ -517,13 +517,11 @@ public class SubLotteryFragmentLonghu extends BaseSubLotteryFragment implements 
         }
 
         this.betsPreOrder.clear();
-        ImageView imageView = this.ivConfirmCancel;
-        if (imageView != null) {
-            imageView.setVisibility(View.INVISIBLE);
+        if (this.ivConfirmCancel != null) {
+            this.ivConfirmCancel.setVisibility(View.INVISIBLE);
         }
-        ImageView imageView2 = this.ivConfirmSure;
-        if (imageView2 != null) {
-            imageView2.setVisibility(View.INVISIBLE);
+        if (this.ivConfirmSure != null) {
+            this.ivConfirmSure.setVisibility(View.INVISIBLE);
         }
         this.ivConfirmCancel = null;
         this.ivConfirmSure = null;
@@ -531,92 +529,89 @@ public class SubLotteryFragmentLonghu extends BaseSubLotteryFragment implements 
         // bubbles of areas with no confirmed bet come back as removable.
         this.betPreOrderList.clear();
         int size = this.confirmViews.size();
-        ArrayList arrayList = new ArrayList();
-        for (int i2 = 0; i2 < size; i2++) {
-            View confirmView = setupConfirmView(this.confirmViews.valueAt(i2));
+        ArrayList<View> emptyBubbles = new ArrayList<>();
+        for (int i = 0; i < size; i++) {
+            View confirmView = setupConfirmView(this.confirmViews.valueAt(i));
             if (confirmView != null) {
-                arrayList.add(confirmView);
+                emptyBubbles.add(confirmView);
             }
         }
         // Removal runs in a second pass because the loop above indexes confirmViews by position
         // and must not see it shrink.
-        Iterator it2 = arrayList.iterator();
+        Iterator<View> it2 = emptyBubbles.iterator();
         while (it2.hasNext()) {
-            View view2 = (View) it2.next();
-            this.loContent.removeView(view2);
-            SparseArray<View> sparseArray = this.confirmViews;
-            sparseArray.remove(sparseArray.keyAt(sparseArray.indexOfValue(view2)));
+            View emptyBubble = it2.next();
+            this.loContent.removeView(emptyBubble);
+            this.confirmViews.remove(this.confirmViews.keyAt(this.confirmViews.indexOfValue(emptyBubble)));
         }
         // Pending chips leave both the table and chipViews, so the round-end animations never move
         // them.
         Iterator<View> it3 = this.chipViewsPreOrder.iterator();
         while (it3.hasNext()) {
-            View next2 = it3.next();
-            this.loGameRoot.removeView(next2);
-            chipViews.remove(next2);
+            View chipView = it3.next();
+            this.loGameRoot.removeView(chipView);
+            chipViews.remove(chipView);
         }
         this.chipViewsPreOrder.clear();
     }
 
     public View makeChipLayout(GameChipBean gameChipBean) {
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.layoutchip, null);
-        ((TextView) inflate.findViewById(R.id.tv_amount)).setText(getCoin(String.valueOf(gameChipBean.getAmount())));//数值
-        inflate.setBackgroundResource(gameChipBean.getResId());
-        return inflate;
+        View chipView = LayoutInflater.from(mContext).inflate(R.layout.layoutchip, null);
+        ((TextView) chipView.findViewById(R.id.tv_amount)).setText(getCoin(String.valueOf(gameChipBean.getAmount())));//数值
+        chipView.setBackgroundResource(gameChipBean.getResId());
+        return chipView;
     }
 
     public View makeConfirmView(View v) {
-        View makeView = this.confirmViews.get(v.getId());
+        View confirmView = this.confirmViews.get(v.getId());
         // One bubble per area id, reused on later taps.
-        if (makeView == null) {
-            makeView = LayoutInflater.from(mContext).inflate(R.layout.layoutliveconfirm, null);
-            this.confirmViews.put(v.getId(), makeView);
-            int[] iArr = new int[2];
-            v.getLocationInWindow(iArr);
-            int dp2px = 0;
+        if (confirmView == null) {
+            confirmView = LayoutInflater.from(mContext).inflate(R.layout.layoutliveconfirm, null);
+            this.confirmViews.put(v.getId(), confirmView);
+            int[] location = new int[2];
+            v.getLocationInWindow(location);
+            int shiftX = 0;
             // Near the right edge, with less than 65dp of room, the bubble shifts by a fixed 8dp.
             // Otherwise it centres over the area with a 21dp correction.
-            if (iArr[0] + DpUtil.dp2px(65) > DisplayHelper.getScreenWidthPix(mContext)) {
-                dp2px = DpUtil.dp2px(8);
+            if (location[0] + DpUtil.dp2px(65) > DisplayHelper.getScreenWidthPix(mContext)) {
+                shiftX = DpUtil.dp2px(8);
             } else {
-                dp2px = (-v.getWidth() / 2) + DpUtil.dp2px(21);
+                shiftX = (-v.getWidth() / 2) + DpUtil.dp2px(21);
             }
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-            int top = iArr[1] + (v.getHeight() / 2);
+            int top = location[1] + (v.getHeight() / 2);
             layoutParams.topMargin = top - DpUtil.dp2px(110) - loRecorddheight;
-            layoutParams.leftMargin = (iArr[0] - dp2px) - DpUtil.dp2px(8);
-            makeView.setLayoutParams(layoutParams);
-            this.loContent.addView(makeView);
+            layoutParams.leftMargin = (location[0] - shiftX) - DpUtil.dp2px(8);
+            confirmView.setLayoutParams(layoutParams);
+            this.loContent.addView(confirmView);
         }
 
         // Only the most recently tapped area shows cancel and confirm; earlier ones are hidden.
-        ImageView imageView = this.ivConfirmCancel;
-        if (imageView != null) {
-            imageView.setVisibility(View.INVISIBLE);
+        if (this.ivConfirmCancel != null) {
+            this.ivConfirmCancel.setVisibility(View.INVISIBLE);
         }
 
-        ImageView imageView2 = this.ivConfirmSure;
-        if (imageView2 != null) {
-            imageView2.setVisibility(View.INVISIBLE);
+        if (this.ivConfirmSure != null) {
+            this.ivConfirmSure.setVisibility(View.INVISIBLE);
         }
 
-        ImageView imageView3 = makeView.findViewById(R.id.ivCancel);
-        ImageView imageView4 = makeView.findViewById(R.id.ivSure);
-        this.ivConfirmCancel = imageView3;
-        this.ivConfirmSure = imageView4;
-        imageView3.setVisibility(View.VISIBLE);
-        imageView4.setVisibility(View.VISIBLE);
-        imageView3.setOnClickListener(new View.OnClickListener() {
+        ImageView cancelView = confirmView.findViewById(R.id.ivCancel);
+        ImageView sureView = confirmView.findViewById(R.id.ivSure);
+        this.ivConfirmCancel = cancelView;
+        this.ivConfirmSure = sureView;
+        cancelView.setVisibility(View.VISIBLE);
+        sureView.setVisibility(View.VISIBLE);
+        cancelView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 SubLotteryFragmentLonghu.this.onBetClear();
             }
         });
-        imageView4.setOnClickListener(new View.OnClickListener() {
+        sureView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 SubLotteryFragmentLonghu.this.onBetPush();
             }
         });
-        return makeView;
+        return confirmView;
     }
 
     private void onLicensing() {
@@ -808,11 +803,11 @@ public class SubLotteryFragmentLonghu extends BaseSubLotteryFragment implements 
         // 按下注项汇总金额
         Map<String, Float> moneyMap = new HashMap<>();
 
-        for (LotteryOptionBean command1 : mBetList) {
-            totalBetAmount += command1.getAmount();
-            float amount = (float) command1.getAmount() + 0f;
+        for (LotteryOptionBean bet : mBetList) {
+            totalBetAmount += bet.getAmount();
+            float amount = (float) bet.getAmount() + 0f;
 
-            String key = command1.getTitle();
+            String key = bet.getTitle();
             Float value = moneyMap.get(key);
 
             if (null != value) {   //不是第一次添加，汇总起来提交
@@ -923,13 +918,13 @@ public class SubLotteryFragmentLonghu extends BaseSubLotteryFragment implements 
     public void clearAllConfirm() {
         this.betOrderList.clear();
         int size = this.confirmViews.size();
-        ArrayList arrayList = new ArrayList();
+        ArrayList<View> confirmViewList = new ArrayList<>();
         for (int i = 0; i < size; i++) {
-            arrayList.add(this.confirmViews.valueAt(i));
+            confirmViewList.add(this.confirmViews.valueAt(i));
         }
-        Iterator it2 = arrayList.iterator();
+        Iterator<View> it2 = confirmViewList.iterator();
         while (it2.hasNext()) {
-            this.loContent.removeView((View) it2.next());
+            this.loContent.removeView(it2.next());
         }
         this.confirmViews.clear();
     }
