@@ -389,12 +389,12 @@ public class SubLotteryFragmentKuaisan extends BaseSubLotteryFragment implements
                     top5IDArray.clear();
                     for (int i = 0; i < info.length; i++) {
                         if (i < 5 && i < info.length) {
-                            JSONObject obj1 = JSON.parseObject(info[i]);
-                            String id = String.valueOf(obj1.getLongValue("uid"));
+                            JSONObject user = JSON.parseObject(info[i]);
+                            String id = String.valueOf(user.getLongValue("uid"));
                             // Position in this list matches vTop1..vTop5, and onLotteryBet and
                             // onWinnerChips use it to pick avatar views.
                             top5IDArray.add(id);
-                            String avatar = obj1.getString("photo");
+                            String avatar = user.getString("photo");
                             CircleImageView imgView = topImgViews.get(i);
                             // Short or missing photo values leave the previous avatar. Loading is
                             // skipped once the activity is gone.
@@ -1636,13 +1636,13 @@ public class SubLotteryFragmentKuaisan extends BaseSubLotteryFragment implements
         Map<String, Float> moneyMap = new HashMap();
         for (LotteryOptionBean bet : betList) {
             totalAmount += bet.getAmount();
-            float afloat = (((float) bet.getAmount()) + 0.0f);
+            float amount = (((float) bet.getAmount()) + 0.0f);
             String betType = bet.getTitle();
             Float current = moneyMap.get(betType);
             if (current != null) {
-                moneyMap.put(betType, Float.valueOf(current.floatValue() + afloat));
+                moneyMap.put(betType, Float.valueOf(current.floatValue() + amount));
             } else {
-                moneyMap.put(betType, Float.valueOf(afloat));
+                moneyMap.put(betType, Float.valueOf(amount));
             }
         }
         // Both arrays are filled from the same keySet iteration, so index i of the amounts matches
@@ -1768,10 +1768,10 @@ public class SubLotteryFragmentKuaisan extends BaseSubLotteryFragment implements
                 break;
             case R.id.ivRightChip:
                 try {
-                    LinearLayoutManager linearLayoutManager2 = (LinearLayoutManager) recyclerViewChip.getLayoutManager();
-                    int last = linearLayoutManager2.findLastVisibleItemPosition();
+                    LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerViewChip.getLayoutManager();
+                    int last = linearLayoutManager.findLastVisibleItemPosition();
                     recyclerViewChip.scrollToPosition(last + 1);
-                } catch (Exception e2) {
+                } catch (Exception e) {
                 }
                 break;
             default:
@@ -2081,10 +2081,10 @@ public class SubLotteryFragmentKuaisan extends BaseSubLotteryFragment implements
 
     public
 
-    void onMoneyChangePB(String balance2) {
-        AppConfig.getInstance().getUserBean().setCoin(balance2);
+    void onMoneyChangePB(String coin) {
+        AppConfig.getInstance().getUserBean().setCoin(coin);
         // Raw coin divided by 10 with two decimals. Example: "2500" becomes "250.00".
-        String balance = String.format(Locale.ENGLISH, "%.2f", (Float.parseFloat(balance2) / 10.0));
+        String balance = String.format(Locale.ENGLISH, "%.2f", (Float.parseFloat(coin) / 10.0));
         onMoneyChange(balance);
     }
 
