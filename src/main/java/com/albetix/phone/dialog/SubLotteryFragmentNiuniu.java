@@ -500,9 +500,9 @@ public class SubLotteryFragmentNiuniu extends BaseSubLotteryFragment implements 
     private void onLicensing() {
         View finalView = mRootView.findViewById(R.id.loStartLicensing);
         if (licensingList.size() > 1) return;
-        final int ss = 10;
+        final int cardCount = 10;
         long delayBlue = 0;
-        for (int i = 1; i < ss + 1; i++) {
+        for (int i = 1; i < cardCount + 1; i++) {
             delayBlue = delayBlue + 300;
             ImageView view = this.mRootView.findViewWithTag("licensingViewTag" + i);
             addLicensingView(finalView, view, 300, delayBlue, i);
@@ -544,8 +544,8 @@ public class SubLotteryFragmentNiuniu extends BaseSubLotteryFragment implements 
     private void onLicensingNoAnimate() {
         View finalView = mRootView.findViewById(R.id.loStartLicensing);
         if (licensingList.size() > 1) return;
-        final int ss = 10;
-        for (int i = 1; i < ss + 1; i++) {
+        final int cardCount = 10;
+        for (int i = 1; i < cardCount + 1; i++) {
             ImageView view = this.mRootView.findViewWithTag("licensingViewTag" + i);
             addLicensingView(finalView, view, 0, 0, i);
         }
@@ -628,13 +628,13 @@ public class SubLotteryFragmentNiuniu extends BaseSubLotteryFragment implements 
      */
     private void removeLicensing() {
         View finalView = mRootView.findViewById(R.id.loStartLicensing);
-        long iii = 0;
+        long delay = 0;
         AnimatorSet anim = new AnimatorSet();
         ArrayList<Animator> ais = new ArrayList<>();
         for (ImageView item : licensingList) {
-            Animator a0 = removeLicensingView(item, finalView, iii);
+            Animator a0 = removeLicensingView(item, finalView, delay);
             ais.add(a0);
-            iii = iii + 100;
+            delay = delay + 100;
         }
         anim.playTogether(ais);
         anim.start();
@@ -752,11 +752,11 @@ public class SubLotteryFragmentNiuniu extends BaseSubLotteryFragment implements 
             mTimer = new CountDownTimer(betLeftTime * 1000, 1000) {
                 @Override
                 public void onTick(long l) {
-                    long cy = System.currentTimeMillis() / 1000;
+                    long now = System.currentTimeMillis() / 1000;
                     // Seconds left before sealing, which is what the confirm dialog shows.
                     // Example: finish 1045, now 1020, sealingTim 10 gives 15.
-                    long ss = mFinishTime - cy - mSealingTim;
-                    final String time = TimeUtil.secToTime((int) ss);
+                    long secondsLeft = mFinishTime - now - mSealingTim;
+                    final String time = TimeUtil.secToTime((int) secondsLeft);
                     FragmentManager fm = null;
                     if (mContext instanceof LiveAudienceActivity) {
                         fm = ((LiveAudienceActivity) mContext).getSupportFragmentManager();
@@ -1001,22 +1001,22 @@ public class SubLotteryFragmentNiuniu extends BaseSubLotteryFragment implements 
     }
 
     /**
-     * ss counts seconds to the round end, including the sealing period. Below mSealingTim the draw
+     * secondsLeft counts seconds to the round end, including the sealing period. Below mSealingTim the draw
      * starts. Otherwise, at 5 seconds or less it starts once and shakes the label, with last5
      * preventing a repeat. That branch is reachable only when sealingTim is 5 or less; for
      * example, with sealingTim 0 the draw starts as the label shows 5. The label never shows a
      * negative number.
      */
     private void updateTimeUI() {
-        long ct = System.currentTimeMillis() / 1000;
-        long ss = mFinishTime - ct;
-        if (ss < mSealingTim) {
+        long now = System.currentTimeMillis() / 1000;
+        long secondsLeft = mFinishTime - now;
+        if (secondsLeft < mSealingTim) {
             last5 = false;
             if (gameStatus != GAMESTATUS_DRAWED) {
                 begainAnimationShaigu();
             }
         } else {
-            if (!isFinance && ss <= 5 && !last5) {
+            if (!isFinance && secondsLeft <= 5 && !last5) {
                 if (gameStatus != GAMESTATUS_DRAWED) {
                     begainAnimationShaigu();
                 }
@@ -1024,7 +1024,7 @@ public class SubLotteryFragmentNiuniu extends BaseSubLotteryFragment implements 
                 last5 = true;
             }
         }
-        tvStartGameCountDown.setText("" + Math.max(ss, 0));
+        tvStartGameCountDown.setText("" + Math.max(secondsLeft, 0));
     }
 
     public void UpdateShowInfo(String coin) {
