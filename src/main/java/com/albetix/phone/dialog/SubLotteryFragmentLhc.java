@@ -982,9 +982,9 @@ public class SubLotteryFragmentLhc extends BaseSubLotteryFragment implements Vie
             mTimer = new CountDownTimer(betLeftTime * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    long l = System.currentTimeMillis() / 1000;
+                    long now = System.currentTimeMillis() / 1000;
 
-                    String time = TimeUtil.secToTime((int) (mFinishTime - l - mSealingTim));
+                    String time = TimeUtil.secToTime((int) (mFinishTime - now - mSealingTim));
                     FragmentManager manager = null;
                     if (mContext instanceof LiveAudienceActivity) {
                         manager = ((LiveAudienceActivity) mContext).getSupportFragmentManager();
@@ -3223,8 +3223,8 @@ public class SubLotteryFragmentLhc extends BaseSubLotteryFragment implements Vie
      * seconds remain.
      */
     private void updateTimeUI() {
-        long l = System.currentTimeMillis() / 1000;
-        long time = mFinishTime - l;
+        long now = System.currentTimeMillis() / 1000;
+        long time = mFinishTime - now;
 
 
         // Inside the sealing window, drawing is started on every tick. Repeats are ignored because

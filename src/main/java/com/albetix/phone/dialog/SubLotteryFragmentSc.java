@@ -2228,8 +2228,8 @@ public class SubLotteryFragmentSc extends BaseSubLotteryFragment implements View
         int countEach = chipViews.size() / (count + 1);
         int index = 0;
         int winIndex = 0;
-        for (int i1 = 0; i1 < chipViews.size(); i1++) {
-            View view = chipViews.get(i1);
+        for (int i = 0; i < chipViews.size(); i++) {
+            View view = chipViews.get(i);
             if (index == countEach) {
                 index = 0;
                 winIndex++;
@@ -2377,7 +2377,7 @@ public class SubLotteryFragmentSc extends BaseSubLotteryFragment implements View
         JSONArray money = obj.getJSONArray("money");
         for (int i1 = 0; i1 < way.size(); i1++) {
             String s = way.getString(i1);
-            int amout = money.getInteger(i1);
+            int amount = money.getInteger(i1);
 
             String betValue = null;
 
@@ -2417,7 +2417,7 @@ public class SubLotteryFragmentSc extends BaseSubLotteryFragment implements View
 
             if (betValue != null) {
                 chip.setArea(betValue);
-                chip.setAmount(amout);
+                chip.setAmount(amount);
                 // The start position is the sender's top-5 slot, or -1 for vPlayer.
                 chip.setStartViewIndex(i);
 
