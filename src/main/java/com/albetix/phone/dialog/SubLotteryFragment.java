@@ -554,24 +554,24 @@ public class SubLotteryFragment extends AbsDialogFragment implements SubLotteryI
                         timeText = lastDiff + "";
                         if (diff <= -5 && diff % 4 == 0) {
                             if (!mSynced) {
-                                Context mContext2 = SubLotteryFragment.this.mContext;
-                                if (mContext2 instanceof LiveAudienceActivity) {
-                                    LiveAudienceActivity context = (LiveAudienceActivity) mContext2;
+                                Context hostContext = SubLotteryFragment.this.mContext;
+                                if (hostContext instanceof LiveAudienceActivity) {
+                                    LiveAudienceActivity context = (LiveAudienceActivity) hostContext;
                                     SocketChatUtil.sendLotterySync(context.getSocketClient(), gameId);
-                                } else if (mContext2 instanceof LiveAnchorActivity) {
-                                    LiveAnchorActivity context = (LiveAnchorActivity) mContext2;
+                                } else if (hostContext instanceof LiveAnchorActivity) {
+                                    LiveAnchorActivity context = (LiveAnchorActivity) hostContext;
                                     SocketChatUtil.sendLotterySync(context.getSocketClient(), gameId);
                                 }
                             }
                         }
                     }
                     FragmentManager fm = null;
-                    Context mContext2 = SubLotteryFragment.this.mContext;
-                    if (mContext2 instanceof LiveAudienceActivity) {
-                        LiveAudienceActivity context = (LiveAudienceActivity) mContext2;
+                    Context hostContext = SubLotteryFragment.this.mContext;
+                    if (hostContext instanceof LiveAudienceActivity) {
+                        LiveAudienceActivity context = (LiveAudienceActivity) hostContext;
                         fm = context.getSupportFragmentManager();
-                    } else if (mContext2 instanceof LiveAnchorActivity) {
-                        LiveAnchorActivity context = (LiveAnchorActivity) mContext2;
+                    } else if (hostContext instanceof LiveAnchorActivity) {
+                        LiveAnchorActivity context = (LiveAnchorActivity) hostContext;
                         fm = context.getSupportFragmentManager();
                     }
 
@@ -586,11 +586,11 @@ public class SubLotteryFragment extends AbsDialogFragment implements SubLotteryI
                     if (diff <= 0) {
                         if (diff <= -1 && diff % 2 == 0) {
                             if (!mSynced) {
-                                if (mContext2 instanceof LiveAudienceActivity) {
-                                    LiveAudienceActivity context = (LiveAudienceActivity) mContext2;
+                                if (hostContext instanceof LiveAudienceActivity) {
+                                    LiveAudienceActivity context = (LiveAudienceActivity) hostContext;
                                     SocketChatUtil.sendLotterySync(context.getSocketClient(), getType());
-                                } else if (mContext2 instanceof LiveAnchorActivity) {
-                                    LiveAnchorActivity context = (LiveAnchorActivity) mContext2;
+                                } else if (hostContext instanceof LiveAnchorActivity) {
+                                    LiveAnchorActivity context = (LiveAnchorActivity) hostContext;
                                     SocketChatUtil.sendLotterySync(context.getSocketClient(), getType());
                                 }
                             }
@@ -629,14 +629,14 @@ public class SubLotteryFragment extends AbsDialogFragment implements SubLotteryI
                 lastRecyclerViewniu2.setVisibility(View.VISIBLE);
                 lastRecyclerViewniu1.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
                 lastRecyclerViewniu2.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-                JSONArray b5 = blueobj.getJSONArray("pai");
-                JSONArray r5 = redobj.getJSONArray("pai");
+                JSONArray blueCards = blueobj.getJSONArray("pai");
+                JSONArray redCards = redobj.getJSONArray("pai");
                 List<String> lb = new ArrayList<>();
                 List<String> lr = new ArrayList<>();
-                for (String bt : (List<String>) (List) b5) {
+                for (String bt : (List<String>) (List) blueCards) {
                     lb.add(bt);
                 }
-                for (String br : (List<String>) (List) r5) {
+                for (String br : (List<String>) (List) redCards) {
                     lr.add(br);
                 }
                 String win = parseKey(data.getJSONObject("lastResult"), "open_result_another");
@@ -650,12 +650,12 @@ public class SubLotteryFragment extends AbsDialogFragment implements SubLotteryI
                     image_win_i1.setVisibility(View.GONE);
                     image_win_i2.setVisibility(View.VISIBLE);
                 }
-                int pos = R.layout.item_niu;
-                LotteryResultNiuniuAdapter last1 = new LotteryResultNiuniuAdapter(lb, pos);
+                int itemLayout = R.layout.item_niu;
+                LotteryResultNiuniuAdapter blueAdapter = new LotteryResultNiuniuAdapter(lb, itemLayout);
 
-                lastRecyclerViewniu1.setAdapter(last1);
-                LotteryResultNiuniuAdapter last2 = new LotteryResultNiuniuAdapter(lr, pos);
-                lastRecyclerViewniu2.setAdapter(last2);
+                lastRecyclerViewniu1.setAdapter(blueAdapter);
+                LotteryResultNiuniuAdapter redAdapter = new LotteryResultNiuniuAdapter(lr, itemLayout);
+                lastRecyclerViewniu2.setAdapter(redAdapter);
             } else if (
                     getType().equals("30") | getType().equals("29") |
                             getType().equals("31") |
@@ -1642,12 +1642,12 @@ public class SubLotteryFragment extends AbsDialogFragment implements SubLotteryI
                 } else {
                     ToastUtils.show(msg);
                     FragmentManager fm = null;
-                    Context mContext2 = SubLotteryFragment.this.mContext;
-                    if (mContext2 instanceof LiveAudienceActivity) {
-                        LiveAudienceActivity context = (LiveAudienceActivity) mContext2;
+                    Context hostContext = SubLotteryFragment.this.mContext;
+                    if (hostContext instanceof LiveAudienceActivity) {
+                        LiveAudienceActivity context = (LiveAudienceActivity) hostContext;
                         fm = context.getSupportFragmentManager();
-                    } else if (mContext2 instanceof LiveAnchorActivity) {
-                        LiveAnchorActivity context = (LiveAnchorActivity) mContext2;
+                    } else if (hostContext instanceof LiveAnchorActivity) {
+                        LiveAnchorActivity context = (LiveAnchorActivity) hostContext;
                         fm = context.getSupportFragmentManager();
                     }
                     if (fm != null) {
