@@ -9,6 +9,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -180,7 +181,7 @@ public class SubLotteryFragmentKuaisan extends BaseSubLotteryFragment implements
     private final int GAMESTATUS_DRAWED = 3;
     private final int GAMESTATUS_CLOSE = 4;
 
-    private volatile int gameStatus = 0;
+    private volatile int gameStatus = GAMESTATUS_PLAYING;
 
     private ArrayList<GameChipBean> bets = new ArrayList();
 
@@ -1231,7 +1232,7 @@ public class SubLotteryFragmentKuaisan extends BaseSubLotteryFragment implements
             // fixed 8dp. Otherwise it is centred over the area. Example at density 1: x 100, width
             // 200 gives marginLeft -79 and leftMargin 171.
             int marginLeft = arrowPosX > screenWidth ? dp8 : -bindClickView.getWidth() / 2 + DpUtil.dp2px(21);
-            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Places the label 110dp above the vertical centre of the bet area, corrected by
             // loRecorddheight.
             lp.topMargin = (pos[1] + (bindClickView.getHeight() / 2)) - dp110 - loRecorddheight;
@@ -1853,7 +1854,7 @@ public class SubLotteryFragmentKuaisan extends BaseSubLotteryFragment implements
                     // follows 1 s later, and the reset (what 3) another 1 s after that. With
                     // mHandler nulled in onDestroy, the chain stops.
                     if (mHandler != null) {
-                        mHandler.sendEmptyMessageDelayed(5, 1000);
+                        mHandler.sendEmptyMessageDelayed(MESSAGE_WHAT_ONWINNERCHIPS, 1000);
                     }
                     break;
                 case MESSAGE_WHAT_ONWINNERCHIPS:
@@ -2288,7 +2289,7 @@ public class SubLotteryFragmentKuaisan extends BaseSubLotteryFragment implements
         // Last link of the payout chain. Message 3 calls closeAndReadyToBegain, which moves the
         // round to CLOSE.
         if (mHandler != null) {
-            mHandler.sendEmptyMessageDelayed(3, 1000);
+            mHandler.sendEmptyMessageDelayed(MESSAGE_WHAT_CLOSEANDREADYTOBEGAIN, 1000);
         }
     }
 
@@ -2407,14 +2408,14 @@ public class SubLotteryFragmentKuaisan extends BaseSubLotteryFragment implements
         int height = DpUtil.dp2px(405);
         window.setWindowAnimations(R.style.bottomToTopAnim);
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = -1;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = height;
-        // Gravity 80 is Gravity.BOTTOM: a full-width 405dp sheet at the bottom of the screen.
-        params.gravity = 80;
-        params.flags |= 32;
-        params.flags |= 512;
+        // A full-width 405dp sheet at the bottom of the screen.
+        params.gravity = Gravity.BOTTOM;
+        params.flags |= WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+        params.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
         window.setAttributes(params);
-        window.setSoftInputMode(35);
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 
     /**

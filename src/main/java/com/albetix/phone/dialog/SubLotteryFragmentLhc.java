@@ -192,7 +192,7 @@ public class SubLotteryFragmentLhc extends BaseSubLotteryFragment implements Vie
     /**
      * One of the GAMESTATUS values, starting at PLAYING.
      */
-    private volatile int gameStatus = 0;
+    private volatile int gameStatus = GAMESTATUS_PLAYING;
     /**
      * The local user's submitted chips from the last round, replayed by rebet.
      */

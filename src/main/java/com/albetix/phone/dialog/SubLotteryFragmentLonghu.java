@@ -578,7 +578,7 @@ public class SubLotteryFragmentLonghu extends BaseSubLotteryFragment implements 
             } else {
                 shiftX = (-v.getWidth() / 2) + DpUtil.dp2px(21);
             }
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             int top = location[1] + (v.getHeight() / 2);
             layoutParams.topMargin = top - DpUtil.dp2px(110) - loRecorddheight;
             layoutParams.leftMargin = (location[0] - shiftX) - DpUtil.dp2px(8);

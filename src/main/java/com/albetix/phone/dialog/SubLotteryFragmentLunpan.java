@@ -1851,7 +1851,7 @@ private void loadTop5Users()
                 // per 3600 ms, both endlessly, until DRAWED ends them.
                 mAnimator = ObjectAnimator.ofFloat(vDrawPlayingZP, "rotation", 0f, 720f);
                 mAnimator.setDuration(2600);
-                mAnimator.setRepeatCount(-1);
+                mAnimator.setRepeatCount(ValueAnimator.INFINITE);
                 mAnimator.setRepeatMode(ValueAnimator.RESTART);
                 mAnimator.setInterpolator(new LinearInterpolator());
                 mAnimator.start();
@@ -1860,7 +1860,7 @@ private void loadTop5Users()
 
                 mAnimatorBall = ObjectAnimator.ofFloat(vDrawPlayingBall, "rotation", 720f, 0f);
                 mAnimatorBall.setDuration(3600);
-                mAnimatorBall.setRepeatCount(-1);
+                mAnimatorBall.setRepeatCount(ValueAnimator.INFINITE);
                 mAnimatorBall.setRepeatMode(ValueAnimator.RESTART);
                 mAnimatorBall.setInterpolator(new LinearInterpolator());
                 mAnimatorBall.start();

@@ -2545,9 +2545,9 @@ public class SubLotteryFragmentNiuniu extends BaseSubLotteryFragment implements 
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
-                // 2 is MESSAGE_WHAT_ONLOTTERYBET, which receives both deferred broadcasts and
-                // deferred local echoes.
-                case 2:
+                // MESSAGE_WHAT_ONLOTTERYBET receives both deferred broadcasts and deferred local
+                // echoes.
+                case MESSAGE_WHAT_ONLOTTERYBET:
                     JSONObject data = (JSONObject) msg.obj;
                     onLotteryBet(data);
                     break;
