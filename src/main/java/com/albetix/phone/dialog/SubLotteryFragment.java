@@ -1525,9 +1525,9 @@ public class SubLotteryFragment extends AbsDialogFragment implements SubLotteryI
             dismiss();
         } else if (id == R.id.btn_chat) {
             // Fades over 200ms but hides after 100ms, then opens the chat.
-            Animation am = new AlphaAnimation(1, 0);
-            am.setDuration(200);
-            mRootView.startAnimation(am);
+            Animation fadeOut = new AlphaAnimation(1, 0);
+            fadeOut.setDuration(200);
+            mRootView.startAnimation(fadeOut);
             mRootView.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -242,31 +242,31 @@ public class SubLotteryFragmentBaijiale extends BaseSubLotteryFragment implement
                     // text.
                     JSONObject bjlObj = resultOBJ.getJSONObject("bjl");
                     JSONArray winWays = resultOBJ.getJSONArray("winWays");
-                    StringBuilder sel = new StringBuilder();
-                    sel.append(bjlObj.getString("zhuangxian_str")+"  ");
+                    StringBuilder resultText = new StringBuilder();
+                    resultText.append(bjlObj.getString("zhuangxian_str")+"  ");
                     for (int i = 0; i < winWays.size(); i++) {
                         String value = winWays.getString(i);
                         if(value.equals("百家乐_闲胜")){
-                            sel.append(waysLanguageMap.get(value) + " ");
+                            resultText.append(waysLanguageMap.get(value) + " ");
                             betBolder1.setBackgroundResource(R.mipmap.bet_left_selected);
                         } else if (value.equals("百家乐_闲对")) {
-                            sel.append(waysLanguageMap.get(value) + " ");
+                            resultText.append(waysLanguageMap.get(value) + " ");
                             betBolder2.setBackgroundResource(R.mipmap.bet_left_selected);
                         } else if (value.equals("百家乐_和")) {
-                            sel.append(waysLanguageMap.get(value) + " ");
+                            resultText.append(waysLanguageMap.get(value) + " ");
                             betBolder3.setBackgroundResource(R.mipmap.bet_middle_seleted);
                         } else if (value.equals("百家乐_超级6点")) {
-                            sel.append(waysLanguageMap.get(value) + " ");
+                            resultText.append(waysLanguageMap.get(value) + " ");
                             betBolder4.setBackgroundResource(R.mipmap.bet_middle_seleted);
                         } else if (value.equals("百家乐_庄胜")) {
-                            sel.append(waysLanguageMap.get(value) + " ");
+                            resultText.append(waysLanguageMap.get(value) + " ");
                             betBolder5.setBackgroundResource(R.mipmap.bet_right_selected);
                         } else if (value.equals("百家乐_庄对")) {
-                            sel.append(waysLanguageMap.get(value) + " ");
+                            resultText.append(waysLanguageMap.get(value) + " ");
                             betBolder6.setBackgroundResource(R.mipmap.bet_right_selected);
                         }
                     }
-                    tvResultTipsArea.setText(sel.toString());
+                    tvResultTipsArea.setText(resultText.toString());
 
                     if(gamemusic){ //音效是否开
                         mSoundPool.play(soundID.get(5), 1, 1, 0, 0, 1);

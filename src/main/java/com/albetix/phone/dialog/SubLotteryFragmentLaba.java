@@ -223,8 +223,8 @@ public class SubLotteryFragmentLaba extends BaseSubLotteryFragment implements On
     private void displayJactpot(String jactpotDes, TextView jacObj, String prexFix, int px, final boolean freeSmall) {
         String numDes = "";
         for (int i = 0; i < jactpotDes.length(); i++) {
-            String nit = jactpotDes.substring(i, i + 1);
-            numDes += "<img src='" + mContext.getResources().getIdentifier(prexFix + nit, "mipmap", mContext.getPackageName()) + "'>";
+            String digit = jactpotDes.substring(i, i + 1);
+            numDes += "<img src='" + mContext.getResources().getIdentifier(prexFix + digit, "mipmap", mContext.getPackageName()) + "'>";
         }
         // The free-spin digits get extra images: "free" in front for the small counter, and "free"
         // and "spins" after the number for the announcement window.

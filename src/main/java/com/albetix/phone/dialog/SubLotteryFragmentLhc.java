@@ -1139,12 +1139,12 @@ public class SubLotteryFragmentLhc extends BaseSubLotteryFragment implements Vie
                     if (ditchesBets != null) {
                         for (int j1 = 0; j1 < ditchesBets.size(); j1++) {
                             Object chip = ditchesBets.get(j1);
-                            GameChipBean ti = new GameChipBean();
-                            ti.setAmount(Integer.valueOf(chip.toString()));
-                            ti.setArea(title);
+                            GameChipBean chipBean = new GameChipBean();
+                            chipBean.setAmount(Integer.valueOf(chip.toString()));
+                            chipBean.setArea(title);
                             // isMe is true only when the area's betlist has exactly one chip,
                             // which limits the landing sound to that case.
-                            onAddChipToOrderedArea(ti, ditchesBets.size() - 1 == 0);
+                            onAddChipToOrderedArea(chipBean, ditchesBets.size() - 1 == 0);
                         }
 
                     }
@@ -1210,10 +1210,10 @@ public class SubLotteryFragmentLhc extends BaseSubLotteryFragment implements Vie
                     if (ditchesBets != null) {
                         for (int j1 = 0; j1 < ditchesBets.size(); j1++) {
                             Object chip = ditchesBets.get(j1);
-                            GameChipBean ti = new GameChipBean();
-                            ti.setAmount(Integer.valueOf(chip.toString()));
-                            ti.setArea(title);
-                            onAddChipToOrderedArea(ti, ditchesBets.size() - 1 == 0);
+                            GameChipBean chipBean = new GameChipBean();
+                            chipBean.setAmount(Integer.valueOf(chip.toString()));
+                            chipBean.setArea(title);
+                            onAddChipToOrderedArea(chipBean, ditchesBets.size() - 1 == 0);
                         }
 
                     }
@@ -1425,10 +1425,10 @@ public class SubLotteryFragmentLhc extends BaseSubLotteryFragment implements Vie
                     if (ditchesBets != null) {
                         for (int j1 = 0; j1 < ditchesBets.size(); j1++) {
                             Object chip = ditchesBets.get(j1);
-                            GameChipBean ti = new GameChipBean();
-                            ti.setAmount(Integer.valueOf(chip.toString()));
-                            ti.setArea(title);
-                            onAddChipToOrderedArea(ti, ditchesBets.size() - 1 == 0);
+                            GameChipBean chipBean = new GameChipBean();
+                            chipBean.setAmount(Integer.valueOf(chip.toString()));
+                            chipBean.setArea(title);
+                            onAddChipToOrderedArea(chipBean, ditchesBets.size() - 1 == 0);
                         }
 
                     }
@@ -2624,13 +2624,13 @@ public class SubLotteryFragmentLhc extends BaseSubLotteryFragment implements Vie
     }
 
     public void onBet(LotteryOptionBean bingo, float totalMoney) {
-        JSONArray may = new JSONArray();
+        JSONArray amounts = new JSONArray();
         JSONArray bingos = new JSONArray();
         if (mWay != null && (mWay.contains("连肖") || mWay.contains("连尾") || mWay.contains("不中") || mWay.contains("特码连肖") || mWay.contains("连码"))) {
-            may.add(totalMoney);
+            amounts.add(totalMoney);
         }
         if (mWay != null && (!mWay.contains("连肖") && !mWay.contains("连尾") && !mWay.contains("不中") && !mWay.contains("特码连肖") && !mWay.contains("连码"))) {
-            may.add(((float) totalMoney));
+            amounts.add(((float) totalMoney));
         }
         bingos.add(String.format(Locale.ENGLISH, "%s", bingo.getTitle()));
 
@@ -2687,7 +2687,7 @@ public class SubLotteryFragmentLhc extends BaseSubLotteryFragment implements Vie
         // user bean the balance is 0 and the check below refuses.
         double balance = AppConfig.getInstance().getUserBean() != null ? Float.parseFloat(AppConfig.getInstance().getUserBean().getCoin()) / 10.0 : 0;
         float totalMoney = 0;
-        JSONArray may = new JSONArray();
+        JSONArray amounts = new JSONArray();
         JSONArray bingos = new JSONArray();
         Map<String, Float> betArry = new HashMap<>();
         // Orders on the same title are summed. For example, two 10 chips on 特码A_大 and one 100 on
@@ -2703,11 +2703,11 @@ public class SubLotteryFragmentLhc extends BaseSubLotteryFragment implements Vie
         }
 
 
-        // HashMap order is unspecified, but may and bingos are filled in the same loop, so their
+        // HashMap order is unspecified, but amounts and bingos are filled in the same loop, so their
         // entries stay paired.
         Set<String> keys = betArry.keySet();
         for (String string : keys) {
-            may.add(betArry.get(string));
+            amounts.add(betArry.get(string));
             bingos.add(String.format(Locale.ENGLISH, "%s", string));
 
         }
@@ -2738,7 +2738,7 @@ public class SubLotteryFragmentLhc extends BaseSubLotteryFragment implements Vie
         }
 
         isCallback = true;
-        HttpUtil.Betting(lotteryType, may.toString(), bingos.toString(), System.currentTimeMillis() / 1000, lotteryIssue, mWay, roomUid, new HttpCallback() {
+        HttpUtil.Betting(lotteryType, amounts.toString(), bingos.toString(), System.currentTimeMillis() / 1000, lotteryIssue, mWay, roomUid, new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] info) {
                 isCallback = false;
