@@ -2630,7 +2630,7 @@ public class SubLotteryFragmentLhc extends BaseSubLotteryFragment implements Vie
             amounts.add(totalMoney);
         }
         if (mWay != null && (!mWay.contains("连肖") && !mWay.contains("连尾") && !mWay.contains("不中") && !mWay.contains("特码连肖") && !mWay.contains("连码"))) {
-            amounts.add(((float) totalMoney));
+            amounts.add(totalMoney);
         }
         bingos.add(String.format(Locale.ENGLISH, "%s", bingo.getTitle()));
 

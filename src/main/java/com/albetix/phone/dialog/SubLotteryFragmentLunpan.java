@@ -4,7 +4,6 @@ import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
@@ -597,7 +596,6 @@ private void loadTop5Users()
             // An empty open_result splits into one empty string, so this list is never empty.
             // indexOf then gives -1 below.
             List<String> openResultList = new ArrayList<>(Arrays.asList(lastResult.split(",")));
-            Context mContext = this.mContext;
             mLastResultView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             lastOpenResultListAdapter = new LotteryResultBetAdapter(mContext, getType(), openResultList);
             mLastResultView.setAdapter(lastOpenResultListAdapter);
