@@ -439,14 +439,14 @@ public abstract class BaseSubLotteryFragment extends AbsDialogFragment implement
 
                 // Line one is the open result. Line two is built from the results_data JSON array,
                 // with null elements skipped, and gets an adapter only when it is non-empty.
-                List<String> list1 = Arrays.asList(item.getOpen_result().split(","));
-                List<String> list2 = new ArrayList<String>();
+                List<String> openNumbers = Arrays.asList(item.getOpen_result().split(","));
+                List<String> resultItems = new ArrayList<String>();
                 if(item.getResults_data() != null){
                     JSONArray jsonObjs = JSON.parseArray(item.getResults_data());
                     if (jsonObjs != null) {
                         for (Object jsonObj : jsonObjs) {
                             if (jsonObj != null) {
-                                list2.add(String.valueOf(jsonObj));
+                                resultItems.add(String.valueOf(jsonObj));
                             }
                         }
                     }
@@ -456,8 +456,8 @@ public abstract class BaseSubLotteryFragment extends AbsDialogFragment implement
                 LinearLayoutManager layoutManager1 = new LinearLayoutManager(mContext,
                         LinearLayoutManager.HORIZONTAL, false);
                 cvKJZLResult1.setLayoutManager(layoutManager1);
-                if(list1 != null && list1.size() > 0){
-                    cvKJZLResult1.setAdapter(new LotteryResultAdapter(mContext,getType(),list1));
+                if(openNumbers != null && openNumbers.size() > 0){
+                    cvKJZLResult1.setAdapter(new LotteryResultAdapter(mContext,getType(),openNumbers));
                 }
 
                 cvKJZLResult2.setHasFixedSize(true);
@@ -465,8 +465,8 @@ public abstract class BaseSubLotteryFragment extends AbsDialogFragment implement
                         LinearLayoutManager.HORIZONTAL, false);
                 cvKJZLResult2.setLayoutManager(layoutManager2);
 
-                if(list2.size() > 0){
-                    cvKJZLResult2.setAdapter(new LotteryResultAdapter(mContext,"other",list2));
+                if(resultItems.size() > 0){
+                    cvKJZLResult2.setAdapter(new LotteryResultAdapter(mContext,"other",resultItems));
                 }
             }
         };

@@ -1996,14 +1996,14 @@ public class SubLotteryFragment extends AbsDialogFragment implements SubLotteryI
 
                     RecyclerView cvKJZLResult1 = holder.itemView.findViewById(R.id.cvKJZLResult1);
                     RecyclerView cvKJZLResult2 = holder.itemView.findViewById(R.id.cvKJZLResult2);
-                    List<String> list1 = Arrays.asList(resBean.getOpen_result().split(","));
-                    List<String> list2 = new ArrayList<>();
+                    List<String> openNumbers = Arrays.asList(resBean.getOpen_result().split(","));
+                    List<String> resultItems = new ArrayList<>();
                     if (resBean.getResults_data() != null) {
                         JSONArray result_data = JSON.parseArray(resBean.getResults_data());
                         if (result_data != null) {
                             for (Object o : result_data) {
                                 if (o != null) {
-                                    list2.add(String.valueOf(o));
+                                    resultItems.add(String.valueOf(o));
                                 }
                             }
                         }
@@ -2011,15 +2011,15 @@ public class SubLotteryFragment extends AbsDialogFragment implements SubLotteryI
 
                     cvKJZLResult1.setHasFixedSize(true);
                     cvKJZLResult1.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-                    if (list1 != null && list1.size() > 0) {
-                        LotteryResultAdapter adapter1 = new LotteryResultAdapter(mContext, SubLotteryFragment.this.getType(), list1);
+                    if (openNumbers != null && openNumbers.size() > 0) {
+                        LotteryResultAdapter adapter1 = new LotteryResultAdapter(mContext, SubLotteryFragment.this.getType(), openNumbers);
                         cvKJZLResult1.setAdapter(adapter1);
                     }
 
                     cvKJZLResult2.setHasFixedSize(true);
                     cvKJZLResult2.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-                    if (list2.size() > 0) {
-                        LotteryResultAdapter adapter2 = new LotteryResultAdapter(mContext, "other", list2);
+                    if (resultItems.size() > 0) {
+                        LotteryResultAdapter adapter2 = new LotteryResultAdapter(mContext, "other", resultItems);
                         cvKJZLResult2.setAdapter(adapter2);
                     }
 
@@ -2224,14 +2224,14 @@ public class SubLotteryFragment extends AbsDialogFragment implements SubLotteryI
 
                     RecyclerView cvKJZLResult1 = holder.itemView.findViewById(R.id.cvKJZLResult1);
                     RecyclerView cvKJZLResult2 = holder.itemView.findViewById(R.id.cvKJZLResult2);
-                    List<String> list1 = Arrays.asList(resBean.getOpen_result().split(","));
-                    List<String> list2 = new ArrayList<>();
+                    List<String> openNumbers = Arrays.asList(resBean.getOpen_result().split(","));
+                    List<String> resultItems = new ArrayList<>();
                     if (resBean.getResults_data() != null) {
                         JSONArray result_data = JSON.parseArray(resBean.getResults_data());
                         if (result_data != null) {
                             for (Object o : result_data) {
                                 if (o != null) {
-                                    list2.add(String.valueOf(o));
+                                    resultItems.add(String.valueOf(o));
                                 }
                             }
                         }
@@ -2239,15 +2239,15 @@ public class SubLotteryFragment extends AbsDialogFragment implements SubLotteryI
 
                     cvKJZLResult1.setHasFixedSize(true);
                     cvKJZLResult1.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-                    if (list1 != null && list1.size() > 0) {
-                        LotteryResultAdapter adapter1 = new LotteryResultAdapter(mContext, type, list1);
+                    if (openNumbers != null && openNumbers.size() > 0) {
+                        LotteryResultAdapter adapter1 = new LotteryResultAdapter(mContext, type, openNumbers);
                         cvKJZLResult1.setAdapter(adapter1);
                     }
 
                     cvKJZLResult2.setHasFixedSize(true);
                     cvKJZLResult2.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-                    if (list2.size() > 0) {
-                        LotteryResultAdapter adapter2 = new LotteryResultAdapter(mContext, "other", list2);
+                    if (resultItems.size() > 0) {
+                        LotteryResultAdapter adapter2 = new LotteryResultAdapter(mContext, "other", resultItems);
                         cvKJZLResult2.setAdapter(adapter2);
                     }
 

@@ -1939,8 +1939,8 @@ public class SubLotteryFragmentZhajinhua extends BaseSubLotteryFragment implemen
             if (!type.equals(mType))
                 return;
             String issue = getData().getString("issue");//当局期号
-            String issue2 = data.getString("issue");
-            if (!issue.equals(issue2))
+            String betIssue = data.getString("issue");
+            if (!issue.equals(betIssue))
                 return;
         } catch (Exception e) {
         }
