@@ -161,11 +161,11 @@ public abstract class BaseSubLotteryFragment extends AbsDialogFragment implement
                     // Only the first value is shown. A number found in none of the lists keeps
                     // background 0, which means no background.
                     String[] open_result = item.getOpen_result().split(",");
-                    String s = "0";
+                    String green = "0";
                     String red = "32-19-21-25-34-27-36-30-23-5-16-1-14-9-18-7-12-3";
                     String black = "15-4-2-17-6-13-11-8-10-24-33-20-31-22-29-28-35-26";
 
-                    String[] green_array = s.split("-");
+                    String[] green_array = green.split("-");
                     String[] red_array = red.split("-");
                     String[] black_array = black.split("-");
 

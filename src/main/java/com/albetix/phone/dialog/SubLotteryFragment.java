@@ -335,49 +335,49 @@ public class SubLotteryFragment extends AbsDialogFragment implements SubLotteryI
         // 105dp and the record strip collapses to 0. The chat area is told the tools take no
         // space.
         if (!zst_on && !tzjl_on && !kjjl_on) {
-            int bv = DpUtil.dip2px(mContext, 105);
+            int stripHeight = DpUtil.dip2px(mContext, 105);
             WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
             if (getDialog().getWindow() != null) {
                 params.gravity = Gravity.BOTTOM;
 
-                params.height = mRootView.getHeight() - bv;
+                params.height = mRootView.getHeight() - stripHeight;
                 getDialog().getWindow().setAttributes(params);
 
             }
-            View rv = mRootView.findViewById(R.id.loRecord);
-            rv.getLayoutParams().height = 0;
-            rv.requestLayout();
+            View recordStrip = mRootView.findViewById(R.id.loRecord);
+            recordStrip.getLayoutParams().height = 0;
+            recordStrip.requestLayout();
             EventBus.getDefault().post(new ToogleToolsToChatSizeEvent(0));
         } else {
-            int bv = DpUtil.dip2px(mContext, 105);
-            int rH = mRootView.findViewById(R.id.loRecord).getHeight();
+            int stripHeight = DpUtil.dip2px(mContext, 105);
+            int recordHeight = mRootView.findViewById(R.id.loRecord).getHeight();
             // This runs only when the strip is collapsed. The window grows to its default height
             // plus 105dp, and the root view is pushed down by 105dp so the animation below can
             // pull it back up as the strip grows.
-            if (getDialog().getWindow() != null && rH <= 0) {
+            if (getDialog().getWindow() != null && recordHeight <= 0) {
                 WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
                 params.gravity = Gravity.BOTTOM;
 
-                params.height = windowDefaultHeight + bv;
+                params.height = windowDefaultHeight + stripHeight;
                 getDialog().getWindow().setAttributes(params);
 
                 FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) mRootView.getLayoutParams();
-                lp.topMargin = bv;
+                lp.topMargin = stripHeight;
                 mRootView.setLayoutParams(lp);
             }
 
             // The strip grows from its current height to 105dp while the top margin shrinks by the
             // same amount, so the content extends upward. When a panel is already open, start and
             // end are equal and nothing moves.
-            ValueAnimator animator = ValueAnimator.ofInt(rH, DpUtil.dip2px(mContext, 105)).setDuration(300);
+            ValueAnimator animator = ValueAnimator.ofInt(recordHeight, DpUtil.dip2px(mContext, 105)).setDuration(300);
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
-                    View rv = mRootView.findViewById(R.id.loRecord);
-                    rv.getLayoutParams().height = (int) animation.getAnimatedValue();
-                    rv.requestLayout();
+                    View recordStrip = mRootView.findViewById(R.id.loRecord);
+                    recordStrip.getLayoutParams().height = (int) animation.getAnimatedValue();
+                    recordStrip.requestLayout();
                     final FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) mRootView.getLayoutParams();
-                    lp.topMargin = bv - (int) animation.getAnimatedValue();
+                    lp.topMargin = stripHeight - (int) animation.getAnimatedValue();
                     mRootView.setLayoutParams(lp);
                 }
             });
