@@ -1977,14 +1977,14 @@ public class SubLotteryFragmentBaijiale extends BaseSubLotteryFragment implement
             // "result" is expected as "<label>:c1,c2|<label>:c1,c2,c3". Player cards come before
             // the '|' and banker cards after it, and the label before each ':' is ignored. A
             // missing '|' or ':' throws ArrayIndexOutOfBoundsException here.
-            String str = data.getString("result");
-            String[] strs = str.split("\\|");
-            String xian = strs[0];
+            String result = data.getString("result");
+            String[] hands = result.split("\\|");
+            String xian = hands[0];
             String[] sxian = xian.split(":");
             String[] xxian = sxian[1].split(",");
             xianResultList.addAll(Arrays.asList(xxian));
 
-            String zhuang = strs[1];
+            String zhuang = hands[1];
             String[] szhuang = zhuang.split(":");
             String[] xzhuang = szhuang[1].split(",");
             zhuangResultList.addAll(Arrays.asList(xzhuang));
