@@ -43,14 +43,14 @@ import com.albetix.phone.dialog.LiveInputDialogFragment;
 import com.albetix.phone.dialog.LiveRedPackListDialogFragment;
 import com.albetix.phone.dialog.LiveRedPackSendDialogFragment;
 import com.albetix.phone.dialog.SendMsgLimitDialogFragment;
-import com.albetix.phone.dialog.SubLotteryFragment2;
-import com.albetix.phone.dialog.SubLotteryFragment3;
-import com.albetix.phone.dialog.SubLotteryFragment4;
-import com.albetix.phone.dialog.SubLotteryFragment5;
-import com.albetix.phone.dialog.SubLotteryFragment6;
-import com.albetix.phone.dialog.SubLotteryFragment7;
-import com.albetix.phone.dialog.SubLotteryFragment8;
-import com.albetix.phone.dialog.SubLotteryFragment9;
+import com.albetix.phone.dialog.SubLotteryFragment;
+import com.albetix.phone.dialog.SubLotteryFragmentKuaisan;
+import com.albetix.phone.dialog.SubLotteryFragmentBaijiale;
+import com.albetix.phone.dialog.SubLotteryFragmentLunpan;
+import com.albetix.phone.dialog.SubLotteryFragmentZhajinhua;
+import com.albetix.phone.dialog.SubLotteryFragmentLonghu;
+import com.albetix.phone.dialog.SubLotteryFragmentLaba;
+import com.albetix.phone.dialog.SubLotteryFragmentSsc;
 import com.albetix.phone.dialog.SubLotteryFragmentLhc;
 import com.albetix.phone.dialog.SubLotteryFragmentNiuniu;
 import com.albetix.phone.dialog.SubLotteryFragmentSc;
@@ -397,33 +397,33 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
         }
         if (fragmentManager != null) {
             if (recv != null && recv.getString("lotteryType") != null && (recv.getString("lotteryType").equals("26") || recv.getString("lotteryType").equals("27"))) {
-                SubLotteryFragment3 payFragment = (SubLotteryFragment3) fragmentManager.findFragmentByTag("SubLotteryFragment3");
+                SubLotteryFragmentKuaisan payFragment = (SubLotteryFragmentKuaisan) fragmentManager.findFragmentByTag("SubLotteryFragment3");
                 if (payFragment != null) {
                     payFragment.onMoneyChangePB(recv.getString("money"));
                 }
             }
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("28")) {
-                SubLotteryFragment4 payFragment = (SubLotteryFragment4) fragmentManager.findFragmentByTag("SubLotteryFragment4");
+                SubLotteryFragmentBaijiale payFragment = (SubLotteryFragmentBaijiale) fragmentManager.findFragmentByTag("SubLotteryFragment4");
                 if (payFragment != null) {
                     payFragment.onMoneyChangePB(recv.getString("money"));
                 }
             }
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("30")) {
-                SubLotteryFragment5 payFragment = (SubLotteryFragment5) fragmentManager.findFragmentByTag("SubLotteryFragment5");
+                SubLotteryFragmentLunpan payFragment = (SubLotteryFragmentLunpan) fragmentManager.findFragmentByTag("SubLotteryFragment5");
                 if (payFragment != null) {
                     payFragment.onMoneyChangePB(recv.getString("money"));
                 }
             }
 
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("29")) {
-                SubLotteryFragment6 payFragment = (SubLotteryFragment6) fragmentManager.findFragmentByTag("SubLotteryFragment6");
+                SubLotteryFragmentZhajinhua payFragment = (SubLotteryFragmentZhajinhua) fragmentManager.findFragmentByTag("SubLotteryFragment6");
                 if (payFragment != null) {
                     payFragment.onMoneyChangePB(recv.getString("money"));
                 }
             }
 
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("31")) {
-                SubLotteryFragment7 payFragment = (SubLotteryFragment7) fragmentManager.findFragmentByTag("SubLotteryFragment7");
+                SubLotteryFragmentLonghu payFragment = (SubLotteryFragmentLonghu) fragmentManager.findFragmentByTag("SubLotteryFragment7");
                 if (payFragment != null) {
                     payFragment.onMoneyChangePB(recv.getString("money"));
                 }
@@ -437,7 +437,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
             }
 
             if (recv != null && recv.getString("lotteryType") != null && (recv.getString("lotteryType").equals("6") || recv.getString("lotteryType").equals("11"))) {
-                SubLotteryFragment9 payFragment = (SubLotteryFragment9) fragmentManager.findFragmentByTag("SubLotteryFragment9");
+                SubLotteryFragmentSsc payFragment = (SubLotteryFragmentSsc) fragmentManager.findFragmentByTag("SubLotteryFragment9");
                 if (payFragment != null) {
                     payFragment.onMoneyChangePB(recv.getString("money"));
                 }
@@ -457,10 +457,10 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
                 }
             }
 
-            // The generic panel is registered under the tag "SubLotteryFragment", not
-            // "SubLotteryFragment2". It is updated for every lotteryType, including ones no
+            // The generic panel is registered under the tag "SubLotteryFragment", its class
+            // name. It is updated for every lotteryType, including ones no
             // specific panel matches.
-            SubLotteryFragment2 moneyFragment = (SubLotteryFragment2) fragmentManager.findFragmentByTag("SubLotteryFragment");
+            SubLotteryFragment moneyFragment = (SubLotteryFragment) fragmentManager.findFragmentByTag("SubLotteryFragment");
             if (moneyFragment != null) {
                 moneyFragment.onMoneyChangePB(recv.getString("money"));
             }
@@ -484,7 +484,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
         String awardType = "";
         if (fragmentManager != null) {
             if (recv != null && recv.getString("lotteryType") != null && (recv.getString("lotteryType").equals("26") || recv.getString("lotteryType").equals("27"))) {
-                SubLotteryFragment3 payFragment = (SubLotteryFragment3) fragmentManager.findFragmentByTag("SubLotteryFragment3");
+                SubLotteryFragmentKuaisan payFragment = (SubLotteryFragmentKuaisan) fragmentManager.findFragmentByTag("SubLotteryFragment3");
                 if (payFragment != null) {
                     payFragment.onOpenAward(recv);
                     awardType = "-1";
@@ -492,7 +492,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
             }
 
             if (recv != null && recv.getString("lotteryType") != null && (recv.getString("lotteryType").equals("11") || recv.getString("lotteryType").equals("6"))) {
-                SubLotteryFragment9 payFragment = (SubLotteryFragment9) fragmentManager.findFragmentByTag("SubLotteryFragment9");
+                SubLotteryFragmentSsc payFragment = (SubLotteryFragmentSsc) fragmentManager.findFragmentByTag("SubLotteryFragment9");
                 if (payFragment != null) {
                     payFragment.onOpenAward(recv);
                     awardType = "-1";
@@ -522,28 +522,28 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
                 }
             }
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("28")) {
-                SubLotteryFragment4 payFragment = (SubLotteryFragment4) fragmentManager.findFragmentByTag("SubLotteryFragment4");
+                SubLotteryFragmentBaijiale payFragment = (SubLotteryFragmentBaijiale) fragmentManager.findFragmentByTag("SubLotteryFragment4");
                 if (payFragment != null) {
                     payFragment.onOpenAward(recv);
                     awardType = "-1";
                 }
             }
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("30")) {
-                SubLotteryFragment5 payFragment = (SubLotteryFragment5) fragmentManager.findFragmentByTag("SubLotteryFragment5");
+                SubLotteryFragmentLunpan payFragment = (SubLotteryFragmentLunpan) fragmentManager.findFragmentByTag("SubLotteryFragment5");
                 if (payFragment != null) {
                     payFragment.onOpenAward(recv);
                     awardType = "-1";
                 }
             }
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("29")) {
-                SubLotteryFragment6 payFragment = (SubLotteryFragment6) fragmentManager.findFragmentByTag("SubLotteryFragment6");
+                SubLotteryFragmentZhajinhua payFragment = (SubLotteryFragmentZhajinhua) fragmentManager.findFragmentByTag("SubLotteryFragment6");
                 if (payFragment != null) {
                     payFragment.onOpenAward(recv);
                     awardType = "-1";
                 }
             }
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("31")) {
-                SubLotteryFragment7 payFragment = (SubLotteryFragment7) fragmentManager.findFragmentByTag("SubLotteryFragment7");
+                SubLotteryFragmentLonghu payFragment = (SubLotteryFragmentLonghu) fragmentManager.findFragmentByTag("SubLotteryFragment7");
                 if (payFragment != null) {
                     payFragment.onOpenAward(recv);
                     awardType = "-1";
@@ -558,7 +558,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
             }
 
             if (recv != null && recv.getString("lotteryType") != null && (recv.getString("lotteryType").equals("6") || recv.getString("lotteryType").equals("11"))) {
-                SubLotteryFragment9 payFragment = (SubLotteryFragment9) fragmentManager.findFragmentByTag("SubLotteryFragment9");
+                SubLotteryFragmentSsc payFragment = (SubLotteryFragmentSsc) fragmentManager.findFragmentByTag("SubLotteryFragment9");
                 if (payFragment != null && !"-1".equals(awardType)) {
                     payFragment.onOpenAward(recv);
                     awardType = "-1";
@@ -579,7 +579,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
                 }
             }
 
-            SubLotteryFragment2 genericFragment = (SubLotteryFragment2) fragmentManager.findFragmentByTag("SubLotteryFragment");
+            SubLotteryFragment genericFragment = (SubLotteryFragment) fragmentManager.findFragmentByTag("SubLotteryFragment");
             if (genericFragment != null) {
                 genericFragment.onOpenAward(recv);
                 awardType = genericFragment.getType();
@@ -612,31 +612,31 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
             }
             if (fragmentManager != null) {
                 if (recv != null && recv.getString("lotteryType") != null && (recv.getString("lotteryType").equals("26") || recv.getString("lotteryType").equals("27"))) {
-                    SubLotteryFragment3 payFragment = (SubLotteryFragment3) fragmentManager.findFragmentByTag("SubLotteryFragment3");
+                    SubLotteryFragmentKuaisan payFragment = (SubLotteryFragmentKuaisan) fragmentManager.findFragmentByTag("SubLotteryFragment3");
                     if (payFragment != null) {
                         payFragment.onLotteryProfit(recv);
                     }
                 }
                 if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("28")) {
-                    SubLotteryFragment4 payFragment = (SubLotteryFragment4) fragmentManager.findFragmentByTag("SubLotteryFragment4");
+                    SubLotteryFragmentBaijiale payFragment = (SubLotteryFragmentBaijiale) fragmentManager.findFragmentByTag("SubLotteryFragment4");
                     if (payFragment != null) {
                         payFragment.onLotteryProfit(recv);
                     }
                 }
                 if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("30")) {
-                    SubLotteryFragment5 payFragment = (SubLotteryFragment5) fragmentManager.findFragmentByTag("SubLotteryFragment5");
+                    SubLotteryFragmentLunpan payFragment = (SubLotteryFragmentLunpan) fragmentManager.findFragmentByTag("SubLotteryFragment5");
                     if (payFragment != null) {
                         payFragment.onLotteryProfit(recv);
                     }
                 }
                 if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("29")) {
-                    SubLotteryFragment6 payFragment = (SubLotteryFragment6) fragmentManager.findFragmentByTag("SubLotteryFragment6");
+                    SubLotteryFragmentZhajinhua payFragment = (SubLotteryFragmentZhajinhua) fragmentManager.findFragmentByTag("SubLotteryFragment6");
                     if (payFragment != null) {
                         payFragment.onLotteryProfit(recv);
                     }
                 }
                 if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("31")) {
-                    SubLotteryFragment7 payFragment = (SubLotteryFragment7) fragmentManager.findFragmentByTag("SubLotteryFragment7");
+                    SubLotteryFragmentLonghu payFragment = (SubLotteryFragmentLonghu) fragmentManager.findFragmentByTag("SubLotteryFragment7");
                     if (payFragment != null) {
                         payFragment.onLotteryProfit(recv);
                     }
@@ -648,7 +648,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
                     }
                 }
                 if (recv != null && recv.getString("lotteryType") != null && (recv.getString("lotteryType").equals("6") || recv.getString("lotteryType").equals("11"))) {
-                    SubLotteryFragment9 payFragment = (SubLotteryFragment9) fragmentManager.findFragmentByTag("SubLotteryFragment9");
+                    SubLotteryFragmentSsc payFragment = (SubLotteryFragmentSsc) fragmentManager.findFragmentByTag("SubLotteryFragment9");
                     if (payFragment != null) {
                         payFragment.onLotteryProfit(recv);
                     }
@@ -684,41 +684,41 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
         }
         if (fragmentManager != null) {
             if (recv != null && recv.getString("lotteryType") != null && (recv.getString("lotteryType").equals("26") || recv.getString("lotteryType").equals("27"))) {
-                SubLotteryFragment3 payFragment = (SubLotteryFragment3) fragmentManager.findFragmentByTag("SubLotteryFragment3");
+                SubLotteryFragmentKuaisan payFragment = (SubLotteryFragmentKuaisan) fragmentManager.findFragmentByTag("SubLotteryFragment3");
                 if (payFragment != null) {
                     payFragment.onLotterySync(recv);
                 }
             }
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("28")) {
-                SubLotteryFragment4 payFragment = (SubLotteryFragment4) fragmentManager.findFragmentByTag("SubLotteryFragment4");
+                SubLotteryFragmentBaijiale payFragment = (SubLotteryFragmentBaijiale) fragmentManager.findFragmentByTag("SubLotteryFragment4");
                 if (payFragment != null) {
                     payFragment.onLotterySync(recv);
                 }
             }
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("29")) {
-                SubLotteryFragment6 payFragment = (SubLotteryFragment6) fragmentManager.findFragmentByTag("SubLotteryFragment6");
+                SubLotteryFragmentZhajinhua payFragment = (SubLotteryFragmentZhajinhua) fragmentManager.findFragmentByTag("SubLotteryFragment6");
                 if (payFragment != null) {
                     payFragment.onLotterySync(recv);
                 }
             }
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("30")) {
-                SubLotteryFragment5 payFragment = (SubLotteryFragment5) fragmentManager.findFragmentByTag("SubLotteryFragment5");
+                SubLotteryFragmentLunpan payFragment = (SubLotteryFragmentLunpan) fragmentManager.findFragmentByTag("SubLotteryFragment5");
                 if (payFragment != null) {
                     payFragment.onLotterySync(recv);
                 }
             }
 
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("31")) {
-                SubLotteryFragment7 payFragment = (SubLotteryFragment7) fragmentManager.findFragmentByTag("SubLotteryFragment7");
+                SubLotteryFragmentLonghu payFragment = (SubLotteryFragmentLonghu) fragmentManager.findFragmentByTag("SubLotteryFragment7");
                 if (payFragment != null) {
                     payFragment.onLotterySync(recv);
                 }
             }
 
-            // Type 40 and SubLotteryFragment8 appear only in sync handling; the other lottery
+            // Type 40 and SubLotteryFragmentLaba appear only in sync handling; the other lottery
             // messages never reach that panel.
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("40")) {
-                SubLotteryFragment8 subLotteryPcdd = (SubLotteryFragment8) fragmentManager.findFragmentByTag("SubLotteryFragment8");
+                SubLotteryFragmentLaba subLotteryPcdd = (SubLotteryFragmentLaba) fragmentManager.findFragmentByTag("SubLotteryFragment8");
                 if (subLotteryPcdd != null) {
                     subLotteryPcdd.loadData(false);
                 }
@@ -732,7 +732,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
             }
 
             if (recv != null && recv.getString("lotteryType") != null && (recv.getString("lotteryType").equals("6") || recv.getString("lotteryType").equals("11"))) {
-                SubLotteryFragment9 payFragment = (SubLotteryFragment9) fragmentManager.findFragmentByTag("SubLotteryFragment9");
+                SubLotteryFragmentSsc payFragment = (SubLotteryFragmentSsc) fragmentManager.findFragmentByTag("SubLotteryFragment9");
                 if (payFragment != null) {
                     payFragment.loadData(false);
                 }
@@ -750,7 +750,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
                     payFragment.loadData(false);
                 }
             }
-            SubLotteryFragment2 genericFragment = (SubLotteryFragment2) fragmentManager.findFragmentByTag("SubLotteryFragment");
+            SubLotteryFragment genericFragment = (SubLotteryFragment) fragmentManager.findFragmentByTag("SubLotteryFragment");
             if (genericFragment != null) {
                 genericFragment.loadData(false);
             }
@@ -841,14 +841,14 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
         }
         if (fragmentManager != null) {
             if (recv != null && recv.getString("lotteryType") != null && (recv.getString("lotteryType").equals("26") || recv.getString("lotteryType").equals("27"))) {
-                SubLotteryFragment3 payFragment = (SubLotteryFragment3) fragmentManager.findFragmentByTag("SubLotteryFragment3");
+                SubLotteryFragmentKuaisan payFragment = (SubLotteryFragmentKuaisan) fragmentManager.findFragmentByTag("SubLotteryFragment3");
                 if (payFragment != null) {
                     payFragment.onLotteryBet(recv);
                 }
             }
 
             if (recv != null && recv.getString("lotteryType") != null && (recv.getString("lotteryType").equals("6") || recv.getString("lotteryType").equals("11"))) {
-                SubLotteryFragment9 payFragment = (SubLotteryFragment9) fragmentManager.findFragmentByTag("SubLotteryFragment9");
+                SubLotteryFragmentSsc payFragment = (SubLotteryFragmentSsc) fragmentManager.findFragmentByTag("SubLotteryFragment9");
                 if (payFragment != null) {
                     payFragment.onLotteryBet(recv);
                 }
@@ -876,25 +876,25 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
             }
 
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("28")) {
-                SubLotteryFragment4 payFragment = (SubLotteryFragment4) fragmentManager.findFragmentByTag("SubLotteryFragment4");
+                SubLotteryFragmentBaijiale payFragment = (SubLotteryFragmentBaijiale) fragmentManager.findFragmentByTag("SubLotteryFragment4");
                 if (payFragment != null) {
                     payFragment.onLotteryBet(recv);
                 }
             }
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("30")) {
-                SubLotteryFragment5 payFragment = (SubLotteryFragment5) fragmentManager.findFragmentByTag("SubLotteryFragment5");
+                SubLotteryFragmentLunpan payFragment = (SubLotteryFragmentLunpan) fragmentManager.findFragmentByTag("SubLotteryFragment5");
                 if (payFragment != null) {
                     payFragment.onLotteryBet(recv);
                 }
             }
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("29")) {
-                SubLotteryFragment6 payFragment = (SubLotteryFragment6) fragmentManager.findFragmentByTag("SubLotteryFragment6");
+                SubLotteryFragmentZhajinhua payFragment = (SubLotteryFragmentZhajinhua) fragmentManager.findFragmentByTag("SubLotteryFragment6");
                 if (payFragment != null) {
                     payFragment.onLotteryBet(recv);
                 }
             }
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("31")) {
-                SubLotteryFragment7 payFragment = (SubLotteryFragment7) fragmentManager.findFragmentByTag("SubLotteryFragment7");
+                SubLotteryFragmentLonghu payFragment = (SubLotteryFragmentLonghu) fragmentManager.findFragmentByTag("SubLotteryFragment7");
                 if (payFragment != null) {
                     payFragment.onLotteryBet(recv);
                 }

@@ -28,14 +28,14 @@ import com.albetix.phone.databinding.ActivityLiveAudienceBinding;
 import com.albetix.phone.dialog.CommandType;
 import com.albetix.phone.dialog.LiveGiftDialogFragment;
 import com.albetix.phone.dialog.LotteryFragment;
-import com.albetix.phone.dialog.SubLotteryFragment2;
-import com.albetix.phone.dialog.SubLotteryFragment3;
-import com.albetix.phone.dialog.SubLotteryFragment4;
-import com.albetix.phone.dialog.SubLotteryFragment5;
-import com.albetix.phone.dialog.SubLotteryFragment6;
-import com.albetix.phone.dialog.SubLotteryFragment7;
-import com.albetix.phone.dialog.SubLotteryFragment8;
-import com.albetix.phone.dialog.SubLotteryFragment9;
+import com.albetix.phone.dialog.SubLotteryFragment;
+import com.albetix.phone.dialog.SubLotteryFragmentKuaisan;
+import com.albetix.phone.dialog.SubLotteryFragmentBaijiale;
+import com.albetix.phone.dialog.SubLotteryFragmentLunpan;
+import com.albetix.phone.dialog.SubLotteryFragmentZhajinhua;
+import com.albetix.phone.dialog.SubLotteryFragmentLonghu;
+import com.albetix.phone.dialog.SubLotteryFragmentLaba;
+import com.albetix.phone.dialog.SubLotteryFragmentSsc;
 import com.albetix.phone.dialog.SubLotteryFragmentLhc;
 import com.albetix.phone.dialog.SubLotteryFragmentNiuniu;
 import com.albetix.phone.dialog.SubLotteryFragmentSc;
@@ -416,7 +416,7 @@ public class LiveAudienceActivity extends LiveActivity {
 
     /**
      * Shows the lottery sheet of a type with the tag LiveActivity looks it up by: the type's own
-     * sheet, or SubLotteryFragment2 ("SubLotteryFragment") for old style and unknown types.
+     * sheet, or SubLotteryFragment for old style and unknown types.
      */
     static void showLotterySheet(FragmentActivity activity, String type, String liveUid, boolean oldStyle) {
         if (activity == null || TextUtils.isEmpty(type)) {
@@ -429,37 +429,37 @@ public class LiveAudienceActivity extends LiveActivity {
         androidx.fragment.app.FragmentManager fm = activity.getSupportFragmentManager();
         if (!oldStyle) {
             if ("26".equals(type) || "27".equals(type)) {
-                SubLotteryFragment3 f = new SubLotteryFragment3();
+                SubLotteryFragmentKuaisan f = new SubLotteryFragmentKuaisan();
                 f.setTypeAndLiveID(type, liveUid);
                 f.showAllowingStateLoss(fm, "SubLotteryFragment3");
                 return;
             } else if ("28".equals(type)) {
-                SubLotteryFragment4 f = new SubLotteryFragment4();
+                SubLotteryFragmentBaijiale f = new SubLotteryFragmentBaijiale();
                 f.setTypeAndLiveID(type, liveUid);
                 f.showAllowingStateLoss(fm, "SubLotteryFragment4");
                 return;
             } else if ("29".equals(type)) {
-                SubLotteryFragment6 f = new SubLotteryFragment6();
+                SubLotteryFragmentZhajinhua f = new SubLotteryFragmentZhajinhua();
                 f.setTypeAndLiveID(type, liveUid);
                 f.showAllowingStateLoss(fm, "SubLotteryFragment6");
                 return;
             } else if ("30".equals(type)) {
-                SubLotteryFragment5 f = new SubLotteryFragment5();
+                SubLotteryFragmentLunpan f = new SubLotteryFragmentLunpan();
                 f.setTypeAndLiveID(type, liveUid);
                 f.showAllowingStateLoss(fm, "SubLotteryFragment5");
                 return;
             } else if ("31".equals(type)) {
-                SubLotteryFragment7 f = new SubLotteryFragment7();
+                SubLotteryFragmentLonghu f = new SubLotteryFragmentLonghu();
                 f.setTypeAndLiveID(type, liveUid);
                 f.showAllowingStateLoss(fm, "SubLotteryFragment7");
                 return;
             } else if ("40".equals(type)) {
-                SubLotteryFragment8 f = new SubLotteryFragment8();
+                SubLotteryFragmentLaba f = new SubLotteryFragmentLaba();
                 f.setTypeAndLiveID(type, liveUid);
                 f.showAllowingStateLoss(fm, "SubLotteryFragment8");
                 return;
             } else if ("6".equals(type) || "11".equals(type)) {
-                SubLotteryFragment9 f = new SubLotteryFragment9();
+                SubLotteryFragmentSsc f = new SubLotteryFragmentSsc();
                 f.setTypeAndLiveID(type, liveUid);
                 f.showAllowingStateLoss(fm, "SubLotteryFragment9");
                 return;
@@ -480,7 +480,7 @@ public class LiveAudienceActivity extends LiveActivity {
                 return;
             }
         }
-        SubLotteryFragment2 f = new SubLotteryFragment2();
+        SubLotteryFragment f = new SubLotteryFragment();
         f.setTypeAndLiveID(type, liveUid);
         f.showAllowingStateLoss(fm, "SubLotteryFragment");
     }

@@ -161,11 +161,11 @@ public abstract class BaseSubLotteryFragment extends AbsDialogFragment implement
                     // Only the first value is shown. A number found in none of the lists keeps
                     // background 0, which means no background.
                     String[] open_result = item.getOpen_result().split(",");
-                    String s = "0";
+                    String green = "0";
                     String red = "32-19-21-25-34-27-36-30-23-5-16-1-14-9-18-7-12-3";
                     String black = "15-4-2-17-6-13-11-8-10-24-33-20-31-22-29-28-35-26";
 
-                    String[] green_array = s.split("-");
+                    String[] green_array = green.split("-");
                     String[] red_array = red.split("-");
                     String[] black_array = black.split("-");
 
@@ -439,14 +439,14 @@ public abstract class BaseSubLotteryFragment extends AbsDialogFragment implement
 
                 // Line one is the open result. Line two is built from the results_data JSON array,
                 // with null elements skipped, and gets an adapter only when it is non-empty.
-                List<String> list1 = Arrays.asList(item.getOpen_result().split(","));
-                List<String> list2 = new ArrayList<String>();
+                List<String> openNumbers = Arrays.asList(item.getOpen_result().split(","));
+                List<String> resultItems = new ArrayList<String>();
                 if(item.getResults_data() != null){
                     JSONArray jsonObjs = JSON.parseArray(item.getResults_data());
                     if (jsonObjs != null) {
                         for (Object jsonObj : jsonObjs) {
                             if (jsonObj != null) {
-                                list2.add(String.valueOf(jsonObj));
+                                resultItems.add(String.valueOf(jsonObj));
                             }
                         }
                     }
@@ -456,8 +456,8 @@ public abstract class BaseSubLotteryFragment extends AbsDialogFragment implement
                 LinearLayoutManager layoutManager1 = new LinearLayoutManager(mContext,
                         LinearLayoutManager.HORIZONTAL, false);
                 cvKJZLResult1.setLayoutManager(layoutManager1);
-                if(list1 != null && list1.size() > 0){
-                    cvKJZLResult1.setAdapter(new LotteryResultAdapter(mContext,getType(),list1));
+                if(openNumbers != null && openNumbers.size() > 0){
+                    cvKJZLResult1.setAdapter(new LotteryResultAdapter(mContext,getType(),openNumbers));
                 }
 
                 cvKJZLResult2.setHasFixedSize(true);
@@ -465,8 +465,8 @@ public abstract class BaseSubLotteryFragment extends AbsDialogFragment implement
                         LinearLayoutManager.HORIZONTAL, false);
                 cvKJZLResult2.setLayoutManager(layoutManager2);
 
-                if(list2.size() > 0){
-                    cvKJZLResult2.setAdapter(new LotteryResultAdapter(mContext,"other",list2));
+                if(resultItems.size() > 0){
+                    cvKJZLResult2.setAdapter(new LotteryResultAdapter(mContext,"other",resultItems));
                 }
             }
         };
@@ -869,10 +869,10 @@ public abstract class BaseSubLotteryFragment extends AbsDialogFragment implement
         betStatus.setStatus("0");
         EventBus.getDefault().post(betStatus);
 
-        mBtn_chat = (TextView) mRootView.findViewById(R.id.btn_chat);
-        mBtn_gift = (ImageView) mRootView.findViewById(R.id.btn_gift);
-        mBtn_red_pack = (ImageView) mRootView.findViewById(R.id.btn_red_pack);
-        mBtn_close = (ImageView) mRootView.findViewById(R.id.btn_close);
+        mBtn_chat = mRootView.findViewById(R.id.btn_chat);
+        mBtn_gift = mRootView.findViewById(R.id.btn_gift);
+        mBtn_red_pack = mRootView.findViewById(R.id.btn_red_pack);
+        mBtn_close = mRootView.findViewById(R.id.btn_close);
 
         mBtn_chat.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1081,7 +1081,7 @@ public abstract class BaseSubLotteryFragment extends AbsDialogFragment implement
         cvTZJL.addOnScrollListener(ObserList);
 
         // 开奖记录
-        cvKJJL = (RecyclerView) mRootView.findViewById(R.id.cvKJZL);
+        cvKJJL = mRootView.findViewById(R.id.cvKJZL);
         cvKJJL.setHasFixedSize(true);
         LinearLayoutManager layoutManagerkjzl = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         cvKJJL.setLayoutManager(layoutManagerkjzl);
@@ -1232,7 +1232,7 @@ public abstract class BaseSubLotteryFragment extends AbsDialogFragment implement
      * then highlights the filter, redraws the grid and closes the list.
      */
     public void onTrendCondition(View v) {
-        ViewGroup loTrendCondition = (ViewGroup) mRootView.findViewById(R.id.loTrendCondition);
+        ViewGroup loTrendCondition = mRootView.findViewById(R.id.loTrendCondition);
         int i = v.getId();
         if (i != R.id.tvTrend) {
             for (int index = 0; index < loTrendCondition.getChildCount(); index++) {

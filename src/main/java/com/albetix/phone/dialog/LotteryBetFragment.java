@@ -55,8 +55,8 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
     private Set<LotteryOptionBean> mOptionBeanSet;
     private TextView mSelectedChipNum;
     private TextView mTips;
-    private SubLotteryFragment2 mSubLottery;
-    private SubLotteryFragment3 mSubLottery3;
+    private SubLotteryFragment mSubLottery;
+    private SubLotteryFragmentKuaisan mSubLottery3;
     private View mianView;
     private String mWay;
     private boolean isbetting = false;
@@ -349,9 +349,9 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
         // Sub-lottery fragments are looked up only inside the two live activities, and
         // mSubLottery3 only when mSubLottery is absent.
         if (supportFragmentManager != null) {
-            mSubLottery = (SubLotteryFragment2) supportFragmentManager.findFragmentByTag("SubLotteryFragment");
+            mSubLottery = (SubLotteryFragment) supportFragmentManager.findFragmentByTag("SubLotteryFragment");
             if (mSubLottery == null) {
-                mSubLottery3 = (SubLotteryFragment3) supportFragmentManager.findFragmentByTag("SubLotteryFragment3");
+                mSubLottery3 = (SubLotteryFragmentKuaisan) supportFragmentManager.findFragmentByTag("SubLotteryFragment3");
             }
         }
         updateTips();

@@ -45,14 +45,14 @@ public class LotteryFragment extends AbsDialogFragment implements OnItemClickLis
     private static List<LotteryBean> mList;
     private RecyclerView mRecyclerView;
     private String mLiveUid;
-    public SubLotteryFragment2 mSubLotteryView;
-    public SubLotteryFragment3 mSubLotteryView3;
-    public SubLotteryFragment4 mSubLotteryView4;
-    public SubLotteryFragment5 mSubLotteryView5;
-    public SubLotteryFragment6 mSubLotteryView6;
-    public SubLotteryFragment7 mSubLotteryView7;
-    public SubLotteryFragment8 mSubLotteryView8;
-    public SubLotteryFragment9 mSubLotteryView9;
+    public SubLotteryFragment mSubLotteryView;
+    public SubLotteryFragmentKuaisan mSubLotteryView3;
+    public SubLotteryFragmentBaijiale mSubLotteryView4;
+    public SubLotteryFragmentLunpan mSubLotteryView5;
+    public SubLotteryFragmentZhajinhua mSubLotteryView6;
+    public SubLotteryFragmentLonghu mSubLotteryView7;
+    public SubLotteryFragmentLaba mSubLotteryView8;
+    public SubLotteryFragmentSsc mSubLotteryView9;
     public SubLotteryFragmentSc mSubLotteryViewSc;
     public SubLotteryFragmentLhc mSubLotteryViewLhc;
     public SubLotteryFragmentNiuniu mSubLotteryFragmentNiuniu;
@@ -239,42 +239,42 @@ public class LotteryFragment extends AbsDialogFragment implements OnItemClickLis
                 GameCenterActivity.forward(mContext);
                 return;
             } else if (bean.getLotteryType().equals("26") || bean.getLotteryType().equals("27")) {
-                // When the old-view flag is set, types 26/27 open SubLotteryFragment2. Every other
-                // type then falls through to the final else, which also opens SubLotteryFragment2.
+                // When the old-view flag is set, types 26/27 open SubLotteryFragment. Every other
+                // type then falls through to the final else, which also opens SubLotteryFragment.
                 if (AppConfig.getInstance().getDefault_old_view()) {
-                    mSubLotteryView = new SubLotteryFragment2();
+                    mSubLotteryView = new SubLotteryFragment();
                     mSubLotteryView.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
                     // mContext must be a FragmentActivity. Sub-dialogs are added to the activity's
                     // manager, so they outlive this dialog. showAllowingStateLoss() does not throw
                     // after the state is saved, while show() throws IllegalStateException.
                     mSubLotteryView.showAllowingStateLoss(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment");
                 } else {
-                    mSubLotteryView3 = new SubLotteryFragment3();
+                    mSubLotteryView3 = new SubLotteryFragmentKuaisan();
                     mSubLotteryView3.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
                     mSubLotteryView3.showAllowingStateLoss(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment3");
                 }
             } else if (bean.getLotteryType().equals("28") && !AppConfig.getInstance().getDefault_old_view()) {
-                mSubLotteryView4 = new SubLotteryFragment4();
+                mSubLotteryView4 = new SubLotteryFragmentBaijiale();
                 mSubLotteryView4.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
                 mSubLotteryView4.showAllowingStateLoss(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment4");
             } else if (bean.getLotteryType().equals("29") && !AppConfig.getInstance().getDefault_old_view()) {
-                mSubLotteryView6 = new SubLotteryFragment6();
+                mSubLotteryView6 = new SubLotteryFragmentZhajinhua();
                 mSubLotteryView6.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
                 mSubLotteryView6.showAllowingStateLoss(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment6");
             } else if (bean.getLotteryType().equals("30") && !AppConfig.getInstance().getDefault_old_view()) {
-                mSubLotteryView5 = new SubLotteryFragment5();
+                mSubLotteryView5 = new SubLotteryFragmentLunpan();
                 mSubLotteryView5.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
                 mSubLotteryView5.show(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment5");
             } else if (bean.getLotteryType().equals("31") && !AppConfig.getInstance().getDefault_old_view()) {
-                mSubLotteryView7 = new SubLotteryFragment7();
+                mSubLotteryView7 = new SubLotteryFragmentLonghu();
                 mSubLotteryView7.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
                 mSubLotteryView7.show(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment7");
             } else if (bean.getLotteryType().equals("40") && !AppConfig.getInstance().getDefault_old_view()) {
-                mSubLotteryView8 = new SubLotteryFragment8();
+                mSubLotteryView8 = new SubLotteryFragmentLaba();
                 mSubLotteryView8.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
                 mSubLotteryView8.show(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment8");
             } else if ((bean.getLotteryType().equals("6") || bean.getLotteryType().equals("11")) && !AppConfig.getInstance().getDefault_old_view()) {
-                mSubLotteryView9 = new SubLotteryFragment9();
+                mSubLotteryView9 = new SubLotteryFragmentSsc();
                 mSubLotteryView9.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
                 mSubLotteryView9.show(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment9");
             } else if ((bean.getLotteryType().equals("9") || bean.getLotteryType().equals("14")) && !AppConfig.getInstance().getDefault_old_view()) {
@@ -290,7 +290,7 @@ public class LotteryFragment extends AbsDialogFragment implements OnItemClickLis
                 mSubLotteryFragmentNiuniu.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
                 mSubLotteryFragmentNiuniu.show(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragmentNiuniu");
             } else {
-                mSubLotteryView = new SubLotteryFragment2();
+                mSubLotteryView = new SubLotteryFragment();
                 mSubLotteryView.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
                 mSubLotteryView.showAllowingStateLoss(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment");
             }

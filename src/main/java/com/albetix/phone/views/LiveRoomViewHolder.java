@@ -88,14 +88,14 @@ import com.albetix.phone.dialog.LiveUserDialogFragment;
 import com.albetix.phone.dialog.LotteryAwardCenterDialog;
 import com.albetix.phone.dialog.LuckyDrawDialogFragment;
 import com.albetix.phone.dialog.RankFragment;
-import com.albetix.phone.dialog.SubLotteryFragment2;
-import com.albetix.phone.dialog.SubLotteryFragment3;
-import com.albetix.phone.dialog.SubLotteryFragment4;
-import com.albetix.phone.dialog.SubLotteryFragment5;
-import com.albetix.phone.dialog.SubLotteryFragment6;
-import com.albetix.phone.dialog.SubLotteryFragment7;
-import com.albetix.phone.dialog.SubLotteryFragment8;
-import com.albetix.phone.dialog.SubLotteryFragment9;
+import com.albetix.phone.dialog.SubLotteryFragment;
+import com.albetix.phone.dialog.SubLotteryFragmentKuaisan;
+import com.albetix.phone.dialog.SubLotteryFragmentBaijiale;
+import com.albetix.phone.dialog.SubLotteryFragmentLunpan;
+import com.albetix.phone.dialog.SubLotteryFragmentZhajinhua;
+import com.albetix.phone.dialog.SubLotteryFragmentLonghu;
+import com.albetix.phone.dialog.SubLotteryFragmentLaba;
+import com.albetix.phone.dialog.SubLotteryFragmentSsc;
 import com.albetix.phone.dialog.SubLotteryFragmentLhc;
 import com.albetix.phone.dialog.SubLotteryFragmentNiuniu;
 import com.albetix.phone.dialog.SubLotteryFragmentSc;
@@ -808,34 +808,34 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                     }
                     GameWebActivity.enterGame(mContext, gamePlat, gameKindID);
                     // Once the game has been launched, any lottery sheet still open is dismissed.
-                    // SubLotteryFragment2 is looked up under the plain tag "SubLotteryFragment"
-                    // and the other sheets under their class names, so these tags must match the
+                    // SubLotteryFragment is looked up under the plain tag "SubLotteryFragment"
+                    // and the other sheets under their own tags, so these tags must match the
                     // ones used when showing them.
-                    SubLotteryFragment2 subLotteryFragment1 = (SubLotteryFragment2) mFragmentManager.findFragmentByTag("SubLotteryFragment");
+                    SubLotteryFragment subLotteryFragment1 = (SubLotteryFragment) mFragmentManager.findFragmentByTag("SubLotteryFragment");
                     if (subLotteryFragment1 != null) {
                         subLotteryFragment1.dismiss();
                     }
-                    SubLotteryFragment3 subLotteryFragment2 = (SubLotteryFragment3) mFragmentManager.findFragmentByTag("SubLotteryFragment3");
+                    SubLotteryFragmentKuaisan subLotteryFragment2 = (SubLotteryFragmentKuaisan) mFragmentManager.findFragmentByTag("SubLotteryFragment3");
                     if (subLotteryFragment2 != null) {
                         subLotteryFragment2.dismiss();
                     }
-                    SubLotteryFragment4 subLotteryFragment3 = (SubLotteryFragment4) mFragmentManager.findFragmentByTag("SubLotteryFragment4");
+                    SubLotteryFragmentBaijiale subLotteryFragment3 = (SubLotteryFragmentBaijiale) mFragmentManager.findFragmentByTag("SubLotteryFragment4");
                     if (subLotteryFragment3 != null) {
                         subLotteryFragment3.dismiss();
                     }
-                    SubLotteryFragment5 subLotteryFragment4 = (SubLotteryFragment5) mFragmentManager.findFragmentByTag("SubLotteryFragment5");
+                    SubLotteryFragmentLunpan subLotteryFragment4 = (SubLotteryFragmentLunpan) mFragmentManager.findFragmentByTag("SubLotteryFragment5");
                     if (subLotteryFragment4 != null) {
                         subLotteryFragment4.dismiss();
                     }
-                    SubLotteryFragment6 subLotteryFragment6 = (SubLotteryFragment6) mFragmentManager.findFragmentByTag("SubLotteryFragment6");
+                    SubLotteryFragmentZhajinhua subLotteryFragment6 = (SubLotteryFragmentZhajinhua) mFragmentManager.findFragmentByTag("SubLotteryFragment6");
                     if (subLotteryFragment6 != null) {
                         subLotteryFragment6.dismiss();
                     }
-                    SubLotteryFragment7 subLotteryFragment7 = (SubLotteryFragment7) mFragmentManager.findFragmentByTag("SubLotteryFragment7");
+                    SubLotteryFragmentLonghu subLotteryFragment7 = (SubLotteryFragmentLonghu) mFragmentManager.findFragmentByTag("SubLotteryFragment7");
                     if (subLotteryFragment7 != null) {
                         subLotteryFragment7.dismiss();
                     }
-                    SubLotteryFragment8 subLotteryFragment8 = (SubLotteryFragment8) mFragmentManager.findFragmentByTag("SubLotteryFragment8");
+                    SubLotteryFragmentLaba subLotteryFragment8 = (SubLotteryFragmentLaba) mFragmentManager.findFragmentByTag("SubLotteryFragment8");
                     if (subLotteryFragment8 != null) {
                         subLotteryFragment8.dismiss();
                     }
@@ -851,17 +851,17 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                     if (subLotteryFragmentSc != null) {
                         subLotteryFragmentSc.dismiss();
                     }
-                    SubLotteryFragment9 subLotteryFragmentwbp = (SubLotteryFragment9) mFragmentManager.findFragmentByTag("SubLotteryFragment9");
+                    SubLotteryFragmentSsc subLotteryFragmentwbp = (SubLotteryFragmentSsc) mFragmentManager.findFragmentByTag("SubLotteryFragment9");
                     if (subLotteryFragmentwbp != null) {
                         subLotteryFragmentwbp.dismiss();
                     }
                 } else if (bean.getType() == 8) {
                     String lotteryType = bean.getLotteryBetMsg().getString("lotteryType");
                     // Type 8 carries a bet. The option name compared here opens the
-                    // SubLotteryFragment8 sheet for the bet's lottery type; any other bet opens
+                    // SubLotteryFragmentLaba sheet for the bet's lottery type; any other bet opens
                     // the order details.
                     if ("水果拉霸".equals(bean.getLotteryBetMsg().getString("optionName"))) {
-                        SubLotteryFragment8 subLotteryFragment8 = new SubLotteryFragment8();
+                        SubLotteryFragmentLaba subLotteryFragment8 = new SubLotteryFragmentLaba();
                         subLotteryFragment8.setTypeAndLiveID(lotteryType, mLiveUid);
                         subLotteryFragment8.show(
                             ((FragmentActivity) mContext).getSupportFragmentManager(),
@@ -1002,31 +1002,31 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
      * mLiveRoomHandler and the callbacks, so the timers can be started again afterwards.
      */
     public void clearData() {
-        SubLotteryFragment2 subLotteryFragment1 = (SubLotteryFragment2) mFragmentManager.findFragmentByTag("SubLotteryFragment");
+        SubLotteryFragment subLotteryFragment1 = (SubLotteryFragment) mFragmentManager.findFragmentByTag("SubLotteryFragment");
         if (subLotteryFragment1 != null) {
             subLotteryFragment1.dismiss();
         }
-        SubLotteryFragment3 subLotteryFragment2 = (SubLotteryFragment3) mFragmentManager.findFragmentByTag("SubLotteryFragment3");
+        SubLotteryFragmentKuaisan subLotteryFragment2 = (SubLotteryFragmentKuaisan) mFragmentManager.findFragmentByTag("SubLotteryFragment3");
         if (subLotteryFragment2 != null) {
             subLotteryFragment2.dismiss();
         }
-        SubLotteryFragment4 subLotteryFragment3 = (SubLotteryFragment4) mFragmentManager.findFragmentByTag("SubLotteryFragment4");
+        SubLotteryFragmentBaijiale subLotteryFragment3 = (SubLotteryFragmentBaijiale) mFragmentManager.findFragmentByTag("SubLotteryFragment4");
         if (subLotteryFragment3 != null) {
             subLotteryFragment3.dismiss();
         }
-        SubLotteryFragment5 subLotteryFragment4 = (SubLotteryFragment5) mFragmentManager.findFragmentByTag("SubLotteryFragment5");
+        SubLotteryFragmentLunpan subLotteryFragment4 = (SubLotteryFragmentLunpan) mFragmentManager.findFragmentByTag("SubLotteryFragment5");
         if (subLotteryFragment4 != null) {
             subLotteryFragment4.dismiss();
         }
-        SubLotteryFragment6 subLotteryFragment6 = (SubLotteryFragment6) mFragmentManager.findFragmentByTag("SubLotteryFragment6");
+        SubLotteryFragmentZhajinhua subLotteryFragment6 = (SubLotteryFragmentZhajinhua) mFragmentManager.findFragmentByTag("SubLotteryFragment6");
         if (subLotteryFragment6 != null) {
             subLotteryFragment6.dismiss();
         }
-        SubLotteryFragment7 subLotteryFragment7 = (SubLotteryFragment7) mFragmentManager.findFragmentByTag("SubLotteryFragment7");
+        SubLotteryFragmentLonghu subLotteryFragment7 = (SubLotteryFragmentLonghu) mFragmentManager.findFragmentByTag("SubLotteryFragment7");
         if (subLotteryFragment7 != null) {
             subLotteryFragment7.dismiss();
         }
-        SubLotteryFragment8 subLotteryFragment8 = (SubLotteryFragment8) mFragmentManager.findFragmentByTag("SubLotteryFragment8");
+        SubLotteryFragmentLaba subLotteryFragment8 = (SubLotteryFragmentLaba) mFragmentManager.findFragmentByTag("SubLotteryFragment8");
         if (subLotteryFragment8 != null) {
             subLotteryFragment8.dismiss();
         }
@@ -1042,7 +1042,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         if (subLotteryFragmentSc != null) {
             subLotteryFragmentSc.dismiss();
         }
-        SubLotteryFragment9 subLotteryFragmentwbp = (SubLotteryFragment9) mFragmentManager.findFragmentByTag("SubLotteryFragment9");
+        SubLotteryFragmentSsc subLotteryFragmentwbp = (SubLotteryFragmentSsc) mFragmentManager.findFragmentByTag("SubLotteryFragment9");
         if (subLotteryFragmentwbp != null) {
             subLotteryFragmentwbp.dismiss();
         }
@@ -1566,35 +1566,35 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         // screen the overlay stays shifted while a sheet is open; otherwise it returns to 0.
         if (kbHeight == 0) {
             if (mContext instanceof LiveAudienceActivity) {
-                SubLotteryFragment2 subLotteryFragment1 = (SubLotteryFragment2) mFragmentManager.findFragmentByTag("SubLotteryFragment");
+                SubLotteryFragment subLotteryFragment1 = (SubLotteryFragment) mFragmentManager.findFragmentByTag("SubLotteryFragment");
                 if (subLotteryFragment1 != null) {
                     subLotteryFragment1.mRootView.setVisibility(View.VISIBLE);
                 }
-                SubLotteryFragment3 subLotteryFragment2 = (SubLotteryFragment3) mFragmentManager.findFragmentByTag("SubLotteryFragment3");
+                SubLotteryFragmentKuaisan subLotteryFragment2 = (SubLotteryFragmentKuaisan) mFragmentManager.findFragmentByTag("SubLotteryFragment3");
                 if (subLotteryFragment2 != null) {
                     subLotteryFragment2.mRootView.setVisibility(View.VISIBLE);
                 }
-                SubLotteryFragment4 subLotteryFragment3 = (SubLotteryFragment4) mFragmentManager.findFragmentByTag("SubLotteryFragment4");
+                SubLotteryFragmentBaijiale subLotteryFragment3 = (SubLotteryFragmentBaijiale) mFragmentManager.findFragmentByTag("SubLotteryFragment4");
                 if (subLotteryFragment3 != null) {
                     subLotteryFragment3.mRootView.setVisibility(View.VISIBLE);
                 }
-                SubLotteryFragment5 subLotteryFragment4 = (SubLotteryFragment5) mFragmentManager.findFragmentByTag("SubLotteryFragment5");
+                SubLotteryFragmentLunpan subLotteryFragment4 = (SubLotteryFragmentLunpan) mFragmentManager.findFragmentByTag("SubLotteryFragment5");
                 if (subLotteryFragment4 != null) {
                     subLotteryFragment4.mRootView.setVisibility(View.VISIBLE);
                 }
-                SubLotteryFragment6 subLotteryFragment6 = (SubLotteryFragment6) mFragmentManager.findFragmentByTag("SubLotteryFragment6");
+                SubLotteryFragmentZhajinhua subLotteryFragment6 = (SubLotteryFragmentZhajinhua) mFragmentManager.findFragmentByTag("SubLotteryFragment6");
                 if (subLotteryFragment6 != null) {
                     subLotteryFragment6.mRootView.setVisibility(View.VISIBLE);
                 }
-                SubLotteryFragment7 subLotteryFragment7 = (SubLotteryFragment7) mFragmentManager.findFragmentByTag("SubLotteryFragment7");
+                SubLotteryFragmentLonghu subLotteryFragment7 = (SubLotteryFragmentLonghu) mFragmentManager.findFragmentByTag("SubLotteryFragment7");
                 if (subLotteryFragment7 != null) {
                     subLotteryFragment7.mRootView.setVisibility(View.VISIBLE);
                 }
-                SubLotteryFragment8 subLotteryFragment8 = (SubLotteryFragment8) mFragmentManager.findFragmentByTag("SubLotteryFragment8");
+                SubLotteryFragmentLaba subLotteryFragment8 = (SubLotteryFragmentLaba) mFragmentManager.findFragmentByTag("SubLotteryFragment8");
                 if (subLotteryFragment8 != null) {
                     subLotteryFragment8.mRootView.setVisibility(View.VISIBLE);
                 }
-                SubLotteryFragment9 subLotteryFragment9 = (SubLotteryFragment9) mFragmentManager.findFragmentByTag("SubLotteryFragment9");
+                SubLotteryFragmentSsc subLotteryFragment9 = (SubLotteryFragmentSsc) mFragmentManager.findFragmentByTag("SubLotteryFragment9");
                 if (subLotteryFragment9 != null) {
                     subLotteryFragment9.mRootView.setVisibility(View.VISIBLE);
                 }
@@ -1630,14 +1630,14 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
             // Keyboard open: on the audience screen with a lottery sheet showing, the overlay is
             // not moved and kbup is left unchanged.
             if (mContext instanceof LiveAudienceActivity) {
-                SubLotteryFragment2 subLotteryFragment1 = (SubLotteryFragment2) mFragmentManager.findFragmentByTag("SubLotteryFragment");
-                SubLotteryFragment3 subLotteryFragment2 = (SubLotteryFragment3) mFragmentManager.findFragmentByTag("SubLotteryFragment3");
-                SubLotteryFragment4 subLotteryFragment3 = (SubLotteryFragment4) mFragmentManager.findFragmentByTag("SubLotteryFragment4");
-                SubLotteryFragment5 subLotteryFragment4 = (SubLotteryFragment5) mFragmentManager.findFragmentByTag("SubLotteryFragment5");
-                SubLotteryFragment6 subLotteryFragment6 = (SubLotteryFragment6) mFragmentManager.findFragmentByTag("SubLotteryFragment6");
-                SubLotteryFragment7 subLotteryFragment7 = (SubLotteryFragment7) mFragmentManager.findFragmentByTag("SubLotteryFragment7");
-                SubLotteryFragment8 subLotteryFragment8 = (SubLotteryFragment8) mFragmentManager.findFragmentByTag("SubLotteryFragment8");
-                SubLotteryFragment9 subLotteryFragment9 = (SubLotteryFragment9) mFragmentManager.findFragmentByTag("SubLotteryFragment9");
+                SubLotteryFragment subLotteryFragment1 = (SubLotteryFragment) mFragmentManager.findFragmentByTag("SubLotteryFragment");
+                SubLotteryFragmentKuaisan subLotteryFragment2 = (SubLotteryFragmentKuaisan) mFragmentManager.findFragmentByTag("SubLotteryFragment3");
+                SubLotteryFragmentBaijiale subLotteryFragment3 = (SubLotteryFragmentBaijiale) mFragmentManager.findFragmentByTag("SubLotteryFragment4");
+                SubLotteryFragmentLunpan subLotteryFragment4 = (SubLotteryFragmentLunpan) mFragmentManager.findFragmentByTag("SubLotteryFragment5");
+                SubLotteryFragmentZhajinhua subLotteryFragment6 = (SubLotteryFragmentZhajinhua) mFragmentManager.findFragmentByTag("SubLotteryFragment6");
+                SubLotteryFragmentLonghu subLotteryFragment7 = (SubLotteryFragmentLonghu) mFragmentManager.findFragmentByTag("SubLotteryFragment7");
+                SubLotteryFragmentLaba subLotteryFragment8 = (SubLotteryFragmentLaba) mFragmentManager.findFragmentByTag("SubLotteryFragment8");
+                SubLotteryFragmentSsc subLotteryFragment9 = (SubLotteryFragmentSsc) mFragmentManager.findFragmentByTag("SubLotteryFragment9");
                 SubLotteryFragmentLhc mSubLotteryFragmentlhc = (SubLotteryFragmentLhc) mFragmentManager.findFragmentByTag("SubLotteryFragmentLhc");
                 SubLotteryFragmentNiuniu subLotteryFragmentNn = (SubLotteryFragmentNiuniu) mFragmentManager.findFragmentByTag("SubLotteryFragmentNiuniu");
                 SubLotteryFragmentSc subLotteryFragmentSc = (SubLotteryFragmentSc) mFragmentManager.findFragmentByTag("SubLotteryFragmentSc");
@@ -1833,7 +1833,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
      */
     public void setLotteryAward(String money) {
         queueAwardCenterDialog.offer(money);
-        SubLotteryFragment2 subLotteryFragment1 = (SubLotteryFragment2) mFragmentManager.findFragmentByTag("SubLotteryFragment");
+        SubLotteryFragment subLotteryFragment1 = (SubLotteryFragment) mFragmentManager.findFragmentByTag("SubLotteryFragment");
         if (subLotteryFragment1 != null) {
             handler.sendEmptyMessageDelayed(0, 0);
         } else {

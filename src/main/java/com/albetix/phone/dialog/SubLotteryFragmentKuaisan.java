@@ -9,6 +9,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,7 +77,7 @@ import org.greenrobot.eventbus.EventBus;
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
-public class SubLotteryFragment3 extends BaseSubLotteryFragment implements View.OnClickListener {
+public class SubLotteryFragmentKuaisan extends BaseSubLotteryFragment implements View.OnClickListener {
     static int repeatCount;
     public ImageView backtoOld;
     private String balance;
@@ -180,7 +181,7 @@ public class SubLotteryFragment3 extends BaseSubLotteryFragment implements View.
     private final int GAMESTATUS_DRAWED = 3;
     private final int GAMESTATUS_CLOSE = 4;
 
-    private volatile int gameStatus = 0;
+    private volatile int gameStatus = GAMESTATUS_PLAYING;
 
     private ArrayList<GameChipBean> bets = new ArrayList();
 
@@ -389,12 +390,12 @@ public class SubLotteryFragment3 extends BaseSubLotteryFragment implements View.
                     top5IDArray.clear();
                     for (int i = 0; i < info.length; i++) {
                         if (i < 5 && i < info.length) {
-                            JSONObject obj1 = JSON.parseObject(info[i]);
-                            String id = String.valueOf(obj1.getLongValue("uid"));
+                            JSONObject user = JSON.parseObject(info[i]);
+                            String id = String.valueOf(user.getLongValue("uid"));
                             // Position in this list matches vTop1..vTop5, and onLotteryBet and
                             // onWinnerChips use it to pick avatar views.
                             top5IDArray.add(id);
-                            String avatar = obj1.getString("photo");
+                            String avatar = user.getString("photo");
                             CircleImageView imgView = topImgViews.get(i);
                             // Short or missing photo values leave the previous avatar. Loading is
                             // skipped once the activity is gone.
@@ -834,17 +835,17 @@ public class SubLotteryFragment3 extends BaseSubLotteryFragment implements View.
             betLeftTime = mData.getInteger("time").intValue();
             // The end of betting in epoch seconds. Sealing starts mSealingTim seconds before it.
             // onLotterySync can move it without restarting the timer.
-            mFinishTime = (System.currentTimeMillis() / 1000) + ((long) betLeftTime);
+            mFinishTime = (System.currentTimeMillis() / 1000) + betLeftTime;
 
             // Any earlier timer is cancelled so only one ticks after a reload.
             if (mTimer != null) {
                 mTimer.cancel();
                 mTimer = null;
             }
-            mTimer = new CountDownTimer(((long) (betLeftTime * 1000)), 1000) {
+            mTimer = new CountDownTimer(betLeftTime * 1000, 1000) {
                 public void onTick(long millisUntilFinished) {
                     long now = System.currentTimeMillis() / 1000;
-                    String time = TimeUtil.secToTime((int) ((mFinishTime - now) - ((long) mSealingTim)));
+                    String time = TimeUtil.secToTime((int) ((mFinishTime - now) - mSealingTim));
                     FragmentManager fragmentManager = null;
                     if (mContext instanceof LiveAudienceActivity) {
                         fragmentManager = ((LiveAudienceActivity) mContext).getSupportFragmentManager();
@@ -1050,7 +1051,7 @@ public class SubLotteryFragment3 extends BaseSubLotteryFragment implements View.
         long finish = mFinishTime;
         // Once the time left falls inside the sealing window, betting stops and the cup starts
         // shaking. Example: finish 1000 s, now 975 s, sealing 30 s gives 25 < 30.
-        if (finish - now < ((long) mSealingTim)) {
+        if (finish - now < mSealingTim) {
             last5 = false;
             begainAnimationShaigu();
         } else if(!isFinance){
@@ -1069,7 +1070,7 @@ public class SubLotteryFragment3 extends BaseSubLotteryFragment implements View.
         }
         // Seconds left until sealing, never below 0. Example: 33 s to the end with a 30 s sealing
         // time shows 3.
-        tvStartGameCountDown.setText((Math.max((finish - now) - ((long) mSealingTim), 0) + ""));
+        tvStartGameCountDown.setText((Math.max((finish - now) - mSealingTim, 0) + ""));
     }
 
 
@@ -1231,7 +1232,7 @@ public class SubLotteryFragment3 extends BaseSubLotteryFragment implements View.
             // fixed 8dp. Otherwise it is centred over the area. Example at density 1: x 100, width
             // 200 gives marginLeft -79 and leftMargin 171.
             int marginLeft = arrowPosX > screenWidth ? dp8 : -bindClickView.getWidth() / 2 + DpUtil.dp2px(21);
-            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Places the label 110dp above the vertical centre of the bet area, corrected by
             // loRecorddheight.
             lp.topMargin = (pos[1] + (bindClickView.getHeight() / 2)) - dp110 - loRecorddheight;
@@ -1247,8 +1248,8 @@ public class SubLotteryFragment3 extends BaseSubLotteryFragment implements View.
         if (ivConfirmSure != null) {
             ivConfirmSure.setVisibility(View.INVISIBLE);
         }
-        ImageView ivCancelT = (ImageView) confirmView.findViewById(R.id.ivCancel);
-        ImageView ivSureT = (ImageView) confirmView.findViewById(R.id.ivSure);
+        ImageView ivCancelT = confirmView.findViewById(R.id.ivCancel);
+        ImageView ivSureT = confirmView.findViewById(R.id.ivSure);
         ivConfirmCancel = ivCancelT;
         ivConfirmSure = ivSureT;
         ivCancelT.setVisibility(View.VISIBLE);
@@ -1629,20 +1630,20 @@ public class SubLotteryFragment3 extends BaseSubLotteryFragment implements View.
         AppConfig appConfig = AppConfig.getInstance();
         // The stored coin is in raw units and is divided by 10 here to compare with chip amounts.
         // For example, a stored "12345" allows bets up to 1234.5.
-        double coin = appConfig.getUserBean() != null ? ((double) Float.parseFloat(appConfig.getUserBean().getCoin())) / 10.0d : 0.0d;
+        double coin = appConfig.getUserBean() != null ? Float.parseFloat(appConfig.getUserBean().getCoin()) / 10.0d : 0.0d;
         JSONArray lotteryAmounts = new JSONArray();
         JSONArray lotteryBetInfos = new JSONArray();
         float totalAmount = 0.0f;
         Map<String, Float> moneyMap = new HashMap();
         for (LotteryOptionBean bet : betList) {
-            totalAmount += (float) bet.getAmount();
-            float afloat = (((float) bet.getAmount()) + 0.0f);
+            totalAmount += bet.getAmount();
+            float amount = (((float) bet.getAmount()) + 0.0f);
             String betType = bet.getTitle();
-            Float current = (Float) moneyMap.get(betType);
+            Float current = moneyMap.get(betType);
             if (current != null) {
-                moneyMap.put(betType, Float.valueOf(current.floatValue() + afloat));
+                moneyMap.put(betType, Float.valueOf(current.floatValue() + amount));
             } else {
-                moneyMap.put(betType, Float.valueOf(afloat));
+                moneyMap.put(betType, Float.valueOf(amount));
             }
         }
         // Both arrays are filled from the same keySet iteration, so index i of the amounts matches
@@ -1652,7 +1653,7 @@ public class SubLotteryFragment3 extends BaseSubLotteryFragment implements View.
             lotteryAmounts.add(moneyMap.get(key));
             lotteryBetInfos.add(String.format(Locale.ENGLISH, "%s", key));
         }
-        if (coin < ((double) totalAmount)) {
+        if (coin < totalAmount) {
             ToastUtils.show(WordUtil.getString(R.string.LobbyLotteryVC_NoBalance));
             return;
         }
@@ -1768,10 +1769,10 @@ public class SubLotteryFragment3 extends BaseSubLotteryFragment implements View.
                 break;
             case R.id.ivRightChip:
                 try {
-                    LinearLayoutManager linearLayoutManager2 = (LinearLayoutManager) recyclerViewChip.getLayoutManager();
-                    int last = linearLayoutManager2.findLastVisibleItemPosition();
+                    LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerViewChip.getLayoutManager();
+                    int last = linearLayoutManager.findLastVisibleItemPosition();
                     recyclerViewChip.scrollToPosition(last + 1);
-                } catch (Exception e2) {
+                } catch (Exception e) {
                 }
                 break;
             default:
@@ -1853,7 +1854,7 @@ public class SubLotteryFragment3 extends BaseSubLotteryFragment implements View.
                     // follows 1 s later, and the reset (what 3) another 1 s after that. With
                     // mHandler nulled in onDestroy, the chain stops.
                     if (mHandler != null) {
-                        mHandler.sendEmptyMessageDelayed(5, 1000);
+                        mHandler.sendEmptyMessageDelayed(MESSAGE_WHAT_ONWINNERCHIPS, 1000);
                     }
                     break;
                 case MESSAGE_WHAT_ONWINNERCHIPS:
@@ -2065,7 +2066,7 @@ public class SubLotteryFragment3 extends BaseSubLotteryFragment implements View.
         if (lotteryType.equals(mType)) {
             betLeftTime = resultObj.getInteger("time").intValue();
             mSealingTim = resultObj.getInteger("sealingTim").intValue();
-            mFinishTime = (System.currentTimeMillis() / 1000) + ((long) betLeftTime);
+            mFinishTime = (System.currentTimeMillis() / 1000) + betLeftTime;
         }
     }
 
@@ -2081,10 +2082,10 @@ public class SubLotteryFragment3 extends BaseSubLotteryFragment implements View.
 
     public
 
-    void onMoneyChangePB(String balance2) {
-        AppConfig.getInstance().getUserBean().setCoin(balance2);
+    void onMoneyChangePB(String coin) {
+        AppConfig.getInstance().getUserBean().setCoin(coin);
         // Raw coin divided by 10 with two decimals. Example: "2500" becomes "250.00".
-        String balance = String.format(Locale.ENGLISH, "%.2f", (Float.parseFloat(balance2) / 10.0));
+        String balance = String.format(Locale.ENGLISH, "%.2f", (Float.parseFloat(coin) / 10.0));
         onMoneyChange(balance);
     }
 
@@ -2247,8 +2248,8 @@ public class SubLotteryFragment3 extends BaseSubLotteryFragment implements View.
             chip.getLocationOnScreen(statLoc);
             int[] endLoc = new int[2];
             endView.getLocationOnScreen(endLoc);
-            float diffX = (float) (endLoc[0] - statLoc[0]);
-            float diffY = (float) (endLoc[1] - statLoc[1]);
+            float diffX = endLoc[0] - statLoc[0];
+            float diffY = endLoc[1] - statLoc[1];
             final int finalindex = index;
             final int finChipsTotal = chipsTotal;
             chip.animate().translationXBy(diffX).translationYBy(diffY).setDuration(500).setInterpolator(new AccelerateInterpolator()).setListener(new Animator.AnimatorListener() {
@@ -2288,7 +2289,7 @@ public class SubLotteryFragment3 extends BaseSubLotteryFragment implements View.
         // Last link of the payout chain. Message 3 calls closeAndReadyToBegain, which moves the
         // round to CLOSE.
         if (mHandler != null) {
-            mHandler.sendEmptyMessageDelayed(3, 1000);
+            mHandler.sendEmptyMessageDelayed(MESSAGE_WHAT_CLOSEANDREADYTOBEGAIN, 1000);
         }
     }
 
@@ -2339,13 +2340,13 @@ public class SubLotteryFragment3 extends BaseSubLotteryFragment implements View.
                 endView.getLocationOnScreen(destViewLoc);
                 int[] origiViewLoc = new int[2];
                 chip.getLocationOnScreen(origiViewLoc);
-                float diffX = (float) (destViewLoc[0] - origiViewLoc[0]);
-                float diffY = (float) (destViewLoc[1] - origiViewLoc[1]);
+                float diffX = destViewLoc[0] - origiViewLoc[0];
+                float diffY = destViewLoc[1] - origiViewLoc[1];
                 try {
                     int offsetX = random.nextInt(endView.getWidth() - DpUtil.dp2px(24));
                     int offsetY = random.nextInt(endView.getHeight() - DpUtil.dp2px(24));
                     final int finalI = chipsTotal;
-                    chip.animate().translationXBy(diffX + ((float) offsetX)).translationYBy(diffY + ((float) offsetY)).setDuration(500).setInterpolator(new AccelerateInterpolator()).setListener(new Animator.AnimatorListener() {
+                    chip.animate().translationXBy(diffX + offsetX).translationYBy(diffY + offsetY).setDuration(500).setInterpolator(new AccelerateInterpolator()).setListener(new Animator.AnimatorListener() {
                         @Override
                         public void onAnimationStart(Animator animation) {
                             chip.setVisibility(View.VISIBLE);
@@ -2407,14 +2408,14 @@ public class SubLotteryFragment3 extends BaseSubLotteryFragment implements View.
         int height = DpUtil.dp2px(405);
         window.setWindowAnimations(R.style.bottomToTopAnim);
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = -1;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = height;
-        // Gravity 80 is Gravity.BOTTOM: a full-width 405dp sheet at the bottom of the screen.
-        params.gravity = 80;
-        params.flags |= 32;
-        params.flags |= 512;
+        // A full-width 405dp sheet at the bottom of the screen.
+        params.gravity = Gravity.BOTTOM;
+        params.flags |= WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+        params.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
         window.setAttributes(params);
-        window.setSoftInputMode(35);
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 
     /**
@@ -2424,7 +2425,7 @@ public class SubLotteryFragment3 extends BaseSubLotteryFragment implements View.
      */
     public View setupConfirmView(View v) {
         /**改变投注面额*/
-        TextView tvMoney = (TextView) v.findViewById(R.id.tvMoney);
+        TextView tvMoney = v.findViewById(R.id.tvMoney);
         int id = confirmViews.keyAt(confirmViews.indexOfValue(v));
         int totalMoney = 0;
 

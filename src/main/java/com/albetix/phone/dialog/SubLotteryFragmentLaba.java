@@ -56,7 +56,7 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class SubLotteryFragment8 extends BaseSubLotteryFragment implements OnClickListener {
+public class SubLotteryFragmentLaba extends BaseSubLotteryFragment implements OnClickListener {
     private ImageView mBetAuto;
     private ImageView mbetStart;
     private TextView mMoneyView;
@@ -223,8 +223,8 @@ public class SubLotteryFragment8 extends BaseSubLotteryFragment implements OnCli
     private void displayJactpot(String jactpotDes, TextView jacObj, String prexFix, int px, final boolean freeSmall) {
         String numDes = "";
         for (int i = 0; i < jactpotDes.length(); i++) {
-            String nit = jactpotDes.substring(i, i + 1);
-            numDes += "<img src='" + mContext.getResources().getIdentifier(prexFix + nit, "mipmap", mContext.getPackageName()) + "'>";
+            String digit = jactpotDes.substring(i, i + 1);
+            numDes += "<img src='" + mContext.getResources().getIdentifier(prexFix + digit, "mipmap", mContext.getPackageName()) + "'>";
         }
         // The free-spin digits get extra images: "free" in front for the small counter, and "free"
         // and "spins" after the number for the announcement window.
@@ -503,7 +503,7 @@ public class SubLotteryFragment8 extends BaseSubLotteryFragment implements OnCli
         initMusic();
         // The music preference is read after the sound pool is built and is saved on every toggle.
         gamemusic = SpUtil.getInstance().getBooleanValue("gamemusic", true);
-        vMusic = (ImageView) mRootView.findViewById(R.id.vMusic_old);
+        vMusic = mRootView.findViewById(R.id.vMusic_old);
         vMusic.setImageResource(gamemusic ? R.mipmap.lb_music_on : R.mipmap.lb_music_off);
         vMusic.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -101,7 +101,7 @@ import org.greenrobot.eventbus.EventBus;
  * setTypeAndLiveID selects the layouts, the result adapters and the trend rules used throughout.
  * Fragment lookups only work when the host is a LiveAudienceActivity or a LiveAnchorActivity.
  */
-public class SubLotteryFragment2 extends AbsDialogFragment implements SubLotteryInterface, View.OnClickListener {
+public class SubLotteryFragment extends AbsDialogFragment implements SubLotteryInterface, View.OnClickListener {
     /**
      * Orders the newest issue first by plain string comparison. Issues must be of equal length to
      * sort numerically: "99" sorts ahead of "100". A missing issue throws.
@@ -335,49 +335,49 @@ public class SubLotteryFragment2 extends AbsDialogFragment implements SubLottery
         // 105dp and the record strip collapses to 0. The chat area is told the tools take no
         // space.
         if (!zst_on && !tzjl_on && !kjjl_on) {
-            int bv = DpUtil.dip2px(mContext, 105);
+            int stripHeight = DpUtil.dip2px(mContext, 105);
             WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
             if (getDialog().getWindow() != null) {
                 params.gravity = Gravity.BOTTOM;
 
-                params.height = mRootView.getHeight() - bv;
+                params.height = mRootView.getHeight() - stripHeight;
                 getDialog().getWindow().setAttributes(params);
 
             }
-            View rv = mRootView.findViewById(R.id.loRecord);
-            rv.getLayoutParams().height = 0;
-            rv.requestLayout();
+            View recordStrip = mRootView.findViewById(R.id.loRecord);
+            recordStrip.getLayoutParams().height = 0;
+            recordStrip.requestLayout();
             EventBus.getDefault().post(new ToogleToolsToChatSizeEvent(0));
         } else {
-            int bv = DpUtil.dip2px(mContext, 105);
-            int rH = mRootView.findViewById(R.id.loRecord).getHeight();
+            int stripHeight = DpUtil.dip2px(mContext, 105);
+            int recordHeight = mRootView.findViewById(R.id.loRecord).getHeight();
             // This runs only when the strip is collapsed. The window grows to its default height
             // plus 105dp, and the root view is pushed down by 105dp so the animation below can
             // pull it back up as the strip grows.
-            if (getDialog().getWindow() != null && rH <= 0) {
+            if (getDialog().getWindow() != null && recordHeight <= 0) {
                 WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
                 params.gravity = Gravity.BOTTOM;
 
-                params.height = windowDefaultHeight + bv;
+                params.height = windowDefaultHeight + stripHeight;
                 getDialog().getWindow().setAttributes(params);
 
                 FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) mRootView.getLayoutParams();
-                lp.topMargin = bv;
+                lp.topMargin = stripHeight;
                 mRootView.setLayoutParams(lp);
             }
 
             // The strip grows from its current height to 105dp while the top margin shrinks by the
             // same amount, so the content extends upward. When a panel is already open, start and
             // end are equal and nothing moves.
-            ValueAnimator animator = ValueAnimator.ofInt(rH, DpUtil.dip2px(mContext, 105)).setDuration(300);
+            ValueAnimator animator = ValueAnimator.ofInt(recordHeight, DpUtil.dip2px(mContext, 105)).setDuration(300);
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
-                    View rv = mRootView.findViewById(R.id.loRecord);
-                    rv.getLayoutParams().height = (int) animation.getAnimatedValue();
-                    rv.requestLayout();
+                    View recordStrip = mRootView.findViewById(R.id.loRecord);
+                    recordStrip.getLayoutParams().height = (int) animation.getAnimatedValue();
+                    recordStrip.requestLayout();
                     final FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) mRootView.getLayoutParams();
-                    lp.topMargin = bv - (int) animation.getAnimatedValue();
+                    lp.topMargin = stripHeight - (int) animation.getAnimatedValue();
                     mRootView.setLayoutParams(lp);
                 }
             });
@@ -554,24 +554,24 @@ public class SubLotteryFragment2 extends AbsDialogFragment implements SubLottery
                         timeText = lastDiff + "";
                         if (diff <= -5 && diff % 4 == 0) {
                             if (!mSynced) {
-                                Context mContext2 = SubLotteryFragment2.this.mContext;
-                                if (mContext2 instanceof LiveAudienceActivity) {
-                                    LiveAudienceActivity context = (LiveAudienceActivity) mContext2;
+                                Context hostContext = SubLotteryFragment.this.mContext;
+                                if (hostContext instanceof LiveAudienceActivity) {
+                                    LiveAudienceActivity context = (LiveAudienceActivity) hostContext;
                                     SocketChatUtil.sendLotterySync(context.getSocketClient(), gameId);
-                                } else if (mContext2 instanceof LiveAnchorActivity) {
-                                    LiveAnchorActivity context = (LiveAnchorActivity) mContext2;
+                                } else if (hostContext instanceof LiveAnchorActivity) {
+                                    LiveAnchorActivity context = (LiveAnchorActivity) hostContext;
                                     SocketChatUtil.sendLotterySync(context.getSocketClient(), gameId);
                                 }
                             }
                         }
                     }
                     FragmentManager fm = null;
-                    Context mContext2 = SubLotteryFragment2.this.mContext;
-                    if (mContext2 instanceof LiveAudienceActivity) {
-                        LiveAudienceActivity context = (LiveAudienceActivity) mContext2;
+                    Context hostContext = SubLotteryFragment.this.mContext;
+                    if (hostContext instanceof LiveAudienceActivity) {
+                        LiveAudienceActivity context = (LiveAudienceActivity) hostContext;
                         fm = context.getSupportFragmentManager();
-                    } else if (mContext2 instanceof LiveAnchorActivity) {
-                        LiveAnchorActivity context = (LiveAnchorActivity) mContext2;
+                    } else if (hostContext instanceof LiveAnchorActivity) {
+                        LiveAnchorActivity context = (LiveAnchorActivity) hostContext;
                         fm = context.getSupportFragmentManager();
                     }
 
@@ -586,11 +586,11 @@ public class SubLotteryFragment2 extends AbsDialogFragment implements SubLottery
                     if (diff <= 0) {
                         if (diff <= -1 && diff % 2 == 0) {
                             if (!mSynced) {
-                                if (mContext2 instanceof LiveAudienceActivity) {
-                                    LiveAudienceActivity context = (LiveAudienceActivity) mContext2;
+                                if (hostContext instanceof LiveAudienceActivity) {
+                                    LiveAudienceActivity context = (LiveAudienceActivity) hostContext;
                                     SocketChatUtil.sendLotterySync(context.getSocketClient(), getType());
-                                } else if (mContext2 instanceof LiveAnchorActivity) {
-                                    LiveAnchorActivity context = (LiveAnchorActivity) mContext2;
+                                } else if (hostContext instanceof LiveAnchorActivity) {
+                                    LiveAnchorActivity context = (LiveAnchorActivity) hostContext;
                                     SocketChatUtil.sendLotterySync(context.getSocketClient(), getType());
                                 }
                             }
@@ -629,14 +629,14 @@ public class SubLotteryFragment2 extends AbsDialogFragment implements SubLottery
                 lastRecyclerViewniu2.setVisibility(View.VISIBLE);
                 lastRecyclerViewniu1.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
                 lastRecyclerViewniu2.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-                JSONArray b5 = blueobj.getJSONArray("pai");
-                JSONArray r5 = redobj.getJSONArray("pai");
+                JSONArray blueCards = blueobj.getJSONArray("pai");
+                JSONArray redCards = redobj.getJSONArray("pai");
                 List<String> lb = new ArrayList<>();
                 List<String> lr = new ArrayList<>();
-                for (String bt : (List<String>) (List) b5) {
+                for (String bt : (List<String>) (List) blueCards) {
                     lb.add(bt);
                 }
-                for (String br : (List<String>) (List) r5) {
+                for (String br : (List<String>) (List) redCards) {
                     lr.add(br);
                 }
                 String win = parseKey(data.getJSONObject("lastResult"), "open_result_another");
@@ -650,12 +650,12 @@ public class SubLotteryFragment2 extends AbsDialogFragment implements SubLottery
                     image_win_i1.setVisibility(View.GONE);
                     image_win_i2.setVisibility(View.VISIBLE);
                 }
-                int pos = R.layout.item_niu;
-                LotteryResultNiuniuAdapter last1 = new LotteryResultNiuniuAdapter(lb, pos);
+                int itemLayout = R.layout.item_niu;
+                LotteryResultNiuniuAdapter blueAdapter = new LotteryResultNiuniuAdapter(lb, itemLayout);
 
-                lastRecyclerViewniu1.setAdapter(last1);
-                LotteryResultNiuniuAdapter last2 = new LotteryResultNiuniuAdapter(lr, pos);
-                lastRecyclerViewniu2.setAdapter(last2);
+                lastRecyclerViewniu1.setAdapter(blueAdapter);
+                LotteryResultNiuniuAdapter redAdapter = new LotteryResultNiuniuAdapter(lr, itemLayout);
+                lastRecyclerViewniu2.setAdapter(redAdapter);
             } else if (
                     getType().equals("30") | getType().equals("29") |
                             getType().equals("31") |
@@ -1525,9 +1525,9 @@ public class SubLotteryFragment2 extends AbsDialogFragment implements SubLottery
             dismiss();
         } else if (id == R.id.btn_chat) {
             // Fades over 200ms but hides after 100ms, then opens the chat.
-            Animation am = new AlphaAnimation(1, 0);
-            am.setDuration(200);
-            mRootView.startAnimation(am);
+            Animation fadeOut = new AlphaAnimation(1, 0);
+            fadeOut.setDuration(200);
+            mRootView.startAnimation(fadeOut);
             mRootView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -1642,12 +1642,12 @@ public class SubLotteryFragment2 extends AbsDialogFragment implements SubLottery
                 } else {
                     ToastUtils.show(msg);
                     FragmentManager fm = null;
-                    Context mContext2 = SubLotteryFragment2.this.mContext;
-                    if (mContext2 instanceof LiveAudienceActivity) {
-                        LiveAudienceActivity context = (LiveAudienceActivity) mContext2;
+                    Context hostContext = SubLotteryFragment.this.mContext;
+                    if (hostContext instanceof LiveAudienceActivity) {
+                        LiveAudienceActivity context = (LiveAudienceActivity) hostContext;
                         fm = context.getSupportFragmentManager();
-                    } else if (mContext2 instanceof LiveAnchorActivity) {
-                        LiveAnchorActivity context = (LiveAnchorActivity) mContext2;
+                    } else if (hostContext instanceof LiveAnchorActivity) {
+                        LiveAnchorActivity context = (LiveAnchorActivity) hostContext;
                         fm = context.getSupportFragmentManager();
                     }
                     if (fm != null) {
@@ -1711,7 +1711,7 @@ public class SubLotteryFragment2 extends AbsDialogFragment implements SubLottery
 
                     JSONObject jsonResult = JSON.parseObject(info[0]);
                     //牛牛
-                    if (SubLotteryFragment2.this.getType() != null && SubLotteryFragment2.this.getType().equals("10")) {
+                    if (SubLotteryFragment.this.getType() != null && SubLotteryFragment.this.getType().equals("10")) {
                         JSONArray jsonArray = jsonResult.getJSONArray("list");
                         List<JSONObject> it = new ArrayList();
                         for (int i = 0; i < jsonArray.size(); i++) {
@@ -1996,14 +1996,14 @@ public class SubLotteryFragment2 extends AbsDialogFragment implements SubLottery
 
                     RecyclerView cvKJZLResult1 = holder.itemView.findViewById(R.id.cvKJZLResult1);
                     RecyclerView cvKJZLResult2 = holder.itemView.findViewById(R.id.cvKJZLResult2);
-                    List<String> list1 = Arrays.asList(resBean.getOpen_result().split(","));
-                    List<String> list2 = new ArrayList<>();
+                    List<String> openNumbers = Arrays.asList(resBean.getOpen_result().split(","));
+                    List<String> resultItems = new ArrayList<>();
                     if (resBean.getResults_data() != null) {
                         JSONArray result_data = JSON.parseArray(resBean.getResults_data());
                         if (result_data != null) {
                             for (Object o : result_data) {
                                 if (o != null) {
-                                    list2.add(String.valueOf(o));
+                                    resultItems.add(String.valueOf(o));
                                 }
                             }
                         }
@@ -2011,15 +2011,15 @@ public class SubLotteryFragment2 extends AbsDialogFragment implements SubLottery
 
                     cvKJZLResult1.setHasFixedSize(true);
                     cvKJZLResult1.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-                    if (list1 != null && list1.size() > 0) {
-                        LotteryResultAdapter adapter1 = new LotteryResultAdapter(mContext, SubLotteryFragment2.this.getType(), list1);
+                    if (openNumbers != null && openNumbers.size() > 0) {
+                        LotteryResultAdapter adapter1 = new LotteryResultAdapter(mContext, SubLotteryFragment.this.getType(), openNumbers);
                         cvKJZLResult1.setAdapter(adapter1);
                     }
 
                     cvKJZLResult2.setHasFixedSize(true);
                     cvKJZLResult2.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-                    if (list2.size() > 0) {
-                        LotteryResultAdapter adapter2 = new LotteryResultAdapter(mContext, "other", list2);
+                    if (resultItems.size() > 0) {
+                        LotteryResultAdapter adapter2 = new LotteryResultAdapter(mContext, "other", resultItems);
                         cvKJZLResult2.setAdapter(adapter2);
                     }
 
@@ -2224,14 +2224,14 @@ public class SubLotteryFragment2 extends AbsDialogFragment implements SubLottery
 
                     RecyclerView cvKJZLResult1 = holder.itemView.findViewById(R.id.cvKJZLResult1);
                     RecyclerView cvKJZLResult2 = holder.itemView.findViewById(R.id.cvKJZLResult2);
-                    List<String> list1 = Arrays.asList(resBean.getOpen_result().split(","));
-                    List<String> list2 = new ArrayList<>();
+                    List<String> openNumbers = Arrays.asList(resBean.getOpen_result().split(","));
+                    List<String> resultItems = new ArrayList<>();
                     if (resBean.getResults_data() != null) {
                         JSONArray result_data = JSON.parseArray(resBean.getResults_data());
                         if (result_data != null) {
                             for (Object o : result_data) {
                                 if (o != null) {
-                                    list2.add(String.valueOf(o));
+                                    resultItems.add(String.valueOf(o));
                                 }
                             }
                         }
@@ -2239,15 +2239,15 @@ public class SubLotteryFragment2 extends AbsDialogFragment implements SubLottery
 
                     cvKJZLResult1.setHasFixedSize(true);
                     cvKJZLResult1.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-                    if (list1 != null && list1.size() > 0) {
-                        LotteryResultAdapter adapter1 = new LotteryResultAdapter(mContext, type, list1);
+                    if (openNumbers != null && openNumbers.size() > 0) {
+                        LotteryResultAdapter adapter1 = new LotteryResultAdapter(mContext, type, openNumbers);
                         cvKJZLResult1.setAdapter(adapter1);
                     }
 
                     cvKJZLResult2.setHasFixedSize(true);
                     cvKJZLResult2.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-                    if (list2.size() > 0) {
-                        LotteryResultAdapter adapter2 = new LotteryResultAdapter(mContext, "other", list2);
+                    if (resultItems.size() > 0) {
+                        LotteryResultAdapter adapter2 = new LotteryResultAdapter(mContext, "other", resultItems);
                         cvKJZLResult2.setAdapter(adapter2);
                     }
 
@@ -2265,7 +2265,7 @@ public class SubLotteryFragment2 extends AbsDialogFragment implements SubLottery
      * stay.
      */
     public List removeDupliByIssue(List<LotteryResBean> list) {
-        Set<LotteryResBean> set = new TreeSet<LotteryResBean>(SubLotteryFragment2::compareResByIssue);
+        Set<LotteryResBean> set = new TreeSet<LotteryResBean>(SubLotteryFragment::compareResByIssue);
         set.addAll(list);
         return new ArrayList<LotteryResBean>(set);
     }
@@ -2274,7 +2274,7 @@ public class SubLotteryFragment2 extends AbsDialogFragment implements SubLottery
      * Same de-duplication as removeDupliByIssue, for the raw JSON rows of type 10.
      */
     public List removeDupliByJsonIssue(List<JSONObject> list) {
-        Set<JSONObject> set = new TreeSet<>(SubLotteryFragment2::compareJsonByIssue);
+        Set<JSONObject> set = new TreeSet<>(SubLotteryFragment::compareJsonByIssue);
         set.addAll(list);
         return new ArrayList<JSONObject>(set);
     }

@@ -80,7 +80,7 @@ import org.greenrobot.eventbus.EventBus;
  * 百家乐
  */
 
-public class SubLotteryFragment4 extends BaseSubLotteryFragment implements View.OnClickListener {
+public class SubLotteryFragmentBaijiale extends BaseSubLotteryFragment implements View.OnClickListener {
 
     /**
      * This field is static, so the retry count is shared by every instance.
@@ -242,31 +242,31 @@ public class SubLotteryFragment4 extends BaseSubLotteryFragment implements View.
                     // text.
                     JSONObject bjlObj = resultOBJ.getJSONObject("bjl");
                     JSONArray winWays = resultOBJ.getJSONArray("winWays");
-                    StringBuilder sel = new StringBuilder();
-                    sel.append(bjlObj.getString("zhuangxian_str")+"  ");
+                    StringBuilder resultText = new StringBuilder();
+                    resultText.append(bjlObj.getString("zhuangxian_str")+"  ");
                     for (int i = 0; i < winWays.size(); i++) {
                         String value = winWays.getString(i);
                         if(value.equals("百家乐_闲胜")){
-                            sel.append(waysLanguageMap.get(value) + " ");
+                            resultText.append(waysLanguageMap.get(value) + " ");
                             betBolder1.setBackgroundResource(R.mipmap.bet_left_selected);
                         } else if (value.equals("百家乐_闲对")) {
-                            sel.append(waysLanguageMap.get(value) + " ");
+                            resultText.append(waysLanguageMap.get(value) + " ");
                             betBolder2.setBackgroundResource(R.mipmap.bet_left_selected);
                         } else if (value.equals("百家乐_和")) {
-                            sel.append(waysLanguageMap.get(value) + " ");
+                            resultText.append(waysLanguageMap.get(value) + " ");
                             betBolder3.setBackgroundResource(R.mipmap.bet_middle_seleted);
                         } else if (value.equals("百家乐_超级6点")) {
-                            sel.append(waysLanguageMap.get(value) + " ");
+                            resultText.append(waysLanguageMap.get(value) + " ");
                             betBolder4.setBackgroundResource(R.mipmap.bet_middle_seleted);
                         } else if (value.equals("百家乐_庄胜")) {
-                            sel.append(waysLanguageMap.get(value) + " ");
+                            resultText.append(waysLanguageMap.get(value) + " ");
                             betBolder5.setBackgroundResource(R.mipmap.bet_right_selected);
                         } else if (value.equals("百家乐_庄对")) {
-                            sel.append(waysLanguageMap.get(value) + " ");
+                            resultText.append(waysLanguageMap.get(value) + " ");
                             betBolder6.setBackgroundResource(R.mipmap.bet_right_selected);
                         }
                     }
-                    tvResultTipsArea.setText(sel.toString());
+                    tvResultTipsArea.setText(resultText.toString());
 
                     if(gamemusic){ //音效是否开
                         mSoundPool.play(soundID.get(5), 1, 1, 0, 0, 1);
@@ -1203,7 +1203,7 @@ public class SubLotteryFragment4 extends BaseSubLotteryFragment implements View.
                     }
                     if (manager != null) {
                         try {
-                            SubLotteryFragment4.this.getActivity();
+                            SubLotteryFragmentBaijiale.this.getActivity();
                         } catch (Exception e) {
                         }
                     }
@@ -1977,14 +1977,14 @@ public class SubLotteryFragment4 extends BaseSubLotteryFragment implements View.
             // "result" is expected as "<label>:c1,c2|<label>:c1,c2,c3". Player cards come before
             // the '|' and banker cards after it, and the label before each ':' is ignored. A
             // missing '|' or ':' throws ArrayIndexOutOfBoundsException here.
-            String str = data.getString("result");
-            String[] strs = str.split("\\|");
-            String xian = strs[0];
+            String result = data.getString("result");
+            String[] hands = result.split("\\|");
+            String xian = hands[0];
             String[] sxian = xian.split(":");
             String[] xxian = sxian[1].split(",");
             xianResultList.addAll(Arrays.asList(xxian));
 
-            String zhuang = strs[1];
+            String zhuang = hands[1];
             String[] szhuang = zhuang.split(":");
             String[] xzhuang = szhuang[1].split(",");
             zhuangResultList.addAll(Arrays.asList(xzhuang));

@@ -14,12 +14,12 @@ import com.albetix.phone.AppConfig;
 
 /**
  * Room sheet of the 5-digit SSC lotteries (types 6 and 11), shown under the tag
- * "SubLotteryFragment9". It is the generic sheet (SubLotteryFragment2: ways from the server,
+ * "SubLotteryFragment9". It is the generic sheet (SubLotteryFragment: ways from the server,
  * options, chips, countdown, results) plus what the room sends this tag: bets and wins of the
  * table. Because BettingConfirmFragment only finds the generic sheet by its own tag, this sheet
  * hands itself to every BettingConfirmFragment that is attached while it is open.
  */
-public class SubLotteryFragment9 extends SubLotteryFragment2 {
+public class SubLotteryFragmentSsc extends SubLotteryFragment {
 
     private FragmentManager mWatchedManager;
 
@@ -27,7 +27,7 @@ public class SubLotteryFragment9 extends SubLotteryFragment2 {
         @Override
         public void onFragmentAttached(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull Context context) {
             if (f instanceof BettingConfirmFragment) {
-                ((BettingConfirmFragment) f).setSubLotteryInterface(SubLotteryFragment9.this);
+                ((BettingConfirmFragment) f).setSubLotteryInterface(SubLotteryFragmentSsc.this);
             }
         }
     };

@@ -4,7 +4,6 @@ import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
@@ -73,7 +72,7 @@ import java.util.Random;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class SubLotteryFragment5 extends BaseSubLotteryFragment implements View.OnClickListener {
+public class SubLotteryFragmentLunpan extends BaseSubLotteryFragment implements View.OnClickListener {
 
     /**
      * The index in this list is the pocket's position on the wheel, clockwise from "0". All
@@ -597,7 +596,6 @@ private void loadTop5Users()
             // An empty open_result splits into one empty string, so this list is never empty.
             // indexOf then gives -1 below.
             List<String> openResultList = new ArrayList<>(Arrays.asList(lastResult.split(",")));
-            Context mContext = this.mContext;
             mLastResultView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             lastOpenResultListAdapter = new LotteryResultBetAdapter(mContext, getType(), openResultList);
             mLastResultView.setAdapter(lastOpenResultListAdapter);
@@ -1851,7 +1849,7 @@ private void loadTop5Users()
                 // per 3600 ms, both endlessly, until DRAWED ends them.
                 mAnimator = ObjectAnimator.ofFloat(vDrawPlayingZP, "rotation", 0f, 720f);
                 mAnimator.setDuration(2600);
-                mAnimator.setRepeatCount(-1);
+                mAnimator.setRepeatCount(ValueAnimator.INFINITE);
                 mAnimator.setRepeatMode(ValueAnimator.RESTART);
                 mAnimator.setInterpolator(new LinearInterpolator());
                 mAnimator.start();
@@ -1860,7 +1858,7 @@ private void loadTop5Users()
 
                 mAnimatorBall = ObjectAnimator.ofFloat(vDrawPlayingBall, "rotation", 720f, 0f);
                 mAnimatorBall.setDuration(3600);
-                mAnimatorBall.setRepeatCount(-1);
+                mAnimatorBall.setRepeatCount(ValueAnimator.INFINITE);
                 mAnimatorBall.setRepeatMode(ValueAnimator.RESTART);
                 mAnimatorBall.setInterpolator(new LinearInterpolator());
                 mAnimatorBall.start();

@@ -77,7 +77,7 @@ import java.util.Random;
 import org.greenrobot.eventbus.EventBus;
 
 // 龙虎：3个下注区域（龙、和、虎）
-public class SubLotteryFragment7 extends BaseSubLotteryFragment implements View.OnClickListener {
+public class SubLotteryFragmentLonghu extends BaseSubLotteryFragment implements View.OnClickListener {
 
     public void addChip(GameChipBean gameChipBean, boolean last) {
         onChipStart(gameChipBean, last);
@@ -421,7 +421,7 @@ public class SubLotteryFragment7 extends BaseSubLotteryFragment implements View.
         vPlayer = mRootView.findViewById(R.id.vPlayer);
         loGameRoot = mRootView.findViewById(R.id.loGameRoot);
         loGu = mRootView.findViewById(R.id.loGu);
-        mMoneyView = (TextView) mRootView.findViewById(R.id.money);
+        mMoneyView = mRootView.findViewById(R.id.money);
         recyclerViewChip = mRootView.findViewById(R.id.recyclerViewChip); //   筹码
         mLastResultView = mRootView.findViewById(R.id.lastRecyclerView);
         mLastResultView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
@@ -470,27 +470,27 @@ public class SubLotteryFragment7 extends BaseSubLotteryFragment implements View.
         // compares by reference, so a view that was never put there gives -1.
         int indexOfValue = this.confirmViews.indexOfValue(v);
         int key = this.confirmViews.keyAt(indexOfValue);
-        ArrayList<LotteryOptionBean> arrayList = this.betPreOrderList.get(key);
-        ArrayList<LotteryOptionBean> arrayList2 = this.betOrderList.get(key);
+        ArrayList<LotteryOptionBean> pendingBets = this.betPreOrderList.get(key);
+        ArrayList<LotteryOptionBean> confirmedBets = this.betOrderList.get(key);
         // Sums the pending and confirmed amounts of this area. Example: pending 20 and 50 plus
         // confirmed 100 shows 170.
-        int i = 0;
-        if (arrayList != null) {
-            Iterator<LotteryOptionBean> it = arrayList.iterator();
+        int total = 0;
+        if (pendingBets != null) {
+            Iterator<LotteryOptionBean> it = pendingBets.iterator();
             while (it.hasNext()) {
-                i += it.next().getAmount();
+                total += it.next().getAmount();
             }
         }
-        if (arrayList2 != null) {
-            Iterator<LotteryOptionBean> it2 = arrayList2.iterator();
+        if (confirmedBets != null) {
+            Iterator<LotteryOptionBean> it2 = confirmedBets.iterator();
             while (it2.hasNext()) {
-                i += it2.next().getAmount();
+                total += it2.next().getAmount();
             }
         }
-        tvMoney.setText(AppConfig.getInstance().exchangeLocalMoney(String.valueOf(i)));
+        tvMoney.setText(AppConfig.getInstance().exchangeLocalMoney(String.valueOf(total)));
         // Returns the view only when its area has nothing pending or confirmed, so onBetClear can
         // take that empty bubble off the screen.
-        return i == 0 ? v : null;
+        return total == 0 ? v : null;
     }
 
     //撤销下注
@@ -517,13 +517,11 @@ public class SubLotteryFragment7 extends BaseSubLotteryFragment implements View.
         }
 
         this.betsPreOrder.clear();
-        ImageView imageView = this.ivConfirmCancel;
-        if (imageView != null) {
-            imageView.setVisibility(View.INVISIBLE);
+        if (this.ivConfirmCancel != null) {
+            this.ivConfirmCancel.setVisibility(View.INVISIBLE);
         }
-        ImageView imageView2 = this.ivConfirmSure;
-        if (imageView2 != null) {
-            imageView2.setVisibility(View.INVISIBLE);
+        if (this.ivConfirmSure != null) {
+            this.ivConfirmSure.setVisibility(View.INVISIBLE);
         }
         this.ivConfirmCancel = null;
         this.ivConfirmSure = null;
@@ -531,92 +529,89 @@ public class SubLotteryFragment7 extends BaseSubLotteryFragment implements View.
         // bubbles of areas with no confirmed bet come back as removable.
         this.betPreOrderList.clear();
         int size = this.confirmViews.size();
-        ArrayList arrayList = new ArrayList();
-        for (int i2 = 0; i2 < size; i2++) {
-            View confirmView = setupConfirmView(this.confirmViews.valueAt(i2));
+        ArrayList<View> emptyBubbles = new ArrayList<>();
+        for (int i = 0; i < size; i++) {
+            View confirmView = setupConfirmView(this.confirmViews.valueAt(i));
             if (confirmView != null) {
-                arrayList.add(confirmView);
+                emptyBubbles.add(confirmView);
             }
         }
         // Removal runs in a second pass because the loop above indexes confirmViews by position
         // and must not see it shrink.
-        Iterator it2 = arrayList.iterator();
+        Iterator<View> it2 = emptyBubbles.iterator();
         while (it2.hasNext()) {
-            View view2 = (View) it2.next();
-            this.loContent.removeView(view2);
-            SparseArray<View> sparseArray = this.confirmViews;
-            sparseArray.remove(sparseArray.keyAt(sparseArray.indexOfValue(view2)));
+            View emptyBubble = it2.next();
+            this.loContent.removeView(emptyBubble);
+            this.confirmViews.remove(this.confirmViews.keyAt(this.confirmViews.indexOfValue(emptyBubble)));
         }
         // Pending chips leave both the table and chipViews, so the round-end animations never move
         // them.
         Iterator<View> it3 = this.chipViewsPreOrder.iterator();
         while (it3.hasNext()) {
-            View next2 = it3.next();
-            this.loGameRoot.removeView(next2);
-            chipViews.remove(next2);
+            View chipView = it3.next();
+            this.loGameRoot.removeView(chipView);
+            chipViews.remove(chipView);
         }
         this.chipViewsPreOrder.clear();
     }
 
     public View makeChipLayout(GameChipBean gameChipBean) {
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.layoutchip, null);
-        ((TextView) inflate.findViewById(R.id.tv_amount)).setText(getCoin(String.valueOf(gameChipBean.getAmount())));//数值
-        inflate.setBackgroundResource(gameChipBean.getResId());
-        return inflate;
+        View chipView = LayoutInflater.from(mContext).inflate(R.layout.layoutchip, null);
+        ((TextView) chipView.findViewById(R.id.tv_amount)).setText(getCoin(String.valueOf(gameChipBean.getAmount())));//数值
+        chipView.setBackgroundResource(gameChipBean.getResId());
+        return chipView;
     }
 
     public View makeConfirmView(View v) {
-        View makeView = this.confirmViews.get(v.getId());
+        View confirmView = this.confirmViews.get(v.getId());
         // One bubble per area id, reused on later taps.
-        if (makeView == null) {
-            makeView = LayoutInflater.from(mContext).inflate(R.layout.layoutliveconfirm, null);
-            this.confirmViews.put(v.getId(), makeView);
-            int[] iArr = new int[2];
-            v.getLocationInWindow(iArr);
-            int dp2px = 0;
+        if (confirmView == null) {
+            confirmView = LayoutInflater.from(mContext).inflate(R.layout.layoutliveconfirm, null);
+            this.confirmViews.put(v.getId(), confirmView);
+            int[] location = new int[2];
+            v.getLocationInWindow(location);
+            int shiftX = 0;
             // Near the right edge, with less than 65dp of room, the bubble shifts by a fixed 8dp.
             // Otherwise it centres over the area with a 21dp correction.
-            if (iArr[0] + DpUtil.dp2px(65) > DisplayHelper.getScreenWidthPix(mContext)) {
-                dp2px = DpUtil.dp2px(8);
+            if (location[0] + DpUtil.dp2px(65) > DisplayHelper.getScreenWidthPix(mContext)) {
+                shiftX = DpUtil.dp2px(8);
             } else {
-                dp2px = (-v.getWidth() / 2) + DpUtil.dp2px(21);
+                shiftX = (-v.getWidth() / 2) + DpUtil.dp2px(21);
             }
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-            int top = iArr[1] + (v.getHeight() / 2);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            int top = location[1] + (v.getHeight() / 2);
             layoutParams.topMargin = top - DpUtil.dp2px(110) - loRecorddheight;
-            layoutParams.leftMargin = (iArr[0] - dp2px) - DpUtil.dp2px(8);
-            makeView.setLayoutParams(layoutParams);
-            this.loContent.addView(makeView);
+            layoutParams.leftMargin = (location[0] - shiftX) - DpUtil.dp2px(8);
+            confirmView.setLayoutParams(layoutParams);
+            this.loContent.addView(confirmView);
         }
 
         // Only the most recently tapped area shows cancel and confirm; earlier ones are hidden.
-        ImageView imageView = this.ivConfirmCancel;
-        if (imageView != null) {
-            imageView.setVisibility(View.INVISIBLE);
+        if (this.ivConfirmCancel != null) {
+            this.ivConfirmCancel.setVisibility(View.INVISIBLE);
         }
 
-        ImageView imageView2 = this.ivConfirmSure;
-        if (imageView2 != null) {
-            imageView2.setVisibility(View.INVISIBLE);
+        if (this.ivConfirmSure != null) {
+            this.ivConfirmSure.setVisibility(View.INVISIBLE);
         }
 
-        ImageView imageView3 = (ImageView) makeView.findViewById(R.id.ivCancel);
-        ImageView imageView4 = (ImageView) makeView.findViewById(R.id.ivSure);
-        this.ivConfirmCancel = imageView3;
-        this.ivConfirmSure = imageView4;
-        imageView3.setVisibility(View.VISIBLE);
-        imageView4.setVisibility(View.VISIBLE);
-        imageView3.setOnClickListener(new View.OnClickListener() {
+        ImageView cancelView = confirmView.findViewById(R.id.ivCancel);
+        ImageView sureView = confirmView.findViewById(R.id.ivSure);
+        this.ivConfirmCancel = cancelView;
+        this.ivConfirmSure = sureView;
+        cancelView.setVisibility(View.VISIBLE);
+        sureView.setVisibility(View.VISIBLE);
+        cancelView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                SubLotteryFragment7.this.onBetClear();
+                SubLotteryFragmentLonghu.this.onBetClear();
             }
         });
-        imageView4.setOnClickListener(new View.OnClickListener() {
+        sureView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                SubLotteryFragment7.this.onBetPush();
+                SubLotteryFragmentLonghu.this.onBetPush();
             }
         });
-        return makeView;
+        return confirmView;
     }
 
     private void onLicensing() {
@@ -808,11 +803,11 @@ public class SubLotteryFragment7 extends BaseSubLotteryFragment implements View.
         // 按下注项汇总金额
         Map<String, Float> moneyMap = new HashMap<>();
 
-        for (LotteryOptionBean command1 : mBetList) {
-            totalBetAmount += (float) command1.getAmount();
-            float amount = (float) command1.getAmount() + 0f;
+        for (LotteryOptionBean bet : mBetList) {
+            totalBetAmount += bet.getAmount();
+            float amount = (float) bet.getAmount() + 0f;
 
-            String key = command1.getTitle();
+            String key = bet.getTitle();
             Float value = moneyMap.get(key);
 
             if (null != value) {   //不是第一次添加，汇总起来提交
@@ -857,31 +852,31 @@ public class SubLotteryFragment7 extends BaseSubLotteryFragment implements View.
         HttpUtil.Betting(type, moneyArray.toString(), wayArray.toString(), System.currentTimeMillis() / 1000L, finalIssue, this.mWay, uid, new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] info) {
-                SubLotteryFragment7.this.isCallback = false;
+                SubLotteryFragmentLonghu.this.isCallback = false;
                 if (code == 0) {
                     // On success, pending chips move into bets, which is the source for rebet.
                     // Each area's pending options are merged into betOrderList before onBetClear
                     // wipes betPreOrderList. In this order the bubbles keep showing the confirmed
                     // totals.
-                    SubLotteryFragment7.this.bets.addAll(SubLotteryFragment7.this.betsPreOrder); // 吧下注数据转成bet
-                    SubLotteryFragment7.this.betsPreOrder.clear();
-                    int count = SubLotteryFragment7.this.betPreOrderList.size();
+                    SubLotteryFragmentLonghu.this.bets.addAll(SubLotteryFragmentLonghu.this.betsPreOrder); // 吧下注数据转成bet
+                    SubLotteryFragmentLonghu.this.betsPreOrder.clear();
+                    int count = SubLotteryFragmentLonghu.this.betPreOrderList.size();
                     for (int i = 0; i < count; i++) {
-                        int key = SubLotteryFragment7.this.betPreOrderList.keyAt(i);
-                        ArrayList<LotteryOptionBean> betOrderList = SubLotteryFragment7.this.betOrderList.get(key);
+                        int key = SubLotteryFragmentLonghu.this.betPreOrderList.keyAt(i);
+                        ArrayList<LotteryOptionBean> betOrderList = SubLotteryFragmentLonghu.this.betOrderList.get(key);
                         if (null == betOrderList) betOrderList = new ArrayList<>();
-                        betOrderList.addAll(SubLotteryFragment7.this.betPreOrderList.get(key));
-                        SubLotteryFragment7.this.betOrderList.put(key, betOrderList);
+                        betOrderList.addAll(SubLotteryFragmentLonghu.this.betPreOrderList.get(key));
+                        SubLotteryFragmentLonghu.this.betOrderList.put(key, betOrderList);
                     }
                     // Emptied first so that onBetClear leaves the just-confirmed chips on the
                     // table instead of removing them as pending.
-                    SubLotteryFragment7.this.chipViewsPreOrder.clear();
+                    SubLotteryFragmentLonghu.this.chipViewsPreOrder.clear();
                     onBetClear();//清除筹码，
 
                     mBetList.clear(); // 清除下注列表
 
                     //下注成功后 更新余额
-                    SubLotteryFragment7.this.issueBet = finalIssue;
+                    SubLotteryFragmentLonghu.this.issueBet = finalIssue;
                     JSONObject lotteryData = JSON.parseObject(info[0]);
                     String left_coin = lotteryData.getString("left_coin");
                     // Only a left_coin not above the stored coin is applied. A higher value
@@ -895,7 +890,7 @@ public class SubLotteryFragment7 extends BaseSubLotteryFragment implements View.
                     if (mContext instanceof LotteryActivity) {
                         ((LotteryActivity) mContext).setMoney(money);
                     } else {
-                        SubLotteryFragment7.this.onMoneyChange(money);
+                        SubLotteryFragmentLonghu.this.onMoneyChange(money);
                     }
                 } else {
                     ToastUtils.show(msg);
@@ -907,7 +902,7 @@ public class SubLotteryFragment7 extends BaseSubLotteryFragment implements View.
             @Override
             public void onError(Response<JsonBean> response) {
                 super.onError(response);
-                SubLotteryFragment7.this.isCallback = false;
+                SubLotteryFragmentLonghu.this.isCallback = false;
                 String msg = response.message();
                 // A failed request also discards the pending bet, the same as a rejection.
                 onBetClear();
@@ -923,13 +918,13 @@ public class SubLotteryFragment7 extends BaseSubLotteryFragment implements View.
     public void clearAllConfirm() {
         this.betOrderList.clear();
         int size = this.confirmViews.size();
-        ArrayList arrayList = new ArrayList();
+        ArrayList<View> confirmViewList = new ArrayList<>();
         for (int i = 0; i < size; i++) {
-            arrayList.add(this.confirmViews.valueAt(i));
+            confirmViewList.add(this.confirmViews.valueAt(i));
         }
-        Iterator it2 = arrayList.iterator();
+        Iterator<View> it2 = confirmViewList.iterator();
         while (it2.hasNext()) {
-            this.loContent.removeView((View) it2.next());
+            this.loContent.removeView(it2.next());
         }
         this.confirmViews.clear();
     }
@@ -1346,7 +1341,7 @@ public class SubLotteryFragment7 extends BaseSubLotteryFragment implements View.
                     // Seconds until betting seals, read from the wall clock rather than from
                     // millisUntilFinished. A new mFinishTime from onLotterySync therefore takes
                     // effect on the next tick. Example: 45 s to finish with sealing 10 gives 35.
-                    int period = (int) (SubLotteryFragment7.this.mFinishTime - cTime - SubLotteryFragment7.this.mSealingTim);
+                    int period = (int) (SubLotteryFragmentLonghu.this.mFinishTime - cTime - SubLotteryFragmentLonghu.this.mSealingTim);
                     String leftTime = TimeUtil.secToTime(period);
                     FragmentManager fragmentManager = null;
                     if (mContext instanceof LiveAudienceActivity) {
@@ -1354,10 +1349,10 @@ public class SubLotteryFragment7 extends BaseSubLotteryFragment implements View.
                     } else if (mContext instanceof LiveAnchorActivity) {
                         fragmentManager = ((LiveAnchorActivity) mContext).getSupportFragmentManager();
                     }
-                    if (SubLotteryFragment7.this.bettingConfirmFragment != null &&
-                            SubLotteryFragment7.this.bettingConfirmFragment.isAdded()) {
+                    if (SubLotteryFragmentLonghu.this.bettingConfirmFragment != null &&
+                            SubLotteryFragmentLonghu.this.bettingConfirmFragment.isAdded()) {
                         if (fragmentManager.findFragmentByTag("BettingConfirm") != null) {
-                            SubLotteryFragment7.this.bettingConfirmFragment.onTimer(mData, leftTime);
+                            SubLotteryFragmentLonghu.this.bettingConfirmFragment.onTimer(mData, leftTime);
                         }
                     }
                     updateTimeUI();
@@ -1480,8 +1475,8 @@ public class SubLotteryFragment7 extends BaseSubLotteryFragment implements View.
             @Override
             public void onSuccess(int code, String msg, String[] info) {
                 if (code == 0) {
-                    SubLotteryFragment7.this.mData = JSON.parseObject(info[0]);
-                    SubLotteryFragment7.this.showView(isAnimation); // 上面数据赋值
+                    SubLotteryFragmentLonghu.this.mData = JSON.parseObject(info[0]);
+                    SubLotteryFragmentLonghu.this.showView(isAnimation); // 上面数据赋值
                 } else {
                     ToastUtils.show(msg);
                     FragmentManager fragmentManager = null;
@@ -1493,7 +1488,7 @@ public class SubLotteryFragment7 extends BaseSubLotteryFragment implements View.
 
                     if (null != fragmentManager) {
                         try {
-                            SubLotteryFragment7.this.getActivity();
+                            SubLotteryFragmentLonghu.this.getActivity();
                         } catch (Exception e) {
                         }
                     }
@@ -1515,7 +1510,7 @@ public class SubLotteryFragment7 extends BaseSubLotteryFragment implements View.
                 if (code == 0) {
                     JSONObject data = JSON.parseObject(info[0]);
                     double mBalance = data.getFloat("left_coin");//  余额
-                    SubLotteryFragment7.this.balance = String.format(Locale.ENGLISH, "%.2f", mBalance / 10.0);
+                    SubLotteryFragmentLonghu.this.balance = String.format(Locale.ENGLISH, "%.2f", mBalance / 10.0);
                 }
             }
         });
@@ -1530,21 +1525,21 @@ public class SubLotteryFragment7 extends BaseSubLotteryFragment implements View.
                 if (code == 0 && info != null && info.length > 0) {
                     // Refilled in ranking order, so position i matches vTop(i+1) and topImgViews.
                     // onChipStart and onWinnerChips depend on this.
-                    SubLotteryFragment7.this.top5IDArray.clear();
+                    SubLotteryFragmentLonghu.this.top5IDArray.clear();
                     for (int i = 0; i < info.length; i++) {
                         if (i < 5 && i < info.length) {
                             JSONObject user = JSON.parseObject(info[i]);
                             // The uid is read as a long and turned into text, so it compares with
                             // the uid strings in bet messages.
                             String uid = String.valueOf(user.getLongValue("uid"));
-                            SubLotteryFragment7.this.top5IDArray.add(uid);
+                            SubLotteryFragmentLonghu.this.top5IDArray.add(uid);
                             String photo = user.getString("photo");
-                            CircleImageView avatarView = SubLotteryFragment7.this.topImgViews.get(i);
+                            CircleImageView avatarView = SubLotteryFragmentLonghu.this.topImgViews.get(i);
                             // Photos of 3 characters or fewer are ignored, and avatars load only
                             // while the activity is alive.
                             if (photo != null && photo.length() > 3) {
-                                if (SubLotteryFragment7.this.mContext != null && SubLotteryFragment7.this.getActivity() != null
-                                        && !SubLotteryFragment7.this.getActivity().isDestroyed()) {
+                                if (SubLotteryFragmentLonghu.this.mContext != null && SubLotteryFragmentLonghu.this.getActivity() != null
+                                        && !SubLotteryFragmentLonghu.this.getActivity().isDestroyed()) {
                                     ImgLoader.displayAvatar(photo, avatarView);
                                 }
                             }
