@@ -1,6 +1,6 @@
 package com.albetix.phone.dialog;
 
-import com.albetix.phone.adapter.ChargeAdapter4;
+import com.albetix.phone.adapter.ChargeBankInfoAdapter;
 import com.albetix.phone.bean.ChargeConfigBean;
 
 /**
@@ -8,7 +8,7 @@ import com.albetix.phone.bean.ChargeConfigBean;
  * RechargeFragment01.handleBankSelect.
  */
 public final class RechargeBankClickListener
-implements ChargeAdapter4.onClickListener {
+implements ChargeBankInfoAdapter.onClickListener {
     public final RechargeFragment01 fragment;
 
     public RechargeBankClickListener(RechargeFragment01 rechargeFragment01) {

@@ -1,12 +1,12 @@
 package com.albetix.phone.dialog;
 
-import com.albetix.phone.adapter.ChargeAdapter3;
+import com.albetix.phone.adapter.ChargeAmountAdapter;
 
 /**
  * Adapter callback. The position and value pass unchanged to RechargeFragment01.handleQuickAmount.
  */
 public final class RechargeChargeItemClickListener
-implements ChargeAdapter3.onClickListener {
+implements ChargeAmountAdapter.onClickListener {
     public final RechargeFragment01 fragment;
 
     public RechargeChargeItemClickListener(RechargeFragment01 rechargeFragment01) {

@@ -37,8 +37,8 @@ import com.albetix.phone.AppConfig;
 import com.albetix.phone.R;
 import com.albetix.phone.activity.BindPhoneNumberActivity;
 import com.albetix.phone.activity.RechargeResultActivity;
-import com.albetix.phone.adapter.ChargeAdapter3;
-import com.albetix.phone.adapter.ChargeAdapter4;
+import com.albetix.phone.adapter.ChargeAmountAdapter;
+import com.albetix.phone.adapter.ChargeBankInfoAdapter;
 import com.albetix.phone.bean.ChargeConfigBean;
 import com.albetix.phone.fragment.BaseFragment;
 import com.albetix.phone.http.HttpCallback;
@@ -81,8 +81,8 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
     private TextView chargeTip; // 充值须知
     private RecyclerView recyclerView;
     private RecyclerView recyclerView2;
-    private ChargeAdapter3 mChargeAdapter3;
-    private ChargeAdapter4 mChargeAdapter4;
+    private ChargeAmountAdapter mChargeAdapter3;
+    private ChargeBankInfoAdapter mChargeAdapter4;
 
     private ConstraintLayout con1;
     private RelativeLayout mGiftInfoView;
@@ -397,7 +397,7 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
 
         List<ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean.ContentBean.QuickAmount> quickAmount = mAmountBean.getContent().getQuick_amount();
         //创建适配器
-        mChargeAdapter3 = new ChargeAdapter3(R.layout.item_charge_3, quickAmount);
+        mChargeAdapter3 = new ChargeAmountAdapter(R.layout.item_charge_3, quickAmount);
 
         // Four columns, with scrolling turned off so the grid does not scroll by itself.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4) {
@@ -616,7 +616,7 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
             }
         });
 
-        mChargeAdapter4 = new ChargeAdapter4(R.layout.item_charge_4, mTransferBean != null && mTransferBean.getContent() != null ? mTransferBean.getContent().getList() : null);
+        mChargeAdapter4 = new ChargeBankInfoAdapter(R.layout.item_charge_4, mTransferBean != null && mTransferBean.getContent() != null ? mTransferBean.getContent().getList() : null);
         if (mTransferBean != null && mTransferBean.getContent() != null && mTransferBean.getContent().getList() != null && mTransferBean.getContent().getList().size() > 0) {
             // The first bank is preselected, so submit can pass the bank check without a tap.
             mSelectedBankInfo = mTransferBean.getContent().getList().get(0);

@@ -39,7 +39,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.albetix.phone.AppConfig;
 import com.albetix.phone.R;
 import com.albetix.phone.activity.BindPhoneNumberActivity;
-import com.albetix.phone.adapter.ChargeAdapter3;
+import com.albetix.phone.adapter.ChargeAmountAdapter;
 import com.albetix.phone.bean.ChargeConfigBean;
 import com.albetix.phone.fragment.BaseFragment;
 import com.albetix.phone.http.HttpCallback;
@@ -80,7 +80,7 @@ public class RechargeFragment03 extends BaseFragment {
     private double max, min;
 
     private IWXAPI api;
-    private ChargeAdapter3 mChargeAdapter3;
+    private ChargeAmountAdapter mChargeAdapter3;
     private String mSelectMoney = "";
 
     private ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean mAmountBean;
@@ -381,7 +381,7 @@ public class RechargeFragment03 extends BaseFragment {
         List<ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean.ContentBean.QuickAmount> mQuickAmount = mAmountBean.getContent().getQuick_amount();
         if (mQuickAmount != null) {
 
-            mChargeAdapter3 = new ChargeAdapter3(R.layout.item_charge_3, mQuickAmount);
+            mChargeAdapter3 = new ChargeAmountAdapter(R.layout.item_charge_3, mQuickAmount);
             if (mQuickAmount.size() != 0) {
                 ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean.ContentBean.QuickAmount rateTemp = mQuickAmount.get(0);
                 // The watcher is attached further down, so this setText does not trigger it. That

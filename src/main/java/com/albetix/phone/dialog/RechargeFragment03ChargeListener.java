@@ -1,19 +1,19 @@
 package com.albetix.phone.dialog;
 
-import com.albetix.phone.adapter.ChargeAdapter3;
+import com.albetix.phone.adapter.ChargeAmountAdapter;
 
 /**
- * ChargeAdapter3 click hook; the int and string from the adapter pass straight to
+ * ChargeAmountAdapter click hook; the int and string from the adapter pass straight to
  * RechargeFragment03.onChargeClick.
  */
-public final class RechargeFragment03ChargeListener implements ChargeAdapter3.onClickListener {
+public final class RechargeFragment03ChargeListener implements ChargeAmountAdapter.onClickListener {
     public final RechargeFragment03 fragment;
 
     public RechargeFragment03ChargeListener(RechargeFragment03 rechargeFragment03) {
         this.fragment = rechargeFragment03;
     }
 
-    @Override // com.albetix.phone.adapter.ChargeAdapter3.onClickListener
+    @Override // com.albetix.phone.adapter.ChargeAmountAdapter.onClickListener
     public final void onClick(int i, String str) {
         RechargeFragment03.onChargeClick(this.fragment, i, str);
     }

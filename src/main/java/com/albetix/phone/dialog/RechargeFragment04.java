@@ -26,7 +26,7 @@ import com.hjq.toast.ToastUtils;
 import com.albetix.phone.AppConfig;
 import com.albetix.phone.R;
 import com.albetix.phone.activity.BindPhoneNumberActivity;
-import com.albetix.phone.adapter.ChargeAdapter5;
+import com.albetix.phone.adapter.ChargePayerAdapter;
 import com.albetix.phone.bean.ChargeConfigBean;
 import com.albetix.phone.utils.CommonUtil;
 import com.albetix.phone.utils.DpUtil;
@@ -45,7 +45,7 @@ public class RechargeFragment04 extends Fragment {
     private EditText editText;
     private ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean mRichTextBean;
     private ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean mChannelClass;
-    private ChargeAdapter5 mChargeAdapter;
+    private ChargePayerAdapter mChargeAdapter;
     private ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean mData;
     private ViewStub textView1110;
 
@@ -201,7 +201,7 @@ public class RechargeFragment04 extends Fragment {
         }
 
         // Click positions index this same user list.
-        mChargeAdapter = new ChargeAdapter5(R.layout.item_recharges_mode4, mChannelClass.getContent().getUsers());
+        mChargeAdapter = new ChargePayerAdapter(R.layout.item_recharges_mode4, mChannelClass.getContent().getUsers());
         mChargeAdapter.setOnItemChildClickListener(this::handleChargeItemChildClick);
         recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView2.setAdapter(mChargeAdapter);

@@ -45,7 +45,7 @@ import com.albetix.phone.R;
 import com.albetix.phone.activity.BindPhoneNumberActivity;
 import com.albetix.phone.activity.ChargeActivity;
 import com.albetix.phone.activity.MainActivity;
-import com.albetix.phone.adapter.ChargeAdapter3;
+import com.albetix.phone.adapter.ChargeAmountAdapter;
 import com.albetix.phone.bean.ChargeConfigBean;
 import com.albetix.phone.fragment.BaseFragment;
 import com.albetix.phone.http.HttpCallback;
@@ -74,7 +74,7 @@ public class RechargeFragment05 extends BaseFragment {
     private ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean mReqClass;
     private ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean mTransferBean;
     private ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean mRichTextBean;
-    private ChargeAdapter3 mChargeAdapter3;
+    private ChargeAmountAdapter mChargeAdapter3;
     private double min, max;
     private ImageView image01;
     private int SDK_PAY_FLAG = 100;
@@ -478,7 +478,7 @@ public class RechargeFragment05 extends BaseFragment {
 
         List<ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean.ContentBean.QuickAmount> dataArr = mAmountBean.getContent().getQuick_amount();
         if (dataArr != null) {
-            mChargeAdapter3 = new ChargeAdapter3(R.layout.item_charge_3, dataArr);
+            mChargeAdapter3 = new ChargeAmountAdapter(R.layout.item_charge_3, dataArr);
             // The first quick amount is preselected, so the preview and the ratio show a value
             // before any tap.
             if (dataArr.size() != 0) {

@@ -1,19 +1,19 @@
 package com.albetix.phone.dialog;
 
-import com.albetix.phone.adapter.ChargeAdapter3;
+import com.albetix.phone.adapter.ChargeAmountAdapter;
 
 /**
- * ChargeAdapter3 click hook; the int and string from the adapter pass straight to
+ * ChargeAmountAdapter click hook; the int and string from the adapter pass straight to
  * RechargeFragment05.onChargeClick.
  */
-public final class RechargeFragment05ChargeListener implements ChargeAdapter3.onClickListener {
+public final class RechargeFragment05ChargeListener implements ChargeAmountAdapter.onClickListener {
     public final RechargeFragment05 fragment;
 
     public RechargeFragment05ChargeListener(RechargeFragment05 rechargeFragment05) {
         this.fragment = rechargeFragment05;
     }
 
-    @Override // com.albetix.phone.adapter.ChargeAdapter3.onClickListener
+    @Override // com.albetix.phone.adapter.ChargeAmountAdapter.onClickListener
     public final void onClick(int i, String str) {
         RechargeFragment05.onChargeClick(this.fragment, i, str);
     }

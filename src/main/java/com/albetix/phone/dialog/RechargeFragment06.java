@@ -42,7 +42,7 @@ import com.albetix.phone.activity.BindPhoneNumberActivity;
 import com.albetix.phone.activity.ChargeActivity;
 import com.albetix.phone.activity.GameWithdrawActivity;
 import com.albetix.phone.activity.MainActivity;
-import com.albetix.phone.adapter.ChargeAdapter3;
+import com.albetix.phone.adapter.ChargeAmountAdapter;
 import com.albetix.phone.bean.CashAccountBean;
 import com.albetix.phone.bean.ChargeConfigBean;
 import com.albetix.phone.bean.SupportWithdrawTypeBean;
@@ -242,14 +242,14 @@ public class RechargeFragment06 extends BaseFragment {
 
     }
 
-    private ChargeAdapter3 mChargeAdapter3;
+    private ChargeAmountAdapter mChargeAdapter3;
 
     private void onSetupOptionAdapter() {
         List<ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean.ContentBean.QuickAmount> quick_amount = mAmountBean.getContent().getQuick_amount();
         if (quick_amount != null) {
             // The adapter only exists after a balance reply, so taps are checked against the
             // fetched balance.
-            mChargeAdapter3 = new ChargeAdapter3(R.layout.item_charge_3, quick_amount, true);
+            mChargeAdapter3 = new ChargeAmountAdapter(R.layout.item_charge_3, quick_amount, true);
             mChargeAdapter3.setOnClickListener(this::onMoneySelected);
         }
         recyclerView.setHasFixedSize(true);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.albetix.phone.R;
-import com.albetix.phone.adapter.ChargeAdapter2;
+import com.albetix.phone.adapter.ChargeChannelAdapter;
 import com.albetix.phone.bean.ChargeConfigBean;
 
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public class RechargeMethodFragment extends Fragment {
 
         LinearLayout chanel = view.findViewById(R.id.chanel);
         RecyclerView chanelList = view.findViewById(R.id.chanel_list);
-        ChargeAdapter2 chargeAdapter = new ChargeAdapter2(R.layout.item_charge_2);
+        ChargeChannelAdapter chargeAdapter = new ChargeChannelAdapter(R.layout.item_charge_2);
         chargeAdapter.setOnClickListener((position, viewType) -> change(mData.getModels().indexOf(listType.get(position)), viewType));
         // Two columns with scrolling off in both directions, so every channel row is laid out.
         chanelList.setLayoutManager(new GridLayoutManager(getActivity(), 2) {

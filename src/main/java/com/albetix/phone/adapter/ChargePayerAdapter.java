@@ -22,7 +22,7 @@ import java.util.List;
  * 代付人列表
  */
 
-public class ChargeAdapter5 extends BaseQuickAdapter<ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean.ContentBean.UsersInfo, BaseViewHolder> {
+public class ChargePayerAdapter extends BaseQuickAdapter<ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean.ContentBean.UsersInfo, BaseViewHolder> {
 
     private int mCurPos;
     private onClickListener mOnClickListener;
@@ -30,7 +30,7 @@ public class ChargeAdapter5 extends BaseQuickAdapter<ChargeConfigBean.DataBean.C
     /**
      * @param layoutResId The layout resource id of each item.
      */
-    public ChargeAdapter5(int layoutResId, @Nullable List<ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean.ContentBean.UsersInfo> data) {
+    public ChargePayerAdapter(int layoutResId, @Nullable List<ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean.ContentBean.UsersInfo> data) {
         super(layoutResId, data);
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
  * 充值金额
  */
 
-public class ChargeAdapter3 extends BaseQuickAdapter<ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean.ContentBean.QuickAmount, BaseViewHolder> {
+public class ChargeAmountAdapter extends BaseQuickAdapter<ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean.ContentBean.QuickAmount, BaseViewHolder> {
     //是否兑换本地货币展示
     private boolean mExchangeLocal = false;
 
@@ -42,11 +42,11 @@ public class ChargeAdapter3 extends BaseQuickAdapter<ChargeConfigBean.DataBean.C
     /**
      * @param layoutResId The layout resource id of each item.
      */
-    public ChargeAdapter3(int layoutResId, @Nullable List<ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean.ContentBean.QuickAmount> data) {
+    public ChargeAmountAdapter(int layoutResId, @Nullable List<ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean.ContentBean.QuickAmount> data) {
         super(layoutResId, data);
     }
 
-    public ChargeAdapter3(int layoutResId, @Nullable List<ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean.ContentBean.QuickAmount> data, boolean mExchangeLocal) {
+    public ChargeAmountAdapter(int layoutResId, @Nullable List<ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean.ContentBean.QuickAmount> data, boolean mExchangeLocal) {
         super(layoutResId, data);
         this.mExchangeLocal = mExchangeLocal;
         if (mExchangeLocal) {

@@ -16,7 +16,7 @@ import java.util.List;
  * 银行卡信息列表
  */
 
-public class ChargeAdapter4 extends BaseQuickAdapter<ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean.ContentBean.BankInfo, BaseViewHolder> {
+public class ChargeBankInfoAdapter extends BaseQuickAdapter<ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean.ContentBean.BankInfo, BaseViewHolder> {
 
     private int mCurPos;
     private onClickListener mOnClickListener;
@@ -24,7 +24,7 @@ public class ChargeAdapter4 extends BaseQuickAdapter<ChargeConfigBean.DataBean.C
     /**
      * @param layoutResId The layout resource id of each item.
      */
-    public ChargeAdapter4(int layoutResId, @Nullable List<ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean.ContentBean.BankInfo> data) {
+    public ChargeBankInfoAdapter(int layoutResId, @Nullable List<ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean.ContentBean.BankInfo> data) {
         super(layoutResId, data);
     }
 

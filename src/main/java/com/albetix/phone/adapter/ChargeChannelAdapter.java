@@ -17,7 +17,7 @@ import java.util.Locale;
  * 充值通道列表
  */
 
-public class ChargeAdapter2 extends BaseQuickAdapter<ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean, BaseViewHolder> {
+public class ChargeChannelAdapter extends BaseQuickAdapter<ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean, BaseViewHolder> {
 
     /**
      * Index of the checked row; defaults to 0, so the first channel starts checked.
@@ -28,7 +28,7 @@ public class ChargeAdapter2 extends BaseQuickAdapter<ChargeConfigBean.DataBean.C
     /**
      * @param layoutResId The layout resource id of each item.
      */
-    public ChargeAdapter2(int layoutResId) {
+    public ChargeChannelAdapter(int layoutResId) {
         super(layoutResId);
     }
 
