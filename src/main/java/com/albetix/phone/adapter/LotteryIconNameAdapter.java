@@ -20,14 +20,14 @@ import java.util.List;
  * Lottery entries showing logo and name. A tap reports the bound bean through the item click
  * listener.
  */
-public class LotteryAdapter2 extends RecyclerView.Adapter<LotteryAdapter2.Vh> {
+public class LotteryIconNameAdapter extends RecyclerView.Adapter<LotteryIconNameAdapter.Vh> {
 
     private LayoutInflater mInflater;
     private List<LotteryBean> mList;
     private com.albetix.phone.interfaces.OnItemClickListener<LotteryBean> mOnItemClickListener;
     private View.OnClickListener mOnClickListener;
 
-    public LotteryAdapter2(Context context, List<LotteryBean> list) {
+    public LotteryIconNameAdapter(Context context, List<LotteryBean> list) {
         mList = list;
         mInflater = LayoutInflater.from(context);
         // One listener is shared by every row. It is built here so it exists before any Vh
@@ -97,8 +97,8 @@ public class LotteryAdapter2 extends RecyclerView.Adapter<LotteryAdapter2.Vh> {
         }
     }
 
-    /** Used by LotteryAdapter2ClickListener. */
-    static void onItemViewClick(LotteryAdapter2 adapter, View v) {
+    /** Used by LotteryIconNameClickListener. */
+    static void onItemViewClick(LotteryIconNameAdapter adapter, View v) {
         adapter.handleItemViewClick(v);
     }
 }

@@ -16,16 +16,16 @@ import com.albetix.phone.glide.ImgLoader;
 import java.util.List;
 
 /**
- * Same behaviour as LotteryAdapter2, but each row shows only the logo, using item_lottery3.
+ * Same behaviour as LotteryIconNameAdapter, but each row shows only the logo, using item_lottery3.
  */
-public class LotteryAdapter3 extends RecyclerView.Adapter<LotteryAdapter3.Vh> {
+public class LotteryIconAdapter extends RecyclerView.Adapter<LotteryIconAdapter.Vh> {
 
     private LayoutInflater mInflater;
     private List<LotteryBean> mList;
     private com.albetix.phone.interfaces.OnItemClickListener<LotteryBean> mOnItemClickListener;
     private View.OnClickListener mOnClickListener;
 
-    public LotteryAdapter3(Context context, List<LotteryBean> list) {
+    public LotteryIconAdapter(Context context, List<LotteryBean> list) {
         mList = list;
         mInflater = LayoutInflater.from(context);
         // This shared click listener is ready before any Vh constructor attaches it to a row.
@@ -90,8 +90,8 @@ public class LotteryAdapter3 extends RecyclerView.Adapter<LotteryAdapter3.Vh> {
         }
     }
 
-    /** Used by LotteryAdapter3ClickListener. */
-    static void onItemViewClick(LotteryAdapter3 adapter, View v) {
+    /** Used by LotteryIconClickListener. */
+    static void onItemViewClick(LotteryIconAdapter adapter, View v) {
         adapter.handleItemViewClick(v);
     }
 }
