@@ -67,11 +67,11 @@ public class LotteryMsgAdapter2 extends BaseChatAdapter<LiveChatBean> {
     }
 
     @Override
-    public void removeItems(int i, int i1) {
-        // Removes the half-open range [i, i1). For example, i = 2 and i1 = 5 drops positions 2, 3
-        // and 4, a count of 3.
-        mList.subList(i, i1).clear();
-        notifyItemRangeRemoved(i, i1-i);
+    public void removeItems(int startIndex, int endIndex) {
+        // Removes the half-open range [startIndex, endIndex). For example, startIndex = 2 and
+        // endIndex = 5 drops positions 2, 3 and 4, a count of 3.
+        mList.subList(startIndex, endIndex).clear();
+        notifyItemRangeRemoved(startIndex, endIndex-startIndex);
     }
 
     static class Vh extends BaseChatViewHolder {
@@ -84,8 +84,8 @@ public class LotteryMsgAdapter2 extends BaseChatAdapter<LiveChatBean> {
         }
 
         @Override
-        public void bindData(Object o, int i) {
-            JSONObject jsonObject = (JSONObject) o;
+        public void bindData(Object object, int position) {
+            JSONObject jsonObject = (JSONObject) object;
             contentView.setText(Html.fromHtml(jsonObject.getString("ct")));
             int tm = jsonObject.getInteger("tm");
             SimpleDateFormat sdf=new SimpleDateFormat("HH:mm:ss");
