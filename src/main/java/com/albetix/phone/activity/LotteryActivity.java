@@ -26,7 +26,7 @@ import com.ryan.chatlib.SimpleChatView;
 import com.albetix.phone.AppConfig;
 import com.albetix.phone.HtmlConfig;
 import com.albetix.phone.R;
-import com.albetix.phone.adapter.LotteryMsgAdapter2;
+import com.albetix.phone.adapter.LotteryChatMsgAdapter;
 import com.albetix.phone.adapter.LotteryOptionPagerAdapter2;
 import com.albetix.phone.adapter.LotteryResultAdapter2;
 import com.albetix.phone.adapter.LotteryResultNiuniuAdapter;
@@ -56,7 +56,7 @@ import q.rorbin.verticaltablayout.widget.TabView;
  * reloads itself when a draw opens.
  */
 public class LotteryActivity extends AbsActivity implements View.OnClickListener {
-    SimpleChatView<LiveChatBean, LotteryMsgAdapter2> mRecyclerView;
+    SimpleChatView<LiveChatBean, LotteryChatMsgAdapter> mRecyclerView;
     private Handler mHandler;
     private TextView mCurDateView;
     private TextView mLeftTimeView;

@@ -27,14 +27,14 @@ import java.util.List;
  * Chat-style list in which each bean's lottery message is bound as JSON, with "ct" as HTML and
  * "tm" in seconds.
  */
-public class LotteryMsgAdapter2 extends BaseChatAdapter<LiveChatBean> {
+public class LotteryChatMsgAdapter extends BaseChatAdapter<LiveChatBean> {
 
     private LayoutInflater mInflater;
     private List<LiveChatBean> mList;
     private RecyclerView mRecyclerView;
     private LinearLayoutManager mLayoutManager;
 
-    public LotteryMsgAdapter2(Context context) {
+    public LotteryChatMsgAdapter(Context context) {
         mList = new ArrayList<>();
         mInflater = LayoutInflater.from(context);
     }
