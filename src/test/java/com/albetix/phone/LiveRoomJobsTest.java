@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.albetix.phone.activity.LiveAudienceActivity;
-import com.albetix.phone.adapter.LiveChatAdapter2;
+import com.albetix.phone.adapter.LiveChatAdapter;
 import com.albetix.phone.bean.LiveChatBean;
 import com.albetix.phone.dialog.FollowAnchorDialogFragment;
 import com.albetix.phone.dialog.SendMsgLimitDialogFragment;
@@ -50,7 +50,7 @@ public class LiveRoomJobsTest {
     static List<String> chat(AppDriver app) {
         List<String> lines = new ArrayList<>();
         RecyclerView list = (RecyclerView) app.find("chat_recyclerView");
-        for (LiveChatBean b : ((LiveChatAdapter2) list.getAdapter()).getmList()) lines.add(String.valueOf(b.getContent()));
+        for (LiveChatBean b : ((LiveChatAdapter) list.getAdapter()).getmList()) lines.add(String.valueOf(b.getContent()));
         return lines;
     }
 
@@ -171,7 +171,7 @@ public class LiveRoomJobsTest {
     /** The lines of the room's second list (game, lottery and other messages). */
     static List<LiveChatBean> others(AppDriver app) {
         RecyclerView list = (RecyclerView) app.find("others_recyclerView");
-        return ((LiveChatAdapter2) list.getAdapter()).getmList();
+        return ((LiveChatAdapter) list.getAdapter()).getmList();
     }
 
     /** A bet of another user as the room relays it; money is the list of the bet's stakes. */
@@ -231,7 +231,7 @@ public class LiveRoomJobsTest {
                 .setAction(0).setMsgtype("6").setCt("Play AG baccarat with Lina").setGamePlat("ag").setGameKindID("baccarat")).build());
         app.waitFor(() -> others(app).stream().anyMatch(b -> b.getType() == 6));
         RecyclerView list = (RecyclerView) app.find("others_recyclerView");
-        LiveChatAdapter2 adapter = (LiveChatAdapter2) list.getAdapter();
+        LiveChatAdapter adapter = (LiveChatAdapter) list.getAdapter();
         int pos = adapter.getItemCount() - 1;
         assertEquals(6, adapter.getmList().get(pos).getType());
         com.ryan.chatlib.BaseChatViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(pos));
@@ -251,7 +251,7 @@ public class LiveRoomJobsTest {
         app.waitFor(() -> chat(app).contains("sawasdee"));
         RecyclerView list = (RecyclerView) app.find("chat_recyclerView");
         LiveChatBean line = null;
-        for (LiveChatBean b : ((LiveChatAdapter2) list.getAdapter()).getmList()) if ("sawasdee".equals(b.getContent())) line = b;
+        for (LiveChatBean b : ((LiveChatAdapter) list.getAdapter()).getmList()) if ("sawasdee".equals(b.getContent())) line = b;
         assertEquals("th", line.getLang());
         org.greenrobot.eventbus.EventBus.getDefault().post(line);
         app.settle(1000);

@@ -25,7 +25,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.hjq.toast.ToastUtils;
 import com.albetix.phone.AppConfig;
 import com.albetix.phone.R;
-import com.albetix.phone.adapter.LiveChatAdapter2;
+import com.albetix.phone.adapter.LiveChatAdapter;
 import com.albetix.phone.bean.ConfigBean;
 import com.albetix.phone.bean.LiveBean;
 import com.albetix.phone.bean.LiveBuyGuardMsgBean;
@@ -1923,7 +1923,7 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
         if (mLiveRoomViewHolder != null) {
             // Every chat item whose text equals the original is replaced, so repeated identical
             // lines all change. The list is refreshed once per match.
-            LiveChatAdapter2 mLiveChatAdapter = mLiveRoomViewHolder.getmLiveChatAdapter();
+            LiveChatAdapter mLiveChatAdapter = mLiveRoomViewHolder.getmLiveChatAdapter();
             if (mLiveChatAdapter != null && mLiveChatAdapter.getItemCount() > 0) {
                 List<LiveChatBean> mListItem = mLiveChatAdapter.getmList();
                 for (LiveChatBean item : mListItem) {

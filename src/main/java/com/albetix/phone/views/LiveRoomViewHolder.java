@@ -61,7 +61,7 @@ import com.albetix.phone.activity.LiveAnchorActivity;
 import com.albetix.phone.activity.LiveAudienceActivity;
 import com.albetix.phone.activity.X5WebViewActivity;
 import com.albetix.phone.activity.YYKJActivity;
-import com.albetix.phone.adapter.LiveChatAdapter2;
+import com.albetix.phone.adapter.LiveChatAdapter;
 import com.albetix.phone.adapter.LiveIconAdapter;
 import com.albetix.phone.adapter.LiveUserAdapter;
 import com.albetix.phone.bean.IconBean;
@@ -159,9 +159,9 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
     private RecyclerView mUserRecyclerView;
     private LiveUserAdapter mLiveUserAdapter;
     private RecyclerView mChatRecyclerView;
-    private LiveChatAdapter2 mLiveChatAdapter;
-    private SimpleChatView<LiveChatBean, LiveChatAdapter2> mOthersRecyclerView;
-    private LiveChatAdapter2 mLiveOthersAdapter;
+    private LiveChatAdapter mLiveChatAdapter;
+    private SimpleChatView<LiveChatBean, LiveChatAdapter> mOthersRecyclerView;
+    private LiveChatAdapter mLiveOthersAdapter;
     private TextView mLiveTimeTextView;
     private String mLiveUid;
     private String mLiveUserName;
@@ -597,7 +597,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setStackFromEnd(true);//数据反序后，可自由控制items显示在顶端还是底端了。
         mChatRecyclerView.setLayoutManager(layoutManager);
-        mLiveChatAdapter = new LiveChatAdapter2(mContext);
+        mLiveChatAdapter = new LiveChatAdapter(mContext);
         mChatRecyclerView.setAdapter(mLiveChatAdapter);
 
         //设置监听 为了解决 当用户上下拖动的时候就暂时不滑动 检测用户什么时候不去拖动 执行滑动到最后一个命令
@@ -682,10 +682,10 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
 
         // Second list for every message type that insertChat does not keep in the main list. Its
         // adapter has its own click handling below.
-        mOthersRecyclerView = (SimpleChatView<LiveChatBean, LiveChatAdapter2>) findViewById(R.id.others_recyclerView);
+        mOthersRecyclerView = (SimpleChatView<LiveChatBean, LiveChatAdapter>) findViewById(R.id.others_recyclerView);
         mOthersRecyclerView.setHasFixedSize(true);
         mOthersRecyclerView.setNestedScrollingEnabled(false);
-        mLiveOthersAdapter = new LiveChatAdapter2(mContext);
+        mLiveOthersAdapter = new LiveChatAdapter(mContext);
         mOthersRecyclerView.setAdapter(mLiveOthersAdapter)
             .setBufferTime(50)
             .setUp();
@@ -1187,7 +1187,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         int height = 0;
         for (int i = 0; i < mLiveChatAdapter.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = mLiveChatAdapter.onCreateViewHolder(mChatRecyclerView, mLiveChatAdapter.getItemViewType(i));
-            mLiveChatAdapter.onBindViewHolder(new LiveChatAdapter2.Vh(holder.itemView, null), i);
+            mLiveChatAdapter.onBindViewHolder(new LiveChatAdapter.Vh(holder.itemView, null), i);
             // Exact width with unbounded height, so wrapped lines count at their full height.
             holder.itemView.measure(
                 View.MeasureSpec.makeMeasureSpec(with, View.MeasureSpec.EXACTLY),
@@ -1197,7 +1197,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         return height;
     }
 
-    public LiveChatAdapter2 getmLiveChatAdapter() {
+    public LiveChatAdapter getmLiveChatAdapter() {
         return mLiveChatAdapter;
     }
 

@@ -28,7 +28,7 @@ import org.jetbrains.annotations.NotNull;
  * Chat list for the live room. A row's view type is its bean type: type 5 uses the red-packet
  * layout, and every other type uses the plain text row.
  */
-public class LiveChatAdapter2 extends BaseChatAdapter<LiveChatBean> {
+public class LiveChatAdapter extends BaseChatAdapter<LiveChatBean> {
 
     private List<LiveChatBean> mList;
     private LayoutInflater mInflater;
@@ -36,7 +36,7 @@ public class LiveChatAdapter2 extends BaseChatAdapter<LiveChatBean> {
     private View.OnClickListener mOnClickListener;
     private RecyclerView mRecyclerView;
 
-    public LiveChatAdapter2(Context context) {
+    public LiveChatAdapter(Context context) {
         mList = new ArrayList<>();
         mInflater = LayoutInflater.from(context);
         mOnClickListener = new View.OnClickListener() {
