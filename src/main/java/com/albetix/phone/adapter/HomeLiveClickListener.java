@@ -6,16 +6,16 @@ import android.view.View;
  * On click, passes the captured StringBuilder text to showNoticeDialog.
  */
 public final class HomeLiveClickListener implements View.OnClickListener {
-    public final HomeLiveAdapter2 adapter;
+    public final HomeLiveAdapter adapter;
     public final StringBuilder text;
 
-    public HomeLiveClickListener(HomeLiveAdapter2 homeLiveAdapter2, StringBuilder sb) {
-        this.adapter = homeLiveAdapter2;
+    public HomeLiveClickListener(HomeLiveAdapter homeLiveAdapter, StringBuilder sb) {
+        this.adapter = homeLiveAdapter;
         this.text = sb;
     }
 
     @Override
     public final void onClick(View view) {
-        HomeLiveAdapter2.showNoticeDialog(this.adapter, this.text, view);
+        HomeLiveAdapter.showNoticeDialog(this.adapter, this.text, view);
     }
 }

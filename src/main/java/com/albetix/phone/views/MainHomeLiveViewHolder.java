@@ -24,7 +24,7 @@ import com.albetix.phone.R;
 import com.albetix.phone.activity.CountryFilterActivity;
 import com.albetix.phone.activity.MainActivity;
 import com.albetix.phone.adapter.HomeGameAdapter;
-import com.albetix.phone.adapter.HomeLiveAdapter2;
+import com.albetix.phone.adapter.HomeLiveAdapter;
 import com.albetix.phone.adapter.TipDialogYesListener;
 import com.albetix.phone.bean.AdBean;
 import com.albetix.phone.bean.ConfigBean;
@@ -53,7 +53,7 @@ public class MainHomeLiveViewHolder extends AbsMainChildTopViewHolder {
 
     private SmoothRefreshLayout refreshLayout;
     private RecyclerView mXRecyclerViewView;
-    private HomeLiveAdapter2 mAdapter;
+    private HomeLiveAdapter mAdapter;
     private ArrayList<HomeLiveDataBean> mDataList;
     private int mPage;
     private HomeLiveDataBean systemNotificationBean, systemMainBannerBean, systemGameBannerBean, dataCountrys;
@@ -245,8 +245,8 @@ public class MainHomeLiveViewHolder extends AbsMainChildTopViewHolder {
         refreshLayout.setEnableOldTouchHandling(false);
 
         mXRecyclerViewView = (RecyclerView) findViewById(R.id.mainRecyclerView);
-        mAdapter = new HomeLiveAdapter2(mDataList, mContext);
-        mAdapter.setOnItemClickListener(new HomeLiveAdapter2.OnItemClickListener() {
+        mAdapter = new HomeLiveAdapter(mDataList, mContext);
+        mAdapter.setOnItemClickListener(new HomeLiveAdapter.OnItemClickListener() {
 
             @Override
             public void onItemClick(LiveBean bean, int position) {

@@ -60,7 +60,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Adapter for the home feed. Each HomeLiveDataBean's type picks the row layout, and the adapter
  * also receives clicks from the small image banner.
  */
-public class HomeLiveAdapter2 extends RecyclerView.Adapter implements OnBannerListener {
+public class HomeLiveAdapter extends RecyclerView.Adapter implements OnBannerListener {
     private static final int VIEW_TYPE_RECOMMEND = 2;
     private static final int VIEW_TYPE_TITLE = 1;
     private static final int VIEW_TYPE_GAME = 3;
@@ -82,7 +82,7 @@ public class HomeLiveAdapter2 extends RecyclerView.Adapter implements OnBannerLi
     private float density;
 
 
-    public HomeLiveAdapter2(ArrayList<HomeLiveDataBean> dataList, Context mContext) {
+    public HomeLiveAdapter(ArrayList<HomeLiveDataBean> dataList, Context mContext) {
         // Always true for a new instance, so density is read once per adapter. It turns the 5 dp
         // padding of the living GIF into pixels; at density 3.0 that is 15 px.
         if (density == 0) {
@@ -737,12 +737,12 @@ public class HomeLiveAdapter2 extends RecyclerView.Adapter implements OnBannerLi
     }
 
     /** Used by the top-level HomeLiveBeanClickListener. */
-    static void handleLiveItemClick(HomeLiveAdapter2 adapter, long[] mClickTime, LiveBean liveBean, View view) {
+    static void handleLiveItemClick(HomeLiveAdapter adapter, long[] mClickTime, LiveBean liveBean, View view) {
         adapter.handleLiveItemClick(mClickTime, liveBean);
     }
 
     /** Used by the top-level HomeLiveClickListener. */
-    static void showNoticeDialog(HomeLiveAdapter2 adapter, StringBuilder stringBuilder, View view) {
+    static void showNoticeDialog(HomeLiveAdapter adapter, StringBuilder stringBuilder, View view) {
         adapter.showNoticeDialog(stringBuilder);
     }
 }
