@@ -27,7 +27,7 @@ import com.albetix.phone.AppConfig;
 import com.albetix.phone.HtmlConfig;
 import com.albetix.phone.R;
 import com.albetix.phone.adapter.LotteryChatMsgAdapter;
-import com.albetix.phone.adapter.LotteryOptionPagerAdapter2;
+import com.albetix.phone.adapter.LotteryWayPagerAdapter;
 import com.albetix.phone.adapter.LotteryResultAdapter2;
 import com.albetix.phone.adapter.LotteryResultNiuniuAdapter;
 import com.albetix.phone.bean.LiveChatBean;
@@ -220,7 +220,7 @@ public class LotteryActivity extends AbsActivity implements View.OnClickListener
                         // across draws. reloadLotteryData passes true, so a type change builds a
                         // new adapter.
                         if (first) {
-                            LotteryOptionPagerAdapter2 opAdapter = new LotteryOptionPagerAdapter2(mContext, mLotteryInfo);
+                            LotteryWayPagerAdapter opAdapter = new LotteryWayPagerAdapter(mContext, mLotteryInfo);
                             mViewPager.setAdapter(opAdapter);
 
                             mTabLayout.setupWithViewPager(mViewPager);
@@ -417,13 +417,13 @@ public class LotteryActivity extends AbsActivity implements View.OnClickListener
             try {
                 // Before the first successful response there is no adapter. requireNonNull then
                 // throws into the ignored catch, so the button does nothing.
-                LotteryOptionPagerAdapter2 adapter = (LotteryOptionPagerAdapter2) mViewPager.getAdapter();
+                LotteryWayPagerAdapter adapter = (LotteryWayPagerAdapter) mViewPager.getAdapter();
                 Objects.requireNonNull(adapter).randomSelecte();
             } catch (Exception ignored) {
             }
         } else if (id == R.id.btnMyBetClear) {
             try {
-                LotteryOptionPagerAdapter2 adapter1 = (LotteryOptionPagerAdapter2) mViewPager.getAdapter();
+                LotteryWayPagerAdapter adapter1 = (LotteryWayPagerAdapter) mViewPager.getAdapter();
                 Objects.requireNonNull(adapter1).clearAllSelected();
             } catch (Exception ignored) {
             }

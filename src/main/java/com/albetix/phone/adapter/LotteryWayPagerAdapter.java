@@ -28,7 +28,7 @@ import java.util.Set;
 import q.rorbin.verticaltablayout.adapter.TabAdapter;
 import q.rorbin.verticaltablayout.widget.ITabView;
 
-public class LotteryOptionPagerAdapter2 extends PagerAdapter implements TabAdapter {
+public class LotteryWayPagerAdapter extends PagerAdapter implements TabAdapter {
     private Context mContext;
     private List<String> mNames;
     private List<String> mTitleStr;
@@ -45,7 +45,7 @@ public class LotteryOptionPagerAdapter2 extends PagerAdapter implements TabAdapt
      * Names and titles are filled in parallel from "ways", so index i means the same way in both
      * lists. A read failure stops the loop and keeps whatever was added before it.
      */
-    public LotteryOptionPagerAdapter2(Context content, JSONObject data) {
+    public LotteryWayPagerAdapter(Context content, JSONObject data) {
         mData = data;
         mContext = content;
         mInflater = LayoutInflater.from(this.mContext);
