@@ -6,7 +6,7 @@ import com.albetix.phone.bean.LotteryOptionBean;
  * Forwards the option selection to the pager content. Its boolean result is returned as the
  * listener's answer.
  */
-public final class LotteryOptionContentListener implements LotteryOptionAdapter2.ActionListener {
+public final class LotteryOptionContentListener implements LotteryWayOptionAdapter.ActionListener {
     public final LotteryOptionPagerAdapterContent content;
 
     public LotteryOptionContentListener(LotteryOptionPagerAdapterContent lotteryOptionPagerAdapterContent) {

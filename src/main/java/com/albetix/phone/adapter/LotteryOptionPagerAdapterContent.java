@@ -56,7 +56,7 @@ public class LotteryOptionPagerAdapterContent extends PagerAdapter implements Ta
      * Keyed by page position as a string. The adapter is reused when the pager instantiates the
      * page again, and randomSelecte and clearAllSelected look it up here.
      */
-    private Map<String, LotteryOptionAdapter2> cacheAdapter;
+    private Map<String, LotteryWayOptionAdapter> cacheAdapter;
 
     private LotteryBetFragment mLotteryBetFragment;
 
@@ -144,11 +144,11 @@ public class LotteryOptionPagerAdapterContent extends PagerAdapter implements Ta
         xRecyclerView.setPullRefreshEnabled(false);
         String key = String.valueOf(position);
 
-        LotteryOptionAdapter2 adapter = cacheAdapter.get(key);
+        LotteryWayOptionAdapter adapter = cacheAdapter.get(key);
         if (adapter == null) {
 
 
-            adapter = new LotteryOptionAdapter2(mContext);
+            adapter = new LotteryWayOptionAdapter(mContext);
             cacheAdapter.put(key, adapter);
         }
         adapter.isVShow = this.isVShow;
@@ -485,7 +485,7 @@ public class LotteryOptionPagerAdapterContent extends PagerAdapter implements Ta
         if(mSelectedOptionMap!=null){
             mSelectedOptionMap.clear();
         }
-        LotteryOptionAdapter2 adapter = cacheAdapter.get(String.valueOf(currentSelectedPosition));
+        LotteryWayOptionAdapter adapter = cacheAdapter.get(String.valueOf(currentSelectedPosition));
         int minZhu = 0;
         JSONObject menu = subOptionList.getJSONObject(currentSelectedPosition);
         if (menu != null) {
@@ -505,7 +505,7 @@ public class LotteryOptionPagerAdapterContent extends PagerAdapter implements Ta
         if(mSelectedOptionMap!=null){
             mSelectedOptionMap.clear();
         }
-        LotteryOptionAdapter2 adapter = cacheAdapter.get(String.valueOf(currentSelectedPosition));
+        LotteryWayOptionAdapter adapter = cacheAdapter.get(String.valueOf(currentSelectedPosition));
         if (adapter != null) {
             adapter.clearAllSelected();
         }

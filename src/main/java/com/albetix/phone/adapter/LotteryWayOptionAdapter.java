@@ -26,7 +26,7 @@ import java.util.Set;
  * 支持记录选中的项
  */
 
-public class LotteryOptionAdapter2 extends RecyclerView.Adapter {
+public class LotteryWayOptionAdapter extends RecyclerView.Adapter {
 
     /**
      * Whether an item is a title or a bet button depends on bean.getIsTitle().
@@ -48,7 +48,7 @@ public class LotteryOptionAdapter2 extends RecyclerView.Adapter {
     private List<List<LotteryOptionBean>> optionListAll;
 
 
-    public LotteryOptionAdapter2(Context context) {
+    public LotteryWayOptionAdapter(Context context) {
         mSelectedOption = new HashSet<>();
         mList = new ArrayList<>();
         mInflater = LayoutInflater.from(context);
@@ -321,8 +321,8 @@ public class LotteryOptionAdapter2 extends RecyclerView.Adapter {
         boolean onItemClick(LotteryOptionBean bean, int index, boolean isSelected,boolean random);
     }
 
-    /** Used by LotteryOptionAdapter2ClickListener. */
-    static void onOptionClick(LotteryOptionAdapter2 adapter, View v) {
+    /** Used by LotteryWayOptionClickListener. */
+    static void onOptionClick(LotteryWayOptionAdapter adapter, View v) {
         adapter.handleOptionClick(v);
     }
 }
