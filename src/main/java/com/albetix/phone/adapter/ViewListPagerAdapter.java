@@ -7,10 +7,10 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.List;
 
-public class LotteryOptionPagerAdapter3 extends PagerAdapter{
+public class ViewListPagerAdapter extends PagerAdapter{
     private List<View> mListViews;
 
-    public LotteryOptionPagerAdapter3(List<View> listView) {
+    public ViewListPagerAdapter(List<View> listView) {
         mListViews = listView;
     }
 
