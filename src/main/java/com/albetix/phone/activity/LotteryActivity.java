@@ -28,7 +28,7 @@ import com.albetix.phone.HtmlConfig;
 import com.albetix.phone.R;
 import com.albetix.phone.adapter.LotteryChatMsgAdapter;
 import com.albetix.phone.adapter.LotteryWayPagerAdapter;
-import com.albetix.phone.adapter.LotteryResultAdapter2;
+import com.albetix.phone.adapter.LotteryOpenResultAdapter;
 import com.albetix.phone.adapter.LotteryResultNiuniuAdapter;
 import com.albetix.phone.bean.LiveChatBean;
 import com.albetix.phone.dialog.LotteryResHistoryFragment;
@@ -211,7 +211,7 @@ public class LotteryActivity extends AbsActivity implements View.OnClickListener
                                 // 显示上次开奖列表
                                 mLastRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
 
-                                LotteryResultAdapter2 lastAdapter = new LotteryResultAdapter2(mContext, mLotteryType, lastResult);
+                                LotteryOpenResultAdapter lastAdapter = new LotteryOpenResultAdapter(mContext, mLotteryType, lastResult);
                                 mLastRecyclerView.setAdapter(lastAdapter);
                             }
                         }

@@ -25,13 +25,13 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-public class LotteryResultAdapter2 extends RecyclerView.Adapter<LotteryResultAdapter2.Vh> {
+public class LotteryOpenResultAdapter extends RecyclerView.Adapter<LotteryOpenResultAdapter.Vh> {
     private List<String> mList;
     private List<String> mListSX;
     private String mType;
     private LayoutInflater mInflater;
 
-    public LotteryResultAdapter2(Context context, String type, JSONObject parms) {
+    public LotteryOpenResultAdapter(Context context, String type, JSONObject parms) {
         mType = type;
         mInflater = LayoutInflater.from(context);
         // Any failure in this block only shows a toast. If it happens before mList is assigned,
