@@ -17,7 +17,7 @@ import com.hjq.toast.ToastUtils;
 import com.albetix.phone.AppConfig;
 import com.albetix.phone.R;
 import com.albetix.phone.bean.ToyListBean;
-import com.albetix.phone.bean.ToyListBean2;
+import com.albetix.phone.bean.AddedToyCommandBean;
 import com.albetix.phone.http.HttpCallback;
 import com.albetix.phone.http.HttpUtil;
 import com.albetix.phone.utils.DpUtil;
@@ -113,7 +113,7 @@ public class ControlCommandAddDialog extends AbsDialogFragment {
             public void onSuccess(final int code, String msg, String[] info) {
                 // On failure the server message is shown and the dialog stays open for editing.
                 if (code == 0 && info.length > 0) {
-                    ToyListBean2 bean = JSON.parseObject(info[0], ToyListBean2.class);
+                    AddedToyCommandBean bean = JSON.parseObject(info[0], AddedToyCommandBean.class);
                     ToyListBean toyListBean = new ToyListBean();
                     toyListBean.setGiftname(bean.getName());
                     toyListBean.setId(bean.getId());

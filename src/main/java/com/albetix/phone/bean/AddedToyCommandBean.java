@@ -3,7 +3,7 @@ package com.albetix.phone.bean;
 /**
  * A toy command as returned when it is added: id, name, price and duration.
  */
-public class ToyListBean2 {
+public class AddedToyCommandBean {
     private int id;
     private String name;
     private String price;
