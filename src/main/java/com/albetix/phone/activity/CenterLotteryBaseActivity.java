@@ -51,12 +51,12 @@ import com.albetix.phone.AppConfig;
 import com.albetix.phone.MyApplicationAssistant;
 import com.albetix.phone.R;
 import com.albetix.phone.adapter.GameChipAdapter;
-import com.albetix.phone.bean.BetRecordBean2;
-import com.albetix.phone.bean.BetRecordBean2DetailBean;
+import com.albetix.phone.bean.BetRecordWithDetailBean;
+import com.albetix.phone.bean.BetRecordDetailBean;
 import com.albetix.phone.bean.ChipBean;
 import com.albetix.phone.bean.GameChipBean;
 import com.albetix.phone.bean.LotteryOptionBean;
-import com.albetix.phone.bean.LotteryRecordPageBean2;
+import com.albetix.phone.bean.LotteryRecordDetailPageBean;
 import com.albetix.phone.bean.LotteryResBean;
 import com.albetix.phone.bean.TrendBean;
 import com.albetix.phone.bean.ViewBgBean;
@@ -204,10 +204,10 @@ public abstract class CenterLotteryBaseActivity extends AbsActivity implements S
     final Calendar cEnd = Calendar.getInstance();
     private String mTZJLStatus = "-1";
     EndLessOnScrollListener ObserList, ObserListKJJL;
-    public BaseQuickAdapter<BetRecordBean2, BaseViewHolder> adapterTZJL;
+    public BaseQuickAdapter<BetRecordWithDetailBean, BaseViewHolder> adapterTZJL;
     public MutableLiveData<List<LotteryResBean>> lotteryRecordData = new MutableLiveData<>();
     public MutableLiveData<List<JSONObject>> niuniuData = new MutableLiveData<>();
-    public MutableLiveData<List<BetRecordBean2>> betRecordData = new MutableLiveData<>();
+    public MutableLiveData<List<BetRecordWithDetailBean>> betRecordData = new MutableLiveData<>();
 
 
     private boolean isCallback = false;
@@ -1568,7 +1568,7 @@ public abstract class CenterLotteryBaseActivity extends AbsActivity implements S
         }
     }
 
-    private void onRebetFromTZJL(BetRecordBean2DetailBean detail) {
+    private void onRebetFromTZJL(BetRecordDetailBean detail) {
         // The money and way lists are parallel by index. Amounts are truncated to int, so "12.9"
         // becomes 12.
         List<String> moneyList = detail.getMoney();
@@ -1660,7 +1660,7 @@ public abstract class CenterLotteryBaseActivity extends AbsActivity implements S
         rv.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int pos) {
-                BetRecordBean2DetailBean bean = ((BetRecordBean2) baseQuickAdapter.getItem(pos)).getDetail();
+                BetRecordDetailBean bean = ((BetRecordWithDetailBean) baseQuickAdapter.getItem(pos)).getDetail();
                 CenterLotteryBaseActivity.this.onRebetFromTZJL(bean);
             }
         });
@@ -1731,13 +1731,13 @@ public abstract class CenterLotteryBaseActivity extends AbsActivity implements S
                     public void onSuccess(int code, String msg, String[] info) {
                         if (info != null && info.length > 0) {
                             try {
-                                LotteryRecordPageBean2 lotteryRecordPageBean = JSON.parseObject(info[0], LotteryRecordPageBean2.class);
-                                final List<BetRecordBean2> dataList = lotteryRecordPageBean.getList();
-                                ArrayList<BetRecordBean2> list = new ArrayList<>();
+                                LotteryRecordDetailPageBean lotteryRecordPageBean = JSON.parseObject(info[0], LotteryRecordDetailPageBean.class);
+                                final List<BetRecordWithDetailBean> dataList = lotteryRecordPageBean.getList();
+                                ArrayList<BetRecordWithDetailBean> list = new ArrayList<>();
                                 // Pages after the first are appended to the current LiveData
                                 // value. Page 1 replaces it. Duplicates are not removed here.
                                 if (page > 1) {
-                                    List<BetRecordBean2> value = betRecordData.getValue();
+                                    List<BetRecordWithDetailBean> value = betRecordData.getValue();
                                     if (value != null) list.addAll(value);
                                 }
                                 list.addAll(dataList);

@@ -14,7 +14,7 @@ public class BetRecordBean implements Serializable {
     private String lotteryType;//	彩种类型
     private String lotteryName;//	彩种名称
     /**
-     * way and money are single strings here; BetRecordBean2 keeps the same pair as lists under its
+     * way and money are single strings here; BetRecordWithDetailBean keeps the same pair as lists under its
      * detail field.
      */
     private String way;//	投注序列

@@ -45,13 +45,13 @@ import com.albetix.phone.adapter.LotteryResultBaiJiaLeAdapter;
 import com.albetix.phone.adapter.LotteryResultKuaiSanAdapter;
 import com.albetix.phone.adapter.LotteryResultLongHuAdapter;
 import com.albetix.phone.adapter.LotteryResultZhaJinHuaAdapter;
-import com.albetix.phone.bean.BetRecordBean2;
-import com.albetix.phone.bean.BetRecordBean2DetailBean;
+import com.albetix.phone.bean.BetRecordWithDetailBean;
+import com.albetix.phone.bean.BetRecordDetailBean;
 import com.albetix.phone.bean.BetStatus;
 import com.albetix.phone.bean.GameChipBean;
 import com.albetix.phone.bean.LotteryInfoBean;
 import com.albetix.phone.bean.LotteryOptionBean;
-import com.albetix.phone.bean.LotteryRecordPageBean2;
+import com.albetix.phone.bean.LotteryRecordDetailPageBean;
 import com.albetix.phone.bean.LotteryResBean;
 import com.albetix.phone.bean.LotteryStatusInfoBean;
 import com.albetix.phone.bean.ToogleToolsToChatSizeEvent;
@@ -116,7 +116,7 @@ public abstract class BaseSubLotteryFragment extends AbsDialogFragment implement
     public TextView tvTrendCondition1;
     public TextView tvTrendCondition2;
     public RecyclerView cvTZJL;
-    public BaseQuickAdapter<BetRecordBean2, BaseViewHolder> adapterTZJL;
+    public BaseQuickAdapter<BetRecordWithDetailBean, BaseViewHolder> adapterTZJL;
     EndLessOnScrollListener ObserList;
     public RecyclerView cvKJJL;
     public BaseQuickAdapter adapterKJZL;
@@ -827,7 +827,7 @@ public abstract class BaseSubLotteryFragment extends AbsDialogFragment implement
      * Turns a past bet into chips. money and way are parallel lists, and way must be at least as
      * long as money. Amounts are truncated by intValue, so "12.9" becomes 12.
      */
-    private void onRebetFromTZJL(BetRecordBean2DetailBean detail) {
+    private void onRebetFromTZJL(BetRecordDetailBean detail) {
         List<String> moneyList = detail.getMoney();
         List<String> wayList = detail.getWay();
         ArrayList<GameChipBean> areaAmountBeans = new ArrayList<>();
@@ -1038,10 +1038,10 @@ public abstract class BaseSubLotteryFragment extends AbsDialogFragment implement
         cvTZJL.setHasFixedSize(true);
         LinearLayoutManager layoutManagertzjl = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         cvTZJL.setLayoutManager(layoutManagertzjl);
-        adapterTZJL = new BaseQuickAdapter<BetRecordBean2, BaseViewHolder>(R.layout
+        adapterTZJL = new BaseQuickAdapter<BetRecordWithDetailBean, BaseViewHolder>(R.layout
                 .item_lottery_betrecord_yfks) {
             @Override
-            protected void convert(BaseViewHolder helper,BetRecordBean2 item) {
+            protected void convert(BaseViewHolder helper,BetRecordWithDetailBean item) {
                 helper.setText(R.id.tvOrderNo, WordUtil.getString(R.string
                         .OpenHistory_DateNow, item.getIssue()));
                 // State 0 means not drawn yet: the stake is shown with a pending label and rebet
@@ -1061,7 +1061,7 @@ public abstract class BaseSubLotteryFragment extends AbsDialogFragment implement
         adapterTZJL.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                BetRecordBean2DetailBean betRecordBeanDetail = adapterTZJL.getItem(position).getDetail();
+                BetRecordDetailBean betRecordBeanDetail = adapterTZJL.getItem(position).getDetail();
                 onRebetFromTZJL(betRecordBeanDetail);
             }
         });
@@ -1402,8 +1402,8 @@ public abstract class BaseSubLotteryFragment extends AbsDialogFragment implement
             public void onSuccess(int code, String msg, String[] info) {
                 if (info != null && info.length > 0) {
                     try {
-                        LotteryRecordPageBean2 recordPageBean = JSON.parseObject
-                                (info[0], LotteryRecordPageBean2.class);
+                        LotteryRecordDetailPageBean recordPageBean = JSON.parseObject
+                                (info[0], LotteryRecordDetailPageBean.class);
 
                         if (currentPage == 1) {
                             adapterTZJL.setNewData(recordPageBean.getList());

@@ -60,12 +60,12 @@ import com.albetix.phone.adapter.LotteryResultKuaiSanAdapter;
 import com.albetix.phone.adapter.LotteryResultLongHuAdapter;
 import com.albetix.phone.adapter.LotteryResultNiuniuAdapter;
 import com.albetix.phone.adapter.LotteryResultZhaJinHuaAdapter;
-import com.albetix.phone.bean.BetRecordBean2;
+import com.albetix.phone.bean.BetRecordWithDetailBean;
 import com.albetix.phone.bean.BetStatus;
 import com.albetix.phone.bean.ChipBean;
 import com.albetix.phone.bean.LotteryInfoBean;
 import com.albetix.phone.bean.LotteryOptionBean;
-import com.albetix.phone.bean.LotteryRecordPageBean2;
+import com.albetix.phone.bean.LotteryRecordDetailPageBean;
 import com.albetix.phone.bean.LotteryResBean;
 import com.albetix.phone.bean.LotteryStatusInfoBean;
 import com.albetix.phone.bean.ToogleToolsToChatSizeEvent;
@@ -247,7 +247,7 @@ public class SubLotteryFragment2 extends AbsDialogFragment implements SubLottery
     private TextView tvTrendCondition2;
     private String mTZJLType = "0";
     private String mTZJLStatus = "-1";
-    private BaseQuickAdapter<BetRecordBean2, BaseViewHolder> adapterTZJL;
+    private BaseQuickAdapter<BetRecordWithDetailBean, BaseViewHolder> adapterTZJL;
     private RecyclerView cvTZJL;
     private BaseQuickAdapter<LotteryResBean, BaseViewHolder> adapterKJZL;
     private RecyclerView cvKJJL;
@@ -1248,9 +1248,9 @@ public class SubLotteryFragment2 extends AbsDialogFragment implements SubLottery
         cvTZJL.setHasFixedSize(true);
         LinearLayoutManager llmTzjl = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         cvTZJL.setLayoutManager(llmTzjl);
-        adapterTZJL = new BaseQuickAdapter<BetRecordBean2, BaseViewHolder>(R.layout.item_lottery_betrecord_yfks2) {
+        adapterTZJL = new BaseQuickAdapter<BetRecordWithDetailBean, BaseViewHolder>(R.layout.item_lottery_betrecord_yfks2) {
             @Override
-            protected void convert(BaseViewHolder helper, BetRecordBean2 betrecord) {
+            protected void convert(BaseViewHolder helper, BetRecordWithDetailBean betrecord) {
                 helper.setText(R.id.tvOrderNo, WordUtil.getString(R.string.OpenHistory_DateNow, betrecord.getIssue()));
                 if (Integer.parseInt(betrecord.getState()) == 0) {
                     helper.setText(R.id.tvMoney, "-" + betrecord.getTotal_money());
@@ -1678,7 +1678,7 @@ public class SubLotteryFragment2 extends AbsDialogFragment implements SubLottery
                 if (info != null && info.length > 0) {
                     try {
 
-                        LotteryRecordPageBean2 listPageBean = JSON.parseObject(info[0], LotteryRecordPageBean2.class);
+                        LotteryRecordDetailPageBean listPageBean = JSON.parseObject(info[0], LotteryRecordDetailPageBean.class);
                         if (currentPage == 1) {
                             adapterTZJL.setNewData(listPageBean.getList());
                         } else if (listPageBean.getList() != null && !listPageBean.getList().isEmpty()) {

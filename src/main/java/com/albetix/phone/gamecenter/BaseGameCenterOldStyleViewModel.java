@@ -12,7 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.hjq.toast.ToastUtils;
 import com.albetix.phone.AppConfig;
 import com.albetix.phone.R;
-import com.albetix.phone.bean.BetRecordBean2;
+import com.albetix.phone.bean.BetRecordWithDetailBean;
 import com.albetix.phone.bean.ChipBean;
 import com.albetix.phone.bean.LiveBuyGuardMsgBean;
 import com.albetix.phone.bean.LiveChatBean;
@@ -21,7 +21,7 @@ import com.albetix.phone.bean.LiveEnterRoomBean;
 import com.albetix.phone.bean.LiveReceiveGiftBean;
 import com.albetix.phone.bean.LiveUserGiftBean;
 import com.albetix.phone.bean.LotteryOptionBean;
-import com.albetix.phone.bean.LotteryRecordPageBean2;
+import com.albetix.phone.bean.LotteryRecordDetailPageBean;
 import com.albetix.phone.bean.LotteryResBean;
 import com.albetix.phone.bean.TrendBean;
 import com.albetix.phone.bean.UserBean;
@@ -71,7 +71,7 @@ public abstract class BaseGameCenterOldStyleViewModel extends ViewModel implemen
     public String mCurrentIssue;
 
     public MutableLiveData<List<TrendBean>> trendData = new MutableLiveData<>();
-    public MutableLiveData<List<BetRecordBean2>> betRecordData = new MutableLiveData<>();
+    public MutableLiveData<List<BetRecordWithDetailBean>> betRecordData = new MutableLiveData<>();
     public MutableLiveData<List<LotteryResBean>> lotteryRecordData = new MutableLiveData<>();
     public MutableLiveData<List<JSONObject>> niuniuData = new MutableLiveData<>();
 
@@ -745,10 +745,10 @@ public abstract class BaseGameCenterOldStyleViewModel extends ViewModel implemen
             public void onSuccess(int code, String msg, String[] info) {
                 if (info != null && info.length > 0) {
                     try {
-                        List<BetRecordBean2> list = JSON.parseObject(info[0], LotteryRecordPageBean2.class).getList();
-                        List<BetRecordBean2> saveList = new ArrayList<>();
+                        List<BetRecordWithDetailBean> list = JSON.parseObject(info[0], LotteryRecordDetailPageBean.class).getList();
+                        List<BetRecordWithDetailBean> saveList = new ArrayList<>();
                         if (page > 1) {
-                            List<BetRecordBean2> saveListOld = betRecordData.getValue();
+                            List<BetRecordWithDetailBean> saveListOld = betRecordData.getValue();
                             if (saveListOld != null) {
                                 saveList.addAll(saveListOld);
                             }

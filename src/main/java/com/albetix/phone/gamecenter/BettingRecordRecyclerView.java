@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.albetix.phone.AppConfig;
 import com.albetix.phone.R;
-import com.albetix.phone.bean.BetRecordBean2;
+import com.albetix.phone.bean.BetRecordWithDetailBean;
 import com.albetix.phone.custom.EndLessOnScrollListener;
 import com.albetix.phone.databinding.LayoutLotteryResultBinding;
 import com.albetix.phone.utils.WordUtil;
@@ -27,7 +27,7 @@ import java.util.List;
 public class BettingRecordRecyclerView extends FrameLayout {
 
     private final LayoutLotteryResultBinding mBinding;
-    private BaseQuickAdapter<BetRecordBean2, BaseViewHolder> mAdapter;
+    private BaseQuickAdapter<BetRecordWithDetailBean, BaseViewHolder> mAdapter;
     private EndLessOnScrollListener endLessOnScrollListener;
     private BaseQuickAdapter.OnItemChildClickListener onItemChildClickListener;
     private Callback mCallback;
@@ -37,9 +37,9 @@ public class BettingRecordRecyclerView extends FrameLayout {
         mBinding.rvRecord.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
         mBinding.rvRecord.setLayoutManager(llm);
-        mAdapter = new BaseQuickAdapter<BetRecordBean2, BaseViewHolder>(R.layout.item_lottery_betrecord_yfks2) {
+        mAdapter = new BaseQuickAdapter<BetRecordWithDetailBean, BaseViewHolder>(R.layout.item_lottery_betrecord_yfks2) {
             @Override
-            protected void convert(BaseViewHolder helper, BetRecordBean2 item) {
+            protected void convert(BaseViewHolder helper, BetRecordWithDetailBean item) {
                 helper.setText(R.id.tvOrderNo, WordUtil.getString(R.string.OpenHistory_DateNow, item.getIssue()));
                 String totalMoneyStr = item.getTotal_money();
                 totalMoneyStr = AppConfig.getInstance().exchangeLocalMoney(totalMoneyStr, true);
@@ -99,7 +99,7 @@ public class BettingRecordRecyclerView extends FrameLayout {
         return endLessOnScrollListener;
     }
 
-    public void setBetRecordData(List<BetRecordBean2> datas){
+    public void setBetRecordData(List<BetRecordWithDetailBean> datas){
         mAdapter.setNewData(datas);
         // Tests the adapter's list after it is replaced, not the argument.
         if (mAdapter.getData().isEmpty()) {

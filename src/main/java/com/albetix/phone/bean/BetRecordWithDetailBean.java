@@ -6,7 +6,7 @@ import java.io.Serializable;
  * This record adds the totals total_money and total_profit and a nested detail to the fields of
  * BetRecordBean. Apart from detail, every field is a String and must be parsed before numeric use.
  */
-public class BetRecordBean2 implements Serializable {
+public class BetRecordWithDetailBean implements Serializable {
     /**
      * total_money and totalMoney are separate fields despite their similar names. Nothing keeps
      * them in sync, so each getter returns only its own value, and renaming one can swap which
@@ -24,7 +24,7 @@ public class BetRecordBean2 implements Serializable {
      * detail is the only nested object and stays null until set, so callers should check it before
      * reading its way or money lists.
      */
-    private BetRecordBean2DetailBean detail;//投注详情
+    private BetRecordDetailBean detail;//投注详情
     private String totalMoney;//": "投注的总面额",
     private String beforeCoin;//": "下注前余额",
     private String afterCoin;//": "下注后余额",
@@ -43,7 +43,7 @@ public class BetRecordBean2 implements Serializable {
         return beforeCoin;
     }
 
-    public BetRecordBean2DetailBean getDetail() {
+    public BetRecordDetailBean getDetail() {
         return detail;
     }
 
@@ -115,7 +115,7 @@ public class BetRecordBean2 implements Serializable {
         this.beforeCoin = beforeCoin;
     }
 
-    public void setDetail(BetRecordBean2DetailBean detail) {
+    public void setDetail(BetRecordDetailBean detail) {
         this.detail = detail;
     }
 

@@ -5,9 +5,9 @@ import java.util.List;
 /**
  * 用于记录页面分页数据
  */
-public class LotteryRecordPageBean2 {
+public class LotteryRecordDetailPageBean {
     private String endTime;
-    private List<BetRecordBean2> list;
+    private List<BetRecordWithDetailBean> list;
     private List<LotteryInfoBean> lotterysInfo;
     private String startTime;
     private List<LotteryStatusInfoBean> statusInfo;
@@ -20,7 +20,7 @@ public class LotteryRecordPageBean2 {
         return endTime;
     }
 
-    public List<BetRecordBean2> getList() {
+    public List<BetRecordWithDetailBean> getList() {
         return list;
     }
 
@@ -40,7 +40,7 @@ public class LotteryRecordPageBean2 {
         this.endTime = endTime;
     }
 
-    public void setList(List<BetRecordBean2> list) {
+    public void setList(List<BetRecordWithDetailBean> list) {
         this.list = list;
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * way and money are both lists of strings, and each stays null if never set.
  */
-public class BetRecordBean2DetailBean implements Serializable {
+public class BetRecordDetailBean implements Serializable {
     private List<String> way;
     private List<String> money;
 
