@@ -135,9 +135,6 @@ public class LotteryOptionPagerAdapterContent extends PagerAdapter implements Ta
             data = loadLotteryOptions(subOptionList);
         }
 
-        // A final copy is needed for the anonymous span lookup below.
-        final List<LotteryOptionBean> optionList=data;
-
         XRecyclerView xRecyclerView = new XRecyclerView(mContext);
         xRecyclerView.setHasFixedSize(true);
         xRecyclerView.setLoadingMoreEnabled(false);
@@ -160,7 +157,7 @@ public class LotteryOptionPagerAdapterContent extends PagerAdapter implements Ta
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                if(optionList.get(position).getIsTitle()==true){
+                if(data.get(position).getIsTitle()==true){
                     return 2;
                 }
                 return 1;
@@ -257,8 +254,7 @@ public class LotteryOptionPagerAdapterContent extends PagerAdapter implements Ta
      * removes the item, unless the set is empty.
      */
     private boolean selectOptionItem( LotteryOptionBean item, int subPosition, boolean isMaxZhu, boolean isNoAction) {
-        int positionIndex = this.positionIndex;
-        int key = getKey(positionIndex, subPosition);
+        int key = getKey(this.positionIndex, subPosition);
         int minZhu = 0;
         int maxZhu = 0;
         JSONObject menu = subOptionList.getJSONObject(subPosition);
@@ -360,7 +356,7 @@ public class LotteryOptionPagerAdapterContent extends PagerAdapter implements Ta
             }
 
         }else{
-            for(Object obj:(JSONArray)menu.getJSONArray("data")){
+            for(Object obj:menu.getJSONArray("data")){
                 LotteryOptionBean item=new LotteryOptionBean();
                 JSONObject textItem=(JSONObject)obj;
                 item.setTitle(textItem.getString("title"));
