@@ -243,9 +243,9 @@ public class LotteryOptionPagerAdapterContent extends PagerAdapter implements Ta
      * Example: positionIndex 3 and subPosition 2 give 32. Keys stay distinct only while
      * subPosition is between 0 and 9.
      */
-    private int getKey(int self, int subPosition) {
+    private int getKey(int positionIndex, int subPosition) {
         //index
-        return self * 10 + subPosition;
+        return positionIndex * 10 + subPosition;
     }
 
     /**
