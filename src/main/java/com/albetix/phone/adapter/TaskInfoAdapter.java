@@ -65,8 +65,7 @@ public class TaskInfoAdapter extends RecyclerView.Adapter<TaskInfoAdapter.Vh> {
      */
     @Override
     public void onBindViewHolder(@NonNull Vh holder, int position, @NonNull List<Object> payloads) {
-        JSONObject jsonObject = mList.get(position);
-        holder.setData(jsonObject, position);
+        holder.setData(mList.get(position), position);
     }
 
     @Override
@@ -309,7 +308,7 @@ public class TaskInfoAdapter extends RecyclerView.Adapter<TaskInfoAdapter.Vh> {
                         finalTipStr = tip;
 
                     }
-                    HttpCallback cashAccountCallback = new HttpCallback() {
+                    HttpUtil.getCashAccountList(new HttpCallback() {
 
                         @Override
                         public void onSuccess(int code, String msg, String[] info) {
@@ -340,8 +339,7 @@ public class TaskInfoAdapter extends RecyclerView.Adapter<TaskInfoAdapter.Vh> {
                             }
                             mContext.startActivity(intent);
                         }
-                    };
-                    HttpUtil.getCashAccountList(cashAccountCallback);
+                    });
                 }
             }
         });
