@@ -74,8 +74,7 @@ public class GameMenuAdapter extends RecyclerView.Adapter<GameMenuAdapter.Vh> {
 
     @Override
     public void onBindViewHolder(@NonNull Vh holder, int position, @NonNull List<Object> payloads) {
-        JSONObject obj = mList.get(position);
-        holder.setData(obj, position);
+        holder.setData(mList.get(position), position);
     }
 
     @NonNull
