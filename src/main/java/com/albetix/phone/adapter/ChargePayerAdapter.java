@@ -114,9 +114,9 @@ public class ChargePayerAdapter extends BaseQuickAdapter<ChargeConfigBean.DataBe
                 Intent qIntent = mContext.getApplicationContext().getPackageManager().getLaunchIntentForPackage("com.tencent.mobileqq");
                 mContext.startActivity(qIntent);
             }
-            Intent intent1 = new Intent();
-            intent1.setAction("com.tt.gbtz.mobileqq");
-            mContext.getApplicationContext().sendBroadcast(intent1);
+            Intent broadcastIntent = new Intent();
+            broadcastIntent.setAction("com.tt.gbtz.mobileqq");
+            mContext.getApplicationContext().sendBroadcast(broadcastIntent);
             ToastUtils.show(WordUtil.getString(R.string.PayInsteadCell_installQQ));
         } else if (type == 1) {
             CommonUtil.copy(mContext, account);
@@ -129,24 +129,24 @@ public class ChargePayerAdapter extends BaseQuickAdapter<ChargeConfigBean.DataBe
                 intent.setComponent(cmp);
                 mContext.startActivity(intent);
             }
-            Intent intent1 = new Intent();
-            intent1.setAction("com.tt.gbtz.mm");
-            mContext.getApplicationContext().sendBroadcast(intent1);
+            Intent broadcastIntent = new Intent();
+            broadcastIntent.setAction("com.tt.gbtz.mm");
+            mContext.getApplicationContext().sendBroadcast(broadcastIntent);
             ToastUtils.show(WordUtil.getString(R.string.PayInsteadCell_installWechat));
         } else if (type == 2) {
             CommonUtil.copy(mContext, account);
             if (checkApkExist(mContext, "com.eg.android.AlipayGphone")) {
-                Intent intent2 = new Intent();
+                Intent alipayIntent = new Intent();
                 ComponentName cmp = new ComponentName("com.eg.android.AlipayGphone", "com.eg.android.AlipayGphone.FastStartActivity");
-                intent2.setAction("android.intent.action.MAIN");
-                intent2.addCategory("android.intent.category.LAUNCHER");
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent2.setComponent(cmp);
-                mContext.startActivity(intent2);
+                alipayIntent.setAction("android.intent.action.MAIN");
+                alipayIntent.addCategory("android.intent.category.LAUNCHER");
+                alipayIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                alipayIntent.setComponent(cmp);
+                mContext.startActivity(alipayIntent);
             }
-            Intent intent1 = new Intent();
-            intent1.setAction("com.tt.gbtz.AlipayGphone");
-            mContext.getApplicationContext().sendBroadcast(intent1);
+            Intent broadcastIntent = new Intent();
+            broadcastIntent.setAction("com.tt.gbtz.AlipayGphone");
+            mContext.getApplicationContext().sendBroadcast(broadcastIntent);
             ToastUtils.show(WordUtil.getString(R.string.PayInsteadCell_installAlipay));
         }
     }
