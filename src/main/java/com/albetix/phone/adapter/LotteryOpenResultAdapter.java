@@ -154,18 +154,18 @@ public class LotteryOpenResultAdapter extends RecyclerView.Adapter<LotteryOpenRe
                 mIcon.setImageResource(bg);
                 mName.setText(item);
             } else if (mType.equals("8") || mType.equals("7") || mType.equals("32")) {
-                String redNums = "5-6-11-16-17-21-22-27-28-32-33-38-39-43-44-49";
-                String golden = "3-4-9-10-14-15-20-25-26-31-36-37-41-42-47-48";
-                String redNotice = "1-2-7-8-12-13-18-19-23-24-29-30-34-35-40-45-46";
+                String greenNums = "5-6-11-16-17-21-22-27-28-32-33-38-39-43-44-49";
+                String blueNums = "3-4-9-10-14-15-20-25-26-31-36-37-41-42-47-48";
+                String redNums = "1-2-7-8-12-13-18-19-23-24-29-30-34-35-40-45-46";
+                List<String> green = Arrays.asList(greenNums.split("-"));
+                List<String> blue = Arrays.asList(blueNums.split("-"));
                 List<String> red = Arrays.asList(redNums.split("-"));
-                List<String> gl = Arrays.asList(golden.split("-"));
-                List<String> blue = Arrays.asList(redNotice.split("-"));
 
-                if (red.contains(item)) {
+                if (green.contains(item)) {
                     bg = R.drawable.circle_green;
-                } else if (gl.contains(item)) {
-                    bg = R.drawable.circle_blue;
                 } else if (blue.contains(item)) {
+                    bg = R.drawable.circle_blue;
+                } else if (red.contains(item)) {
                     bg = R.drawable.circle_red;
                 }
                 mName.setTextColor(Color.WHITE);

@@ -171,21 +171,21 @@ public class LotteryResultAdapter extends RecyclerView.Adapter<LotteryResultAdap
                 mName.setBackground(ContextCompat.getDrawable(mContext, bg));
                 mName.setText(item);
             } else if (mType.equals("8") || mType.equals("7") || mType.equals("32")) {
-                String redNums = "5-6-11-16-17-21-22-27-28-32-33-38-39-43-44-49";
-                String golden = "3-4-9-10-14-15-20-25-26-31-36-37-41-42-47-48";
-                String redNotice = "1-2-7-8-12-13-18-19-23-24-29-30-34-35-40-45-46";
+                String greenNums = "5-6-11-16-17-21-22-27-28-32-33-38-39-43-44-49";
+                String blueNums = "3-4-9-10-14-15-20-25-26-31-36-37-41-42-47-48";
+                String redNums = "1-2-7-8-12-13-18-19-23-24-29-30-34-35-40-45-46";
+                List<String> green = Arrays.asList(greenNums.split("-"));
+                List<String> blue = Arrays.asList(blueNums.split("-"));
                 List<String> red = Arrays.asList(redNums.split("-"));
-                List<String> gl = Arrays.asList(golden.split("-"));
-                List<String> blue = Arrays.asList(redNotice.split("-"));
 
                 // The lookups compare raw strings, so "07" matches none of the lists and keeps the
                 // circle_red default, while "%02d" below still shows it as "07". A plain "7" is
                 // also shown as "07".
-                if (red.contains(item)) {
+                if (green.contains(item)) {
                     bg = R.drawable.circle_green;
-                } else if (gl.contains(item)) {
-                    bg = R.drawable.circle_blue;
                 } else if (blue.contains(item)) {
+                    bg = R.drawable.circle_blue;
+                } else if (red.contains(item)) {
                     bg = R.drawable.circle_red;
                 }
                 mName.setTextColor(Color.WHITE);
@@ -259,14 +259,14 @@ public class LotteryResultAdapter extends RecyclerView.Adapter<LotteryResultAdap
                 String red = "32-19-21-25-34-27-36-30-23-5-16-1-14-9-18-7-12-3";
                 String green = "0";
 
-                List<String> l1 = Arrays.asList(green.split("-"));
-                List<String> l2 = Arrays.asList(red.split("-"));
-                List<String> l3 = Arrays.asList(black.split("-"));
-                if (l1.contains(item)) {
+                List<String> greenList = Arrays.asList(green.split("-"));
+                List<String> redList = Arrays.asList(red.split("-"));
+                List<String> blackList = Arrays.asList(black.split("-"));
+                if (greenList.contains(item)) {
                     bg = R.drawable.circle_green;
-                } else if (l2.contains(item)) {
+                } else if (redList.contains(item)) {
                     bg = R.drawable.circle_red;
-                } else if (l3.contains(item)) {
+                } else if (blackList.contains(item)) {
                     bg = R.drawable.circle_black;
                 }
                 mName.setTextColor(Color.WHITE);

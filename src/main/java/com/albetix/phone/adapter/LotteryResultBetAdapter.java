@@ -218,19 +218,19 @@ public class LotteryResultBetAdapter extends RecyclerView.Adapter {
                 mName.setBackground(background);
                 mName.setText(name);
             }else if (mType.equals("8")||mType.equals("7")|| mType.equals("32")){
-                String[] red = "5-6-11-16-17-21-22-27-28-32-33-38-39-43-44-49".split("-");
-                List<String> omList = Arrays.asList(red);
+                String[] green = "5-6-11-16-17-21-22-27-28-32-33-38-39-43-44-49".split("-");
+                List<String> greenList = Arrays.asList(green);
                 String[] blue = "3-4-9-10-14-15-20-25-26-31-36-37-41-42-47-48".split("-");
-                List<String> twoList = Arrays.asList(blue);
-                String[] green = "1-2-7-8-12-13-18-19-23-24-29-30-34-35-40-45-46".split("-");
-                List<String> threeList = Arrays.asList(green);
+                List<String> blueList = Arrays.asList(blue);
+                String[] red = "1-2-7-8-12-13-18-19-23-24-29-30-34-35-40-45-46".split("-");
+                List<String> redList = Arrays.asList(red);
 
-                // Numbers in the list split from `red` get circle_green and those from `blue` get
-                // circle_blue. Those from `green`, or in no list, get circle_red.
+                // Numbers in the list split from `green` get circle_green and those from `blue`
+                // get circle_blue. Those from `red`, or in no list, get circle_red.
                 int bgResource = R.drawable.circle_red;
-                if (omList.contains(name)) bgResource = R.drawable.circle_green;
-                else if (twoList.contains(name))bgResource = R.drawable.circle_blue;
-                else if (threeList.contains(name))bgResource = R.drawable.circle_red;
+                if (greenList.contains(name)) bgResource = R.drawable.circle_green;
+                else if (blueList.contains(name))bgResource = R.drawable.circle_blue;
+                else if (redList.contains(name))bgResource = R.drawable.circle_red;
 
                 mName.setTextColor(Color.WHITE);
                 mName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
@@ -313,22 +313,22 @@ public class LotteryResultBetAdapter extends RecyclerView.Adapter {
 
                 int bg = R.drawable.circle_red;
                 String arr_0 = "0";
-                String[] red = arr_0.split("-");
-                List<String> list01 = Arrays.asList(red);
+                String[] green = arr_0.split("-");
+                List<String> listGreen = Arrays.asList(green);
                 String arr_1 = "32-19-21-25-34-27-36-30-23-5-16-1-14-9-18-7-12-3";
-                String[] bla = arr_1.split("-");
-                List<String> listRed = Arrays.asList(bla);
+                String[] red = arr_1.split("-");
+                List<String> listRed = Arrays.asList(red);
                 String arr_2 = "15-4-2-17-6-13-11-8-10-24-33-20-31-22-29-28-35-26";
-                String[] gree = arr_2.split("-");
-                List<String> listBla = Arrays.asList(gree);
+                String[] black = arr_2.split("-");
+                List<String> listBlack = Arrays.asList(black);
 
                 // "0" gets circle_green, the arr_1 numbers get circle_red and the arr_2 numbers
                 // get circle_black. Anything else keeps circle_red.
-                if (list01.contains(name)) {
+                if (listGreen.contains(name)) {
                     bg = R.drawable.circle_green;
                 } else if (listRed.contains(name)) {
                     bg = R.drawable.circle_red;
-                } else if (listBla.contains(name)) {
+                } else if (listBlack.contains(name)) {
                     bg = R.drawable.circle_black;
                 }
 
