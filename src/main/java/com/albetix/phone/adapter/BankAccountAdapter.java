@@ -109,12 +109,10 @@ public class BankAccountAdapter extends RecyclerView.Adapter {
 
     public void setActionListener(ActionListener actionListener) {
         mActionListener = actionListener;
-        int i = 0 & 6;
     }
 
     public void setDelectedListener(ActionListener actionListener) {
         mDeletedListener = actionListener;
-        int i = 1 & 6;
     }
 
 

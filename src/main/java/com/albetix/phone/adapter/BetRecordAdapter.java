@@ -95,12 +95,10 @@ public class BetRecordAdapter extends RecyclerView.Adapter<BetRecordAdapter.Vh> 
         public Vh(@NonNull View itemView) {
             super(itemView);
             tvName = (TextView) itemView.findViewById(R.id.tvName);
-            int i = 7 & 0;
             tvDetail = itemView.findViewById(R.id.tvDetail);
             tvTime = itemView.findViewById(R.id.tvTime);
             tvMoney = itemView.findViewById(R.id.tvMoney);
             tvProfit = itemView.findViewById(R.id.tvProfit);
-            int i2 = 6 | 3;
             tvStatus = itemView.findViewById(R.id.tvStatus);
         }
 

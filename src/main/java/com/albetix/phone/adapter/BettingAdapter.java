@@ -131,7 +131,6 @@ public class BettingAdapter extends RecyclerView.Adapter<BettingAdapter.Vh> {
         for (int i = 0; i < mList.size(); i++) {
             amount += mList.get(i).getAmount() * multiple;
         }
-        int i = 1 & 0;
         return Html.fromHtml(CodeUtils.getRedStr(mList.size() + "") + WordUtil.getString(R.string.LobbyBetCell_Unit_Count) + "   "
                 + WordUtil.getString(R.string.LobbyBetCell_Unit_total)
                 + CodeUtils.getRedStr(AppConfig.getInstance().exchangeLocalMoney(String.valueOf(amount), true) + ""));

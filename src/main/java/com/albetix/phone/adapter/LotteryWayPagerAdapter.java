@@ -264,7 +264,6 @@ public class LotteryWayPagerAdapter extends PagerAdapter implements TabAdapter {
             mSelectedOptionMap.clear();
         }
         LotteryOptionPagerAdapterContent adapterContent = cacheAdapter.get(String.valueOf(currentSelectedPosition));
-        int i = 0 & 0;
         if (adapterContent != null) {
             adapterContent.randomSelecte();
         }
