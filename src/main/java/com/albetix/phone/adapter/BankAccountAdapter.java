@@ -125,9 +125,9 @@ public class BankAccountAdapter extends RecyclerView.Adapter {
 
         public Vh(View itemView) {
             super(itemView);
-            mBankName = (TextView) itemView.findViewById(R.id.bankName);
-            mAccount = (TextView) itemView.findViewById(R.id.bankAccount);
-            mdelete = (TextView) itemView.findViewById(R.id.bankDelecte);
+            mBankName = itemView.findViewById(R.id.bankName);
+            mAccount = itemView.findViewById(R.id.bankAccount);
+            mdelete = itemView.findViewById(R.id.bankDelecte);
             mdelete.setOnClickListener(mOnDelectedClickListener);
             mbankselected = itemView.findViewById(R.id.bankselected);
             mbankselected.setOnClickListener(mOnClickListener);

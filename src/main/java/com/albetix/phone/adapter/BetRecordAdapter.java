@@ -94,7 +94,7 @@ public class BetRecordAdapter extends RecyclerView.Adapter<BetRecordAdapter.Vh> 
 
         public Vh(@NonNull View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
+            tvName = itemView.findViewById(R.id.tvName);
             tvDetail = itemView.findViewById(R.id.tvDetail);
             tvTime = itemView.findViewById(R.id.tvTime);
             tvMoney = itemView.findViewById(R.id.tvMoney);

@@ -169,11 +169,11 @@ public class BettingAdapter extends RecyclerView.Adapter<BettingAdapter.Vh> {
 
         public Vh(View itemView) {
             super(itemView);
-            rlItem = (RelativeLayout) itemView.findViewById(R.id.item_betting);
-            tv_tag = (TextView) itemView.findViewById(R.id.tv_tag);
-            tv_tips = (TextView) itemView.findViewById(R.id.tv_tips);
-            tv_delete = (TextView) itemView.findViewById(R.id.tv_delete);
-            tv_dec = (TextView) itemView.findViewById(R.id.tv_dec);
+            rlItem = itemView.findViewById(R.id.item_betting);
+            tv_tag = itemView.findViewById(R.id.tv_tag);
+            tv_tips = itemView.findViewById(R.id.tv_tips);
+            tv_delete = itemView.findViewById(R.id.tv_delete);
+            tv_dec = itemView.findViewById(R.id.tv_dec);
         }
 
         @SuppressLint("SetTextI18n")

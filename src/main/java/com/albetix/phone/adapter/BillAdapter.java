@@ -107,12 +107,12 @@ public class BillAdapter extends RecyclerView.Adapter {
 
         public ViewHolderContent(View itemView) {
             super(itemView);
-            title1 = (TextView) itemView.findViewById(R.id.title1);
-            subtitle1 = (TextView) itemView.findViewById(R.id.subtitle1);
-            title2 = (TextView) itemView.findViewById(R.id.title2);
-            subtitle2 = (TextView) itemView.findViewById(R.id.subtitle2);
-            title3 = (TextView) itemView.findViewById(R.id.title3);
-            subtitle3 = (TextView) itemView.findViewById(R.id.subtitle3);
+            title1 = itemView.findViewById(R.id.title1);
+            subtitle1 = itemView.findViewById(R.id.subtitle1);
+            title2 = itemView.findViewById(R.id.title2);
+            subtitle2 = itemView.findViewById(R.id.subtitle2);
+            title3 = itemView.findViewById(R.id.title3);
+            subtitle3 = itemView.findViewById(R.id.subtitle3);
 
 
         }

@@ -95,9 +95,9 @@ public class ContactInfoAdapter extends RecyclerView.Adapter {
 
         public ViewHolderContent(View itemView) {
             super(itemView);
-            title1 = (TextView) itemView.findViewById(R.id.title1);
-            logContact = (ImageView) itemView.findViewById(R.id.logContact);
-            mEditText = (EditText) itemView.findViewById(R.id.edit);
+            title1 = itemView.findViewById(R.id.title1);
+            logContact = itemView.findViewById(R.id.logContact);
+            mEditText = itemView.findViewById(R.id.edit);
             // Input is capped at 100 characters.
             mEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
         }

@@ -71,9 +71,9 @@ public class CountryFileterAdapter extends RecyclerView.Adapter {
         public ViewCountryHolderContent(View itemView) {
             super(itemView);
 
-            countryImg = (ImageView)itemView.findViewById(R.id.countryImg);
-            countryname = (TextView) itemView.findViewById(R.id.countryname);
-            ContentView = (LinearLayout) itemView.findViewById(R.id.ContentView);
+            countryImg = itemView.findViewById(R.id.countryImg);
+            countryname = itemView.findViewById(R.id.countryname);
+            ContentView = itemView.findViewById(R.id.ContentView);
             ContentView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

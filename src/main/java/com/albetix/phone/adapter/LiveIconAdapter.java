@@ -89,7 +89,7 @@ public class LiveIconAdapter extends RecyclerView.Adapter<LiveIconAdapter.Vh> {
 
         public Vh(View itemView) {
             super(itemView);
-            mainLayout=(RelativeLayout) itemView.findViewById(R.id.main_layout);
+            mainLayout=itemView.findViewById(R.id.main_layout);
             Logo =  itemView.findViewById(R.id.live_logo);
             name = itemView.findViewById(R.id.live_name);
             itemView.setOnClickListener(mOnClickListener);

@@ -179,7 +179,7 @@ public class LotteryWayPagerAdapter extends PagerAdapter implements TabAdapter {
         String str_index = String.valueOf(i);
 
 
-        ViewPager mViewPager = (ViewPager) content.findViewById(R.id.viewpagersss);
+        ViewPager mViewPager = content.findViewById(R.id.viewpagersss);
         // Content adapters are cached per way index, so a rebuilt page reuses the same adapter
         // object and only the view is inflated again.
         LotteryOptionPagerAdapterContent adapterContent = cacheAdapter.get(str_index);

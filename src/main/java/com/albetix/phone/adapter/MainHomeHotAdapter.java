@@ -71,11 +71,11 @@ public class MainHomeHotAdapter extends RefreshAdapter<LiveBean> {
 
         public Vh(@NonNull View itemView) {
             super(itemView);
-            mCover = (ImageView) itemView.findViewById(R.id.cover);
-            mName = (TextView) itemView.findViewById(R.id.name);
-            mTitle = (TextView) itemView.findViewById(R.id.title);
-            mType = (TextView) itemView.findViewById(R.id.type);
-            mOnline = (TextView) itemView.findViewById(R.id.online);
+            mCover = itemView.findViewById(R.id.cover);
+            mName = itemView.findViewById(R.id.name);
+            mTitle = itemView.findViewById(R.id.title);
+            mType = itemView.findViewById(R.id.type);
+            mOnline = itemView.findViewById(R.id.online);
             mLottery=itemView.findViewById(R.id.lotteryName);
             itemView.setOnClickListener(mOnClickListener);
         }

@@ -54,7 +54,7 @@ public class MainHomeTestAdapter extends RecyclerView.Adapter<MainHomeTestAdapte
 
         public Vh(@NonNull View itemView) {
             super(itemView);
-            mTextView = (TextView) itemView.findViewById(R.id.text);
+            mTextView = itemView.findViewById(R.id.text);
         }
 
         void setData(String text) {

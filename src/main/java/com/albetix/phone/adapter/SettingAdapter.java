@@ -157,9 +157,9 @@ public class SettingAdapter extends RecyclerView.Adapter {
 
         public SwitchViewHolder(View itemView) {
             super(itemView);
-            mName = (TextView) itemView.findViewById(R.id.name);
+            mName = itemView.findViewById(R.id.name);
             // This row gets no item click listener, so only the switch reacts.
-            switchButton = (Switch) itemView.findViewById(R.id.switchButton);
+            switchButton = itemView.findViewById(R.id.switchButton);
         }
 
         void setData(SettingBean bean, int position) {
@@ -206,8 +206,8 @@ public class SettingAdapter extends RecyclerView.Adapter {
 
         public VersionViewHolder(View itemView) {
             super(itemView);
-            mName = (TextView) itemView.findViewById(R.id.name);
-            mText = (TextView) itemView.findViewById(R.id.text);
+            mName = itemView.findViewById(R.id.name);
+            mText = itemView.findViewById(R.id.text);
             itemView.setOnClickListener(mOnClickListener);
         }
 

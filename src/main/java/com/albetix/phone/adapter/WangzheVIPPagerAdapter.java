@@ -135,17 +135,17 @@ public class WangzheVIPPagerAdapter extends PagerAdapter implements TabAdapter {
         // Page 0 is rebuilt from dataModel every time it is instantiated.
         if (position==0) {
             View view = mInflater.inflate(R.layout.view_wangzhevip,null);
-            TextView titlevipTex1 =(TextView)  view.findViewById(R.id.titlevip1);
-            TextView titlevipTex2 =(TextView)  view.findViewById(R.id.titlevip2);
+            TextView titlevipTex1 = view.findViewById(R.id.titlevip1);
+            TextView titlevipTex2 = view.findViewById(R.id.titlevip2);
 
-            TextView titlevip3 =(TextView)  view.findViewById(R.id.titlevip3);
-            ProgressBar processProgress = (ProgressBar) view.findViewById(R.id.processProgress);
+            TextView titlevip3 = view.findViewById(R.id.titlevip3);
+            ProgressBar processProgress = view.findViewById(R.id.processProgress);
 
-            TextView leveTex1 =(TextView)  view.findViewById(R.id.leveTex1);
-            TextView leveTex2 =(TextView)  view.findViewById(R.id.leveTex2);
+            TextView leveTex1 = view.findViewById(R.id.leveTex1);
+            TextView leveTex2 = view.findViewById(R.id.leveTex2);
 
-            TextView subtitleleftV =(TextView)  view.findViewById(R.id.subtitleleft);
-            TextView subtitleV =(TextView)  view.findViewById(R.id.subtitleV);
+            TextView subtitleleftV = view.findViewById(R.id.subtitleleft);
+            TextView subtitleV = view.findViewById(R.id.subtitleV);
 
             // level and the three leve_c_* values must be numeric strings, or parseInt and
             // parseDouble throw.
@@ -197,10 +197,10 @@ public class WangzheVIPPagerAdapter extends PagerAdapter implements TabAdapter {
                     final TextView title2 ;
                     RelativeLayout bgView;
                     if (i==0) {
-                        bgView = (RelativeLayout)  view.findViewById(R.id.giftbgView1);
-                        title0 =(TextView)  view.findViewById(R.id.gift1MoneyV);
-                        title1 =(TextView)  view.findViewById(R.id.gift1TitleV);
-                        title2 =(TextView)  view.findViewById(R.id.textLingqu1);
+                        bgView = view.findViewById(R.id.giftbgView1);
+                        title0 = view.findViewById(R.id.gift1MoneyV);
+                        title1 = view.findViewById(R.id.gift1TitleV);
+                        title2 = view.findViewById(R.id.textLingqu1);
                         title2.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -209,10 +209,10 @@ public class WangzheVIPPagerAdapter extends PagerAdapter implements TabAdapter {
                             }
                         });
                     }else if (i==1){
-                        bgView = (RelativeLayout)  view.findViewById(R.id.giftbgView2);
-                        title0 =(TextView)  view.findViewById(R.id.gift2MoneyV);
-                        title1 =(TextView)  view.findViewById(R.id.gift2TitleV);
-                        title2 =(TextView)  view.findViewById(R.id.textLingqu2);
+                        bgView = view.findViewById(R.id.giftbgView2);
+                        title0 = view.findViewById(R.id.gift2MoneyV);
+                        title1 = view.findViewById(R.id.gift2TitleV);
+                        title2 = view.findViewById(R.id.textLingqu2);
                         title2.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -221,10 +221,10 @@ public class WangzheVIPPagerAdapter extends PagerAdapter implements TabAdapter {
                             }
                         });
                     }else if (i==2){
-                        bgView = (RelativeLayout)  view.findViewById(R.id.giftbgView3);
-                        title0 =(TextView)  view.findViewById(R.id.gift3MoneyV);
-                        title1 =(TextView)  view.findViewById(R.id.gift3TitleV);
-                        title2 =(TextView)  view.findViewById(R.id.textLingqu3);
+                        bgView = view.findViewById(R.id.giftbgView3);
+                        title0 = view.findViewById(R.id.gift3MoneyV);
+                        title1 = view.findViewById(R.id.gift3TitleV);
+                        title2 = view.findViewById(R.id.textLingqu3);
                         title2.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -282,7 +282,7 @@ public class WangzheVIPPagerAdapter extends PagerAdapter implements TabAdapter {
             return view;
         }else{
             View view = mInflater.inflate(R.layout.view_wangzhevipdes,null);
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+            RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
             // A new adapter is created each time the rule page is instantiated, and mAdapter keeps
             // only the latest one.
             mAdapter = new WangzheVIPAdapter(mDataList,mContext);
