@@ -100,14 +100,13 @@ public class ControlToyAdapter extends RecyclerView.Adapter<ControlToyAdapter.My
         private void selectItem(View v) {
             // The position comes from the tag set in bind(), i.e. the position at the last bind.
             int position = (int) v.getTag();
-            int itemId = (int) position;
             // Clearing every flag before setting one keeps at most one item selected.
             clear();
-            ToyListBean model = dataList.get(itemId);
+            ToyListBean model = dataList.get(position);
             model.setSelected(true);
             notifyDataSetChanged();
             if (onItemClickListener != null) {
-                onItemClickListener.onItemClick(v, itemId, dataList.get(itemId));
+                onItemClickListener.onItemClick(v, position, dataList.get(position));
             }
         }
 
