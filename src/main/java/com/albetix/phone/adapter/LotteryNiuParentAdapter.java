@@ -41,34 +41,34 @@ public class LotteryNiuParentAdapter extends BaseQuickAdapter<JSONObject, BaseVi
 
         JSONArray redpai = jsonObjectred.getJSONArray("pai");
 
-        List<String> list1 = new ArrayList<>();
-        List<String> list2 = new ArrayList<>();
+        List<String> bluePaiList = new ArrayList<>();
+        List<String> redPaiList = new ArrayList<>();
         // The raw cast iterates the JSON array as strings. A non-string element throws a
         // ClassCastException here.
         for (String name: (Iterable<String>) (Iterable) bluepai) {
-            list1.add(name);
+            bluePaiList.add(name);
         }
         for (String name: (Iterable<String>) (Iterable) redpai) {
-            list2.add(name);
+            redPaiList.add(name);
         }
         // 获取牌型
-        String niu1 = jsonObjectblue.getString("niu");
-        String niu2 = jsonObjectred.getString("niu");
+        String blueNiu = jsonObjectblue.getString("niu");
+        String redNiu = jsonObjectred.getString("niu");
 
-        RecyclerView rv_list1 = helper.getView(R.id.lastRecyclerViewniu1);
+        RecyclerView blueRecyclerView = helper.getView(R.id.lastRecyclerViewniu1);
 
-        RecyclerView rv_list2 = helper.getView(R.id.lastRecyclerViewniu2);
+        RecyclerView redRecyclerView = helper.getView(R.id.lastRecyclerViewniu2);
 
         // Layout managers and child adapters are rebuilt on every bind, replacing whatever a
         // recycled row held.
-        rv_list1.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        rv_list2.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        blueRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        redRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
 
-        LotteryResultNiuniuAdapter niuniuAdapter = new LotteryResultNiuniuAdapter(list1, R.layout.item_niu);
-        rv_list1.setAdapter(niuniuAdapter);
+        LotteryResultNiuniuAdapter blueNiuniuAdapter = new LotteryResultNiuniuAdapter(bluePaiList, R.layout.item_niu);
+        blueRecyclerView.setAdapter(blueNiuniuAdapter);
 
-        LotteryResultNiuniuAdapter niuniuAdapter2 = new LotteryResultNiuniuAdapter(list2, R.layout.item_niu);
-        rv_list2.setAdapter(niuniuAdapter2);
+        LotteryResultNiuniuAdapter redNiuniuAdapter = new LotteryResultNiuniuAdapter(redPaiList, R.layout.item_niu);
+        redRecyclerView.setAdapter(redNiuniuAdapter);
 
         TextView image_win_i1 = helper.getView(R.id.image_win_i1);
         TextView image_win_i2 = helper.getView(R.id.image_win_i2);
@@ -85,8 +85,8 @@ public class LotteryNiuParentAdapter extends BaseQuickAdapter<JSONObject, BaseVi
 
         helper.setVisible(R.id.win_t1, true);
         helper.setVisible(R.id.win_t2, true);
-        helper.setText(R.id.win_t1, niu1);
-        helper.setText(R.id.win_t2, niu2);
+        helper.setText(R.id.win_t1, blueNiu);
+        helper.setText(R.id.win_t2, redNiu);
         // The issue number is inserted through the OpenHistory_DateNow format string.
         helper.setText(R.id.open_time, WordUtil.getString(R.string.OpenHistory_DateNow, item.getString("issue")));
     }
