@@ -32,15 +32,15 @@ public class ChipAdapter extends RecyclerView.Adapter<ChipAdapter.Vh> {
     private LayoutInflater mInflater;
     private ActionListener mActionListener;
     private int currentPos;
-    private int color1;
-    private int color2;
+    private int currentTipColor;
+    private int modifyTipColor;
 
     public ChipAdapter(Context context) {
         mContext = context;
         mList = new ArrayList<>();
         mInflater = LayoutInflater.from(context);
-        color1 = mContext.getResources().getColor(R.color.white);
-        color2 = mContext.getResources().getColor(R.color.des);
+        currentTipColor = mContext.getResources().getColor(R.color.white);
+        modifyTipColor = mContext.getResources().getColor(R.color.des);
     }
 
     public void setActionListener(ActionListener actionListener) {
@@ -114,17 +114,17 @@ public class ChipAdapter extends RecyclerView.Adapter<ChipAdapter.Vh> {
                 rlMain.setBackground(null);
             }
             if (position == currentPos) {
-                tv_tips.setTextColor(color1);
+                tv_tips.setTextColor(currentTipColor);
                 tv_tips.setText(WordUtil.getString(R.string.chip_current));
                 tv_tips.setVisibility(View.VISIBLE);
             } else {
                 tv_tips.setVisibility(View.INVISIBLE);
             }
             // Runs after the currentPos block so the last item always shows the modify hint in
-            // color2, even when it is also the current chip.
+            // modifyTipColor, even when it is also the current chip.
             if (position == mList.size() - 1) {
                 tv_tips.setVisibility(View.VISIBLE);
-                tv_tips.setTextColor(color2);
+                tv_tips.setTextColor(modifyTipColor);
                 tv_tips.setText(WordUtil.getString(R.string.chip_motify_tips));
             }
             tv_amount.setText(bean.getAmount() + "");

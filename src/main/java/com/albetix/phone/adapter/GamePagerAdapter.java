@@ -278,14 +278,14 @@ public class GamePagerAdapter extends RecyclerView.Adapter<GamePagerAdapter.Vh> 
                 // Each section is added while gamelist is detached from its ScrollView parent, and
                 // it is reattached afterwards. The parent must be a ScrollView or null. Any
                 // exception is swallowed and the loop moves on to the next section.
-                ScrollView parent1 = (ScrollView) gamelist.getParent();
+                ScrollView scrollParent = (ScrollView) gamelist.getParent();
                 try{
-                    if(parent1 != null){
-                        parent1.removeView(gamelist);
+                    if(scrollParent != null){
+                        scrollParent.removeView(gamelist);
                     }
                     gamelist.addView(itemView);
-                    if(parent1 != null){
-                        parent1.addView(gamelist);
+                    if(scrollParent != null){
+                        scrollParent.addView(gamelist);
                     }
                 }catch (Exception e){}
 

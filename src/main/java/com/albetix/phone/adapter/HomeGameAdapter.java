@@ -94,8 +94,8 @@ public class HomeGameAdapter extends RecyclerView.Adapter {
                 // Only the last path segment is used, and the extension is whatever follows its
                 // last dot. With no dot, lastIndexOf gives -1, so ext is the whole name. Example:
                 // "x/banner.GIF" gives "banner.GIF" and "GIF", which takes the GIF branch.
-                String path2 = new File(mDataList.get(position).getGame().getSrc()).getName();
-                String ext = path2.substring(path2.lastIndexOf(".") + 1);
+                String fileName = new File(mDataList.get(position).getGame().getSrc()).getName();
+                String ext = fileName.substring(fileName.lastIndexOf(".") + 1);
                 if ((ext.toLowerCase()).equals("gif")) {
                     ((ViewHolderGame) holder).image.setVisibility(View.GONE);
                     ((ViewHolderGame) holder).gifImage.setVisibility(View.VISIBLE);

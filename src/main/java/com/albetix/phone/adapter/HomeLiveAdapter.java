@@ -74,7 +74,7 @@ public class HomeLiveAdapter extends RecyclerView.Adapter implements OnBannerLis
     private LayoutInflater inflater;
     private ArrayList<HomeLiveDataBean> mDataList;
     private Context mContext;
-    private ArrayList<AdBean> bannerList1 = new ArrayList<>();
+    private ArrayList<AdBean> mBannerList = new ArrayList<>();
     private ArrayList<String>   mBannerUrls=new ArrayList<>();
     private OnItemClickListener mOnItemClickListener;
     private HomeGameAdapter.OnItemCountryClickListener mOnItemCountryClickListener;
@@ -424,10 +424,10 @@ public class HomeLiveAdapter extends RecyclerView.Adapter implements OnBannerLis
             case VIEW_TYPE_Country:
                 break;
             case  VIEW_TYPE_BANNERSmall:
-                // bannerList1 and mBannerUrls are shared by the whole adapter. They always hold
+                // mBannerList and mBannerUrls are shared by the whole adapter. They always hold
                 // the data of the most recently bound small banner; each row's click listener
                 // keeps its own copies.
-                bannerList1.clear();
+                mBannerList.clear();
 
                 ArrayList<AdBean> bannerList = mDataList.get(position).getBannerImages();
                 if (bannerList ==null||bannerList.isEmpty()){
@@ -435,16 +435,16 @@ public class HomeLiveAdapter extends RecyclerView.Adapter implements OnBannerLis
                 }
                 // Click handling works on copies made with clone(), not on the beans held by the
                 // data list.
-                bannerList1= cloneList(bannerList);
+                mBannerList= cloneList(bannerList);
                 ArrayList<String> images_url = new ArrayList<>();
                 mBannerUrls.clear();
-                for (AdBean adv : bannerList1) {
+                for (AdBean adv : mBannerList) {
                     // Images and urls are added in the same order, so a banner position indexes
-                    // both mBannerUrls and bannerList1.
+                    // both mBannerUrls and mBannerList.
                     images_url.add(adv.getImage());
                     mBannerUrls.add(adv.getUrl());
                 }
-                final ArrayList<AdBean> rowBannerList = new ArrayList<>(bannerList1);
+                final ArrayList<AdBean> rowBannerList = new ArrayList<>(mBannerList);
                 final ArrayList<String> rowBannerUrls = new ArrayList<>(mBannerUrls);
                 Banner banner = ((ViewHolderBannerSmall) holder).mViewPager;
                 banner.setVisibility(mBannerUrls.isEmpty() ?View.GONE : View.VISIBLE);
@@ -543,7 +543,7 @@ public class HomeLiveAdapter extends RecyclerView.Adapter implements OnBannerLis
     public void OnBannerClick(int position) {
         if (mBannerUrls != null) {
             String url = mBannerUrls.get(position);
-            String show_type = bannerList1.get(position).getShow_type();
+            String show_type = mBannerList.get(position).getShow_type();
             if (!url.equals("")) {
                 ClickUtil.clickCarouselAction(url, show_type, mContext);
             }

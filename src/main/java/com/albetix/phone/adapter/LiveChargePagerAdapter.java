@@ -111,9 +111,9 @@ public class LiveChargePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the page view itself, so an identity check is the match.
-        return arg0 == arg1;
+        return view == object;
     }
 
     public void refreshList(List<ChargeInfo> chargeInfos) {

@@ -33,10 +33,10 @@ public class SingleCheckAdapter extends RecyclerView.Adapter<SingleCheckAdapter.
     private int selectPosition = 0;
     AdapterView.OnItemClickListener listener ;
 
-    public SingleCheckAdapter(Context context, List<Object> list, AdapterView.OnItemClickListener listener1) {
+    public SingleCheckAdapter(Context context, List<Object> list, AdapterView.OnItemClickListener onItemClickListener) {
         mList = list;
         mContext = context;
-        listener = listener1;
+        listener = onItemClickListener;
         mInflater = LayoutInflater.from(context);
     }
 
