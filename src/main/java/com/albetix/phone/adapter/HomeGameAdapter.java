@@ -104,7 +104,7 @@ public class HomeGameAdapter extends RecyclerView.Adapter {
                     gifImageView.setTag(gifSrc);
                     // The cache key is built from the file name alone plus a prefix, not from the
                     // full source path.
-                    GifCacheUtil.getFile("gif_recommend_" + path2, mDataList.get(position).getGame().getSrc(), new CommonCallback<File>() {
+                    GifCacheUtil.getFile("gif_recommend_" + fileName, mDataList.get(position).getGame().getSrc(), new CommonCallback<File>() {
                         @Override
                         public void callback(File file) {
                             // The click listener is attached only after the file decodes. A null
