@@ -92,7 +92,7 @@ public class LiveChargePagerAdapter extends PagerAdapter {
         return view;
     }
 
-    public void onTabSelected(int i) {
+    public void onTabSelected(int position) {
 
     }
 

@@ -92,8 +92,8 @@ public class LiveGiftPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, @NonNull Object o) {
-        return view == o;
+    public boolean isViewFromObject(View view, @NonNull Object object) {
+        return view == object;
     }
 
     @NonNull

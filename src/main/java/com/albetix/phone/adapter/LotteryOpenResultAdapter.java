@@ -100,7 +100,7 @@ public class LotteryOpenResultAdapter extends RecyclerView.Adapter<LotteryOpenRe
 
     @NonNull
     @Override
-    public Vh onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public Vh onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new Vh(mInflater.inflate(R.layout.item_lottery_res2, viewGroup, false));
     }
 

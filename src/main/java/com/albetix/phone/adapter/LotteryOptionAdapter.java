@@ -121,13 +121,13 @@ public class LotteryOptionAdapter extends RecyclerView.Adapter<LotteryOptionAdap
 
 
     @Override
-    public void onBindViewHolder(@NonNull Vh optionHolder, int i) {
-        optionHolder.setData(mList.get(i),i);
+    public void onBindViewHolder(@NonNull Vh optionHolder, int position) {
+        optionHolder.setData(mList.get(position),position);
     }
 
     @NonNull
     @Override
-    public Vh onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public Vh onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new Vh(mInflater.inflate(R.layout.item_lottery_option,viewGroup,false));
     }
 

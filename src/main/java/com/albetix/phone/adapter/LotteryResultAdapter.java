@@ -88,7 +88,7 @@ public class LotteryResultAdapter extends RecyclerView.Adapter<LotteryResultAdap
 
     @NonNull
     @Override
-    public Vh onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public Vh onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new Vh(mInflater.inflate(R.layout.item_lottery_res, viewGroup, false));
     }
 

@@ -112,28 +112,28 @@ public class LotteryWayOptionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         // Title rows show getSt(), not getTitle().
-        int type = getItemViewType(i);
+        int type = getItemViewType(position);
         switch(type){
             case VIEW_Title:
                 //标题
-                String title=mList.get(i).getTitle();
-                ((ViewHolderTitle)viewHolder).title.setText(mList.get(i).getSt());
+                String title=mList.get(position).getTitle();
+                ((ViewHolderTitle)viewHolder).title.setText(mList.get(position).getSt());
                 break;
             case VIEW_BetButton:
                 //投注按钮
-                ((Vh)viewHolder).setData(mList.get(i),i);
+                ((Vh)viewHolder).setData(mList.get(position),position);
                 break;
         }
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // This int is the view type from getItemViewType. An unknown type falls back to a title
         // row.
-        switch(position){
+        switch(viewType){
             case VIEW_Title:
                 //标题
                 return new ViewHolderTitle(mInflater.inflate(R.layout.item_homebet_title,viewGroup,false));

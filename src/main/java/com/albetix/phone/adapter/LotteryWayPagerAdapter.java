@@ -98,17 +98,17 @@ public class LotteryWayPagerAdapter extends PagerAdapter implements TabAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        viewGroup.removeView((View) obj);
+    public void destroyItem(ViewGroup viewGroup, int position, Object object) {
+        viewGroup.removeView((View) object);
     }
 
     @Override
-    public int getBackground(int i) {
+    public int getBackground(int position) {
         return 0;
     }
 
     @Override
-    public ITabView.TabBadge getBadge(int i) {
+    public ITabView.TabBadge getBadge(int position) {
         return null;
     }
 
@@ -118,14 +118,14 @@ public class LotteryWayPagerAdapter extends PagerAdapter implements TabAdapter {
     }
 
     @Override
-    public ITabView.TabIcon getIcon(int i) {
+    public ITabView.TabIcon getIcon(int position) {
         return null;
     }
 
     @Override
-    public ITabView.TabTitle getTitle(int i) {
+    public ITabView.TabTitle getTitle(int position) {
         return new ITabView.TabTitle.Builder()
-                .setContent(mTitleStr.get(i))
+                .setContent(mTitleStr.get(position))
                 .setTextSize(11)
                 .setTextColor(Color.parseColor("#ffffff"), Color.parseColor("#000000"))
                 .build();
@@ -133,12 +133,12 @@ public class LotteryWayPagerAdapter extends PagerAdapter implements TabAdapter {
 
     @SuppressLint({"DefaultLocale", "ResourceAsColor"})
     @Override
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
+    public Object instantiateItem(ViewGroup viewGroup, int position) {
         ((LotteryActivity) mContext).getLotteryType();
         View content = this.mInflater.inflate(R.layout.view_lottery_option2, (ViewGroup) null);
         List<String> tabStr =  new ArrayList<>();
         JSONArray opArray;
-        JSONObject obj = (JSONObject) mData.getJSONArray("ways").get(i);
+        JSONObject obj = (JSONObject) mData.getJSONArray("ways").get(position);
         opArray = new JSONArray();
         Object opOption = obj.get("options");
 
@@ -171,12 +171,12 @@ public class LotteryWayPagerAdapter extends PagerAdapter implements TabAdapter {
                 tabStr.add(op.getString("st"));
             }
         }
-        String name = mNames.get(i);
-        String title = mTitleStr.get(i);
+        String name = mNames.get(position);
+        String title = mTitleStr.get(position);
         boolean one_Ten_Rank = name.equals("猜数字")|name.equals("猜双面")|name.equals("猜车号")|name.equals("冠亚和")|name.equals("猜龙虎")|name.equals("正码1-6");
         // Hides the tabs only for the listed way names, and only when at least one sub tab exists.
         boolean needHide = (name.equals("正1-6龙虎")|one_Ten_Rank)&&tabStr.size()>0;
-        String str_index = String.valueOf(i);
+        String str_index = String.valueOf(position);
 
 
         ViewPager mViewPager = content.findViewById(R.id.viewpagersss);
@@ -193,7 +193,7 @@ public class LotteryWayPagerAdapter extends PagerAdapter implements TabAdapter {
                     opArray,
                     tabStr,
                     strList,
-                    i,
+                    position,
                     mLotteryBetFragment);
             cacheAdapter.put(str_index,adapterContent);
         }
@@ -243,8 +243,8 @@ public class LotteryWayPagerAdapter extends PagerAdapter implements TabAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
-        return view == obj;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     /**
