@@ -114,11 +114,9 @@ public class LotteryWayOptionAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         // Title rows show getSt(), not getTitle().
-        int type = getItemViewType(position);
-        switch(type){
+        switch(getItemViewType(position)){
             case VIEW_Title:
                 //标题
-                String title=mList.get(position).getTitle();
                 ((ViewHolderTitle)viewHolder).title.setText(mList.get(position).getSt());
                 break;
             case VIEW_BetButton:
