@@ -47,7 +47,7 @@ public class SearchUserBean extends UserBean {
             if (TextUtils.isEmpty(temp)) {
                 this.attention = 0;
             } else {
-                this.attention = Integer.parseInt((String) attention);
+                this.attention = Integer.parseInt(temp);
             }
         } else {
             this.attention = (int) attention;
