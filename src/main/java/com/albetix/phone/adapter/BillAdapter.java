@@ -86,9 +86,7 @@ public class BillAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolderContent vh;
-        vh = new ViewHolderContent(inflater.inflate(R.layout.item_bill_content, parent, false));
-        return vh;
+        return new ViewHolderContent(inflater.inflate(R.layout.item_bill_content, parent, false));
     }
 
 

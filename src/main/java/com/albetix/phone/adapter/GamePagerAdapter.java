@@ -130,8 +130,7 @@ public class GamePagerAdapter extends RecyclerView.Adapter<GamePagerAdapter.Vh> 
     @NonNull
     @Override
     public Vh onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        Vh holder = new Vh(mInflater.inflate(R.layout.game_list_layout, parent, false));
-        return holder;
+        return new Vh(mInflater.inflate(R.layout.game_list_layout, parent, false));
     }
 
     public void release() {

@@ -82,10 +82,8 @@ public class WangzheVIPAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder vh = null;
         // This adapter has a single row layout, so viewType is not consulted.
-        vh = new ViewHolderContent(inflater.inflate(R.layout.item_wangzhevip_content, parent, false));
-        return vh;
+        return new ViewHolderContent(inflater.inflate(R.layout.item_wangzhevip_content, parent, false));
     }
 
     public static class ViewHolderContent extends RecyclerView.ViewHolder {

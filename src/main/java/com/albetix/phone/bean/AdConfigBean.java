@@ -35,8 +35,7 @@ public class AdConfigBean {
         // Example: "a/b/splash.png" gives "splash". A null src throws NullPointerException. If src
         // has no '.', end is -1 and substring throws. If the only dot comes before the last '/',
         // end is less than start + 1 and substring also throws.
-        String name = src.substring(start + 1, end);
-        return name;
+        return src.substring(start + 1, end);
     }
 
     public String getPlat() {
