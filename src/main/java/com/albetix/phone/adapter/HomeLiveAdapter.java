@@ -487,8 +487,7 @@ public class HomeLiveAdapter extends RecyclerView.Adapter implements OnBannerLis
         // setHeaderView must therefore be called before any header row is created.
         RecyclerView.ViewHolder vh = null;
         switch (viewType) {
-            // 0 is TYPE_HEADER.
-            case 0:
+            case TYPE_HEADER:
                 if (mHeaderView != null) {
                     vh = new ViewHeaderHolder(mHeaderView);
                 }
