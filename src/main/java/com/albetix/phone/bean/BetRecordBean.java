@@ -14,8 +14,8 @@ public class BetRecordBean implements Serializable {
     private String lotteryType;//	彩种类型
     private String lotteryName;//	彩种名称
     /**
-     * way and money are single strings here; BetRecordWithDetailBean keeps the same pair as lists under its
-     * detail field.
+     * way and money are single strings here; BetRecordWithDetailBean keeps the same pair as lists
+     * under its detail field.
      */
     private String way;//	投注序列
     private String money;//	投注面额
