@@ -473,11 +473,11 @@ public class HomeLiveAdapter extends RecyclerView.Adapter implements OnBannerLis
      * list gives an empty list.
      */
     public ArrayList<AdBean> cloneList(List<AdBean> list) {
-        ArrayList<AdBean>T=new ArrayList<>(list.size());
+        ArrayList<AdBean>clones=new ArrayList<>(list.size());
         for (AdBean a:list) {
-            T.add((AdBean)a.clone());
+            clones.add((AdBean)a.clone());
         }
-        return T;
+        return clones;
     }
 
     @NonNull
