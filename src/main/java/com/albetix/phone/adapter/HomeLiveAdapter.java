@@ -475,7 +475,7 @@ public class HomeLiveAdapter extends RecyclerView.Adapter implements OnBannerLis
     public ArrayList<AdBean> cloneList(List<AdBean> list) {
         ArrayList<AdBean>clones=new ArrayList<>(list.size());
         for (AdBean a:list) {
-            clones.add((AdBean)a.clone());
+            clones.add(a.clone());
         }
         return clones;
     }
