@@ -109,12 +109,10 @@ public class BankAccountAdapter extends RecyclerView.Adapter {
 
     public void setActionListener(ActionListener actionListener) {
         mActionListener = actionListener;
-        int i = 0 & 6;
     }
 
     public void setDelectedListener(ActionListener actionListener) {
         mDeletedListener = actionListener;
-        int i = 1 & 6;
     }
 
 
@@ -127,9 +125,9 @@ public class BankAccountAdapter extends RecyclerView.Adapter {
 
         public Vh(View itemView) {
             super(itemView);
-            mBankName = (TextView) itemView.findViewById(R.id.bankName);
-            mAccount = (TextView) itemView.findViewById(R.id.bankAccount);
-            mdelete = (TextView) itemView.findViewById(R.id.bankDelecte);
+            mBankName = itemView.findViewById(R.id.bankName);
+            mAccount = itemView.findViewById(R.id.bankAccount);
+            mdelete = itemView.findViewById(R.id.bankDelecte);
             mdelete.setOnClickListener(mOnDelectedClickListener);
             mbankselected = itemView.findViewById(R.id.bankselected);
             mbankselected.setOnClickListener(mOnClickListener);

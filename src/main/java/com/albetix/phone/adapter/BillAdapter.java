@@ -86,9 +86,7 @@ public class BillAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolderContent vh;
-        vh = new ViewHolderContent(inflater.inflate(R.layout.item_bill_content, parent, false));
-        return vh;
+        return new ViewHolderContent(inflater.inflate(R.layout.item_bill_content, parent, false));
     }
 
 
@@ -107,12 +105,12 @@ public class BillAdapter extends RecyclerView.Adapter {
 
         public ViewHolderContent(View itemView) {
             super(itemView);
-            title1 = (TextView) itemView.findViewById(R.id.title1);
-            subtitle1 = (TextView) itemView.findViewById(R.id.subtitle1);
-            title2 = (TextView) itemView.findViewById(R.id.title2);
-            subtitle2 = (TextView) itemView.findViewById(R.id.subtitle2);
-            title3 = (TextView) itemView.findViewById(R.id.title3);
-            subtitle3 = (TextView) itemView.findViewById(R.id.subtitle3);
+            title1 = itemView.findViewById(R.id.title1);
+            subtitle1 = itemView.findViewById(R.id.subtitle1);
+            title2 = itemView.findViewById(R.id.title2);
+            subtitle2 = itemView.findViewById(R.id.subtitle2);
+            title3 = itemView.findViewById(R.id.title3);
+            subtitle3 = itemView.findViewById(R.id.subtitle3);
 
 
         }

@@ -56,7 +56,7 @@ public class LotteryOptionPagerAdapterContent extends PagerAdapter implements Ta
      * Keyed by page position as a string. The adapter is reused when the pager instantiates the
      * page again, and randomSelecte and clearAllSelected look it up here.
      */
-    private Map<String, LotteryOptionAdapter2> cacheAdapter;
+    private Map<String, LotteryWayOptionAdapter> cacheAdapter;
 
     private LotteryBetFragment mLotteryBetFragment;
 
@@ -135,20 +135,17 @@ public class LotteryOptionPagerAdapterContent extends PagerAdapter implements Ta
             data = loadLotteryOptions(subOptionList);
         }
 
-        // A final copy is needed for the anonymous span lookup below.
-        final List<LotteryOptionBean> optionList=data;
-
         XRecyclerView xRecyclerView = new XRecyclerView(mContext);
         xRecyclerView.setHasFixedSize(true);
         xRecyclerView.setLoadingMoreEnabled(false);
         xRecyclerView.setPullRefreshEnabled(false);
         String key = String.valueOf(position);
 
-        LotteryOptionAdapter2 adapter = cacheAdapter.get(key);
+        LotteryWayOptionAdapter adapter = cacheAdapter.get(key);
         if (adapter == null) {
 
 
-            adapter = new LotteryOptionAdapter2(mContext);
+            adapter = new LotteryWayOptionAdapter(mContext);
             cacheAdapter.put(key, adapter);
         }
         adapter.isVShow = this.isVShow;
@@ -160,7 +157,7 @@ public class LotteryOptionPagerAdapterContent extends PagerAdapter implements Ta
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                if(optionList.get(position).getIsTitle()==true){
+                if(data.get(position).getIsTitle()==true){
                     return 2;
                 }
                 return 1;
@@ -246,9 +243,9 @@ public class LotteryOptionPagerAdapterContent extends PagerAdapter implements Ta
      * Example: positionIndex 3 and subPosition 2 give 32. Keys stay distinct only while
      * subPosition is between 0 and 9.
      */
-    private int getKey(int self, int subPosition) {
+    private int getKey(int positionIndex, int subPosition) {
         //index
-        return self * 10 + subPosition;
+        return positionIndex * 10 + subPosition;
     }
 
     /**
@@ -257,8 +254,7 @@ public class LotteryOptionPagerAdapterContent extends PagerAdapter implements Ta
      * removes the item, unless the set is empty.
      */
     private boolean selectOptionItem( LotteryOptionBean item, int subPosition, boolean isMaxZhu, boolean isNoAction) {
-        int positionIndex = this.positionIndex;
-        int key = getKey(positionIndex, subPosition);
+        int key = getKey(this.positionIndex, subPosition);
         int minZhu = 0;
         int maxZhu = 0;
         JSONObject menu = subOptionList.getJSONObject(subPosition);
@@ -360,7 +356,7 @@ public class LotteryOptionPagerAdapterContent extends PagerAdapter implements Ta
             }
 
         }else{
-            for(Object obj:(JSONArray)menu.getJSONArray("data")){
+            for(Object obj:menu.getJSONArray("data")){
                 LotteryOptionBean item=new LotteryOptionBean();
                 JSONObject textItem=(JSONObject)obj;
                 item.setTitle(textItem.getString("title"));
@@ -485,7 +481,7 @@ public class LotteryOptionPagerAdapterContent extends PagerAdapter implements Ta
         if(mSelectedOptionMap!=null){
             mSelectedOptionMap.clear();
         }
-        LotteryOptionAdapter2 adapter = cacheAdapter.get(String.valueOf(currentSelectedPosition));
+        LotteryWayOptionAdapter adapter = cacheAdapter.get(String.valueOf(currentSelectedPosition));
         int minZhu = 0;
         JSONObject menu = subOptionList.getJSONObject(currentSelectedPosition);
         if (menu != null) {
@@ -505,7 +501,7 @@ public class LotteryOptionPagerAdapterContent extends PagerAdapter implements Ta
         if(mSelectedOptionMap!=null){
             mSelectedOptionMap.clear();
         }
-        LotteryOptionAdapter2 adapter = cacheAdapter.get(String.valueOf(currentSelectedPosition));
+        LotteryWayOptionAdapter adapter = cacheAdapter.get(String.valueOf(currentSelectedPosition));
         if (adapter != null) {
             adapter.clearAllSelected();
         }

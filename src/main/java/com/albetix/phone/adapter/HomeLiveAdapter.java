@@ -60,7 +60,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Adapter for the home feed. Each HomeLiveDataBean's type picks the row layout, and the adapter
  * also receives clicks from the small image banner.
  */
-public class HomeLiveAdapter2 extends RecyclerView.Adapter implements OnBannerListener {
+public class HomeLiveAdapter extends RecyclerView.Adapter implements OnBannerListener {
     private static final int VIEW_TYPE_RECOMMEND = 2;
     private static final int VIEW_TYPE_TITLE = 1;
     private static final int VIEW_TYPE_GAME = 3;
@@ -74,7 +74,7 @@ public class HomeLiveAdapter2 extends RecyclerView.Adapter implements OnBannerLi
     private LayoutInflater inflater;
     private ArrayList<HomeLiveDataBean> mDataList;
     private Context mContext;
-    private ArrayList<AdBean> bannerList1 = new ArrayList<>();
+    private ArrayList<AdBean> mBannerList = new ArrayList<>();
     private ArrayList<String>   mBannerUrls=new ArrayList<>();
     private OnItemClickListener mOnItemClickListener;
     private HomeGameAdapter.OnItemCountryClickListener mOnItemCountryClickListener;
@@ -82,7 +82,7 @@ public class HomeLiveAdapter2 extends RecyclerView.Adapter implements OnBannerLi
     private float density;
 
 
-    public HomeLiveAdapter2(ArrayList<HomeLiveDataBean> dataList, Context mContext) {
+    public HomeLiveAdapter(ArrayList<HomeLiveDataBean> dataList, Context mContext) {
         // Always true for a new instance, so density is read once per adapter. It turns the 5 dp
         // padding of the living GIF into pixels; at density 3.0 that is 15 px.
         if (density == 0) {
@@ -424,10 +424,10 @@ public class HomeLiveAdapter2 extends RecyclerView.Adapter implements OnBannerLi
             case VIEW_TYPE_Country:
                 break;
             case  VIEW_TYPE_BANNERSmall:
-                // bannerList1 and mBannerUrls are shared by the whole adapter. They always hold
+                // mBannerList and mBannerUrls are shared by the whole adapter. They always hold
                 // the data of the most recently bound small banner; each row's click listener
                 // keeps its own copies.
-                bannerList1.clear();
+                mBannerList.clear();
 
                 ArrayList<AdBean> bannerList = mDataList.get(position).getBannerImages();
                 if (bannerList ==null||bannerList.isEmpty()){
@@ -435,16 +435,16 @@ public class HomeLiveAdapter2 extends RecyclerView.Adapter implements OnBannerLi
                 }
                 // Click handling works on copies made with clone(), not on the beans held by the
                 // data list.
-                bannerList1= cloneList(bannerList);
+                mBannerList= cloneList(bannerList);
                 ArrayList<String> images_url = new ArrayList<>();
                 mBannerUrls.clear();
-                for (AdBean adv : bannerList1) {
+                for (AdBean adv : mBannerList) {
                     // Images and urls are added in the same order, so a banner position indexes
-                    // both mBannerUrls and bannerList1.
+                    // both mBannerUrls and mBannerList.
                     images_url.add(adv.getImage());
                     mBannerUrls.add(adv.getUrl());
                 }
-                final ArrayList<AdBean> rowBannerList = new ArrayList<>(bannerList1);
+                final ArrayList<AdBean> rowBannerList = new ArrayList<>(mBannerList);
                 final ArrayList<String> rowBannerUrls = new ArrayList<>(mBannerUrls);
                 Banner banner = ((ViewHolderBannerSmall) holder).mViewPager;
                 banner.setVisibility(mBannerUrls.isEmpty() ?View.GONE : View.VISIBLE);
@@ -473,11 +473,11 @@ public class HomeLiveAdapter2 extends RecyclerView.Adapter implements OnBannerLi
      * list gives an empty list.
      */
     public ArrayList<AdBean> cloneList(List<AdBean> list) {
-        ArrayList<AdBean>T=new ArrayList<>(list.size());
+        ArrayList<AdBean>clones=new ArrayList<>(list.size());
         for (AdBean a:list) {
-            T.add((AdBean)a.clone());
+            clones.add(a.clone());
         }
-        return T;
+        return clones;
     }
 
     @NonNull
@@ -487,8 +487,7 @@ public class HomeLiveAdapter2 extends RecyclerView.Adapter implements OnBannerLi
         // setHeaderView must therefore be called before any header row is created.
         RecyclerView.ViewHolder vh = null;
         switch (viewType) {
-            // 0 is TYPE_HEADER.
-            case 0:
+            case TYPE_HEADER:
                 if (mHeaderView != null) {
                     vh = new ViewHeaderHolder(mHeaderView);
                 }
@@ -543,7 +542,7 @@ public class HomeLiveAdapter2 extends RecyclerView.Adapter implements OnBannerLi
     public void OnBannerClick(int position) {
         if (mBannerUrls != null) {
             String url = mBannerUrls.get(position);
-            String show_type = bannerList1.get(position).getShow_type();
+            String show_type = mBannerList.get(position).getShow_type();
             if (!url.equals("")) {
                 ClickUtil.clickCarouselAction(url, show_type, mContext);
             }
@@ -737,12 +736,12 @@ public class HomeLiveAdapter2 extends RecyclerView.Adapter implements OnBannerLi
     }
 
     /** Used by the top-level HomeLiveBeanClickListener. */
-    static void handleLiveItemClick(HomeLiveAdapter2 adapter, long[] mClickTime, LiveBean liveBean, View view) {
+    static void handleLiveItemClick(HomeLiveAdapter adapter, long[] mClickTime, LiveBean liveBean, View view) {
         adapter.handleLiveItemClick(mClickTime, liveBean);
     }
 
     /** Used by the top-level HomeLiveClickListener. */
-    static void showNoticeDialog(HomeLiveAdapter2 adapter, StringBuilder stringBuilder, View view) {
+    static void showNoticeDialog(HomeLiveAdapter adapter, StringBuilder stringBuilder, View view) {
         adapter.showNoticeDialog(stringBuilder);
     }
 }

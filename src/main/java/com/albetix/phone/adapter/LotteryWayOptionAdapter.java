@@ -26,7 +26,7 @@ import java.util.Set;
  * 支持记录选中的项
  */
 
-public class LotteryOptionAdapter2 extends RecyclerView.Adapter {
+public class LotteryWayOptionAdapter extends RecyclerView.Adapter {
 
     /**
      * Whether an item is a title or a bet button depends on bean.getIsTitle().
@@ -48,7 +48,7 @@ public class LotteryOptionAdapter2 extends RecyclerView.Adapter {
     private List<List<LotteryOptionBean>> optionListAll;
 
 
-    public LotteryOptionAdapter2(Context context) {
+    public LotteryWayOptionAdapter(Context context) {
         mSelectedOption = new HashSet<>();
         mList = new ArrayList<>();
         mInflater = LayoutInflater.from(context);
@@ -112,28 +112,26 @@ public class LotteryOptionAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         // Title rows show getSt(), not getTitle().
-        int type = getItemViewType(i);
-        switch(type){
+        switch(getItemViewType(position)){
             case VIEW_Title:
                 //标题
-                String title=mList.get(i).getTitle();
-                ((ViewHolderTitle)viewHolder).title.setText(mList.get(i).getSt());
+                ((ViewHolderTitle)viewHolder).title.setText(mList.get(position).getSt());
                 break;
             case VIEW_BetButton:
                 //投注按钮
-                ((Vh)viewHolder).setData(mList.get(i),i);
+                ((Vh)viewHolder).setData(mList.get(position),position);
                 break;
         }
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // This int is the view type from getItemViewType. An unknown type falls back to a title
         // row.
-        switch(position){
+        switch(viewType){
             case VIEW_Title:
                 //标题
                 return new ViewHolderTitle(mInflater.inflate(R.layout.item_homebet_title,viewGroup,false));
@@ -321,8 +319,8 @@ public class LotteryOptionAdapter2 extends RecyclerView.Adapter {
         boolean onItemClick(LotteryOptionBean bean, int index, boolean isSelected,boolean random);
     }
 
-    /** Used by LotteryOptionAdapter2ClickListener. */
-    static void onOptionClick(LotteryOptionAdapter2 adapter, View v) {
+    /** Used by LotteryWayOptionClickListener. */
+    static void onOptionClick(LotteryWayOptionAdapter adapter, View v) {
         adapter.handleOptionClick(v);
     }
 }
