@@ -144,4 +144,52 @@ public class LotteryAwardCenterDialog extends BaseCenterDialog {
             dialog.mSoundPool.play(dialog.soundID.get(1), 1,1, 0, 0, 1);
         }
     }
+
+    /**
+     * The close task of LotteryAwardCenterDialog (posted 6000 ms after the dialog opens): tells the
+     * dismiss listener, then closes the dialog. Wrapped by LotteryAwardCenterTaskRunnable2.
+     */
+    public static class CloseTask implements Runnable {
+
+        final LotteryAwardCenterDialog dialog;
+
+        CloseTask(LotteryAwardCenterDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void run() {
+            try {
+                if (dialog.handler != null) {
+                    dialog.handler.removeCallbacks(this);
+                }
+                if (dialog.getOnDismissListener() != null) {
+                    dialog.getOnDismissListener().onDismiss();
+                }
+                dialog.dismiss();
+            } catch (Exception ex) {
+            }
+        }
+    }
+
+    /**
+     * The sound task of LotteryAwardCenterDialog (posted 1000 ms after the dialog opens): plays the
+     * reward sound. Wrapped by LotteryAwardCenterTaskRunnable3.
+     */
+    public static class SoundTask implements Runnable {
+
+        final LotteryAwardCenterDialog dialog;
+
+        SoundTask(LotteryAwardCenterDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void run() {
+            if (dialog.handler != null) {
+                dialog.handler.removeCallbacks(this);
+            }
+            LotteryAwardCenterDialog.playRewardSound(dialog);
+        }
+    }
 }
