@@ -14,11 +14,19 @@ import androidx.annotation.Nullable;
 import com.albetix.phone.R;
 import com.albetix.phone.databinding.DialogLiveRedPackSendBinding;
 import com.albetix.phone.http.HttpUtil;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.hjq.toast.ToastUtils;
+import com.albetix.phone.AppConfig;
+import com.albetix.phone.activity.LiveActivity;
+import com.albetix.phone.bean.UserBean;
+import com.albetix.phone.http.HttpCallback;
+import com.albetix.phone.http.HttpClient;
 
 /**
  * Sending a red packet in the room (tag "LiveRedPackSendDialogFragment"): an even packet
  * ("pj": coin per share x shares) or a lucky one ("psq": total coin split at random), a title,
- * and whether it opens at once or later (checkbox). See LiveRedPackSendDialogFragment$1.
+ * and whether it opens at once or later (checkbox). See SendTask.
  */
 public class LiveRedPackSendDialogFragment extends AbsDialogFragment {
 
@@ -100,7 +108,7 @@ public class LiveRedPackSendDialogFragment extends AbsDialogFragment {
             }
         }
         mSending = true;
-        LiveRedPackSendDialogFragment$1 task = new LiveRedPackSendDialogFragment$1(this, mStream, mType, coin, count,
+        SendTask task = new SendTask(this, mStream, mType, coin, count,
                 mBinding.editTitle.getText().toString().trim(), mBinding.checkbox.isChecked() ? 1 : 0);
         new LiveRedPackSendTaskA(task).run();
     }
@@ -118,5 +126,76 @@ public class LiveRedPackSendDialogFragment extends AbsDialogFragment {
         mHandler.removeCallbacksAndMessages(null);
         HttpUtil.cancel("sendRed");
         super.onDestroy();
+    }
+
+    /**
+     * One red-packet send of LiveRedPackSendDialogFragment, in two steps run by LiveRedPackSendTaskA
+     * and LiveRedPackSendTaskB: the first pays for the packet (Red.sendRed), the second, posted
+     * after the server accepted it, tells the room and closes the dialog.
+     */
+    public static class SendTask {
+
+        final LiveRedPackSendDialogFragment fragment;
+        final String stream;
+        final int type;
+        final String coin;
+        final String count;
+        final String title;
+        final int sendType;
+
+        SendTask(LiveRedPackSendDialogFragment fragment, String stream, int type,
+                 String coin, String count, String title, int sendType) {
+            this.fragment = fragment;
+            this.stream = stream;
+            this.type = type;
+            this.coin = coin;
+            this.count = count;
+            this.title = title;
+            this.sendType = sendType;
+        }
+
+        public static void runFirstStep(SendTask task) {
+            HttpClient.getInstance().get("Red.sendRed", "sendRed")
+                    .params("uid", AppConfig.getInstance().getUid())
+                    .params("token", AppConfig.getInstance().getToken())
+                    .params("stream", task.stream == null ? "" : task.stream)
+                    .params("type", String.valueOf(task.type))
+                    .params("coin", task.coin)
+                    .params("nums", task.count)
+                    .params("des", task.title == null ? "" : task.title)
+                    .params("type_grant", String.valueOf(task.sendType))
+                    .execute(new HttpCallback() {
+                        @Override
+                        public void onSuccess(int code, String msg, String[] info) {
+                            task.fragment.onSendFinished();
+                            if (code != 0) {
+                                ToastUtils.show(msg);
+                                return;
+                            }
+                            if (info != null && info.length > 0) {
+                                JSONObject obj = JSON.parseObject(info[0]);
+                                UserBean u = AppConfig.getInstance().getUserBean();
+                                if (obj != null && u != null && obj.getString("coin") != null) {
+                                    u.setCoin(obj.getString("coin"));
+                                }
+                            }
+                            task.fragment.postStep(new LiveRedPackSendTaskB(task));
+                        }
+
+                        @Override
+                        public void onError() {
+                            task.fragment.onSendFinished();
+                        }
+                    });
+        }
+
+        public static void runSecondStep(SendTask task) {
+            if (task.fragment.getActivity() instanceof LiveActivity) {
+                ((LiveActivity) task.fragment.getActivity()).sendRedPackMessage();
+            }
+            if (task.fragment.isAdded()) {
+                task.fragment.dismissAllowingStateLoss();
+            }
+        }
     }
 }

@@ -4,14 +4,14 @@ package com.albetix.phone.dialog;
  * Runnable wrapper that calls runFirstStep on the held task when run.
  */
 public final class LiveRedPackSendTaskA implements Runnable {
-    public final LiveRedPackSendDialogFragment$1 task;
+    public final LiveRedPackSendDialogFragment.SendTask task;
 
-    public LiveRedPackSendTaskA(LiveRedPackSendDialogFragment$1 liveRedPackSendDialogFragment$1) {
-        this.task = liveRedPackSendDialogFragment$1;
+    public LiveRedPackSendTaskA(LiveRedPackSendDialogFragment.SendTask task) {
+        this.task = task;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        LiveRedPackSendDialogFragment$1.runFirstStep(this.task);
+        LiveRedPackSendDialogFragment.SendTask.runFirstStep(this.task);
     }
 }

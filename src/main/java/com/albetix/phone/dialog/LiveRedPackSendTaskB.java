@@ -4,14 +4,14 @@ package com.albetix.phone.dialog;
  * Runnable wrapper whose run calls runSecondStep on the held task object.
  */
 public final class LiveRedPackSendTaskB implements Runnable {
-    public final LiveRedPackSendDialogFragment$1 task;
+    public final LiveRedPackSendDialogFragment.SendTask task;
 
-    public LiveRedPackSendTaskB(LiveRedPackSendDialogFragment$1 liveRedPackSendDialogFragment$1) {
-        this.task = liveRedPackSendDialogFragment$1;
+    public LiveRedPackSendTaskB(LiveRedPackSendDialogFragment.SendTask task) {
+        this.task = task;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        LiveRedPackSendDialogFragment$1.runSecondStep(this.task);
+        LiveRedPackSendDialogFragment.SendTask.runSecondStep(this.task);
     }
 }
