@@ -363,4 +363,21 @@ public class LotteryResHistoryFragment extends AbsDialogFragment {
     static int compareHistory(JSONObject object, JSONObject other) {
         return other.getString("issue").compareTo(object.getString("issue"));
     }
+
+    /**
+     * The tab navigator of one LotteryResHistoryFragment; LotteryResTabClickListener sends each tab
+     * click here, which selects the tab on the fragment.
+     */
+    public static class TabNavigator {
+
+        final LotteryResHistoryFragment fragment;
+
+        TabNavigator(LotteryResHistoryFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        static void handleTitleClick(TabNavigator navigator, MagicIndicator indicator, int index, List items, View view) {
+            navigator.fragment.selectTab(indicator, index, items);
+        }
+    }
 }

@@ -12,13 +12,13 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  */
 public final class LotteryResTabClickListener
 implements View.OnClickListener {
-    public final LotteryResHistoryFragment$3 fragment;
+    public final LotteryResHistoryFragment.TabNavigator navigator;
     public final MagicIndicator indicator;
     public final int index;
     public final List items;
 
-    public LotteryResTabClickListener(LotteryResHistoryFragment$3 lotteryResHistoryFragment$3, MagicIndicator magicIndicator, int index, List list) {
-        this.fragment = lotteryResHistoryFragment$3;
+    public LotteryResTabClickListener(LotteryResHistoryFragment.TabNavigator navigator, MagicIndicator magicIndicator, int index, List list) {
+        this.navigator = navigator;
         this.indicator = magicIndicator;
         this.index = index;
         this.items = list;
@@ -26,6 +26,6 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LotteryResHistoryFragment$3.handleTitleClick(this.fragment, this.indicator, this.index, this.items, view);
+        LotteryResHistoryFragment.TabNavigator.handleTitleClick(this.navigator, this.indicator, this.index, this.items, view);
     }
 }
