@@ -8,16 +8,16 @@ import com.albetix.phone.bean.CashAccountBean;
  * gets the adapter along with the account bean and int.
  */
 public final class SelectBankAccountActionListener implements BankAccountAdapter.ActionListener {
-    public final SelectBankFragment$2 callback;
+    public final SelectBankFragment.AccountListCallback callback;
     public final BankAccountAdapter adapter;
 
-    public SelectBankAccountActionListener(SelectBankFragment$2 selectBankFragment$2, BankAccountAdapter bankAccountAdapter) {
-        this.callback = selectBankFragment$2;
+    public SelectBankAccountActionListener(SelectBankFragment.AccountListCallback callback, BankAccountAdapter bankAccountAdapter) {
+        this.callback = callback;
         this.adapter = bankAccountAdapter;
     }
 
     @Override // com.albetix.phone.adapter.BankAccountAdapter.ActionListener
     public final void onItemClick(CashAccountBean cashAccountBean, int i) {
-        SelectBankFragment$2.onAccountAction(this.callback, this.adapter, cashAccountBean, i);
+        SelectBankFragment.AccountListCallback.onAccountAction(this.callback, this.adapter, cashAccountBean, i);
     }
 }

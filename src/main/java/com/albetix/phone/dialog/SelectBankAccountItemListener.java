@@ -8,14 +8,14 @@ import com.albetix.phone.bean.CashAccountBean;
  * callback, with no adapter reference.
  */
 public final class SelectBankAccountItemListener implements BankAccountAdapter.ActionListener {
-    public final SelectBankFragment$2 callback;
+    public final SelectBankFragment.AccountListCallback callback;
 
-    public SelectBankAccountItemListener(SelectBankFragment$2 selectBankFragment$2) {
-        this.callback = selectBankFragment$2;
+    public SelectBankAccountItemListener(SelectBankFragment.AccountListCallback callback) {
+        this.callback = callback;
     }
 
     @Override // com.albetix.phone.adapter.BankAccountAdapter.ActionListener
     public final void onItemClick(CashAccountBean cashAccountBean, int i) {
-        SelectBankFragment$2.onAccountItemClick(this.callback, cashAccountBean, i);
+        SelectBankFragment.AccountListCallback.onAccountItemClick(this.callback, cashAccountBean, i);
     }
 }

@@ -301,4 +301,25 @@ public class SelectBankFragment extends AbsDialogFragment {
     static void onViewClicked(SelectBankFragment fragment, View v) {
         fragment.onAddBankClick(v);
     }
+
+    /**
+     * The account-list callback of one SelectBankFragment: a row pick selects the account, a row
+     * action asks to delete it.
+     */
+    public static class AccountListCallback {
+
+        final SelectBankFragment fragment;
+
+        AccountListCallback(SelectBankFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        static void onAccountItemClick(AccountListCallback callback, CashAccountBean accountBean, int position) {
+            callback.fragment.selectAccount(accountBean);
+        }
+
+        static void onAccountAction(AccountListCallback callback, BankAccountAdapter adapter, CashAccountBean accountBean, int position) {
+            callback.fragment.confirmDeleteAccount(adapter, accountBean, position);
+        }
+    }
 }
