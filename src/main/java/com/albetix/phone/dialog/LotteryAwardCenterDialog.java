@@ -147,7 +147,7 @@ public class LotteryAwardCenterDialog extends BaseCenterDialog {
 
     /**
      * The close task of LotteryAwardCenterDialog (posted 6000 ms after the dialog opens): tells the
-     * dismiss listener, then closes the dialog. Wrapped by LotteryAwardCenterTaskRunnable2.
+     * dismiss listener, then closes the dialog. Wrapped by LotteryAwardCenterCloseRunnable.
      */
     public static class CloseTask implements Runnable {
 
@@ -174,7 +174,7 @@ public class LotteryAwardCenterDialog extends BaseCenterDialog {
 
     /**
      * The sound task of LotteryAwardCenterDialog (posted 1000 ms after the dialog opens): plays the
-     * reward sound. Wrapped by LotteryAwardCenterTaskRunnable3.
+     * reward sound. Wrapped by LotteryAwardCenterSoundRunnable.
      */
     public static class SoundTask implements Runnable {
 

@@ -3,10 +3,10 @@ package com.albetix.phone.dialog;
 /**
  * Wraps the held task so it can be posted as a Runnable; run delegates directly.
  */
-public final class LotteryAwardCenterTaskRunnable2 implements Runnable {
+public final class LotteryAwardCenterCloseRunnable implements Runnable {
     public final LotteryAwardCenterDialog.CloseTask task;
 
-    public LotteryAwardCenterTaskRunnable2(LotteryAwardCenterDialog.CloseTask task) {
+    public LotteryAwardCenterCloseRunnable(LotteryAwardCenterDialog.CloseTask task) {
         this.task = task;
     }
 

@@ -3,10 +3,10 @@ package com.albetix.phone.dialog;
 /**
  * Wraps the held task so it can be posted as a Runnable; run delegates directly.
  */
-public final class LotteryAwardCenterTaskRunnable3 implements Runnable {
+public final class LotteryAwardCenterSoundRunnable implements Runnable {
     public final LotteryAwardCenterDialog.SoundTask task;
 
-    public LotteryAwardCenterTaskRunnable3(LotteryAwardCenterDialog.SoundTask task) {
+    public LotteryAwardCenterSoundRunnable(LotteryAwardCenterDialog.SoundTask task) {
         this.task = task;
     }
 
