@@ -110,7 +110,7 @@ public class LiveRedPackSendDialogFragment extends AbsDialogFragment {
         mSending = true;
         SendTask task = new SendTask(this, mStream, mType, coin, count,
                 mBinding.editTitle.getText().toString().trim(), mBinding.checkbox.isChecked() ? 1 : 0);
-        new LiveRedPackSendTaskA(task).run();
+        new LiveRedPackSendPayStep(task).run();
     }
 
     void onSendFinished() {
@@ -129,8 +129,8 @@ public class LiveRedPackSendDialogFragment extends AbsDialogFragment {
     }
 
     /**
-     * One red-packet send of LiveRedPackSendDialogFragment, in two steps run by LiveRedPackSendTaskA
-     * and LiveRedPackSendTaskB: the first pays for the packet (Red.sendRed), the second, posted
+     * One red-packet send of LiveRedPackSendDialogFragment, in two steps run by LiveRedPackSendPayStep
+     * and LiveRedPackSendAnnounceStep: the first pays for the packet (Red.sendRed), the second, posted
      * after the server accepted it, tells the room and closes the dialog.
      */
     public static class SendTask {
@@ -179,7 +179,7 @@ public class LiveRedPackSendDialogFragment extends AbsDialogFragment {
                                     u.setCoin(obj.getString("coin"));
                                 }
                             }
-                            task.fragment.postStep(new LiveRedPackSendTaskB(task));
+                            task.fragment.postStep(new LiveRedPackSendAnnounceStep(task));
                         }
 
                         @Override

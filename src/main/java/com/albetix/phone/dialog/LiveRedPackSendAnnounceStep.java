@@ -3,10 +3,10 @@ package com.albetix.phone.dialog;
 /**
  * Runnable wrapper whose run calls runSecondStep on the held task object.
  */
-public final class LiveRedPackSendTaskB implements Runnable {
+public final class LiveRedPackSendAnnounceStep implements Runnable {
     public final LiveRedPackSendDialogFragment.SendTask task;
 
-    public LiveRedPackSendTaskB(LiveRedPackSendDialogFragment.SendTask task) {
+    public LiveRedPackSendAnnounceStep(LiveRedPackSendDialogFragment.SendTask task) {
         this.task = task;
     }
 

@@ -3,10 +3,10 @@ package com.albetix.phone.dialog;
 /**
  * Runnable wrapper that calls runFirstStep on the held task when run.
  */
-public final class LiveRedPackSendTaskA implements Runnable {
+public final class LiveRedPackSendPayStep implements Runnable {
     public final LiveRedPackSendDialogFragment.SendTask task;
 
-    public LiveRedPackSendTaskA(LiveRedPackSendDialogFragment.SendTask task) {
+    public LiveRedPackSendPayStep(LiveRedPackSendDialogFragment.SendTask task) {
         this.task = task;
     }
 
