@@ -6,10 +6,10 @@ import android.view.View;
  * Plain view click hook; the clicked view goes to onViewClicked, so one instance can serve several
  * views.
  */
-public final class GameOrderClickListener2 implements View.OnClickListener {
+public final class GameOrderPlaceOrderClickListener implements View.OnClickListener {
     public final GameOrderDialogFragment fragment;
 
-    public GameOrderClickListener2(GameOrderDialogFragment gameOrderDialogFragment) {
+    public GameOrderPlaceOrderClickListener(GameOrderDialogFragment gameOrderDialogFragment) {
         this.fragment = gameOrderDialogFragment;
     }
 
