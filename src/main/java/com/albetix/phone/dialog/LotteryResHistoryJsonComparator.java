@@ -7,7 +7,7 @@ import java.util.Comparator;
 /**
  * Raw Comparator; both arguments must be JSONObject or the casts throw ClassCastException.
  */
-public final class LotteryResHistoryComparator2 implements Comparator {
+public final class LotteryResHistoryJsonComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
         return LotteryResHistoryFragment.compareHistory((JSONObject) obj, (JSONObject) obj2);
