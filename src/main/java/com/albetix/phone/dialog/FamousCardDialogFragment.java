@@ -81,14 +81,14 @@ public class FamousCardDialogFragment extends AbsDialogFragment implements View.
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         mRootView.findViewById(R.id.iv_close).setOnClickListener(this);
-        mAvatar = (RoundedImageView) mRootView.findViewById(R.id.avatar);
-        tv_name = (TextView) mRootView.findViewById(R.id.tv_name);
-        ll_id = (LinearLayout) mRootView.findViewById(R.id.ll_id);
+        mAvatar = mRootView.findViewById(R.id.avatar);
+        tv_name = mRootView.findViewById(R.id.tv_name);
+        ll_id = mRootView.findViewById(R.id.ll_id);
         // Clears the layout's rows before the contact list is loaded.
         ll_id.removeAllViews();
-        progressBar = (ProgressBar) mRootView.findViewById(R.id.processProgress);
-        tv_pro = (TextView) mRootView.findViewById(R.id.tv_pro);
-        tv_sendGift = (TextView) mRootView.findViewById(R.id.tv_sendGift);
+        progressBar = mRootView.findViewById(R.id.processProgress);
+        tv_pro = mRootView.findViewById(R.id.tv_pro);
+        tv_sendGift = mRootView.findViewById(R.id.tv_sendGift);
         // setNameStr must be called before the dialog is shown.
         tv_name.setText(WordUtil.getString(R.string.LiveContactView_WhoName, nameStr));
         tv_sendGift.setOnClickListener(new View.OnClickListener() {

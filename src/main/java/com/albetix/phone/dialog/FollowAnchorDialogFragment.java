@@ -100,9 +100,9 @@ public class FollowAnchorDialogFragment extends AbsDialogFragment implements Vie
     private void initView() {
         rlContent = (RelativeLayout) mRootView.findViewById(R.id.rl_content);
         rlMain = (RelativeLayout) mRootView.findViewById(R.id.rl_main);
-        mAvatar = (RoundedImageView) mRootView.findViewById(R.id.avatar);
+        mAvatar = mRootView.findViewById(R.id.avatar);
         ImgLoader.displayAvatar(avatarStr, mAvatar);
-        ivClose = (ImageView) mRootView.findViewById(R.id.iv_close);
+        ivClose = mRootView.findViewById(R.id.iv_close);
         mFollowExit = (TextView) mRootView.findViewById(R.id.FollowExit);
         mexit = (TextView) mRootView.findViewById(R.id.exit);
         ivClose.setOnClickListener(this);

@@ -56,7 +56,7 @@ public class GameChipDXDialog extends AbsDialogFragment {
         loDa = (FrameLayout) mRootView.findViewById(R.id.loDa);
         loBaozi = (FrameLayout) mRootView.findViewById(R.id.loBaozi);
         loPlayer = (FrameLayout) mRootView.findViewById(R.id.loPlayer);
-        loRoot = (RelativeLayout) mRootView.findViewById(R.id.loRoot);
+        loRoot = mRootView.findViewById(R.id.loRoot);
     }
 
     public void addChipView(View from, View to) {

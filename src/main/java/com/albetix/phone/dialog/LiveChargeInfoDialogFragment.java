@@ -177,10 +177,10 @@ public class LiveChargeInfoDialogFragment extends AbsDialogFragment implements V
         viewPager = mRootView.findViewById(R.id.viewpager);
         tv_zanshi = mRootView.findViewById(R.id.tv_zanshi);
         tv_tips = mRootView.findViewById(R.id.tv_tips);
-        ivClose = (ImageView) mRootView.findViewById(R.id.iv_close);
-        iv_go_charge = (ImageView) mRootView.findViewById(R.id.iv_go_charge);
-        rlContent = (RelativeLayout) mRootView.findViewById(R.id.rl_content);
-        rlMain = (RelativeLayout) mRootView.findViewById(R.id.rl_main);
+        ivClose = mRootView.findViewById(R.id.iv_close);
+        iv_go_charge = mRootView.findViewById(R.id.iv_go_charge);
+        rlContent = mRootView.findViewById(R.id.rl_content);
+        rlMain = mRootView.findViewById(R.id.rl_main);
         ivClose.setOnClickListener(this);
         iv_go_charge.setOnClickListener(this);
         startAnimator();

@@ -128,7 +128,7 @@ public class LiveStartReadyCommandDialog extends AbsDialogFragment {
 
     private void initView() {
         tvSelect = mRootView.findViewById(R.id.tv_select_all);
-        mRecyclerView = (RecyclerView) mRootView.findViewById(R.id.rv_item);
+        mRecyclerView = mRootView.findViewById(R.id.rv_item);
         tvSend = mRootView.findViewById(R.id.tv_send);
         mLoading = mRootView.findViewById(R.id.loading);
         clBack = mRootView.findViewById(R.id.cl_back);

@@ -66,8 +66,8 @@ public class LotteryAwardCenterDialog extends BaseCenterDialog {
             AppConfig.getInstance().switchLanguage(getContext());
             final View rootLayout = mRootView.findViewById(R.id.lottery_show_root);
             View moneyC = mRootView.findViewById(R.id.lottery_show_money_c);
-            TextView moneyT = (TextView) mRootView.findViewById(R.id.lottery_show_money_t);
-            ImageView  imageView  =  (ImageView) mRootView.findViewById(R.id.imageView);
+            TextView moneyT = mRootView.findViewById(R.id.lottery_show_money_t);
+            ImageView  imageView  = mRootView.findViewById(R.id.imageView);
             moneyT.setText(WordUtil.getString(R.string.LotteryAwardVC, String.format(Locale.ENGLISH, "%s", this.money),""));
             imageView.setImageResource(R.mipmap.lottery_reward);
             rootLayout.setOnClickListener(new View.OnClickListener() {

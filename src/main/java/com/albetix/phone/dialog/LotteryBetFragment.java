@@ -248,12 +248,12 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        RelativeLayout mChip1 = (RelativeLayout) mRootView.findViewById(R.id.chip1);
-        RelativeLayout mChip2 = (RelativeLayout) mRootView.findViewById(R.id.chip2);
-        RelativeLayout mChip3 = (RelativeLayout) mRootView.findViewById(R.id.chip3);
-        RelativeLayout mChip4 = (RelativeLayout) mRootView.findViewById(R.id.chip4);
-        RelativeLayout mChip5 = (RelativeLayout) mRootView.findViewById(R.id.chip5);
-        RelativeLayout mChip6 = (RelativeLayout) mRootView.findViewById(R.id.chip6);
+        RelativeLayout mChip1 = mRootView.findViewById(R.id.chip1);
+        RelativeLayout mChip2 = mRootView.findViewById(R.id.chip2);
+        RelativeLayout mChip3 = mRootView.findViewById(R.id.chip3);
+        RelativeLayout mChip4 = mRootView.findViewById(R.id.chip4);
+        RelativeLayout mChip5 = mRootView.findViewById(R.id.chip5);
+        RelativeLayout mChip6 = mRootView.findViewById(R.id.chip6);
         mianView = mRootView.findViewById(R.id.main);
 
         // Replaces the WRAP_CONTENT height from setWindowAttributes with a fixed 120dp strip.
@@ -272,11 +272,11 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
         mChipNum4 = (TextView) mRootView.findViewById(R.id.chip_num_4);
         mChipNum5 = (TextView) mRootView.findViewById(R.id.chip_num_5);
         mChipNum6 = (TextView) mRootView.findViewById(R.id.chip_num_6);
-        mBetMoneyView = (CustomEditText) mRootView.findViewById(R.id.betMoney);
-        TextView btnMin = (TextView) mRootView.findViewById(R.id.btnBetMin);
-        TextView btnOK = (TextView) mRootView.findViewById(R.id.btnBet);
-        TextView btnCancel = (TextView) mRootView.findViewById(R.id.btnBetCancel);
-        mTips = (TextView) mRootView.findViewById(R.id.tips);
+        mBetMoneyView = mRootView.findViewById(R.id.betMoney);
+        TextView btnMin = mRootView.findViewById(R.id.btnBetMin);
+        TextView btnOK = mRootView.findViewById(R.id.btnBet);
+        TextView btnCancel = mRootView.findViewById(R.id.btnBetCancel);
+        mTips = mRootView.findViewById(R.id.tips);
 
         mChip1.setOnClickListener(this);
         mChip2.setOnClickListener(this);

@@ -76,14 +76,14 @@ public class LotteryFragment extends AbsDialogFragment implements OnItemClickLis
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        btnCancel = (Button) mRootView.findViewById(R.id.btn_cancel);
+        btnCancel = mRootView.findViewById(R.id.btn_cancel);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
             }
         });
-        mRecyclerView = (RecyclerView) mRootView.findViewById(R.id.recyclerView);
+        mRecyclerView = mRootView.findViewById(R.id.recyclerView);
         mRecyclerView.setHasFixedSize(true);
         // Four columns, vertical. The "/ 4" in both height formulas has to match this span count.
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 4, 1, false));

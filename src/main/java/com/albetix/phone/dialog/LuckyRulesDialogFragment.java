@@ -78,8 +78,8 @@ public class LuckyRulesDialogFragment extends AbsDialogFragment {
 
 
     private void initView() {
-        rlMain = (RelativeLayout) mRootView.findViewById(R.id.rl_main);
-        rlRules = (RelativeLayout) mRootView.findViewById(R.id.rl_top2);
+        rlMain = mRootView.findViewById(R.id.rl_main);
+        rlRules = mRootView.findViewById(R.id.rl_top2);
         ivClose = mRootView.findViewById(R.id.iv_close);
         tv_content = mRootView.findViewById(R.id.tv_content);
         tv_contentWeb = mRootView.findViewById(R.id.tv_contentWeb);

@@ -80,14 +80,14 @@ public class LuckyTipsDialogFragment extends AbsDialogFragment implements View.O
     }
 
     private void initView() {
-        rlMain = (RelativeLayout) mRootView.findViewById(R.id.rl_main);
-        rlTop = (RelativeLayout) mRootView.findViewById(R.id.rl_top);
-        llTop = (LinearLayout) mRootView.findViewById(R.id.ll_top);
-        ivBg = (ImageView) mRootView.findViewById(R.id.iv_bg);
-        ivLogo = (ImageView) mRootView.findViewById(R.id.iv_logo);
-        ivOption = (ImageView) mRootView.findViewById(R.id.iv_option);
-        tvTips = (TextView) mRootView.findViewById(R.id.tv_tips);
-        ivBg = (ImageView) mRootView.findViewById(R.id.iv_bg);
+        rlMain = mRootView.findViewById(R.id.rl_main);
+        rlTop = mRootView.findViewById(R.id.rl_top);
+        llTop = mRootView.findViewById(R.id.ll_top);
+        ivBg = mRootView.findViewById(R.id.iv_bg);
+        ivLogo = mRootView.findViewById(R.id.iv_logo);
+        ivOption = mRootView.findViewById(R.id.iv_option);
+        tvTips = mRootView.findViewById(R.id.tv_tips);
+        ivBg = mRootView.findViewById(R.id.iv_bg);
         ivClose = mRootView.findViewById(R.id.iv_close);
         ivClose.setOnClickListener(this);
         ivOption.setOnClickListener(this);

@@ -80,16 +80,16 @@ public class MoreNoticesDialogFragment extends AbsDialogFragment implements View
 
 
     private void initView() {
-        ivClose = (ImageView) mRootView.findViewById(R.id.iv_close);
-        loWeb = (LinearLayout) mRootView.findViewById(R.id.loWeb);
+        ivClose = mRootView.findViewById(R.id.iv_close);
+        loWeb = mRootView.findViewById(R.id.loWeb);
         try {
             webView = new WebView(mContext);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
             loWeb.addView(webView,params);
             // These lookups come after the WebView is added, so an exception above leaves them
             // null; startAnimator and dismissDialog check for that.
-            rlContent = (RelativeLayout) mRootView.findViewById(R.id.rl_content);
-            rlMain = (RelativeLayout) mRootView.findViewById(R.id.rl_main);
+            rlContent = mRootView.findViewById(R.id.rl_content);
+            rlMain = mRootView.findViewById(R.id.rl_main);
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             webView.setBackgroundColor(Color.TRANSPARENT);
 

@@ -494,7 +494,7 @@ public class MyBetFragment extends AbsDialogFragment {
         params.gravity = Gravity.BOTTOM;
         params.flags = WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
         window.setAttributes(params);
-        DatePicker dp = (DatePicker) dialog.findViewById(R.id.datePickerStart);
+        DatePicker dp = dialog.findViewById(R.id.datePickerStart);
         // c1 and c2 start at local midnight. Calendar.set(year, month, day) keeps the time fields,
         // so picked dates stay at midnight and the comparison below is by day only.
         final Calendar c1 = Calendar.getInstance();
@@ -510,7 +510,7 @@ public class MyBetFragment extends AbsDialogFragment {
         // therefore allow only the last seven days up to now.
         dp.setMinDate(System.currentTimeMillis() - 7 * 24 * 60 * 60 * 1000);
         dp.setMaxDate(System.currentTimeMillis());
-        DatePicker dp2 = (DatePicker) dialog.findViewById(R.id.datePickerEnd);
+        DatePicker dp2 = dialog.findViewById(R.id.datePickerEnd);
         final Calendar c2 = Calendar.getInstance();
         Date date2 = new Date(getZeroClockTimestamp(cEnd.getTime().getTime()));
         c2.setTime(date2);

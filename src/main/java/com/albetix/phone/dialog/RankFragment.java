@@ -73,16 +73,16 @@ public class RankFragment extends AbsDialogFragment {
      * 初始化控件
      */
     private void initView() {
-        recyclerView = (RecyclerView) mRootView.findViewById(R.id.recyclerView);
+        recyclerView = mRootView.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
 
-        rank = (TextView) mRootView.findViewById(R.id.rank);
-        photo = (ImageView) mRootView.findViewById(R.id.photo);
-        name = (TextView) mRootView.findViewById(R.id.name);
-        mInfo = (TextView) mRootView.findViewById(R.id.info);
-        btnGift = (TextView) mRootView.findViewById(R.id.btn_gift);
-        mTime = (TextView) mRootView.findViewById(R.id.time);
+        rank = mRootView.findViewById(R.id.rank);
+        photo = mRootView.findViewById(R.id.photo);
+        name = mRootView.findViewById(R.id.name);
+        mInfo = mRootView.findViewById(R.id.info);
+        btnGift = mRootView.findViewById(R.id.btn_gift);
+        mTime = mRootView.findViewById(R.id.time);
         ImgLoader.displayAvatar(mLiveUserPhoto, photo);
         name.setText(mLiveUserName);
 

@@ -304,7 +304,7 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
         chargeTip = view.findViewById(R.id.chargeTip);
         textView11.setOnClickListener(this);
         textView12 = view.findViewById(R.id.textView12);
-        mCurreny_unit = (TextView)view.findViewById(R.id.curreny_unit);
+        mCurreny_unit = view.findViewById(R.id.curreny_unit);
 
         // The bundle keeps the model, so a recreated fragment reads it again from "KEY".
         mData = (ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean) getArguments().getSerializable("KEY");

@@ -80,13 +80,13 @@ public class RechargeFragment04 extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        textView09 = (TextView) view.findViewById(R.id.textView09);
-        textView011 = (TextView) view.findViewById(R.id.textView011);
-        textView021 = (TextView) view.findViewById(R.id.textView021);
-        recyclerView2 = (RecyclerView) view.findViewById(R.id.recyclerView2);
-        textView10 = (TextView) view.findViewById(R.id.textView10);
-        textView1110 = (ViewStub) view.findViewById(R.id.textView1110);
-        editText = (EditText) view.findViewById(R.id.editText);
+        textView09 = view.findViewById(R.id.textView09);
+        textView011 = view.findViewById(R.id.textView011);
+        textView021 = view.findViewById(R.id.textView021);
+        recyclerView2 = view.findViewById(R.id.recyclerView2);
+        textView10 = view.findViewById(R.id.textView10);
+        textView1110 = view.findViewById(R.id.textView1110);
+        editText = view.findViewById(R.id.editText);
         textView011.setText(WordUtil.getString(R.string.PayInstead_accountTitle) + AppConfig.getInstance().getUid());
         textView021.setOnClickListener(this::handleCopyUidClick);
 

@@ -359,27 +359,27 @@ public class RechargeFragment05 extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         api = WXAPIFactory.createWXAPI(getContext(), "YOUR_WEIXIN_APP_ID");
-        text11 = (TextView) view.findViewById(R.id.text11);
-        con1 = (ConstraintLayout) view.findViewById(R.id.con1);
-        textView01 = (TextView) view.findViewById(R.id.textView01);
-        editText = (EditText) view.findViewById(R.id.editText);
-        textView02 = (TextView) view.findViewById(R.id.textView02);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        mGiveGiftView = (RelativeLayout) view.findViewById(R.id.relative_layout);
-        image01 = (ImageView) view.findViewById(R.id.image01);
-        textView03 = (TextView) view.findViewById(R.id.textView03);
-        textView04 = (TextView) view.findViewById(R.id.textView04);
-        textView09 = (TextView) view.findViewById(R.id.textView09);
-        textView099 = (RelativeLayout) view.findViewById(R.id.textView099);
-        textView10 = (ViewStub) view.findViewById(R.id.textView10);
-        textView10_1 = (TextView) view.findViewById(R.id.textView10_1);
-        textView1110 = (ViewStub) view.findViewById(R.id.textView1110);
-        textView11 = (TextView) view.findViewById(R.id.textView11);
-        textView12 = (TextView) view.findViewById(R.id.textView12);
-        mCurreny_unit = (TextView) view.findViewById(R.id.curreny_unit);
-        tvMoneyLabel = (TextView) view.findViewById(R.id.tvMoneyLabel);
-        tvMoney = (TextView) view.findViewById(R.id.tvMoney);
-        etPassWord = (EditText) view.findViewById(R.id.etPassWord);
+        text11 = view.findViewById(R.id.text11);
+        con1 = view.findViewById(R.id.con1);
+        textView01 = view.findViewById(R.id.textView01);
+        editText = view.findViewById(R.id.editText);
+        textView02 = view.findViewById(R.id.textView02);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        mGiveGiftView = view.findViewById(R.id.relative_layout);
+        image01 = view.findViewById(R.id.image01);
+        textView03 = view.findViewById(R.id.textView03);
+        textView04 = view.findViewById(R.id.textView04);
+        textView09 = view.findViewById(R.id.textView09);
+        textView099 = view.findViewById(R.id.textView099);
+        textView10 = view.findViewById(R.id.textView10);
+        textView10_1 = view.findViewById(R.id.textView10_1);
+        textView1110 = view.findViewById(R.id.textView1110);
+        textView11 = view.findViewById(R.id.textView11);
+        textView12 = view.findViewById(R.id.textView12);
+        mCurreny_unit = view.findViewById(R.id.curreny_unit);
+        tvMoneyLabel = view.findViewById(R.id.tvMoneyLabel);
+        tvMoney = view.findViewById(R.id.tvMoney);
+        etPassWord = view.findViewById(R.id.etPassWord);
 
         // HarmonyOS gets a plain text input type, while other systems mask the password.
         if (isHarmonyOs()) {
@@ -580,7 +580,7 @@ public class RechargeFragment05 extends BaseFragment {
                 try {
                     //文字内容
                     View inflate = textView1110.inflate();
-                    WebView webView1 = (WebView) inflate.findViewById(R.id.webView);
+                    WebView webView1 = inflate.findViewById(R.id.webView);
                     webView1.getSettings().setDefaultTextEncodingName("UTF-8");
                     webView1.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     //支持javascript
@@ -654,7 +654,7 @@ public class RechargeFragment05 extends BaseFragment {
             } else {
                 //文字内容
                 View inflate = textView10.inflate();
-                WebView webView1 = (WebView) inflate.findViewById(R.id.webView);
+                WebView webView1 = inflate.findViewById(R.id.webView);
                 webView1.getSettings().setDefaultTextEncodingName("UTF-8");
                 //支持javascript
                 webView1.getSettings().setJavaScriptEnabled(true);

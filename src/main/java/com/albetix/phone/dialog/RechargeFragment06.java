@@ -441,7 +441,7 @@ public class RechargeFragment06 extends BaseFragment {
                     // IllegalStateException here, which this try swallows; the tip branch below
                     // has no such guard.
                     View view = textView1110.inflate();
-                    WebView richWebView = (WebView) view.findViewById(R.id.webView);
+                    WebView richWebView = view.findViewById(R.id.webView);
                     WebSettings settings = richWebView.getSettings();
                     settings.setDefaultTextEncodingName("UTF-8");
                     richWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -523,7 +523,7 @@ public class RechargeFragment06 extends BaseFragment {
             } else {
 
                 View view = textView10.inflate();
-                WebView tipWebView = (WebView) view.findViewById(R.id.webView);
+                WebView tipWebView = view.findViewById(R.id.webView);
                 WebSettings settings = tipWebView.getSettings();
                 settings.setDefaultTextEncodingName("UTF-8");
                 tipWebView.getSettings().setJavaScriptEnabled(true);
