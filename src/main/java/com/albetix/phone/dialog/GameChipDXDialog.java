@@ -52,10 +52,10 @@ public class GameChipDXDialog extends AbsDialogFragment {
         super.onActivityCreated(savedInstanceState);
 
 
-        loXiao = (FrameLayout) mRootView.findViewById(R.id.loXiao);
-        loDa = (FrameLayout) mRootView.findViewById(R.id.loDa);
-        loBaozi = (FrameLayout) mRootView.findViewById(R.id.loBaozi);
-        loPlayer = (FrameLayout) mRootView.findViewById(R.id.loPlayer);
+        loXiao = mRootView.findViewById(R.id.loXiao);
+        loDa = mRootView.findViewById(R.id.loDa);
+        loBaozi = mRootView.findViewById(R.id.loBaozi);
+        loPlayer = mRootView.findViewById(R.id.loPlayer);
         loRoot = mRootView.findViewById(R.id.loRoot);
     }
 

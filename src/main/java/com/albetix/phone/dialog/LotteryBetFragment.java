@@ -177,8 +177,8 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
                             Window window = LotteryBetFragment.this.getDialog().getWindow();
                             WindowManager.LayoutParams p = window.getAttributes();
                             p.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                            p.height = ((int) DpUtil.dp2px(120));
-                            p.y = ((int) DpUtil.dp2px(255));
+                            p.height = DpUtil.dp2px(120);
+                            p.y = DpUtil.dp2px(255);
                             p.gravity = Gravity.BOTTOM;
                             window.setAttributes(p);
                         }
@@ -261,17 +261,17 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
             Window window = getDialog().getWindow();
             WindowManager.LayoutParams p = window.getAttributes();
             p.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            p.height = ((int) DpUtil.dp2px(120));
+            p.height = DpUtil.dp2px(120);
             p.gravity = Gravity.BOTTOM;
             window.setAttributes(p);
         }
 
-        mChipNum1 = (TextView) mRootView.findViewById(R.id.chip_num_1);
-        mChipNum2 = (TextView) mRootView.findViewById(R.id.chip_num_2);
-        mChipNum3 = (TextView) mRootView.findViewById(R.id.chip_num_3);
-        mChipNum4 = (TextView) mRootView.findViewById(R.id.chip_num_4);
-        mChipNum5 = (TextView) mRootView.findViewById(R.id.chip_num_5);
-        mChipNum6 = (TextView) mRootView.findViewById(R.id.chip_num_6);
+        mChipNum1 = mRootView.findViewById(R.id.chip_num_1);
+        mChipNum2 = mRootView.findViewById(R.id.chip_num_2);
+        mChipNum3 = mRootView.findViewById(R.id.chip_num_3);
+        mChipNum4 = mRootView.findViewById(R.id.chip_num_4);
+        mChipNum5 = mRootView.findViewById(R.id.chip_num_5);
+        mChipNum6 = mRootView.findViewById(R.id.chip_num_6);
         mBetMoneyView = mRootView.findViewById(R.id.betMoney);
         TextView btnMin = mRootView.findViewById(R.id.btnBetMin);
         TextView btnOK = mRootView.findViewById(R.id.btnBet);
@@ -328,7 +328,7 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
                         Window window = getDialog().getWindow();
                         WindowManager.LayoutParams p = window.getAttributes();
                         p.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                        p.height = ((int) DpUtil.dp2px(120));
+                        p.height = DpUtil.dp2px(120);
                         p.y = 0;
                         p.gravity = Gravity.BOTTOM;
                         window.setAttributes(p);

@@ -130,8 +130,8 @@ public class RechargeFragment05 extends BaseFragment {
                 v=money/(eachBase)*eachGive;
                 textView04.setText(WordUtil.getString(R.string.RechargeFragment01WillGet,String.format(Locale.ENGLISH, "%.2f",v),finalSymbolMoney));
             }else if (mChannelClass.getContent().getDiscount_type()==2) {
-                float rate = (float) mChannelClass.getContent().getDiscount_rate();
-                int maxAmount = (int) mChannelClass.getContent().getDiscount_maxamount();
+                float rate = mChannelClass.getContent().getDiscount_rate();
+                int maxAmount = mChannelClass.getContent().getDiscount_maxamount();
                 float reward = (float) (Float.parseFloat(mSelectMoney) * rate / 100.0);
                 v = reward>maxAmount?maxAmount:reward;
                 textView04.setText(WordUtil.getString(R.string.RechargeFragment01WillGet,String.format(Locale.ENGLISH, "%.2f",v),finalSymbolMoney));
@@ -456,9 +456,9 @@ public class RechargeFragment05 extends BaseFragment {
             if (mChannelClass.getContent().getDiscount_type() == 0) {
                 mGiveGiftView.setVisibility(View.GONE);
             } else if (mChannelClass.getContent().getDiscount_type() == 1) {
-                discount = WordUtil.getString(R.string.RechargeFragment01ChargeGive, String.format(Locale.ENGLISH, "%d", (int) mChannelClass.getContent().getDiscount_each_base()), String.format(Locale.ENGLISH, "%.2f", (float) mChannelClass.getContent().getDiscount_each_give()), finalSymbolMoney, finalSymbolMoney);
+                discount = WordUtil.getString(R.string.RechargeFragment01ChargeGive, String.format(Locale.ENGLISH, "%d", mChannelClass.getContent().getDiscount_each_base()), String.format(Locale.ENGLISH, "%.2f", mChannelClass.getContent().getDiscount_each_give()), finalSymbolMoney, finalSymbolMoney);
             } else if (mChannelClass.getContent().getDiscount_type() == 2) {
-                discount = WordUtil.getString(R.string.RechargeFragment01ChargeReward, String.format(Locale.ENGLISH, "%.2f%%", (float) mChannelClass.getContent().getDiscount_rate()), String.format(Locale.ENGLISH, "%d", (int) mChannelClass.getContent().getDiscount_maxamount()), finalSymbolMoney);
+                discount = WordUtil.getString(R.string.RechargeFragment01ChargeReward, String.format(Locale.ENGLISH, "%.2f%%", mChannelClass.getContent().getDiscount_rate()), String.format(Locale.ENGLISH, "%d", mChannelClass.getContent().getDiscount_maxamount()), finalSymbolMoney);
             }
 
 
@@ -542,14 +542,14 @@ public class RechargeFragment05 extends BaseFragment {
                         // This repeats changeChannel for typed input. Keep the two in step, or the
                         // preview will differ between tapped and typed amounts.
                         if (mChannelClass.getContent().getDiscount_type() == 1) {
-                            float eachBase = (float) mChannelClass.getContent().getDiscount_each_base();
-                            float eachGive = (float) mChannelClass.getContent().getDiscount_each_give();
+                            float eachBase = mChannelClass.getContent().getDiscount_each_base();
+                            float eachGive = mChannelClass.getContent().getDiscount_each_give();
                             float money = Float.parseFloat(mSelectMoney);
                             v = money / (eachBase) * eachGive;
                             textView04.setText(WordUtil.getString(R.string.RechargeFragment01WillGet, String.format(Locale.ENGLISH, "%.2f", v), finalSymbolMoney));
                         } else if (mChannelClass.getContent().getDiscount_type() == 2) {
-                            float rate = (float) mChannelClass.getContent().getDiscount_rate();
-                            int maxAmount = (int) mChannelClass.getContent().getDiscount_maxamount();
+                            float rate = mChannelClass.getContent().getDiscount_rate();
+                            int maxAmount = mChannelClass.getContent().getDiscount_maxamount();
                             float reward = (float) (Float.parseFloat(mSelectMoney) * rate / 100.0);
                             v = reward>maxAmount?maxAmount:reward;
                             textView04.setText(WordUtil.getString(R.string.RechargeFragment01WillGet, String.format(Locale.ENGLISH, "%.2f", v), finalSymbolMoney));
