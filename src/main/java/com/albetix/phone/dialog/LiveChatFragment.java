@@ -26,8 +26,7 @@ public class LiveChatFragment extends Fragment implements ChatWindowView.ChatWin
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.activity_livechat, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.activity_livechat, container, false);
     }
 
     @Override

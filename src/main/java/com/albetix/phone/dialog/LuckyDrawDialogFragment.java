@@ -325,8 +325,7 @@ public class LuckyDrawDialogFragment extends AbsDialogFragment implements View.O
      */
     private String getCoin(String num) {
         try {
-            String exchangeLocalMoney = AppConfig.getInstance().exchangeLocalMoney(num, true);
-            return exchangeLocalMoney;
+            return AppConfig.getInstance().exchangeLocalMoney(num, true);
         } catch (Exception e) {
         }
         return num;

@@ -476,8 +476,7 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
                 webView.getSettings().setJavaScriptEnabled(true);
                 webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
-                String mHomeActInfo = mRichTextBean.getContent().getViewString();
-                String data = mHomeActInfo;
+                String data = mRichTextBean.getContent().getViewString();
                 // With a null base URL the page is treated as about:blank, which is why
                 // shouldOverrideUrlLoading lets about:blank through.
                 webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
@@ -549,8 +548,7 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
                 webView.getSettings().setDefaultTextEncodingName("UTF-8");
                 webView.getSettings().setJavaScriptEnabled(true);
 
-                String mHomeActInfo = mRichTextBean.getContent().getViewString();
-                String data = mHomeActInfo;
+                String data = mRichTextBean.getContent().getViewString();
                 webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
                 WebViewClient webViewClient = new WebViewClient() {
                     @Override

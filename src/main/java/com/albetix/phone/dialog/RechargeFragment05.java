@@ -294,8 +294,7 @@ public class RechargeFragment05 extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.recharge5_fragment, null);
-        return view;
+        return inflater.inflate(R.layout.recharge5_fragment, null);
     }
 
     @Override
