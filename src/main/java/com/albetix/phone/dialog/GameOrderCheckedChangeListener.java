@@ -9,12 +9,12 @@ import com.albetix.phone.custom.MultiLineRadioGroup;
 public final class GameOrderCheckedChangeListener implements MultiLineRadioGroup.OnCheckedChangeListener {
     public final GameOrderDialogFragment fragment;
 
-    public GameOrderCheckedChangeListener(GameOrderDialogFragment gameOrderDialogFragment) {
-        this.fragment = gameOrderDialogFragment;
+    public GameOrderCheckedChangeListener(GameOrderDialogFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // com.albetix.phone.custom.MultiLineRadioGroup.OnCheckedChangeListener
-    public final void onCheckedChanged(MultiLineRadioGroup multiLineRadioGroup, int i) {
-        GameOrderDialogFragment.onGroupCheckedChanged(this.fragment, multiLineRadioGroup, i);
+    public final void onCheckedChanged(MultiLineRadioGroup group, int checkedId) {
+        GameOrderDialogFragment.onGroupCheckedChanged(this.fragment, group, checkedId);
     }
 }

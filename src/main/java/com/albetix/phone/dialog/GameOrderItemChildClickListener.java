@@ -11,12 +11,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 public final class GameOrderItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final GameOrderDialogFragment fragment;
 
-    public GameOrderItemChildClickListener(GameOrderDialogFragment gameOrderDialogFragment) {
-        this.fragment = gameOrderDialogFragment;
+    public GameOrderItemChildClickListener(GameOrderDialogFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener
-    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        GameOrderDialogFragment.onOrderItemChildClick(this.fragment, baseQuickAdapter, view, i);
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        GameOrderDialogFragment.onOrderItemChildClick(this.fragment, adapter, view, position);
     }
 }

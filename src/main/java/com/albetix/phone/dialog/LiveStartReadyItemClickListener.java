@@ -12,12 +12,12 @@ import com.albetix.phone.bean.ToyListBean;
 public final class LiveStartReadyItemClickListener implements OnItemClickListener {
     public final LiveStartReadyCommandDialog dialog;
 
-    public LiveStartReadyItemClickListener(LiveStartReadyCommandDialog liveStartReadyCommandDialog) {
-        this.dialog = liveStartReadyCommandDialog;
+    public LiveStartReadyItemClickListener(LiveStartReadyCommandDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override // com.albetix.phone.adapter.OnItemClickListener
-    public final void onItemClick(View view, int i, ToyListBean toyListBean) {
-        LiveStartReadyCommandDialog.onToyItemClick(this.dialog, view, i, toyListBean);
+    public final void onItemClick(View view, int position, ToyListBean bean) {
+        LiveStartReadyCommandDialog.onToyItemClick(this.dialog, view, position, bean);
     }
 }

@@ -11,12 +11,12 @@ import com.albetix.phone.utils.DialogUitl;
 public final class LotteryBetConfirmListener implements DialogUitl.SimpleCallback {
     public final LotteryBetFragment fragment;
 
-    public LotteryBetConfirmListener(LotteryBetFragment lotteryBetFragment) {
-        this.fragment = lotteryBetFragment;
+    public LotteryBetConfirmListener(LotteryBetFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // com.albetix.phone.utils.DialogUitl.SimpleCallback
-    public final void onConfirmClick(Dialog dialog, String str) {
-        LotteryBetFragment.onBetConfirmed(this.fragment, dialog, str);
+    public final void onConfirmClick(Dialog dialog, String content) {
+        LotteryBetFragment.onBetConfirmed(this.fragment, dialog, content);
     }
 }

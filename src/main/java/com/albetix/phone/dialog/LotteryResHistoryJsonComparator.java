@@ -9,7 +9,7 @@ import java.util.Comparator;
  */
 public final class LotteryResHistoryJsonComparator implements Comparator {
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        return LotteryResHistoryFragment.compareHistory((JSONObject) obj, (JSONObject) obj2);
+    public final int compare(Object first, Object second) {
+        return LotteryResHistoryFragment.compareHistory((JSONObject) first, (JSONObject) second);
     }
 }

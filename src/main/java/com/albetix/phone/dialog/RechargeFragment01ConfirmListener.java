@@ -9,10 +9,10 @@ public final class RechargeFragment01ConfirmListener implements TipDialog4.onCli
     public final TipDialog4 tipDialog;
     public final String value;
 
-    public RechargeFragment01ConfirmListener(RechargeFragment01 rechargeFragment01, TipDialog4 tipDialog4, String str) {
-        this.fragment = rechargeFragment01;
-        this.tipDialog = tipDialog4;
-        this.value = str;
+    public RechargeFragment01ConfirmListener(RechargeFragment01 fragment, TipDialog4 tipDialog, String name) {
+        this.fragment = fragment;
+        this.tipDialog = tipDialog;
+        this.value = name;
     }
 
     @Override // com.albetix.phone.dialog.TipDialog4.onClickListener

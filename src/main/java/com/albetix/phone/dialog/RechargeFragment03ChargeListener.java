@@ -9,12 +9,12 @@ import com.albetix.phone.adapter.ChargeAdapter3;
 public final class RechargeFragment03ChargeListener implements ChargeAdapter3.onClickListener {
     public final RechargeFragment03 fragment;
 
-    public RechargeFragment03ChargeListener(RechargeFragment03 rechargeFragment03) {
-        this.fragment = rechargeFragment03;
+    public RechargeFragment03ChargeListener(RechargeFragment03 fragment) {
+        this.fragment = fragment;
     }
 
     @Override // com.albetix.phone.adapter.ChargeAdapter3.onClickListener
-    public final void onClick(int i, String str) {
-        RechargeFragment03.onChargeClick(this.fragment, i, str);
+    public final void onClick(int position, String amount) {
+        RechargeFragment03.onChargeClick(this.fragment, position, amount);
     }
 }

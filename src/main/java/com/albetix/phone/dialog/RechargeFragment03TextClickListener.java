@@ -10,9 +10,9 @@ public final class RechargeFragment03TextClickListener implements View.OnClickLi
     public final RechargeFragment03 fragment;
     public final String text;
 
-    public RechargeFragment03TextClickListener(RechargeFragment03 rechargeFragment03, String str) {
-        this.fragment = rechargeFragment03;
-        this.text = str;
+    public RechargeFragment03TextClickListener(RechargeFragment03 fragment, String text) {
+        this.fragment = fragment;
+        this.text = text;
     }
 
     @Override // android.view.View.OnClickListener

@@ -11,12 +11,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 public final class RechargeFragment04ItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final RechargeFragment04 fragment;
 
-    public RechargeFragment04ItemChildClickListener(RechargeFragment04 rechargeFragment04) {
-        this.fragment = rechargeFragment04;
+    public RechargeFragment04ItemChildClickListener(RechargeFragment04 fragment) {
+        this.fragment = fragment;
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener
-    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        RechargeFragment04.onItemChildClicked(this.fragment, baseQuickAdapter, view, i);
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        RechargeFragment04.onItemChildClicked(this.fragment, adapter, view, position);
     }
 }

@@ -9,12 +9,12 @@ import com.albetix.phone.adapter.ChargeAdapter3;
 public final class RechargeFragment05ChargeListener implements ChargeAdapter3.onClickListener {
     public final RechargeFragment05 fragment;
 
-    public RechargeFragment05ChargeListener(RechargeFragment05 rechargeFragment05) {
-        this.fragment = rechargeFragment05;
+    public RechargeFragment05ChargeListener(RechargeFragment05 fragment) {
+        this.fragment = fragment;
     }
 
     @Override // com.albetix.phone.adapter.ChargeAdapter3.onClickListener
-    public final void onClick(int i, String str) {
-        RechargeFragment05.onChargeClick(this.fragment, i, str);
+    public final void onClick(int position, String amount) {
+        RechargeFragment05.onChargeClick(this.fragment, position, amount);
     }
 }

@@ -10,9 +10,9 @@ public final class RechargeFragment05TextClickListener implements View.OnClickLi
     public final RechargeFragment05 fragment;
     public final String text;
 
-    public RechargeFragment05TextClickListener(RechargeFragment05 rechargeFragment05, String str) {
-        this.fragment = rechargeFragment05;
-        this.text = str;
+    public RechargeFragment05TextClickListener(RechargeFragment05 fragment, String text) {
+        this.fragment = fragment;
+        this.text = text;
     }
 
     @Override // android.view.View.OnClickListener

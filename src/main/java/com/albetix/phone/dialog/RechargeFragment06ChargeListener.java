@@ -9,12 +9,12 @@ import com.albetix.phone.adapter.ChargeAdapter3;
 public final class RechargeFragment06ChargeListener implements ChargeAdapter3.onClickListener {
     public final RechargeFragment06 fragment;
 
-    public RechargeFragment06ChargeListener(RechargeFragment06 rechargeFragment06) {
-        this.fragment = rechargeFragment06;
+    public RechargeFragment06ChargeListener(RechargeFragment06 fragment) {
+        this.fragment = fragment;
     }
 
     @Override // com.albetix.phone.adapter.ChargeAdapter3.onClickListener
-    public final void onClick(int i, String str) {
-        RechargeFragment06.onChargeClick(this.fragment, i, str);
+    public final void onClick(int position, String amount) {
+        RechargeFragment06.onChargeClick(this.fragment, position, amount);
     }
 }

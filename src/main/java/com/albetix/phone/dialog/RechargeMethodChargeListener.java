@@ -9,12 +9,12 @@ import com.albetix.phone.adapter.ChargeAdapter2;
 public final class RechargeMethodChargeListener implements ChargeAdapter2.onClickListener {
     public final RechargeMethodFragment fragment;
 
-    public RechargeMethodChargeListener(RechargeMethodFragment rechargeMethodFragment) {
-        this.fragment = rechargeMethodFragment;
+    public RechargeMethodChargeListener(RechargeMethodFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // com.albetix.phone.adapter.ChargeAdapter2.onClickListener
-    public final void onClick(int i, int i2) {
-        RechargeMethodFragment.onChargeClick(this.fragment, i, i2);
+    public final void onClick(int position, int viewType) {
+        RechargeMethodFragment.onChargeClick(this.fragment, position, viewType);
     }
 }

@@ -11,13 +11,13 @@ public final class SelectBankAccountActionListener implements BankAccountAdapter
     public final SelectBankFragment.AccountListCallback callback;
     public final BankAccountAdapter adapter;
 
-    public SelectBankAccountActionListener(SelectBankFragment.AccountListCallback callback, BankAccountAdapter bankAccountAdapter) {
+    public SelectBankAccountActionListener(SelectBankFragment.AccountListCallback callback, BankAccountAdapter adapter) {
         this.callback = callback;
-        this.adapter = bankAccountAdapter;
+        this.adapter = adapter;
     }
 
     @Override // com.albetix.phone.adapter.BankAccountAdapter.ActionListener
-    public final void onItemClick(CashAccountBean cashAccountBean, int i) {
-        SelectBankFragment.AccountListCallback.onAccountAction(this.callback, this.adapter, cashAccountBean, i);
+    public final void onItemClick(CashAccountBean accountBean, int position) {
+        SelectBankFragment.AccountListCallback.onAccountAction(this.callback, this.adapter, accountBean, position);
     }
 }

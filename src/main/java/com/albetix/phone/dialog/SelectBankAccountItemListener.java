@@ -15,7 +15,7 @@ public final class SelectBankAccountItemListener implements BankAccountAdapter.A
     }
 
     @Override // com.albetix.phone.adapter.BankAccountAdapter.ActionListener
-    public final void onItemClick(CashAccountBean cashAccountBean, int i) {
-        SelectBankFragment.AccountListCallback.onAccountItemClick(this.callback, cashAccountBean, i);
+    public final void onItemClick(CashAccountBean accountBean, int position) {
+        SelectBankFragment.AccountListCallback.onAccountItemClick(this.callback, accountBean, position);
     }
 }
