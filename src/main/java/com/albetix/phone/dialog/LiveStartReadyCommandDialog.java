@@ -135,11 +135,11 @@ public class LiveStartReadyCommandDialog extends AbsDialogFragment {
         ivEdit=mRootView.findViewById(R.id.ivEdit);
         ConstraintLayout rootLayout = mRootView.findViewById(R.id.rootLayout);
         adapter = new LiveCommandAdapter(getContext());
-        adapter.setOnItemClickListener((view, position, checkedList) -> toyItemClick(view, position, checkedList));
+        adapter.setOnItemClickListener((view, position, item) -> toyItemClick(view, position, item));
         initClicks(rootLayout);
     }
 
-    private void toyItemClick(View view, int position, ToyListBean checkedList) {
+    private void toyItemClick(View view, int position, ToyListBean item) {
         {
             // Position -1 only disables Send and leaves both id lists untouched.
             if (position == -1) {
@@ -152,15 +152,15 @@ public class LiveStartReadyCommandDialog extends AbsDialogFragment {
             }
             // Ids are stored as strings, so remove() below matches by equal text and drops only
             // the first copy.
-            String s = String.valueOf(checkedList.getId());
-            if (checkedList.isSelected()) {
-                if (checkedList.isSys()) {
+            String s = String.valueOf(item.getId());
+            if (item.isSelected()) {
+                if (item.isSys()) {
                     cmdList.add(s);
                 } else {
                     usercmdList.add(s);
                 }
             } else {
-                if (checkedList.isSys()) {
+                if (item.isSys()) {
                     cmdList.remove(s);
                 } else {
                     usercmdList.remove(s);
@@ -287,8 +287,8 @@ public class LiveStartReadyCommandDialog extends AbsDialogFragment {
 
     }
 
-    static void onToyItemClick(LiveStartReadyCommandDialog dialog, View view, int position, ToyListBean checkedList) {
-        dialog.toyItemClick(view, position, checkedList);
+    static void onToyItemClick(LiveStartReadyCommandDialog dialog, View view, int position, ToyListBean item) {
+        dialog.toyItemClick(view, position, item);
     }
 
     /** Same as the root layout's click: closes the dialog. */

@@ -301,12 +301,12 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
 
         mBetMoneyView.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -472,13 +472,13 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
             return;
         }
         int count = mOptionBeanSet.size();
-        String str = mBetMoneyView.getText().toString();
-        if (str.equals(""))
-            str = "0";
+        String betMoneyText = mBetMoneyView.getText().toString();
+        if (betMoneyText.equals(""))
+            betMoneyText = "0";
         try {
             // Text that is not a number makes parseFloat throw, so mCostMoney keeps its previous
             // value.
-            mCostMoney = Float.parseFloat(str);
+            mCostMoney = Float.parseFloat(betMoneyText);
         } catch (Exception ignored) {
 
         }

@@ -133,8 +133,8 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
     /**
      * Closes the confirmation dialog before the wait dialog appears, so only one is on screen.
      */
-    private void submitOrder(TipDialog4 vPhone, String name) {
-        vPhone.dismiss();
+    private void submitOrder(TipDialog4 confirmDialog, String name) {
+        confirmDialog.dismiss();
         WaitDialog.show(WordUtil.getString(R.string.ChargingRequest));
         HttpUtil.newOrder(mSelectMoney,
                 mChannelClass.getContent().getChannelID(),
@@ -243,14 +243,14 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
     }
 
     public void onShowTip(String name) {
-        TipDialog4 vPhone = new TipDialog4();
-        vPhone.setContact(WordUtil.getString(R.string.afterTranferAndSubmitOrder));
-        vPhone.setLeft(WordUtil.getString(R.string.noCharge));
-        vPhone.setRight(WordUtil.getString(R.string.FinishedCharge));
-        vPhone.setmOnClickListener(() -> submitOrder(vPhone, name));
+        TipDialog4 confirmDialog = new TipDialog4();
+        confirmDialog.setContact(WordUtil.getString(R.string.afterTranferAndSubmitOrder));
+        confirmDialog.setLeft(WordUtil.getString(R.string.noCharge));
+        confirmDialog.setRight(WordUtil.getString(R.string.FinishedCharge));
+        confirmDialog.setmOnClickListener(() -> submitOrder(confirmDialog, name));
 
         try {
-            vPhone.show(getChildFragmentManager(), "");
+            confirmDialog.show(getChildFragmentManager(), "");
         } catch (Exception e) {
         }
     }
@@ -760,7 +760,7 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
         fragment.onSubmitClick(currencyUnit, view);
     }
 
-    static void onTipDialogRight(RechargeFragment01 fragment, TipDialog4 vPhone, String name) {
-        fragment.submitOrder(vPhone, name);
+    static void onTipDialogRight(RechargeFragment01 fragment, TipDialog4 confirmDialog, String name) {
+        fragment.submitOrder(confirmDialog, name);
     }
 }
