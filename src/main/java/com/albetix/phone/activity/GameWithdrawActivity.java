@@ -34,7 +34,7 @@ import com.albetix.phone.bean.UsersBankTypeBean;
 import com.albetix.phone.bean.WithdrawConfigBean;
 import com.albetix.phone.bean.WithdrawalBigTypeBean;
 import com.albetix.phone.dialog.SelectBankFragment;
-import com.albetix.phone.dialog.TipDialog5;
+import com.albetix.phone.dialog.TwoButtonTipDialog;
 import com.albetix.phone.event.BankCardUpdateEvent;
 import com.albetix.phone.glide.ImgLoader;
 import com.albetix.phone.http.HttpCallback;
@@ -789,12 +789,12 @@ public class GameWithdrawActivity extends AbsActivity implements View.OnClickLis
 
                                 // Without a bound phone the request is not sent. The dialog offers
                                 // to open BindPhoneNumberActivity instead.
-                                TipDialog5 vPhone = new TipDialog5();
+                                TwoButtonTipDialog vPhone = new TwoButtonTipDialog();
                                 vPhone.setTitle(WordUtil.getString(R.string.dialog_tip4_important_hint));
                                 vPhone.setContact( WordUtil.getString(R.string.WithDrawActivityBindPhone));
                                 vPhone.setLeft(WordUtil.getString(R.string.publictool_cancel));
                                 vPhone.setRight(WordUtil.getString(R.string.WithDrawActivityBindPhone2));
-                                vPhone.setmOnClickListener(new TipDialog5.onClickListener() {
+                                vPhone.setmOnClickListener(new TwoButtonTipDialog.onClickListener() {
                                     @Override
                                     public void onLeft() {
                                         vPhone.dismiss();

@@ -54,7 +54,7 @@ import com.albetix.phone.dialog.SubLotteryFragment9;
 import com.albetix.phone.dialog.SubLotteryFragmentLhc;
 import com.albetix.phone.dialog.SubLotteryFragmentNiuniu;
 import com.albetix.phone.dialog.SubLotteryFragmentSc;
-import com.albetix.phone.dialog.TipDialog5;
+import com.albetix.phone.dialog.TwoButtonTipDialog;
 import com.albetix.phone.event.ChargeDeviceEvent;
 import com.albetix.phone.event.CoinChangeEvent;
 import com.albetix.phone.event.ConnectDeviceEvent;
@@ -1705,12 +1705,12 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
         }
         // The localized prefix is stripped; what remains is shown and copied as the contact.
         String phoneNumber = msg.replace(WordUtil.getString(R.string.socketLivePlay_getConatct), "");
-        TipDialog5 vPhone = new TipDialog5();
+        TwoButtonTipDialog vPhone = new TwoButtonTipDialog();
         vPhone.setTitle(WordUtil.getString(R.string.socketLivePlay_getCard));
         vPhone.setContact(phoneNumber);
         vPhone.setLeft(WordUtil.getString(R.string.publictool_cancel));
         vPhone.setRight(WordUtil.getString(R.string.publictool_copy));
-        vPhone.setmOnClickListener(new TipDialog5.onClickListener() {
+        vPhone.setmOnClickListener(new TwoButtonTipDialog.onClickListener() {
             @Override
             public void onLeft() {
                 vPhone.dismiss();

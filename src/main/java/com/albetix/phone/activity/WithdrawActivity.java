@@ -17,7 +17,7 @@ import com.albetix.phone.AppConfig;
 import com.albetix.phone.R;
 import com.albetix.phone.bean.CashAccountBean;
 import com.albetix.phone.dialog.SelectBankFragment;
-import com.albetix.phone.dialog.TipDialog5;
+import com.albetix.phone.dialog.TwoButtonTipDialog;
 import com.albetix.phone.http.HttpCallback;
 import com.albetix.phone.http.HttpUtil;
 import com.albetix.phone.utils.L;
@@ -212,12 +212,12 @@ public class WithdrawActivity extends AbsActivity implements View.OnClickListene
 
     void reqWithDraw(int coin, String name) {
         if(!AppConfig.getInstance().getIsBindMobile()){
-            TipDialog5 dialog5 = new TipDialog5();
+            TwoButtonTipDialog dialog5 = new TwoButtonTipDialog();
             dialog5.setTitle(WordUtil.getString(R.string.dialog_tip4_important_hint));
             dialog5.setContact(WordUtil.getString(R.string.WithDrawActivityBindPhone));
             dialog5.setLeft(getString(R.string.publictool_cancel));
             dialog5.setRight(getString(R.string.WithDrawActivityBindPhone2));
-            dialog5.setmOnClickListener(new TipDialog5.onClickListener() {
+            dialog5.setmOnClickListener(new TwoButtonTipDialog.onClickListener() {
                 @Override
                 public void onLeft() {
                     dialog5.dismiss();

@@ -217,12 +217,12 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
         // An unbound phone gets a choice to bind first or continue. Continuing leads to the same
         // confirmation as a bound phone.
         if(!AppConfig.getInstance().getIsBindMobile()){
-            TipDialog5 vPhone = new TipDialog5();
+            TwoButtonTipDialog vPhone = new TwoButtonTipDialog();
             vPhone.setTitle(WordUtil.getString(R.string.WithDrawActivityChargeTips));
             vPhone.setContact(WordUtil.getString(R.string.WithDrawActivityBindPhone));
             vPhone.setLeft(WordUtil.getString(R.string.WithDrawActivityBindPhone2));
             vPhone.setRight(WordUtil.getString(R.string.WithDrawActivityContinueCharge));
-            vPhone.setmOnClickListener(new TipDialog5.onClickListener(){
+            vPhone.setmOnClickListener(new TwoButtonTipDialog.onClickListener(){
 
                 @Override
                 public void onLeft() {

@@ -727,12 +727,12 @@ public class RechargeFragment03 extends BaseFragment {
         // Without a bound phone, the dialog offers binding or continuing. Continuing still places
         // the order.
         if (!AppConfig.getInstance().getIsBindMobile()) {
-            TipDialog5 vPhone = new TipDialog5();
+            TwoButtonTipDialog vPhone = new TwoButtonTipDialog();
             vPhone.setTitle(WordUtil.getString(R.string.WithDrawActivityChargeTips));
             vPhone.setContact(WordUtil.getString(R.string.WithDrawActivityBindPhone));
             vPhone.setLeft(WordUtil.getString(R.string.WithDrawActivityBindPhone2));
             vPhone.setRight(WordUtil.getString(R.string.WithDrawActivityContinueCharge));
-            vPhone.setmOnClickListener(new TipDialog5.onClickListener() {
+            vPhone.setmOnClickListener(new TwoButtonTipDialog.onClickListener() {
                 @Override
                 public void onLeft() {
                     vPhone.dismiss();

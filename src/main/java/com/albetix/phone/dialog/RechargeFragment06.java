@@ -190,12 +190,12 @@ public class RechargeFragment06 extends BaseFragment {
         }
 
         if (!AppConfig.getInstance().getIsBindMobile()) {
-            TipDialog5 vPhone = new TipDialog5();
+            TwoButtonTipDialog vPhone = new TwoButtonTipDialog();
             vPhone.setTitle(WordUtil.getString(R.string.WithDrawActivityChargeTips));
             vPhone.setContact(WordUtil.getString(R.string.WithDrawActivityBindPhone));
             vPhone.setLeft(WordUtil.getString(R.string.WithDrawActivityBindPhone2));
             vPhone.setRight(WordUtil.getString(R.string.WithDrawActivityContinueCharge));
-            vPhone.setmOnClickListener(new TipDialog5.onClickListener() {
+            vPhone.setmOnClickListener(new TwoButtonTipDialog.onClickListener() {
                 @Override
                 public void onLeft() {
                     vPhone.dismiss();

@@ -45,7 +45,7 @@ public class TipDialog2 extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View card = TipDialog5.buildView(getContext(), mTitle, mContent, null,
+        View card = TwoButtonTipDialog.buildView(getContext(), mTitle, mContent, null,
                 getContext().getString(android.R.string.ok), null, new TipDialog2ClickListener(this));
         ScrollView scroll = new ScrollView(getContext());
         scroll.addView(card);

@@ -4,9 +4,9 @@ import android.view.View;
 
 /**
  * Tip with a text and two buttons: the left one only closes, the right one runs the listener
- * (which closes the dialog itself when it is done). The card is TipDialog5's, without a title.
+ * (which closes the dialog itself when it is done). The card is TwoButtonTipDialog's, without a title.
  */
-public class TipDialog4 extends TipDialog5 {
+public class TipDialog4 extends TwoButtonTipDialog {
 
     public interface onClickListener {
         void onRight();

@@ -23,7 +23,7 @@ import androidx.fragment.app.DialogFragment;
  * Centred tip with a title, a text and two buttons. The caller decides what each button does
  * (and whether it dismisses) through setmOnClickListener; without a listener both buttons close.
  */
-public class TipDialog5 extends DialogFragment {
+public class TwoButtonTipDialog extends DialogFragment {
 
     public interface onClickListener {
         void onLeft();
@@ -77,14 +77,14 @@ public class TipDialog5 extends DialogFragment {
 
     /** What the left button runs; TipDialog4 routes its buttons through its own listeners. */
     View.OnClickListener leftListener() {
-        return new TipDialog5SecondClickListener(this);
+        return new TwoButtonTipDialogLeftClickListener(this);
     }
 
     View.OnClickListener rightListener() {
-        return new TipDialog5FirstClickListener(this);
+        return new TwoButtonTipDialogRightClickListener(this);
     }
 
-    public static void onLeftClick(TipDialog5 dialog, View view) {
+    public static void onLeftClick(TwoButtonTipDialog dialog, View view) {
         if (dialog.mOnClickListener != null) {
             dialog.mOnClickListener.onLeft();
         } else {
@@ -92,7 +92,7 @@ public class TipDialog5 extends DialogFragment {
         }
     }
 
-    public static void onRightClick(TipDialog5 dialog, View view) {
+    public static void onRightClick(TwoButtonTipDialog dialog, View view) {
         if (dialog.mOnClickListener != null) {
             dialog.mOnClickListener.onRight();
         } else {
