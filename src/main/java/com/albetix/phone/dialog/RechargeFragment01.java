@@ -133,7 +133,7 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
     /**
      * Closes the confirmation dialog before the wait dialog appears, so only one is on screen.
      */
-    private void submitOrder(TipDialog4 confirmDialog, String name) {
+    private void submitOrder(ConfirmTipDialog confirmDialog, String name) {
         confirmDialog.dismiss();
         WaitDialog.show(WordUtil.getString(R.string.ChargingRequest));
         HttpUtil.newOrder(mSelectMoney,
@@ -243,7 +243,7 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
     }
 
     public void onShowTip(String name) {
-        TipDialog4 confirmDialog = new TipDialog4();
+        ConfirmTipDialog confirmDialog = new ConfirmTipDialog();
         confirmDialog.setContact(WordUtil.getString(R.string.afterTranferAndSubmitOrder));
         confirmDialog.setLeft(WordUtil.getString(R.string.noCharge));
         confirmDialog.setRight(WordUtil.getString(R.string.FinishedCharge));
@@ -760,7 +760,7 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
         fragment.onSubmitClick(currencyUnit, view);
     }
 
-    static void onTipDialogRight(RechargeFragment01 fragment, TipDialog4 confirmDialog, String name) {
+    static void onTipDialogRight(RechargeFragment01 fragment, ConfirmTipDialog confirmDialog, String name) {
         fragment.submitOrder(confirmDialog, name);
     }
 }

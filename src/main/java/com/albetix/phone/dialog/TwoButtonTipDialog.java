@@ -75,7 +75,7 @@ public class TwoButtonTipDialog extends DialogFragment {
         return buildView(requireContext(), mTitle, mContact, mLeft, mRight, leftListener(), rightListener());
     }
 
-    /** What the left button runs; TipDialog4 routes its buttons through its own listeners. */
+    /** What the left button runs; ConfirmTipDialog routes its buttons through its own listeners. */
     View.OnClickListener leftListener() {
         return new TwoButtonTipDialogLeftClickListener(this);
     }

@@ -6,7 +6,7 @@ import android.view.View;
  * Tip with a text and two buttons: the left one only closes, the right one runs the listener
  * (which closes the dialog itself when it is done). The card is TwoButtonTipDialog's, without a title.
  */
-public class TipDialog4 extends TwoButtonTipDialog {
+public class ConfirmTipDialog extends TwoButtonTipDialog {
 
     public interface onClickListener {
         void onRight();
@@ -20,19 +20,19 @@ public class TipDialog4 extends TwoButtonTipDialog {
 
     @Override
     View.OnClickListener leftListener() {
-        return new TipDialog4FirstClickListener(this);
+        return new ConfirmTipDialogDismissClickListener(this);
     }
 
     @Override
     View.OnClickListener rightListener() {
-        return new TipDialog4SecondClickListener(this);
+        return new ConfirmTipDialogRightClickListener(this);
     }
 
-    public static void onDismissClick(TipDialog4 dialog, View view) {
+    public static void onDismissClick(ConfirmTipDialog dialog, View view) {
         dialog.dismissAllowingStateLoss();
     }
 
-    public static void onRightClick(TipDialog4 dialog, View view) {
+    public static void onRightClick(ConfirmTipDialog dialog, View view) {
         if (dialog.mOnClickListener != null) {
             dialog.mOnClickListener.onRight();
         } else {
