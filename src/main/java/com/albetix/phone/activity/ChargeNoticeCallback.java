@@ -4,11 +4,11 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.albetix.phone.R;
-import com.albetix.phone.dialog.TipDialog2;
+import com.albetix.phone.dialog.NoticeTipDialog;
 import com.albetix.phone.utils.WordUtil;
 
 /**
- * The notice bar of the charge screen: a tap shows the whole notice in a TipDialog2, whose
+ * The notice bar of the charge screen: a tap shows the whole notice in a NoticeTipDialog, whose
  * confirm button closes it.
  */
 public class ChargeNoticeCallback {
@@ -24,7 +24,7 @@ public class ChargeNoticeCallback {
         if (activity == null || activity.isFinishing() || activity.textView01 == null) {
             return;
         }
-        new TipDialog2(activity, WordUtil.getString(R.string.ChargeActivity_Import_notice),
+        new NoticeTipDialog(activity, WordUtil.getString(R.string.ChargeActivity_Import_notice),
                 activity.textView01.getText().toString())
                 .setTipOnClickListener(new ChargeTipDialogYesListener())
                 .show();

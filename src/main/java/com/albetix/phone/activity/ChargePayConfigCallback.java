@@ -15,7 +15,7 @@ import com.albetix.phone.adapter.ChargeAdapter;
 import com.albetix.phone.bean.ChargeConfigBean;
 import com.albetix.phone.bean.CountryDataBean;
 import com.albetix.phone.dialog.RechargeMethodFragment;
-import com.albetix.phone.dialog.TipDialog2;
+import com.albetix.phone.dialog.NoticeTipDialog;
 import com.albetix.phone.http.HttpCallback;
 import com.albetix.phone.utils.DialogUitl;
 import com.albetix.phone.utils.WordUtil;
@@ -50,7 +50,7 @@ class ChargePayConfigCallback extends HttpCallback {
     }
 
     private void showImportNotice(View view) {
-        new TipDialog2(chargeActivity.mContext, WordUtil.getString(R.string.ChargeActivity_Import_notice), chargeActivity.textView01.getText().toString()).setTipOnClickListener(new ChargeTipDialogYesListener()).show();
+        new NoticeTipDialog(chargeActivity.mContext, WordUtil.getString(R.string.ChargeActivity_Import_notice), chargeActivity.textView01.getText().toString()).setTipOnClickListener(new ChargeTipDialogYesListener()).show();
     }
 
     @Override

@@ -32,7 +32,7 @@ import com.albetix.phone.bean.AdBean;
 import com.albetix.phone.bean.AdConfigBean;
 import com.albetix.phone.bean.HomeLiveDataBean;
 import com.albetix.phone.bean.LiveBean;
-import com.albetix.phone.dialog.TipDialog2;
+import com.albetix.phone.dialog.NoticeTipDialog;
 import com.albetix.phone.gamecenter.GameCenterOldStyleActivity;
 import com.albetix.phone.gamecenter.GameCenterStyleResp;
 import com.albetix.phone.glide.ImgLoader;
@@ -674,7 +674,7 @@ public class HomeLiveAdapter2 extends RecyclerView.Adapter implements OnBannerLi
     /**
      * Used with the notice dialog. Neither button choice triggers any extra action.
      */
-    static class TipDialogYesListener implements TipDialog2.TipOnClickListener {
+    static class TipDialogYesListener implements NoticeTipDialog.TipOnClickListener {
         @Override
         public void onClick(boolean yes) {
         }
@@ -732,7 +732,7 @@ public class HomeLiveAdapter2 extends RecyclerView.Adapter implements OnBannerLi
     private void showNoticeDialog(StringBuilder stringBuilder) {
 
         // Shows all system messages joined by newlines under the notice title.
-        TipDialog2 tipDialog = new TipDialog2(mContext, WordUtil.getString(R.string.publictool_notice), stringBuilder.toString());
+        NoticeTipDialog tipDialog = new NoticeTipDialog(mContext, WordUtil.getString(R.string.publictool_notice), stringBuilder.toString());
         tipDialog.setTipOnClickListener(new TipDialogYesListener()).show();
     }
 

@@ -40,7 +40,7 @@ import com.albetix.phone.bean.AdBean;
 import com.albetix.phone.bean.CashAccountBean;
 import com.albetix.phone.bean.SupportWithdrawTypeBean;
 import com.albetix.phone.bean.UserItemBean;
-import com.albetix.phone.dialog.TipDialog2;
+import com.albetix.phone.dialog.NoticeTipDialog;
 import com.albetix.phone.http.HttpCallback;
 import com.albetix.phone.http.HttpUtil;
 import com.albetix.phone.interfaces.CommonCallback;
@@ -476,7 +476,7 @@ public class GameViewHolder extends AbsMainViewHolder implements View.OnClickLis
     }
 
     private void showNoticeTipDialog(StringBuilder stringBuilder, View view) {
-        TipDialog2 tipDialog = new TipDialog2(mContext, WordUtil.getString(R.string.publictool_notice), stringBuilder.toString());
+        NoticeTipDialog tipDialog = new NoticeTipDialog(mContext, WordUtil.getString(R.string.publictool_notice), stringBuilder.toString());
         tipDialog.setTipOnClickListener(new TipDialogYesListener());
         tipDialog.show();
     }

@@ -41,7 +41,7 @@ import com.albetix.phone.bean.CashAccountBean;
 import com.albetix.phone.bean.SupportWithdrawTypeBean;
 import com.albetix.phone.bean.UserBean;
 import com.albetix.phone.bean.UserItemBean;
-import com.albetix.phone.dialog.TipDialog2;
+import com.albetix.phone.dialog.NoticeTipDialog;
 import com.albetix.phone.http.HttpCallback;
 import com.albetix.phone.http.HttpUtil;
 import com.albetix.phone.interfaces.CommonCallback;
@@ -383,7 +383,7 @@ public class MainGameViewHolder extends AbsMainViewHolder implements View.OnClic
             this.systemMsgView.setText(stringBuffer.toString());
             this.systemMsgView.setOnClickListener(null);
             // 点击公告时弹窗显示全部内容
-            this.systemMsgView.setOnClickListener(v -> new TipDialog2(mContext, WordUtil.getString(R.string.publictool_notice), stringBuffer.toString())
+            this.systemMsgView.setOnClickListener(v -> new NoticeTipDialog(mContext, WordUtil.getString(R.string.publictool_notice), stringBuffer.toString())
                     .setTipOnClickListener(new TipDialogYesListener())
                     .show());
 
@@ -621,7 +621,7 @@ public class MainGameViewHolder extends AbsMainViewHolder implements View.OnClic
 
     /** Used by MainGameClickListener: the same notice dialog the notice view opens. */
     static void showNoticeDialog(MainGameViewHolder holder, StringBuilder stringBuffer, View view) {
-        new TipDialog2(holder.mContext, WordUtil.getString(R.string.publictool_notice), stringBuffer.toString())
+        new NoticeTipDialog(holder.mContext, WordUtil.getString(R.string.publictool_notice), stringBuffer.toString())
                 .setTipOnClickListener(new TipDialogYesListener())
                 .show();
     }

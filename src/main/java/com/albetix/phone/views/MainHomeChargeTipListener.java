@@ -2,12 +2,12 @@ package com.albetix.phone.views;
 
 import android.app.Dialog;
 
-import com.albetix.phone.dialog.TipDialog2;
+import com.albetix.phone.dialog.NoticeTipDialog;
 
 /**
  * Stateless. On "yes", MainHomeChargeViewHolder$13.dismissDialog gets the dialog.
  */
-public final class MainHomeChargeTipListener implements TipDialog2.TipOnClickListener {
+public final class MainHomeChargeTipListener implements NoticeTipDialog.TipOnClickListener {
 
    public MainHomeChargeTipListener() {
    }

@@ -12,7 +12,7 @@ import com.albetix.phone.adapter.ChargeAdapter;
 import com.albetix.phone.bean.ChargeConfigBean;
 import com.albetix.phone.bean.CountryDataBean;
 import com.albetix.phone.dialog.RechargeMethodFragment;
-import com.albetix.phone.dialog.TipDialog2;
+import com.albetix.phone.dialog.NoticeTipDialog;
 import com.albetix.phone.http.HttpCallback;
 import com.albetix.phone.utils.DialogUitl;
 import com.albetix.phone.utils.WordUtil;
@@ -67,7 +67,7 @@ class MainHomeChargeViewHolder$13 extends HttpCallback {
                     viewHolder.textView01.setSelected(true);
                 }
                 // 点击公告栏弹出完整公告
-                viewHolder.messageCon.setOnClickListener(view -> new TipDialog2(viewHolder.mContext,
+                viewHolder.messageCon.setOnClickListener(view -> new NoticeTipDialog(viewHolder.mContext,
                         WordUtil.getString(R.string.ChargeActivity_Import_notice),
                         viewHolder.textView01.getText().toString())
                         .setTipOnClickListener(dialog -> dialog.dismiss())
@@ -111,7 +111,7 @@ class MainHomeChargeViewHolder$13 extends HttpCallback {
     /** Used by MainHomeChargeClickListener: the full notice, as the notice bar shows it. */
     static void showChargeNotice(MainHomeChargeViewHolder$13 callback, View view) {
         MainHomeChargeViewHolder holder = callback.viewHolder;
-        new TipDialog2(holder.mContext, WordUtil.getString(R.string.ChargeActivity_Import_notice),
+        new NoticeTipDialog(holder.mContext, WordUtil.getString(R.string.ChargeActivity_Import_notice),
                 holder.textView01.getText().toString())
                 .setTipOnClickListener(new MainHomeChargeTipListener())
                 .show();

@@ -32,7 +32,7 @@ import com.albetix.phone.bean.CountryDataBean;
 import com.albetix.phone.bean.HomeLiveDataBean;
 import com.albetix.phone.bean.LiveBean;
 import com.albetix.phone.bean.UserBean;
-import com.albetix.phone.dialog.TipDialog2;
+import com.albetix.phone.dialog.NoticeTipDialog;
 import com.albetix.phone.http.HttpCallback;
 import com.albetix.phone.http.HttpUtil;
 import com.albetix.phone.interfaces.CommonCallback;
@@ -204,7 +204,7 @@ public class MainHomeLiveViewHolder extends AbsMainChildTopViewHolder {
                         systemMsgBuilder.append(sm);
                     }
                     systemMsg.setText(systemMsgBuilder.toString());
-                    systemMsg.setOnClickListener(view -> new TipDialog2(mContext, WordUtil.getString(R.string.publictool_notice), systemMsgBuilder.toString())
+                    systemMsg.setOnClickListener(view -> new NoticeTipDialog(mContext, WordUtil.getString(R.string.publictool_notice), systemMsgBuilder.toString())
                             .setTipOnClickListener(new TipDialogYesListener()).show());
                     systemMsg.setFocusable(true);
                 }else {

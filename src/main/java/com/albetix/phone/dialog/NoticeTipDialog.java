@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
  * the home and charge pages. The confirm button hands the dialog to the listener, which decides
  * when to dismiss; without a listener it just closes.
  */
-public class TipDialog2 extends Dialog {
+public class NoticeTipDialog extends Dialog {
 
     public interface TipOnClickListener {
         void onYes(Dialog dialog);
@@ -30,13 +30,13 @@ public class TipDialog2 extends Dialog {
     private final String mContent;
     private TipOnClickListener mTipOnClickListener;
 
-    public TipDialog2(@NonNull Context context, String title, String content) {
+    public NoticeTipDialog(@NonNull Context context, String title, String content) {
         super(context);
         mTitle = title;
         mContent = content;
     }
 
-    public TipDialog2 setTipOnClickListener(TipOnClickListener listener) {
+    public NoticeTipDialog setTipOnClickListener(TipOnClickListener listener) {
         mTipOnClickListener = listener;
         return this;
     }
@@ -46,7 +46,7 @@ public class TipDialog2 extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         View card = TwoButtonTipDialog.buildView(getContext(), mTitle, mContent, null,
-                getContext().getString(android.R.string.ok), null, new TipDialog2ClickListener(this));
+                getContext().getString(android.R.string.ok), null, new NoticeTipDialogConfirmClickListener(this));
         ScrollView scroll = new ScrollView(getContext());
         scroll.addView(card);
         setContentView(scroll);
@@ -56,7 +56,7 @@ public class TipDialog2 extends Dialog {
         setCanceledOnTouchOutside(true);
     }
 
-    public static void onConfirmClick(TipDialog2 dialog, View view) {
+    public static void onConfirmClick(NoticeTipDialog dialog, View view) {
         TipOnClickListener listener = dialog.mTipOnClickListener;
         if (listener == null) {
             dialog.dismiss();
