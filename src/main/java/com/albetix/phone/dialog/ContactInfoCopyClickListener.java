@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click forwarder bound to one ContactInfoDialog. It calls onCopyClick with the view.
  */
-public final class ContactInfoSecondClickListener
+public final class ContactInfoCopyClickListener
 implements View.OnClickListener {
     public final ContactInfoDialog dialog;
 
-    public ContactInfoSecondClickListener(ContactInfoDialog contactInfoDialog) {
+    public ContactInfoCopyClickListener(ContactInfoDialog contactInfoDialog) {
         this.dialog = contactInfoDialog;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click forwarder bound to one CommandToyDialog. It calls onSendClick with the view.
  */
-public final class CommandToyQuaternaryClickListener
+public final class CommandToySendClickListener
 implements View.OnClickListener {
     public final CommandToyDialog dialog;
 
-    public CommandToyQuaternaryClickListener(CommandToyDialog commandToyDialog) {
+    public CommandToySendClickListener(CommandToyDialog commandToyDialog) {
         this.dialog = commandToyDialog;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click forwarder bound to one ContactInfoDialog. It calls onCloseClick with the view.
  */
-public final class ContactInfoFirstClickListener
+public final class ContactInfoCloseClickListener
 implements View.OnClickListener {
     public final ContactInfoDialog dialog;
 
-    public ContactInfoFirstClickListener(ContactInfoDialog contactInfoDialog) {
+    public ContactInfoCloseClickListener(ContactInfoDialog contactInfoDialog) {
         this.dialog = contactInfoDialog;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click forwarder bound to one CommandToyDialog. It calls onChargeClick with the view.
  */
-public final class CommandToySecondaryClickListener
+public final class CommandToyChargeClickListener
 implements View.OnClickListener {
     public final CommandToyDialog dialog;
 
-    public CommandToySecondaryClickListener(CommandToyDialog commandToyDialog) {
+    public CommandToyChargeClickListener(CommandToyDialog commandToyDialog) {
         this.dialog = commandToyDialog;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click forwarder bound to one CommandToyDialog. It calls onCloseClick with the view.
  */
-public final class CommandToyPrimaryClickListener
+public final class CommandToyCloseClickListener
 implements View.OnClickListener {
     public final CommandToyDialog dialog;
 
-    public CommandToyPrimaryClickListener(CommandToyDialog commandToyDialog) {
+    public CommandToyCloseClickListener(CommandToyDialog commandToyDialog) {
         this.dialog = commandToyDialog;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click forwarder bound to one CommandToyDialog. It calls onDiamondClick with the view.
  */
-public final class CommandToyTertiaryClickListener
+public final class CommandToyDiamondClickListener
 implements View.OnClickListener {
     public final CommandToyDialog dialog;
 
-    public CommandToyTertiaryClickListener(CommandToyDialog commandToyDialog) {
+    public CommandToyDiamondClickListener(CommandToyDialog commandToyDialog) {
         this.dialog = commandToyDialog;
     }
 
