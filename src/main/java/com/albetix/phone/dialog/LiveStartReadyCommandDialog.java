@@ -292,22 +292,22 @@ public class LiveStartReadyCommandDialog extends AbsDialogFragment {
     }
 
     /** Same as the root layout's click: closes the dialog. */
-    static void onFirstClick(LiveStartReadyCommandDialog dialog, View view) {
+    static void onRootClick(LiveStartReadyCommandDialog dialog, View view) {
         dialog.dismiss();
     }
 
     /** Same as the back button's click: closes the dialog. */
-    static void onSecondClick(LiveStartReadyCommandDialog dialog, View view) {
+    static void onBackClick(LiveStartReadyCommandDialog dialog, View view) {
         dialog.dismiss();
     }
 
     /** Same as the edit button's click. */
-    static void onThirdClick(LiveStartReadyCommandDialog dialog, View view) {
+    static void onEditClick(LiveStartReadyCommandDialog dialog, View view) {
         dialog.ivEdit.performClick();
     }
 
     /** Same as the send button's click. */
-    static void onLayoutClick(LiveStartReadyCommandDialog dialog, ConstraintLayout rootLayout, View view) {
+    static void onSendClick(LiveStartReadyCommandDialog dialog, ConstraintLayout rootLayout, View view) {
         rootLayout.performClick();
         dialog.listener.onConfirm(dialog.cmdList, dialog.usercmdList);
     }

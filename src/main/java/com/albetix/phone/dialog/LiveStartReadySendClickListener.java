@@ -8,17 +8,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Keeps the ConstraintLayout given at construction, so the handler receives that layout as well as
  * whichever view was clicked.
  */
-public final class LiveStartReadyLayoutClickListener implements View.OnClickListener {
+public final class LiveStartReadySendClickListener implements View.OnClickListener {
     public final LiveStartReadyCommandDialog dialog;
     public final ConstraintLayout layout;
 
-    public LiveStartReadyLayoutClickListener(LiveStartReadyCommandDialog liveStartReadyCommandDialog, ConstraintLayout constraintLayout) {
+    public LiveStartReadySendClickListener(LiveStartReadyCommandDialog liveStartReadyCommandDialog, ConstraintLayout constraintLayout) {
         this.dialog = liveStartReadyCommandDialog;
         this.layout = constraintLayout;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        LiveStartReadyCommandDialog.onLayoutClick(this.dialog, this.layout, view);
+        LiveStartReadyCommandDialog.onSendClick(this.dialog, this.layout, view);
     }
 }
