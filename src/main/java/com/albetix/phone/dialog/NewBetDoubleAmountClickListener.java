@@ -8,12 +8,12 @@ import com.albetix.phone.databinding.DialogNewBetBinding;
  * Keeps the dialog and its view binding so that onDoubleClick receives both along with the clicked
  * view.
  */
-public final class NewBetBindingSecondaryClickListener
+public final class NewBetDoubleAmountClickListener
 implements View.OnClickListener {
     public final DialogNewBetBinding binding;
     public final NewBetDialog dialog;
 
-    public NewBetBindingSecondaryClickListener(NewBetDialog newBetDialog, DialogNewBetBinding dialogNewBetBinding) {
+    public NewBetDoubleAmountClickListener(NewBetDialog newBetDialog, DialogNewBetBinding dialogNewBetBinding) {
         this.dialog = newBetDialog;
         this.binding = dialogNewBetBinding;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Routes each click, with its view, to NewBetDialog.onCancelClick.
  */
-public final class NewBetAltClickListener
+public final class NewBetCancelClickListener
 implements View.OnClickListener {
     public final NewBetDialog dialog;
 
-    public NewBetAltClickListener(NewBetDialog newBetDialog) {
+    public NewBetCancelClickListener(NewBetDialog newBetDialog) {
         this.dialog = newBetDialog;
     }
 

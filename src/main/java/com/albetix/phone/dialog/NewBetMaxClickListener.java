@@ -8,12 +8,12 @@ import com.albetix.phone.databinding.DialogNewBetBinding;
  * Keeps the dialog and its view binding so that onMaxClick receives both along with the clicked
  * view.
  */
-public final class NewBetBindingPrimaryClickListener
+public final class NewBetMaxClickListener
 implements View.OnClickListener {
     public final DialogNewBetBinding binding;
     public final NewBetDialog dialog;
 
-    public NewBetBindingPrimaryClickListener(NewBetDialog newBetDialog, DialogNewBetBinding dialogNewBetBinding) {
+    public NewBetMaxClickListener(NewBetDialog newBetDialog, DialogNewBetBinding dialogNewBetBinding) {
         this.dialog = newBetDialog;
         this.binding = dialogNewBetBinding;
     }

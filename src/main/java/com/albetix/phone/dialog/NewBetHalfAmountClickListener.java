@@ -8,12 +8,12 @@ import com.albetix.phone.databinding.DialogNewBetBinding;
  * Keeps the dialog and its view binding so that onHalfClick receives both along with the clicked
  * view.
  */
-public final class NewBetBindingTertiaryClickListener
+public final class NewBetHalfAmountClickListener
 implements View.OnClickListener {
     public final DialogNewBetBinding binding;
     public final NewBetDialog dialog;
 
-    public NewBetBindingTertiaryClickListener(NewBetDialog newBetDialog, DialogNewBetBinding dialogNewBetBinding) {
+    public NewBetHalfAmountClickListener(NewBetDialog newBetDialog, DialogNewBetBinding dialogNewBetBinding) {
         this.dialog = newBetDialog;
         this.binding = dialogNewBetBinding;
     }
