@@ -268,11 +268,11 @@ public class MyBetFragment extends AbsDialogFragment {
                                 // The server may send the literal string "null". It is treated
                                 // like a missing total and shown as the currency symbol plus "0".
                                 if (pageBean.getTotal().getMoney() != null && !pageBean.getTotal().getMoney().equals("null")) {
-                                    String tem1 = "0";
+                                    String totalBet = "0";
                                     if (pageBean.getTotal().getMoney() != null) {
-                                        tem1 = pageBean.getTotal().getMoney();
+                                        totalBet = pageBean.getTotal().getMoney();
                                     }
-                                    String showbet = AppConfig.getInstance().exchangeLocalMoney(tem1, true);
+                                    String showbet = AppConfig.getInstance().exchangeLocalMoney(totalBet, true);
                                     // The bet total always gets a leading "-" and the profit total
                                     // a leading "+", whatever the sign of the value.
                                     tvBottomBet.setText(("-")+showbet);
@@ -281,11 +281,11 @@ public class MyBetFragment extends AbsDialogFragment {
                                 }
                                 if (pageBean.getTotal().getProfit() != null && !pageBean.getTotal().getProfit().equals("null")) {
 
-                                    String tem2 = "0";
+                                    String totalProfit = "0";
                                     if (pageBean.getTotal().getProfit() != null) {
-                                        tem2 = pageBean.getTotal().getProfit();
+                                        totalProfit = pageBean.getTotal().getProfit();
                                     }
-                                    String showprofit = AppConfig.getInstance().exchangeLocalMoney(tem2, true);
+                                    String showprofit = AppConfig.getInstance().exchangeLocalMoney(totalProfit, true);
                                     tvBottomProfit.setText(("+")+showprofit);
                                 } else {
                                     tvBottomProfit.setText(AppConfig.getInstance().getMoneySymbol() + "0");
@@ -302,9 +302,9 @@ public class MyBetFragment extends AbsDialogFragment {
                                 // Difference = profit - bet. Example: 150.5 - 100 = 50.5,
                                 // formatted "50.50" and shown with "+". A negative value carries
                                 // its own "-" from the format, and zero gets no sign.
-                                double d3 = (profit.subtract(betMoney)).doubleValue();
-                                String symbol = d3 > 0 ? ("+") : "";
-                                String localMoney = nf.format(d3);
+                                double difference = (profit.subtract(betMoney)).doubleValue();
+                                String symbol = difference > 0 ? ("+") : "";
+                                String localMoney = nf.format(difference);
                                 localMoney = AppConfig.getInstance().exchangeLocalMoney(localMoney, true);
                                 tvBottomDifference.setText(symbol + (localMoney != null ? localMoney : ""));
                             }else {
@@ -412,12 +412,12 @@ public class MyBetFragment extends AbsDialogFragment {
         // ORs them in.
         params.flags = WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
         window.setAttributes(params);
-        RecyclerView mRecyclerView2 = dialog.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = dialog.findViewById(R.id.recyclerView);
         TextView tvTitle = dialog.findViewById(R.id.tvTitle);
         tvTitle.setText(title);
 
-        GridLayoutManager layoutManager2 = new GridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false);
-        mRecyclerView2.setLayoutManager(layoutManager2);
+        GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
         SingleCheckAdapter adapter = new SingleCheckAdapter(dialog.getContext(), mlist, new AdapterView.OnItemClickListener() {
 
             @Override
@@ -446,7 +446,7 @@ public class MyBetFragment extends AbsDialogFragment {
             adapter.setSelectPosition(statusPosition);
         }
 
-        mRecyclerView2.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
         dialog.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -134,7 +134,7 @@ public class RechargeFragment03 extends BaseFragment {
 
         BigDecimal div = new BigDecimal(AppConfig.getInstance().exchangeLocalMoney(sendADiam));
 
-        // This must stay ahead of div3, which divides by localMoney.
+        // This must stay ahead of perUnit, which divides by localMoney.
         if (localMoney.doubleValue() <= 0) {
             mCurreny_unit.setText("");
             return;
@@ -142,8 +142,8 @@ public class RechargeFragment03 extends BaseFragment {
 
         // The ratio is the converted amount over the local amount, rounded down to two places. For
         // example, 14.28 over 100 gives "1:0.14".
-        BigDecimal div3 = div.divide(localMoney, 2, RoundingMode.DOWN);
-        String unit = "1:" + div3;
+        BigDecimal perUnit = div.divide(localMoney, 2, RoundingMode.DOWN);
+        String unit = "1:" + perUnit;
 
         mCurreny_unit.setText(WordUtil.getString(R.string.curreny_unit_alert, AppConfig.getInstance().exchangeLocalMoney(sendADiam, true), unit));
     }

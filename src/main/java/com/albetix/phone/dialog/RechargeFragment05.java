@@ -237,10 +237,10 @@ public class RechargeFragment05 extends BaseFragment {
     /**
      * The model is passed as a Serializable under "KEY" and read only once, in onViewCreated.
      */
-    public static RechargeFragment05 newInstance(ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean param1) {
+    public static RechargeFragment05 newInstance(ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean data) {
         RechargeFragment05 fragment = new RechargeFragment05();
         Bundle args = new Bundle();
-        args.putSerializable("KEY", param1);
+        args.putSerializable("KEY", data);
         fragment.setArguments(args);
         return fragment;
     }
@@ -273,9 +273,9 @@ public class RechargeFragment05 extends BaseFragment {
 
         // truncate the converted amount to three decimal places
         String vl = converted.multiply(new BigDecimal(100)).setScale(1, BigDecimal.ROUND_DOWN).divide(new BigDecimal(100), 5, BigDecimal.ROUND_DOWN).toString();
-        BigDecimal mypay3 = new BigDecimal(AppConfig.getInstance().exchangeLocalMoney(vl));
+        BigDecimal localMoney = new BigDecimal(AppConfig.getInstance().exchangeLocalMoney(vl));
 
-        BigDecimal mypay2;
+        BigDecimal perUnit;
 
         // A zero amount also blanks the label, because the ratio below divides by the amount.
         if (mypay.doubleValue() <= 0) {
@@ -284,10 +284,10 @@ public class RechargeFragment05 extends BaseFragment {
         } else {
             // The ratio is local money per unit entered, cut to two places. For example, if "100"
             // converts to 14.285 local, the label shows "1:0.14".
-            mypay2 = mypay3.divide(mypay, 2, RoundingMode.DOWN);
+            perUnit = localMoney.divide(mypay, 2, RoundingMode.DOWN);
         }
 
-        String ratio = "1:" + mypay2;
+        String ratio = "1:" + perUnit;
         mCurreny_unit.setText(WordUtil.getString(R.string.curreny_unit_alert, AppConfig.getInstance().exchangeLocalMoney(vl, true), ratio));
     }
 

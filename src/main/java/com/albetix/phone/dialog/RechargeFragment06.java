@@ -109,14 +109,14 @@ public class RechargeFragment06 extends BaseFragment {
             // msg.obj must be a Map<String, String> result, or the cast fails.
             PayResult payResult = new PayResult((Map<String, String>) msg.obj);
             //获取支付详情
-            String json2 = payResult.getResult();
+            String result = payResult.getResult();
             String resultStatus = payResult.getResultStatus();
             // 判断resultStatus 为9000则代表支付成功
             if (TextUtils.equals(resultStatus, "9000")) {
                 ToastUtils.show(WordUtil.getString(R.string.PaySuccess));
             } else {
                 // 判断resultStatus 为非9000则代表可能支付失败
-                ToastUtils.show(json2);
+                ToastUtils.show(result);
 
             }
 
@@ -234,9 +234,9 @@ public class RechargeFragment06 extends BaseFragment {
         // The gift tip uses the tapped item even when it was refused above. Example: title 100
         // with give_rate 0.05 shows a gift of 5.00.
         ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean.ContentBean.QuickAmount item = mChargeAdapter3.getItem(position);
-        BigDecimal bigDecimal1 = new BigDecimal(item.getTitle());
-        BigDecimal bigDecimal2 = new BigDecimal(item.getGive_rate());
-        BigDecimal multiply = bigDecimal1.multiply(bigDecimal2);
+        BigDecimal amount = new BigDecimal(item.getTitle());
+        BigDecimal giveRate = new BigDecimal(item.getGive_rate());
+        BigDecimal multiply = amount.multiply(giveRate);
         String string = multiply.toString();
         textView03.setText(WordUtil.getString(R.string.ChargeGiftTip, AppConfig.getInstance().exchangeLocalMoney(item.getTitle(), false), AppConfig.getInstance().exchangeLocalMoney(string, false)));
 
