@@ -57,8 +57,8 @@ public class LotteryResHistoryFragment extends AbsDialogFragment {
     private SwipeRefreshLayout mRefreshLayout;
     private RecyclerView mRecyclerView;
     private LotteryResAdapter mAdapter;
-    private List<LotteryResBean> mList1;
-    private List<JSONObject> mList2;//for 牛牛
+    private List<LotteryResBean> mResList;
+    private List<JSONObject> mNiuList;//for 牛牛
 
     private LinearLayout mdes;
 
@@ -86,8 +86,8 @@ public class LotteryResHistoryFragment extends AbsDialogFragment {
         if (savedInstanceState != null && mType == null) {
             mType = savedInstanceState.getString("type");
         }
-        mList1 = new ArrayList<>();
-        mList2 = new ArrayList<>();
+        mResList = new ArrayList<>();
+        mNiuList = new ArrayList<>();
         ivBack = mRootView.findViewById(R.id.iv_back);
         mdes = mRootView.findViewById(R.id.des);
         mRefreshLayout = mRootView.findViewById(R.id.layout_swipe_refresh);
@@ -214,12 +214,12 @@ public class LotteryResHistoryFragment extends AbsDialogFragment {
                         // Page 0 comes from a refresh or a tab switch and replaces the list, while
                         // later pages append to it.
                         if(p == 0) {
-                            mList1.clear();
+                            mResList.clear();
                         }
-                        mList1.addAll(Arrays.asList(arry));
-                        removeDupliByIssue(mList1);
+                        mResList.addAll(Arrays.asList(arry));
+                        removeDupliByIssue(mResList);
 
-                        mAdapter.setList(mList1);
+                        mAdapter.setList(mResList);
                         // The adapter gets the real type only on the number tab (sub type 1), and
                         // every other tab renders as "other".
                         if(subType != null && subType.equals("1")) {
@@ -252,22 +252,22 @@ public class LotteryResHistoryFragment extends AbsDialogFragment {
                             }
 
                             if(p == 0) {
-                                mList2.clear();
+                                mNiuList.clear();
                             }
-                            mList2.addAll(arr);
-                            removeDupliByJsonIssue(mList2);
-                            mNiuAdapter.setNewData(mList2);
+                            mNiuList.addAll(arr);
+                            removeDupliByJsonIssue(mNiuList);
+                            mNiuAdapter.setNewData(mNiuList);
                             mNiuAdapter.notifyDataSetChanged();
                         } else {
                             LotteryResBean[] arry = JSON.parseObject(object.getString("list"), LotteryResBean[].class);
                             mAdapter.setType(getType());
                             if (p == 0) {
-                                mList1.clear();
+                                mResList.clear();
 
                             }
-                            mList1.addAll(Arrays.asList(arry));
-                            removeDupliByIssue(mList1);
-                            mAdapter.setList(mList1);
+                            mResList.addAll(Arrays.asList(arry));
+                            removeDupliByIssue(mResList);
+                            mAdapter.setList(mResList);
                             mAdapter.notifyDataSetChanged();
                         }
                     } catch (Exception e) {
@@ -280,19 +280,19 @@ public class LotteryResHistoryFragment extends AbsDialogFragment {
     public void removeDupliByIssue(List<LotteryResBean> profileList) {
         Set<LotteryResBean> set = new TreeSet<LotteryResBean>((bean, other) -> other.getIssue().compareTo(bean.getIssue()));
         set.addAll(profileList);
-        mList1.clear();
-        mList1 = new ArrayList<LotteryResBean>(set);
+        mResList.clear();
+        mResList = new ArrayList<LotteryResBean>(set);
     }
 
     /**
      * This follows the same rules as removeDupliByIssue for the JSON list of type 10, keyed on the
-     * "issue" field, and mList2 is replaced by a new list.
+     * "issue" field, and mNiuList is replaced by a new list.
      */
     public void removeDupliByJsonIssue(List<JSONObject> profileList) {
         Set<JSONObject> set = new TreeSet<JSONObject>((object, other) -> other.getString("issue").compareTo(object.getString("issue")));
         set.addAll(profileList);
-        mList2.clear();
-        mList2 = new ArrayList<JSONObject>(set);
+        mNiuList.clear();
+        mNiuList = new ArrayList<JSONObject>(set);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class MyBetFragment extends AbsDialogFragment {
     private TextView tvTime,tvBottomBet,tvBottomProfit,tvBottomDifference;
     private RecyclerView mRecyclerView;
     private BetRecordAdapter mAdapter;
-    private List<BetRecordBean> mList1;
+    private List<BetRecordBean> mBetList;
     private SwipeRefreshLayout mRefreshLayout;
     private CheckBox cbType, cbStatus;
     private EndLessOnScrollListener mEndLessOnScrollListener;
@@ -117,7 +117,7 @@ public class MyBetFragment extends AbsDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        mList1 = new ArrayList<>();
+        mBetList = new ArrayList<>();
 
         btnBack = mRootView.findViewById(R.id.btnBack);
 
@@ -263,7 +263,7 @@ public class MyBetFragment extends AbsDialogFragment {
                         // Only page 1 replaces the list and the totals. Later pages only append
                         // rows.
                         if (p == 1) {
-                            mList1.clear();
+                            mBetList.clear();
                             if (pageBean.getTotal() != null) {
                                 // The server may send the literal string "null". It is treated
                                 // like a missing total and shown as the currency symbol plus "0".
@@ -314,18 +314,18 @@ public class MyBetFragment extends AbsDialogFragment {
                         }
                         if (pageBean.getList() != null && !pageBean.getList().isEmpty()) {
                             List<BetRecordBean> videoList = pageBean.getList();
-                            mList1.addAll(videoList);
+                            mBetList.addAll(videoList);
 
-                            mAdapter.setList(mList1);
+                            mAdapter.setList(mBetList);
 
                         } else {
                             // No more data
                             if (p == 1) {
-                                mAdapter.setList(mList1);
+                                mAdapter.setList(mBetList);
                             }
                         }
                         mAdapter.notifyDataSetChanged();
-                        emptyView.setVisibility(mList1.isEmpty() ? View.VISIBLE : View.GONE);
+                        emptyView.setVisibility(mBetList.isEmpty() ? View.VISIBLE : View.GONE);
                         // layout_swipe_refresh is the same view as mRefreshLayout, so it stays
                         // visible to keep pull-to-refresh available on an empty result.
                         layout_swipe_refresh.setVisibility(View.VISIBLE);
