@@ -100,16 +100,16 @@ class NewBetDialog : DialogFragment() {
 
             etAmount.hint = exchangeMoneyData("0")
             etAmount.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(editable: Editable?) {
                     // etBet mirrors the field text, so the buttons below read what is shown. Null
                     // text becomes "0".
-                    if (etBet != p0.toString()) etBet = p0?.toString() ?: "0"
+                    if (etBet != editable.toString()) etBet = editable?.toString() ?: "0"
 
-                    p0.toString()
+                    editable.toString()
                         .runCatching {
                             // This return leaves afterTextChanged, since runCatching is inline, so
                             // values up to maxValue stay as typed. Larger values are replaced by
