@@ -120,8 +120,8 @@ public class FamousCardDialogFragment extends AbsDialogFragment implements View.
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.iv_close) {
+        int id = v.getId();
+        if (id == R.id.iv_close) {
             dismiss();
         }
     }
@@ -205,12 +205,12 @@ public class FamousCardDialogFragment extends AbsDialogFragment implements View.
             if (!TextUtils.isEmpty(money)) {
                 // Amounts are scaled by 100 and floored to int, so two decimals count as progress.
                 // "12.345" gives 1234.
-                int i = (int) Math.floor(Float.valueOf(money) * 100);
-                progressBar.setMax(i);
+                int cents = (int) Math.floor(Float.valueOf(money) * 100);
+                progressBar.setMax(cents);
             }
             if (!TextUtils.isEmpty(consumption_f)) {
-                int i = (int) Math.floor(Float.valueOf(consumption_f) * 100);
-                progressBar.setProgress(i);
+                int cents = (int) Math.floor(Float.valueOf(consumption_f) * 100);
+                progressBar.setProgress(cents);
             } else {
                 progressBar.setProgress(0);
                 // Set to "0" so the label below reads "0/target".

@@ -150,16 +150,16 @@ public class FollowAnchorDialogFragment extends AbsDialogFragment implements Vie
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
+        int id = v.getId();
         // Only the close button animates this dialog away. The other two buttons hand off to the
         // host, which must be a LiveAudienceActivity, and do not dismiss here.
-        if (i == R.id.iv_close) {
+        if (id == R.id.iv_close) {
             dismissDialog();
 
-        } else if (i == R.id.exit) {
+        } else if (id == R.id.exit) {
             ((LiveAudienceActivity) mContext).exitLiveRoom(false);
 
-        } else if (i == R.id.FollowExit) {
+        } else if (id == R.id.FollowExit) {
             ((LiveAudienceActivity) mContext).followAndExit();
         }
     }

@@ -220,12 +220,12 @@ public class MoreNoticesDialogFragment extends AbsDialogFragment implements View
     }
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.iv_close) {
+        int id = v.getId();
+        if (id == R.id.iv_close) {
             dismissDialog();
 
         } else {
-            if (i == R.id.rl_main) {
+            if (id == R.id.rl_main) {
                 dismissDialog();
 
             }
