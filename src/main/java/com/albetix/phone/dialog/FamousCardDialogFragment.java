@@ -81,14 +81,14 @@ public class FamousCardDialogFragment extends AbsDialogFragment implements View.
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         mRootView.findViewById(R.id.iv_close).setOnClickListener(this);
-        mAvatar = (RoundedImageView) mRootView.findViewById(R.id.avatar);
-        tv_name = (TextView) mRootView.findViewById(R.id.tv_name);
-        ll_id = (LinearLayout) mRootView.findViewById(R.id.ll_id);
+        mAvatar = mRootView.findViewById(R.id.avatar);
+        tv_name = mRootView.findViewById(R.id.tv_name);
+        ll_id = mRootView.findViewById(R.id.ll_id);
         // Clears the layout's rows before the contact list is loaded.
         ll_id.removeAllViews();
-        progressBar = (ProgressBar) mRootView.findViewById(R.id.processProgress);
-        tv_pro = (TextView) mRootView.findViewById(R.id.tv_pro);
-        tv_sendGift = (TextView) mRootView.findViewById(R.id.tv_sendGift);
+        progressBar = mRootView.findViewById(R.id.processProgress);
+        tv_pro = mRootView.findViewById(R.id.tv_pro);
+        tv_sendGift = mRootView.findViewById(R.id.tv_sendGift);
         // setNameStr must be called before the dialog is shown.
         tv_name.setText(WordUtil.getString(R.string.LiveContactView_WhoName, nameStr));
         tv_sendGift.setOnClickListener(new View.OnClickListener() {
@@ -120,8 +120,8 @@ public class FamousCardDialogFragment extends AbsDialogFragment implements View.
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.iv_close) {
+        int id = v.getId();
+        if (id == R.id.iv_close) {
             dismiss();
         }
     }
@@ -205,12 +205,12 @@ public class FamousCardDialogFragment extends AbsDialogFragment implements View.
             if (!TextUtils.isEmpty(money)) {
                 // Amounts are scaled by 100 and floored to int, so two decimals count as progress.
                 // "12.345" gives 1234.
-                int i = (int) Math.floor(Float.valueOf(money) * 100);
-                progressBar.setMax(i);
+                int cents = (int) Math.floor(Float.valueOf(money) * 100);
+                progressBar.setMax(cents);
             }
             if (!TextUtils.isEmpty(consumption_f)) {
-                int i = (int) Math.floor(Float.valueOf(consumption_f) * 100);
-                progressBar.setProgress(i);
+                int cents = (int) Math.floor(Float.valueOf(consumption_f) * 100);
+                progressBar.setProgress(cents);
             } else {
                 progressBar.setProgress(0);
                 // Set to "0" so the label below reads "0/target".

@@ -98,13 +98,13 @@ public class FollowAnchorDialogFragment extends AbsDialogFragment implements Vie
     }
 
     private void initView() {
-        rlContent = (RelativeLayout) mRootView.findViewById(R.id.rl_content);
-        rlMain = (RelativeLayout) mRootView.findViewById(R.id.rl_main);
-        mAvatar = (RoundedImageView) mRootView.findViewById(R.id.avatar);
+        rlContent = mRootView.findViewById(R.id.rl_content);
+        rlMain = mRootView.findViewById(R.id.rl_main);
+        mAvatar = mRootView.findViewById(R.id.avatar);
         ImgLoader.displayAvatar(avatarStr, mAvatar);
-        ivClose = (ImageView) mRootView.findViewById(R.id.iv_close);
-        mFollowExit = (TextView) mRootView.findViewById(R.id.FollowExit);
-        mexit = (TextView) mRootView.findViewById(R.id.exit);
+        ivClose = mRootView.findViewById(R.id.iv_close);
+        mFollowExit = mRootView.findViewById(R.id.FollowExit);
+        mexit = mRootView.findViewById(R.id.exit);
         ivClose.setOnClickListener(this);
         mFollowExit.setOnClickListener(this);
         mexit.setOnClickListener(this);
@@ -150,16 +150,16 @@ public class FollowAnchorDialogFragment extends AbsDialogFragment implements Vie
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
+        int id = v.getId();
         // Only the close button animates this dialog away. The other two buttons hand off to the
         // host, which must be a LiveAudienceActivity, and do not dismiss here.
-        if (i == R.id.iv_close) {
+        if (id == R.id.iv_close) {
             dismissDialog();
 
-        } else if (i == R.id.exit) {
+        } else if (id == R.id.exit) {
             ((LiveAudienceActivity) mContext).exitLiveRoom(false);
 
-        } else if (i == R.id.FollowExit) {
+        } else if (id == R.id.FollowExit) {
             ((LiveAudienceActivity) mContext).followAndExit();
         }
     }

@@ -52,11 +52,11 @@ public class GameChipDXDialog extends AbsDialogFragment {
         super.onActivityCreated(savedInstanceState);
 
 
-        loXiao = (FrameLayout) mRootView.findViewById(R.id.loXiao);
-        loDa = (FrameLayout) mRootView.findViewById(R.id.loDa);
-        loBaozi = (FrameLayout) mRootView.findViewById(R.id.loBaozi);
-        loPlayer = (FrameLayout) mRootView.findViewById(R.id.loPlayer);
-        loRoot = (RelativeLayout) mRootView.findViewById(R.id.loRoot);
+        loXiao = mRootView.findViewById(R.id.loXiao);
+        loDa = mRootView.findViewById(R.id.loDa);
+        loBaozi = mRootView.findViewById(R.id.loBaozi);
+        loPlayer = mRootView.findViewById(R.id.loPlayer);
+        loRoot = mRootView.findViewById(R.id.loRoot);
     }
 
     public void addChipView(View from, View to) {

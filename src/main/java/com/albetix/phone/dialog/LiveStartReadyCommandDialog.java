@@ -128,18 +128,18 @@ public class LiveStartReadyCommandDialog extends AbsDialogFragment {
 
     private void initView() {
         tvSelect = mRootView.findViewById(R.id.tv_select_all);
-        mRecyclerView = (RecyclerView) mRootView.findViewById(R.id.rv_item);
+        mRecyclerView = mRootView.findViewById(R.id.rv_item);
         tvSend = mRootView.findViewById(R.id.tv_send);
         mLoading = mRootView.findViewById(R.id.loading);
         clBack = mRootView.findViewById(R.id.cl_back);
         ivEdit=mRootView.findViewById(R.id.ivEdit);
         ConstraintLayout rootLayout = mRootView.findViewById(R.id.rootLayout);
         adapter = new LiveCommandAdapter(getContext());
-        adapter.setOnItemClickListener((view, position, checkedList) -> toyItemClick(view, position, checkedList));
+        adapter.setOnItemClickListener((view, position, item) -> toyItemClick(view, position, item));
         initClicks(rootLayout);
     }
 
-    private void toyItemClick(View view, int position, ToyListBean checkedList) {
+    private void toyItemClick(View view, int position, ToyListBean item) {
         {
             // Position -1 only disables Send and leaves both id lists untouched.
             if (position == -1) {
@@ -152,15 +152,15 @@ public class LiveStartReadyCommandDialog extends AbsDialogFragment {
             }
             // Ids are stored as strings, so remove() below matches by equal text and drops only
             // the first copy.
-            String s = String.valueOf(checkedList.getId());
-            if (checkedList.isSelected()) {
-                if (checkedList.isSys()) {
+            String s = String.valueOf(item.getId());
+            if (item.isSelected()) {
+                if (item.isSys()) {
                     cmdList.add(s);
                 } else {
                     usercmdList.add(s);
                 }
             } else {
-                if (checkedList.isSys()) {
+                if (item.isSys()) {
                     cmdList.remove(s);
                 } else {
                     usercmdList.remove(s);
@@ -287,27 +287,27 @@ public class LiveStartReadyCommandDialog extends AbsDialogFragment {
 
     }
 
-    static void onToyItemClick(LiveStartReadyCommandDialog dialog, View view, int position, ToyListBean checkedList) {
-        dialog.toyItemClick(view, position, checkedList);
+    static void onToyItemClick(LiveStartReadyCommandDialog dialog, View view, int position, ToyListBean item) {
+        dialog.toyItemClick(view, position, item);
     }
 
     /** Same as the root layout's click: closes the dialog. */
-    static void onFirstClick(LiveStartReadyCommandDialog dialog, View view) {
+    static void onRootClick(LiveStartReadyCommandDialog dialog, View view) {
         dialog.dismiss();
     }
 
     /** Same as the back button's click: closes the dialog. */
-    static void onSecondClick(LiveStartReadyCommandDialog dialog, View view) {
+    static void onBackClick(LiveStartReadyCommandDialog dialog, View view) {
         dialog.dismiss();
     }
 
     /** Same as the edit button's click. */
-    static void onThirdClick(LiveStartReadyCommandDialog dialog, View view) {
+    static void onEditClick(LiveStartReadyCommandDialog dialog, View view) {
         dialog.ivEdit.performClick();
     }
 
     /** Same as the send button's click. */
-    static void onLayoutClick(LiveStartReadyCommandDialog dialog, ConstraintLayout rootLayout, View view) {
+    static void onSendClick(LiveStartReadyCommandDialog dialog, ConstraintLayout rootLayout, View view) {
         rootLayout.performClick();
         dialog.listener.onConfirm(dialog.cmdList, dialog.usercmdList);
     }

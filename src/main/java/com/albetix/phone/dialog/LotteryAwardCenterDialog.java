@@ -66,8 +66,8 @@ public class LotteryAwardCenterDialog extends BaseCenterDialog {
             AppConfig.getInstance().switchLanguage(getContext());
             final View rootLayout = mRootView.findViewById(R.id.lottery_show_root);
             View moneyC = mRootView.findViewById(R.id.lottery_show_money_c);
-            TextView moneyT = (TextView) mRootView.findViewById(R.id.lottery_show_money_t);
-            ImageView  imageView  =  (ImageView) mRootView.findViewById(R.id.imageView);
+            TextView moneyT = mRootView.findViewById(R.id.lottery_show_money_t);
+            ImageView  imageView  = mRootView.findViewById(R.id.imageView);
             moneyT.setText(WordUtil.getString(R.string.LotteryAwardVC, String.format(Locale.ENGLISH, "%s", this.money),""));
             imageView.setImageResource(R.mipmap.lottery_reward);
             rootLayout.setOnClickListener(new View.OnClickListener() {
@@ -142,6 +142,54 @@ public class LotteryAwardCenterDialog extends BaseCenterDialog {
     static void playRewardSound(LotteryAwardCenterDialog dialog) {
         if (dialog.mSoundPool != null) {
             dialog.mSoundPool.play(dialog.soundID.get(1), 1,1, 0, 0, 1);
+        }
+    }
+
+    /**
+     * The close task of LotteryAwardCenterDialog (posted 6000 ms after the dialog opens): tells the
+     * dismiss listener, then closes the dialog. Wrapped by LotteryAwardCenterCloseRunnable.
+     */
+    public static class CloseTask implements Runnable {
+
+        final LotteryAwardCenterDialog dialog;
+
+        CloseTask(LotteryAwardCenterDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void run() {
+            try {
+                if (dialog.handler != null) {
+                    dialog.handler.removeCallbacks(this);
+                }
+                if (dialog.getOnDismissListener() != null) {
+                    dialog.getOnDismissListener().onDismiss();
+                }
+                dialog.dismiss();
+            } catch (Exception ex) {
+            }
+        }
+    }
+
+    /**
+     * The sound task of LotteryAwardCenterDialog (posted 1000 ms after the dialog opens): plays the
+     * reward sound. Wrapped by LotteryAwardCenterSoundRunnable.
+     */
+    public static class SoundTask implements Runnable {
+
+        final LotteryAwardCenterDialog dialog;
+
+        SoundTask(LotteryAwardCenterDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void run() {
+            if (dialog.handler != null) {
+                dialog.handler.removeCallbacks(this);
+            }
+            LotteryAwardCenterDialog.playRewardSound(dialog);
         }
     }
 }

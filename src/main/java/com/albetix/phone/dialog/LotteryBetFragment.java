@@ -177,8 +177,8 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
                             Window window = LotteryBetFragment.this.getDialog().getWindow();
                             WindowManager.LayoutParams p = window.getAttributes();
                             p.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                            p.height = ((int) DpUtil.dp2px(120));
-                            p.y = ((int) DpUtil.dp2px(255));
+                            p.height = DpUtil.dp2px(120);
+                            p.y = DpUtil.dp2px(255);
                             p.gravity = Gravity.BOTTOM;
                             window.setAttributes(p);
                         }
@@ -248,12 +248,12 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        RelativeLayout mChip1 = (RelativeLayout) mRootView.findViewById(R.id.chip1);
-        RelativeLayout mChip2 = (RelativeLayout) mRootView.findViewById(R.id.chip2);
-        RelativeLayout mChip3 = (RelativeLayout) mRootView.findViewById(R.id.chip3);
-        RelativeLayout mChip4 = (RelativeLayout) mRootView.findViewById(R.id.chip4);
-        RelativeLayout mChip5 = (RelativeLayout) mRootView.findViewById(R.id.chip5);
-        RelativeLayout mChip6 = (RelativeLayout) mRootView.findViewById(R.id.chip6);
+        RelativeLayout mChip1 = mRootView.findViewById(R.id.chip1);
+        RelativeLayout mChip2 = mRootView.findViewById(R.id.chip2);
+        RelativeLayout mChip3 = mRootView.findViewById(R.id.chip3);
+        RelativeLayout mChip4 = mRootView.findViewById(R.id.chip4);
+        RelativeLayout mChip5 = mRootView.findViewById(R.id.chip5);
+        RelativeLayout mChip6 = mRootView.findViewById(R.id.chip6);
         mianView = mRootView.findViewById(R.id.main);
 
         // Replaces the WRAP_CONTENT height from setWindowAttributes with a fixed 120dp strip.
@@ -261,22 +261,22 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
             Window window = getDialog().getWindow();
             WindowManager.LayoutParams p = window.getAttributes();
             p.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            p.height = ((int) DpUtil.dp2px(120));
+            p.height = DpUtil.dp2px(120);
             p.gravity = Gravity.BOTTOM;
             window.setAttributes(p);
         }
 
-        mChipNum1 = (TextView) mRootView.findViewById(R.id.chip_num_1);
-        mChipNum2 = (TextView) mRootView.findViewById(R.id.chip_num_2);
-        mChipNum3 = (TextView) mRootView.findViewById(R.id.chip_num_3);
-        mChipNum4 = (TextView) mRootView.findViewById(R.id.chip_num_4);
-        mChipNum5 = (TextView) mRootView.findViewById(R.id.chip_num_5);
-        mChipNum6 = (TextView) mRootView.findViewById(R.id.chip_num_6);
-        mBetMoneyView = (CustomEditText) mRootView.findViewById(R.id.betMoney);
-        TextView btnMin = (TextView) mRootView.findViewById(R.id.btnBetMin);
-        TextView btnOK = (TextView) mRootView.findViewById(R.id.btnBet);
-        TextView btnCancel = (TextView) mRootView.findViewById(R.id.btnBetCancel);
-        mTips = (TextView) mRootView.findViewById(R.id.tips);
+        mChipNum1 = mRootView.findViewById(R.id.chip_num_1);
+        mChipNum2 = mRootView.findViewById(R.id.chip_num_2);
+        mChipNum3 = mRootView.findViewById(R.id.chip_num_3);
+        mChipNum4 = mRootView.findViewById(R.id.chip_num_4);
+        mChipNum5 = mRootView.findViewById(R.id.chip_num_5);
+        mChipNum6 = mRootView.findViewById(R.id.chip_num_6);
+        mBetMoneyView = mRootView.findViewById(R.id.betMoney);
+        TextView btnMin = mRootView.findViewById(R.id.btnBetMin);
+        TextView btnOK = mRootView.findViewById(R.id.btnBet);
+        TextView btnCancel = mRootView.findViewById(R.id.btnBetCancel);
+        mTips = mRootView.findViewById(R.id.tips);
 
         mChip1.setOnClickListener(this);
         mChip2.setOnClickListener(this);
@@ -301,12 +301,12 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
 
         mBetMoneyView.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -328,7 +328,7 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
                         Window window = getDialog().getWindow();
                         WindowManager.LayoutParams p = window.getAttributes();
                         p.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                        p.height = ((int) DpUtil.dp2px(120));
+                        p.height = DpUtil.dp2px(120);
                         p.y = 0;
                         p.gravity = Gravity.BOTTOM;
                         window.setAttributes(p);
@@ -472,13 +472,13 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
             return;
         }
         int count = mOptionBeanSet.size();
-        String str = mBetMoneyView.getText().toString();
-        if (str.equals(""))
-            str = "0";
+        String betMoneyText = mBetMoneyView.getText().toString();
+        if (betMoneyText.equals(""))
+            betMoneyText = "0";
         try {
             // Text that is not a number makes parseFloat throw, so mCostMoney keeps its previous
             // value.
-            mCostMoney = Float.parseFloat(str);
+            mCostMoney = Float.parseFloat(betMoneyText);
         } catch (Exception ignored) {
 
         }

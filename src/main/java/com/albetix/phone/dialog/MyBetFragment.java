@@ -58,7 +58,7 @@ public class MyBetFragment extends AbsDialogFragment {
     private TextView tvTime,tvBottomBet,tvBottomProfit,tvBottomDifference;
     private RecyclerView mRecyclerView;
     private BetRecordAdapter mAdapter;
-    private List<BetRecordBean> mList1;
+    private List<BetRecordBean> mBetList;
     private SwipeRefreshLayout mRefreshLayout;
     private CheckBox cbType, cbStatus;
     private EndLessOnScrollListener mEndLessOnScrollListener;
@@ -117,7 +117,7 @@ public class MyBetFragment extends AbsDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        mList1 = new ArrayList<>();
+        mBetList = new ArrayList<>();
 
         btnBack = mRootView.findViewById(R.id.btnBack);
 
@@ -263,16 +263,16 @@ public class MyBetFragment extends AbsDialogFragment {
                         // Only page 1 replaces the list and the totals. Later pages only append
                         // rows.
                         if (p == 1) {
-                            mList1.clear();
+                            mBetList.clear();
                             if (pageBean.getTotal() != null) {
                                 // The server may send the literal string "null". It is treated
                                 // like a missing total and shown as the currency symbol plus "0".
                                 if (pageBean.getTotal().getMoney() != null && !pageBean.getTotal().getMoney().equals("null")) {
-                                    String tem1 = "0";
+                                    String totalBet = "0";
                                     if (pageBean.getTotal().getMoney() != null) {
-                                        tem1 = pageBean.getTotal().getMoney();
+                                        totalBet = pageBean.getTotal().getMoney();
                                     }
-                                    String showbet = AppConfig.getInstance().exchangeLocalMoney(tem1, true);
+                                    String showbet = AppConfig.getInstance().exchangeLocalMoney(totalBet, true);
                                     // The bet total always gets a leading "-" and the profit total
                                     // a leading "+", whatever the sign of the value.
                                     tvBottomBet.setText(("-")+showbet);
@@ -281,11 +281,11 @@ public class MyBetFragment extends AbsDialogFragment {
                                 }
                                 if (pageBean.getTotal().getProfit() != null && !pageBean.getTotal().getProfit().equals("null")) {
 
-                                    String tem2 = "0";
+                                    String totalProfit = "0";
                                     if (pageBean.getTotal().getProfit() != null) {
-                                        tem2 = pageBean.getTotal().getProfit();
+                                        totalProfit = pageBean.getTotal().getProfit();
                                     }
-                                    String showprofit = AppConfig.getInstance().exchangeLocalMoney(tem2, true);
+                                    String showprofit = AppConfig.getInstance().exchangeLocalMoney(totalProfit, true);
                                     tvBottomProfit.setText(("+")+showprofit);
                                 } else {
                                     tvBottomProfit.setText(AppConfig.getInstance().getMoneySymbol() + "0");
@@ -302,9 +302,9 @@ public class MyBetFragment extends AbsDialogFragment {
                                 // Difference = profit - bet. Example: 150.5 - 100 = 50.5,
                                 // formatted "50.50" and shown with "+". A negative value carries
                                 // its own "-" from the format, and zero gets no sign.
-                                double d3 = (profit.subtract(betMoney)).doubleValue();
-                                String symbol = d3 > 0 ? ("+") : "";
-                                String localMoney = nf.format(d3);
+                                double difference = (profit.subtract(betMoney)).doubleValue();
+                                String symbol = difference > 0 ? ("+") : "";
+                                String localMoney = nf.format(difference);
                                 localMoney = AppConfig.getInstance().exchangeLocalMoney(localMoney, true);
                                 tvBottomDifference.setText(symbol + (localMoney != null ? localMoney : ""));
                             }else {
@@ -314,18 +314,18 @@ public class MyBetFragment extends AbsDialogFragment {
                         }
                         if (pageBean.getList() != null && !pageBean.getList().isEmpty()) {
                             List<BetRecordBean> videoList = pageBean.getList();
-                            mList1.addAll(videoList);
+                            mBetList.addAll(videoList);
 
-                            mAdapter.setList(mList1);
+                            mAdapter.setList(mBetList);
 
                         } else {
                             // No more data
                             if (p == 1) {
-                                mAdapter.setList(mList1);
+                                mAdapter.setList(mBetList);
                             }
                         }
                         mAdapter.notifyDataSetChanged();
-                        emptyView.setVisibility(mList1.isEmpty() ? View.VISIBLE : View.GONE);
+                        emptyView.setVisibility(mBetList.isEmpty() ? View.VISIBLE : View.GONE);
                         // layout_swipe_refresh is the same view as mRefreshLayout, so it stays
                         // visible to keep pull-to-refresh available on an empty result.
                         layout_swipe_refresh.setVisibility(View.VISIBLE);
@@ -412,12 +412,12 @@ public class MyBetFragment extends AbsDialogFragment {
         // ORs them in.
         params.flags = WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
         window.setAttributes(params);
-        RecyclerView mRecyclerView2 = dialog.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = dialog.findViewById(R.id.recyclerView);
         TextView tvTitle = dialog.findViewById(R.id.tvTitle);
         tvTitle.setText(title);
 
-        GridLayoutManager layoutManager2 = new GridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false);
-        mRecyclerView2.setLayoutManager(layoutManager2);
+        GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
         SingleCheckAdapter adapter = new SingleCheckAdapter(dialog.getContext(), mlist, new AdapterView.OnItemClickListener() {
 
             @Override
@@ -446,7 +446,7 @@ public class MyBetFragment extends AbsDialogFragment {
             adapter.setSelectPosition(statusPosition);
         }
 
-        mRecyclerView2.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
         dialog.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -494,7 +494,7 @@ public class MyBetFragment extends AbsDialogFragment {
         params.gravity = Gravity.BOTTOM;
         params.flags = WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
         window.setAttributes(params);
-        DatePicker dp = (DatePicker) dialog.findViewById(R.id.datePickerStart);
+        DatePicker dp = dialog.findViewById(R.id.datePickerStart);
         // c1 and c2 start at local midnight. Calendar.set(year, month, day) keeps the time fields,
         // so picked dates stay at midnight and the comparison below is by day only.
         final Calendar c1 = Calendar.getInstance();
@@ -510,7 +510,7 @@ public class MyBetFragment extends AbsDialogFragment {
         // therefore allow only the last seven days up to now.
         dp.setMinDate(System.currentTimeMillis() - 7 * 24 * 60 * 60 * 1000);
         dp.setMaxDate(System.currentTimeMillis());
-        DatePicker dp2 = (DatePicker) dialog.findViewById(R.id.datePickerEnd);
+        DatePicker dp2 = dialog.findViewById(R.id.datePickerEnd);
         final Calendar c2 = Calendar.getInstance();
         Date date2 = new Date(getZeroClockTimestamp(cEnd.getTime().getTime()));
         c2.setTime(date2);

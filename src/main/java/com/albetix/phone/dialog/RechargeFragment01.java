@@ -133,8 +133,8 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
     /**
      * Closes the confirmation dialog before the wait dialog appears, so only one is on screen.
      */
-    private void submitOrder(TipDialog4 vPhone, String name) {
-        vPhone.dismiss();
+    private void submitOrder(ConfirmTipDialog confirmDialog, String name) {
+        confirmDialog.dismiss();
         WaitDialog.show(WordUtil.getString(R.string.ChargingRequest));
         HttpUtil.newOrder(mSelectMoney,
                 mChannelClass.getContent().getChannelID(),
@@ -217,12 +217,12 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
         // An unbound phone gets a choice to bind first or continue. Continuing leads to the same
         // confirmation as a bound phone.
         if(!AppConfig.getInstance().getIsBindMobile()){
-            TipDialog5 vPhone = new TipDialog5();
+            TwoButtonTipDialog vPhone = new TwoButtonTipDialog();
             vPhone.setTitle(WordUtil.getString(R.string.WithDrawActivityChargeTips));
             vPhone.setContact(WordUtil.getString(R.string.WithDrawActivityBindPhone));
             vPhone.setLeft(WordUtil.getString(R.string.WithDrawActivityBindPhone2));
             vPhone.setRight(WordUtil.getString(R.string.WithDrawActivityContinueCharge));
-            vPhone.setmOnClickListener(new TipDialog5.onClickListener(){
+            vPhone.setmOnClickListener(new TwoButtonTipDialog.onClickListener(){
 
                 @Override
                 public void onLeft() {
@@ -243,14 +243,14 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
     }
 
     public void onShowTip(String name) {
-        TipDialog4 vPhone = new TipDialog4();
-        vPhone.setContact(WordUtil.getString(R.string.afterTranferAndSubmitOrder));
-        vPhone.setLeft(WordUtil.getString(R.string.noCharge));
-        vPhone.setRight(WordUtil.getString(R.string.FinishedCharge));
-        vPhone.setmOnClickListener(() -> submitOrder(vPhone, name));
+        ConfirmTipDialog confirmDialog = new ConfirmTipDialog();
+        confirmDialog.setContact(WordUtil.getString(R.string.afterTranferAndSubmitOrder));
+        confirmDialog.setLeft(WordUtil.getString(R.string.noCharge));
+        confirmDialog.setRight(WordUtil.getString(R.string.FinishedCharge));
+        confirmDialog.setmOnClickListener(() -> submitOrder(confirmDialog, name));
 
         try {
-            vPhone.show(getChildFragmentManager(), "");
+            confirmDialog.show(getChildFragmentManager(), "");
         } catch (Exception e) {
         }
     }
@@ -304,7 +304,7 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
         chargeTip = view.findViewById(R.id.chargeTip);
         textView11.setOnClickListener(this);
         textView12 = view.findViewById(R.id.textView12);
-        mCurreny_unit = (TextView)view.findViewById(R.id.curreny_unit);
+        mCurreny_unit = view.findViewById(R.id.curreny_unit);
 
         // The bundle keeps the model, so a recreated fragment reads it again from "KEY".
         mData = (ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean) getArguments().getSerializable("KEY");
@@ -476,8 +476,7 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
                 webView.getSettings().setJavaScriptEnabled(true);
                 webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
-                String mHomeActInfo = mRichTextBean.getContent().getViewString();
-                String data = mHomeActInfo;
+                String data = mRichTextBean.getContent().getViewString();
                 // With a null base URL the page is treated as about:blank, which is why
                 // shouldOverrideUrlLoading lets about:blank through.
                 webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
@@ -549,8 +548,7 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
                 webView.getSettings().setDefaultTextEncodingName("UTF-8");
                 webView.getSettings().setJavaScriptEnabled(true);
 
-                String mHomeActInfo = mRichTextBean.getContent().getViewString();
-                String data = mHomeActInfo;
+                String data = mRichTextBean.getContent().getViewString();
                 webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
                 WebViewClient webViewClient = new WebViewClient() {
                     @Override
@@ -762,7 +760,7 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
         fragment.onSubmitClick(currencyUnit, view);
     }
 
-    static void onTipDialogRight(RechargeFragment01 fragment, TipDialog4 vPhone, String name) {
-        fragment.submitOrder(vPhone, name);
+    static void onTipDialogRight(RechargeFragment01 fragment, ConfirmTipDialog confirmDialog, String name) {
+        fragment.submitOrder(confirmDialog, name);
     }
 }

@@ -130,8 +130,8 @@ public class RechargeFragment05 extends BaseFragment {
                 v=money/(eachBase)*eachGive;
                 textView04.setText(WordUtil.getString(R.string.RechargeFragment01WillGet,String.format(Locale.ENGLISH, "%.2f",v),finalSymbolMoney));
             }else if (mChannelClass.getContent().getDiscount_type()==2) {
-                float rate = (float) mChannelClass.getContent().getDiscount_rate();
-                int maxAmount = (int) mChannelClass.getContent().getDiscount_maxamount();
+                float rate = mChannelClass.getContent().getDiscount_rate();
+                int maxAmount = mChannelClass.getContent().getDiscount_maxamount();
                 float reward = (float) (Float.parseFloat(mSelectMoney) * rate / 100.0);
                 v = reward>maxAmount?maxAmount:reward;
                 textView04.setText(WordUtil.getString(R.string.RechargeFragment01WillGet,String.format(Locale.ENGLISH, "%.2f",v),finalSymbolMoney));
@@ -206,12 +206,12 @@ public class RechargeFragment05 extends BaseFragment {
             // Without a bound phone the user may bind one or continue. Continuing goes through the
             // same onShowTip as the bound case.
             if (!AppConfig.getInstance().getIsBindMobile()) {
-                TipDialog5 vPhone = new TipDialog5();
+                TwoButtonTipDialog vPhone = new TwoButtonTipDialog();
                 vPhone.setTitle(WordUtil.getString(R.string.WithDrawActivityChargeTips));
                 vPhone.setContact(WordUtil.getString(R.string.WithDrawActivityBindPhone));
                 vPhone.setLeft(WordUtil.getString(R.string.WithDrawActivityBindPhone2));
                 vPhone.setRight(WordUtil.getString(R.string.WithDrawActivityContinueCharge));
-                vPhone.setmOnClickListener(new TipDialog5.onClickListener() {
+                vPhone.setmOnClickListener(new TwoButtonTipDialog.onClickListener() {
                     @Override
                     public void onLeft() {
                         vPhone.dismiss();
@@ -237,10 +237,10 @@ public class RechargeFragment05 extends BaseFragment {
     /**
      * The model is passed as a Serializable under "KEY" and read only once, in onViewCreated.
      */
-    public static RechargeFragment05 newInstance(ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean param1) {
+    public static RechargeFragment05 newInstance(ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean data) {
         RechargeFragment05 fragment = new RechargeFragment05();
         Bundle args = new Bundle();
-        args.putSerializable("KEY", param1);
+        args.putSerializable("KEY", data);
         fragment.setArguments(args);
         return fragment;
     }
@@ -273,9 +273,9 @@ public class RechargeFragment05 extends BaseFragment {
 
         // truncate the converted amount to three decimal places
         String vl = converted.multiply(new BigDecimal(100)).setScale(1, BigDecimal.ROUND_DOWN).divide(new BigDecimal(100), 5, BigDecimal.ROUND_DOWN).toString();
-        BigDecimal mypay3 = new BigDecimal(AppConfig.getInstance().exchangeLocalMoney(vl));
+        BigDecimal localMoney = new BigDecimal(AppConfig.getInstance().exchangeLocalMoney(vl));
 
-        BigDecimal mypay2;
+        BigDecimal perUnit;
 
         // A zero amount also blanks the label, because the ratio below divides by the amount.
         if (mypay.doubleValue() <= 0) {
@@ -284,18 +284,17 @@ public class RechargeFragment05 extends BaseFragment {
         } else {
             // The ratio is local money per unit entered, cut to two places. For example, if "100"
             // converts to 14.285 local, the label shows "1:0.14".
-            mypay2 = mypay3.divide(mypay, 2, RoundingMode.DOWN);
+            perUnit = localMoney.divide(mypay, 2, RoundingMode.DOWN);
         }
 
-        String ratio = "1:" + mypay2;
+        String ratio = "1:" + perUnit;
         mCurreny_unit.setText(WordUtil.getString(R.string.curreny_unit_alert, AppConfig.getInstance().exchangeLocalMoney(vl, true), ratio));
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.recharge5_fragment, null);
-        return view;
+        return inflater.inflate(R.layout.recharge5_fragment, null);
     }
 
     @Override
@@ -359,27 +358,27 @@ public class RechargeFragment05 extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         api = WXAPIFactory.createWXAPI(getContext(), "YOUR_WEIXIN_APP_ID");
-        text11 = (TextView) view.findViewById(R.id.text11);
-        con1 = (ConstraintLayout) view.findViewById(R.id.con1);
-        textView01 = (TextView) view.findViewById(R.id.textView01);
-        editText = (EditText) view.findViewById(R.id.editText);
-        textView02 = (TextView) view.findViewById(R.id.textView02);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        mGiveGiftView = (RelativeLayout) view.findViewById(R.id.relative_layout);
-        image01 = (ImageView) view.findViewById(R.id.image01);
-        textView03 = (TextView) view.findViewById(R.id.textView03);
-        textView04 = (TextView) view.findViewById(R.id.textView04);
-        textView09 = (TextView) view.findViewById(R.id.textView09);
-        textView099 = (RelativeLayout) view.findViewById(R.id.textView099);
-        textView10 = (ViewStub) view.findViewById(R.id.textView10);
-        textView10_1 = (TextView) view.findViewById(R.id.textView10_1);
-        textView1110 = (ViewStub) view.findViewById(R.id.textView1110);
-        textView11 = (TextView) view.findViewById(R.id.textView11);
-        textView12 = (TextView) view.findViewById(R.id.textView12);
-        mCurreny_unit = (TextView) view.findViewById(R.id.curreny_unit);
-        tvMoneyLabel = (TextView) view.findViewById(R.id.tvMoneyLabel);
-        tvMoney = (TextView) view.findViewById(R.id.tvMoney);
-        etPassWord = (EditText) view.findViewById(R.id.etPassWord);
+        text11 = view.findViewById(R.id.text11);
+        con1 = view.findViewById(R.id.con1);
+        textView01 = view.findViewById(R.id.textView01);
+        editText = view.findViewById(R.id.editText);
+        textView02 = view.findViewById(R.id.textView02);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        mGiveGiftView = view.findViewById(R.id.relative_layout);
+        image01 = view.findViewById(R.id.image01);
+        textView03 = view.findViewById(R.id.textView03);
+        textView04 = view.findViewById(R.id.textView04);
+        textView09 = view.findViewById(R.id.textView09);
+        textView099 = view.findViewById(R.id.textView099);
+        textView10 = view.findViewById(R.id.textView10);
+        textView10_1 = view.findViewById(R.id.textView10_1);
+        textView1110 = view.findViewById(R.id.textView1110);
+        textView11 = view.findViewById(R.id.textView11);
+        textView12 = view.findViewById(R.id.textView12);
+        mCurreny_unit = view.findViewById(R.id.curreny_unit);
+        tvMoneyLabel = view.findViewById(R.id.tvMoneyLabel);
+        tvMoney = view.findViewById(R.id.tvMoney);
+        etPassWord = view.findViewById(R.id.etPassWord);
 
         // HarmonyOS gets a plain text input type, while other systems mask the password.
         if (isHarmonyOs()) {
@@ -456,9 +455,9 @@ public class RechargeFragment05 extends BaseFragment {
             if (mChannelClass.getContent().getDiscount_type() == 0) {
                 mGiveGiftView.setVisibility(View.GONE);
             } else if (mChannelClass.getContent().getDiscount_type() == 1) {
-                discount = WordUtil.getString(R.string.RechargeFragment01ChargeGive, String.format(Locale.ENGLISH, "%d", (int) mChannelClass.getContent().getDiscount_each_base()), String.format(Locale.ENGLISH, "%.2f", (float) mChannelClass.getContent().getDiscount_each_give()), finalSymbolMoney, finalSymbolMoney);
+                discount = WordUtil.getString(R.string.RechargeFragment01ChargeGive, String.format(Locale.ENGLISH, "%d", mChannelClass.getContent().getDiscount_each_base()), String.format(Locale.ENGLISH, "%.2f", mChannelClass.getContent().getDiscount_each_give()), finalSymbolMoney, finalSymbolMoney);
             } else if (mChannelClass.getContent().getDiscount_type() == 2) {
-                discount = WordUtil.getString(R.string.RechargeFragment01ChargeReward, String.format(Locale.ENGLISH, "%.2f%%", (float) mChannelClass.getContent().getDiscount_rate()), String.format(Locale.ENGLISH, "%d", (int) mChannelClass.getContent().getDiscount_maxamount()), finalSymbolMoney);
+                discount = WordUtil.getString(R.string.RechargeFragment01ChargeReward, String.format(Locale.ENGLISH, "%.2f%%", mChannelClass.getContent().getDiscount_rate()), String.format(Locale.ENGLISH, "%d", mChannelClass.getContent().getDiscount_maxamount()), finalSymbolMoney);
             }
 
 
@@ -542,14 +541,14 @@ public class RechargeFragment05 extends BaseFragment {
                         // This repeats changeChannel for typed input. Keep the two in step, or the
                         // preview will differ between tapped and typed amounts.
                         if (mChannelClass.getContent().getDiscount_type() == 1) {
-                            float eachBase = (float) mChannelClass.getContent().getDiscount_each_base();
-                            float eachGive = (float) mChannelClass.getContent().getDiscount_each_give();
+                            float eachBase = mChannelClass.getContent().getDiscount_each_base();
+                            float eachGive = mChannelClass.getContent().getDiscount_each_give();
                             float money = Float.parseFloat(mSelectMoney);
                             v = money / (eachBase) * eachGive;
                             textView04.setText(WordUtil.getString(R.string.RechargeFragment01WillGet, String.format(Locale.ENGLISH, "%.2f", v), finalSymbolMoney));
                         } else if (mChannelClass.getContent().getDiscount_type() == 2) {
-                            float rate = (float) mChannelClass.getContent().getDiscount_rate();
-                            int maxAmount = (int) mChannelClass.getContent().getDiscount_maxamount();
+                            float rate = mChannelClass.getContent().getDiscount_rate();
+                            int maxAmount = mChannelClass.getContent().getDiscount_maxamount();
                             float reward = (float) (Float.parseFloat(mSelectMoney) * rate / 100.0);
                             v = reward>maxAmount?maxAmount:reward;
                             textView04.setText(WordUtil.getString(R.string.RechargeFragment01WillGet, String.format(Locale.ENGLISH, "%.2f", v), finalSymbolMoney));
@@ -580,7 +579,7 @@ public class RechargeFragment05 extends BaseFragment {
                 try {
                     //文字内容
                     View inflate = textView1110.inflate();
-                    WebView webView1 = (WebView) inflate.findViewById(R.id.webView);
+                    WebView webView1 = inflate.findViewById(R.id.webView);
                     webView1.getSettings().setDefaultTextEncodingName("UTF-8");
                     webView1.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     //支持javascript
@@ -654,7 +653,7 @@ public class RechargeFragment05 extends BaseFragment {
             } else {
                 //文字内容
                 View inflate = textView10.inflate();
-                WebView webView1 = (WebView) inflate.findViewById(R.id.webView);
+                WebView webView1 = inflate.findViewById(R.id.webView);
                 webView1.getSettings().setDefaultTextEncodingName("UTF-8");
                 //支持javascript
                 webView1.getSettings().setJavaScriptEnabled(true);
