@@ -51,8 +51,8 @@ public class BindEmailActivity extends AbsActivity {
     @Override
     protected void main() {
         mBinding = ActivityBindEmailNumberBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
-        mBinding.tvVerify.setOnClickListener(new BindEmailClickHandler1(this));
-        mBinding.tvSendVerify.setOnClickListener(new BindEmailClickHandler2(this));
+        mBinding.tvVerify.setOnClickListener(new BindEmailBindClickHandler(this));
+        mBinding.tvSendVerify.setOnClickListener(new BindEmailGetCodeClickHandler(this));
         mBinding.btnBack.setOnClickListener(v -> finish());
     }
 

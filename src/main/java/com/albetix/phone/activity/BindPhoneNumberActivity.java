@@ -259,8 +259,8 @@ public class BindPhoneNumberActivity extends AbsActivity implements View.OnClick
         mBtnCode = (TextView) findViewById(R.id.tv_send_verify);
         //登录
         mBtnLogin = (TextView) findViewById(R.id.tv_verify);
-        mBtnLogin.setOnClickListener(new BindPhoneNumberClickHandler1(this));
-        mBtnCode.setOnClickListener(new BindPhoneNumberClickHandler2(this));
+        mBtnLogin.setOnClickListener(new BindPhoneNumberBindClickHandler(this));
+        mBtnCode.setOnClickListener(new BindPhoneNumberGetCodeClickHandler(this));
 
         et_country = findViewById(R.id.ccp);
         et_country.setArrowColor(Color.BLACK);

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards clicks to BindEmailActivity.onGetCodeClick with the held activity.
  */
-public final class BindEmailClickHandler2 implements View.OnClickListener {
+public final class BindEmailGetCodeClickHandler implements View.OnClickListener {
 
     public final BindEmailActivity activity;
 
-    public BindEmailClickHandler2(BindEmailActivity bindemailactivity) {
+    public BindEmailGetCodeClickHandler(BindEmailActivity bindemailactivity) {
         activity = bindemailactivity;
     }
 

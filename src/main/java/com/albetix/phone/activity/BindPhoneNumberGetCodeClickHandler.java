@@ -6,11 +6,11 @@ import android.view.View;
  * Forwards clicks to BindPhoneNumberActivity.onGetCodeClick, passing the held activity and the
  * clicked view.
  */
-public final class BindPhoneNumberClickHandler2 implements View.OnClickListener {
+public final class BindPhoneNumberGetCodeClickHandler implements View.OnClickListener {
 
     public final BindPhoneNumberActivity activity;
 
-    public BindPhoneNumberClickHandler2(BindPhoneNumberActivity bindphonenumberactivity) {
+    public BindPhoneNumberGetCodeClickHandler(BindPhoneNumberActivity bindphonenumberactivity) {
         activity = bindphonenumberactivity;
     }
 

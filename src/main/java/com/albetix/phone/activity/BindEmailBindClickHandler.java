@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards clicks to BindEmailActivity.onBindClick with the held activity.
  */
-public final class BindEmailClickHandler1 implements View.OnClickListener {
+public final class BindEmailBindClickHandler implements View.OnClickListener {
 
     public final BindEmailActivity activity;
 
-    public BindEmailClickHandler1(BindEmailActivity bindemailactivity) {
+    public BindEmailBindClickHandler(BindEmailActivity bindemailactivity) {
         activity = bindemailactivity;
     }
 

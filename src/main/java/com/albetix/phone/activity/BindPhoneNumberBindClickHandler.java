@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards clicks to BindPhoneNumberActivity.onBindClick, passing the held activity and view.
  */
-public final class BindPhoneNumberClickHandler1 implements View.OnClickListener {
+public final class BindPhoneNumberBindClickHandler implements View.OnClickListener {
 
     public final BindPhoneNumberActivity activity;
 
-    public BindPhoneNumberClickHandler1(BindPhoneNumberActivity bindphonenumberactivity) {
+    public BindPhoneNumberBindClickHandler(BindPhoneNumberActivity bindphonenumberactivity) {
         activity = bindphonenumberactivity;
     }
 
