@@ -65,12 +65,12 @@ public class AddOtherAccountActivity extends AbsActivity implements View.OnClick
         // label and hint.
         tagBank = intent.getIntExtra("tag", 0);
 
-        rgType = (RadioGroup) findViewById(R.id.rgType);
+        rgType = findViewById(R.id.rgType);
         // Same view as bank_account below. This reference reads the text, and the other sets the
         // hint.
-        mBankAccount = (TextView) findViewById(R.id.bank_account);
-        mBtnAdd = (Button) findViewById(R.id.btn_add_bank_account);
-        bank_realNameLabel = (EditText) findViewById(R.id.bank_realNameLabel);
+        mBankAccount = findViewById(R.id.bank_account);
+        mBtnAdd = findViewById(R.id.btn_add_bank_account);
+        bank_realNameLabel = findViewById(R.id.bank_realNameLabel);
         View pasteInfo = findViewById(R.id.tvPaste);
         pasteInfo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -83,8 +83,8 @@ public class AddOtherAccountActivity extends AbsActivity implements View.OnClick
                 }
             }
         });
-        bank_accountLabel = (TextView) findViewById(R.id.bank_accountLabel);
-        bank_account = (EditText) findViewById(R.id.bank_account);
+        bank_accountLabel = findViewById(R.id.bank_accountLabel);
+        bank_account = findViewById(R.id.bank_account);
         bank_accountLabel.setText(WordUtil.getString(R.string.activity_add_other_account_address, typeBank));
         bank_account.setHint(WordUtil.getString(R.string.activity_add_other_account_address_tips, typeBank));
         mBtnAdd.setOnClickListener(this);

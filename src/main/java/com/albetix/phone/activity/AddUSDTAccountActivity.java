@@ -53,9 +53,9 @@ public class AddUSDTAccountActivity extends AbsActivity implements View.OnClickL
 
     @Override
     protected void main() {
-        rgType = (RadioGroup) findViewById(R.id.rgType);
-        mBankAccount = (TextView) findViewById(R.id.bank_account);
-        mBtnAdd = (Button) findViewById(R.id.btn_add_bank_account);
+        rgType = findViewById(R.id.rgType);
+        mBankAccount = findViewById(R.id.bank_account);
+        mBtnAdd = findViewById(R.id.btn_add_bank_account);
         View pasteInfo = findViewById(R.id.tvPaste);
         pasteInfo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -80,7 +80,7 @@ public class AddUSDTAccountActivity extends AbsActivity implements View.OnClickL
             }
             // Precondition: the group has a checked button. With none checked the id is -1 and
             // there is no view to read.
-            RadioButton radioButton = (RadioButton) findViewById(rgType.getCheckedRadioButtonId());
+            RadioButton radioButton = findViewById(rgType.getCheckedRadioButtonId());
             String bankType = radioButton.getText().toString();
             //传递给服务器
             HttpUtil.addCashAccount(mBankAccount.getText().toString(), bankType, "", "USDT", "", "", 6, new HttpCallback() {

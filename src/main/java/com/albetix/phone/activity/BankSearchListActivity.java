@@ -39,7 +39,7 @@ public class BankSearchListActivity extends AbsActivity {
         // with a non-empty list.
         bankNameBeanList = (ArrayList<BankNameBean>) intent.getSerializableExtra("data");
         etSearch=findViewById(R.id.etSearch);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 

@@ -254,11 +254,11 @@ public class BindPhoneNumberActivity extends AbsActivity implements View.OnClick
 
     @Override
     protected void main() {
-        mEditPhone = (EditText) findViewById(R.id.tv_phone);
-        mEditPwd = (EditText) findViewById(R.id.tv_code_verify);
-        mBtnCode = (TextView) findViewById(R.id.tv_send_verify);
+        mEditPhone = findViewById(R.id.tv_phone);
+        mEditPwd = findViewById(R.id.tv_code_verify);
+        mBtnCode = findViewById(R.id.tv_send_verify);
         //登录
-        mBtnLogin = (TextView) findViewById(R.id.tv_verify);
+        mBtnLogin = findViewById(R.id.tv_verify);
         mBtnLogin.setOnClickListener(new BindPhoneNumberBindClickHandler(this));
         mBtnCode.setOnClickListener(new BindPhoneNumberGetCodeClickHandler(this));
 

@@ -1109,31 +1109,31 @@ public class CenterLotteryActivity3 extends CenterLotteryBaseActivity {
         loBet6 = findViewById(R.id.loBet6);
         loBet7 = findViewById(R.id.loBet7);
 
-        betTitle1 = (TextView) findViewById(R.id.betTitle1);
-        betTitle2 = (TextView) findViewById(R.id.betTitle2);
-        betTitle3 = (TextView) findViewById(R.id.betTitle3);
-        betTitle4 = (TextView) findViewById(R.id.betTitle4);
-        betTitle5 = (TextView) findViewById(R.id.betTitle5);
-        betTitle6 = (TextView) findViewById(R.id.betTitle6);
-        betTitle7 = (TextView) findViewById(R.id.betTitle7);
+        betTitle1 = findViewById(R.id.betTitle1);
+        betTitle2 = findViewById(R.id.betTitle2);
+        betTitle3 = findViewById(R.id.betTitle3);
+        betTitle4 = findViewById(R.id.betTitle4);
+        betTitle5 = findViewById(R.id.betTitle5);
+        betTitle6 = findViewById(R.id.betTitle6);
+        betTitle7 = findViewById(R.id.betTitle7);
 
 
-        betRate1 = (TextView) findViewById(R.id.betRate1);
-        betRate2 = (TextView) findViewById(R.id.betRate2);
-        betRate3 = (TextView) findViewById(R.id.betRate3);
-        betRate4 = (TextView) findViewById(R.id.betRate4);
-        betRate5 = (TextView) findViewById(R.id.betRate5);
-        betRate6 = (TextView) findViewById(R.id.betRate6);
-        betRate7 = (TextView) findViewById(R.id.betRate7);
+        betRate1 = findViewById(R.id.betRate1);
+        betRate2 = findViewById(R.id.betRate2);
+        betRate3 = findViewById(R.id.betRate3);
+        betRate4 = findViewById(R.id.betRate4);
+        betRate5 = findViewById(R.id.betRate5);
+        betRate6 = findViewById(R.id.betRate6);
+        betRate7 = findViewById(R.id.betRate7);
 
 
-        betBolder1 = (LinearLayout) findViewById(R.id.betBolder1);
-        betBolder2 = (LinearLayout) findViewById(R.id.betBolder2);
-        betBolder3 = (LinearLayout) findViewById(R.id.betBolder3);
-        betBolder4 = (LinearLayout) findViewById(R.id.betBolder4);
-        betBolder5 = (LinearLayout) findViewById(R.id.betBolder5);
-        betBolder6 = (LinearLayout) findViewById(R.id.betBolder6);
-        betBolder7 = (LinearLayout) findViewById(R.id.betBolder7);
+        betBolder1 = findViewById(R.id.betBolder1);
+        betBolder2 = findViewById(R.id.betBolder2);
+        betBolder3 = findViewById(R.id.betBolder3);
+        betBolder4 = findViewById(R.id.betBolder4);
+        betBolder5 = findViewById(R.id.betBolder5);
+        betBolder6 = findViewById(R.id.betBolder6);
+        betBolder7 = findViewById(R.id.betBolder7);
 
 
         betBolder1.setOnClickListener(this);
@@ -1147,7 +1147,7 @@ public class CenterLotteryActivity3 extends CenterLotteryBaseActivity {
         ((ImageView) loContent.findViewWithTag("licensingViewResultTag5")).animate().rotation(-90).setDuration(0).start();
         ((ImageView) loContent.findViewWithTag("licensingViewResultTag6")).animate().rotation(-90).setDuration(0).start();
 
-        mLastResultView = (RecyclerView) findViewById(R.id.lastRecyclerView);
+        mLastResultView = findViewById(R.id.lastRecyclerView);
         mLastResultView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         LotteryResultBetAdapter adapter = new LotteryResultBetAdapter(mContext, getType(), mLastResultList);
         mLastResultView.setAdapter(adapter);

@@ -636,7 +636,7 @@ public class CenterLotteryActivity5 extends CenterLotteryBaseActivity {
         vDrawPlayingZP = findViewById(R.id.vDrawPlayingZP);
         vDrawPlayingBall = findViewById(R.id.vDrawPlayingBall);
         //最近开奖结果
-        mLastResultView = (RecyclerView) findViewById(R.id.lastRecyclerView);
+        mLastResultView = findViewById(R.id.lastRecyclerView);
         mLastResultView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         // showView later replaces this adapter with one over the open_result list.
         LotteryResultBetAdapter adapter = new LotteryResultBetAdapter(mContext, getType(), mLastResultList);

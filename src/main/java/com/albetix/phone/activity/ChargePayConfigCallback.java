@@ -70,9 +70,9 @@ class ChargePayConfigCallback extends HttpCallback {
                 CountryFilterActivity.mDataListPay = new ArrayList<>(regions);
                 chargeActivity.updateCountryView();
                 ChargeConfigBean bean = JSON.toJavaObject(obj, ChargeConfigBean.class);
-                chargeActivity.messageCon = (RelativeLayout) chargeActivity.findViewById(R.id.message_con);
-                chargeActivity.textView01 = (TextView) chargeActivity.findViewById(R.id.textView01);
-                chargeActivity.chargeList = (RecyclerView) chargeActivity.findViewById(R.id.charge_list);
+                chargeActivity.messageCon = chargeActivity.findViewById(R.id.message_con);
+                chargeActivity.textView01 = chargeActivity.findViewById(R.id.textView01);
+                chargeActivity.chargeList = chargeActivity.findViewById(R.id.charge_list);
                 List<String> msg = bean.getData().getMarquee().getMsg();
                 // The marquee is hidden when there are no messages. Otherwise only the first
                 // message is shown, and setSelected(true) starts its scrolling.

@@ -93,7 +93,7 @@ public class ControlCommandEditActivity extends AbsActivity implements ControlCo
     @Override
     protected void main() {
         super.main();
-        mLoading = (ProgressBar) findViewById(R.id.loading);
+        mLoading = findViewById(R.id.loading);
         ivAdd = findViewById(R.id.ivAdd);
         findViewById(R.id.cl_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -101,7 +101,7 @@ public class ControlCommandEditActivity extends AbsActivity implements ControlCo
                 finish();
             }
         });
-        mRecyclerView = (RecyclerView) findViewById(R.id.rv_item);
+        mRecyclerView = findViewById(R.id.rv_item);
         adapter = new BaseQuickAdapter<ToyListBean, BaseViewHolder>(R.layout.item_live_commandedit) {
             @Override
             protected void convert(BaseViewHolder helper, ToyListBean item) {
