@@ -210,9 +210,9 @@ public class AddBankAccountActivity extends AbsActivity implements View.OnClickL
                 mPicker.show();
             }
         } else if (id == R.id.bank_regionID || id == R.id.bank_regionName || id == R.id.bank_regionNameB) {//币种名称
-            Intent intent1 = new Intent(mContext, RegionsExchangeRateChooseActivity.class);
-            intent1.putExtra("isAddBankRegion", true);
-            startActivityForResult(intent1, 0);
+            Intent intent = new Intent(mContext, RegionsExchangeRateChooseActivity.class);
+            intent.putExtra("isAddBankRegion", true);
+            startActivityForResult(intent, 0);
         } else if (id == R.id.btn_add_bank_account) {//添加账号
             String name = mName.getText().toString();
             String account = mBankAccount.getText().toString();

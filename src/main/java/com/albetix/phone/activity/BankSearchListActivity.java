@@ -61,8 +61,8 @@ public class BankSearchListActivity extends AbsActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Reads the field rather than s; both hold the same text at this point.
-                String s1 = etSearch.getText().toString();
-                if (TextUtils.isEmpty(s1)){
+                String keyword = etSearch.getText().toString();
+                if (TextUtils.isEmpty(keyword)){
                     adapter.setNewData(bankNameBeanList);
                 }else{
                     ArrayList<BankNameBean> list=new ArrayList<>();
@@ -71,7 +71,7 @@ public class BankSearchListActivity extends AbsActivity {
                         String bankName=beanA.getBankName();
                         // Case-sensitive substring match on the name, or on pinyin when present.
                         // For example, "Bank" matches "City Bank" but not "city bank".
-                        if (bankName.contains(s1)||(!TextUtils.isEmpty(py)&&py.contains(s1))){
+                        if (bankName.contains(keyword)||(!TextUtils.isEmpty(py)&&py.contains(keyword))){
                             list.add(beanA);
                         }
                     }
@@ -91,9 +91,9 @@ public class BankSearchListActivity extends AbsActivity {
                 // Position refers to the data currently shown, so a filtered list still returns
                 // the tapped bean.
                 BankNameBean bean=(BankNameBean) adapter.getItem(position);
-                Intent intent1 = new Intent();
-                intent1.putExtra("bank",bean);
-                setResult(RESULT_OK,intent1);
+                Intent resultIntent = new Intent();
+                resultIntent.putExtra("bank",bean);
+                setResult(RESULT_OK,resultIntent);
                 finish();
             }
         });

@@ -1179,8 +1179,8 @@ public class CenterLotteryActivity3 extends CenterLotteryBaseActivity {
 
                 if (info != null && info.length > 0) {
                     try {
-                        JSONObject obj1 = JSON.parseObject(info[0]);
-                        LotteryResBean[] beans = JSON.parseObject(obj1.getString("list"), LotteryResBean[].class);
+                        JSONObject obj = JSON.parseObject(info[0]);
+                        LotteryResBean[] beans = JSON.parseObject(obj.getString("list"), LotteryResBean[].class);
                         // The first load replaces the history. Later loads add items and sort with
                         // true.
                         if (getHistroyList().isEmpty()) {

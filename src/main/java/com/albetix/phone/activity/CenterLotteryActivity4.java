@@ -612,31 +612,31 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
                 List<GameChipBean> clone = (List<GameChipBean>) bets.clone();
                 bets.clear();
                 for (GameChipBean gameChipBean : clone) {
-                    View view2 = betBolder1;
+                    View areaView = betBolder1;
                     switch (gameChipBean.getArea()) {
                         case "猜胜负_玩家一":
-                            view2 = betBolder1;
+                            areaView = betBolder1;
                             break;
                         case "猜胜负_玩家二":
-                            view2 = betBolder2;
+                            areaView = betBolder2;
                             break;
                         case "猜胜负_玩家三":
-                            view2 = betBolder3;
+                            areaView = betBolder3;
                             break;
                         case "牌型_顺子":
-                            view2 = betBolder4;
+                            areaView = betBolder4;
                             break;
                         case "牌型_同花":
-                            view2 = betBolder5;
+                            areaView = betBolder5;
                             break;
                         case "牌型_同花顺":
-                            view2 = betBolder6;
+                            areaView = betBolder6;
                             break;
                         case "牌型_豹子":
-                            view2 = betBolder7;
+                            areaView = betBolder7;
                             break;
                     }
-                    onBetClick(view2, gameChipBean.getAmount());
+                    onBetClick(areaView, gameChipBean.getAmount());
                 }
             }
         });
@@ -785,15 +785,15 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
         setReBetStatus(true);
         JSONArray ways = mData.getJSONArray("ways");
         for (int i = 0; i < ways.size(); i++) {
-            JSONObject dragonTigerBalconyLotteryOneBean = ways.getJSONObject(i);
-            String name = dragonTigerBalconyLotteryOneBean.getString("name");
-            JSONArray options = dragonTigerBalconyLotteryOneBean.getJSONArray("options");
+            JSONObject wayGroup = ways.getJSONObject(i);
+            String name = wayGroup.getString("name");
+            JSONArray options = wayGroup.getJSONArray("options");
             // Only the play group named "炸金花" is read. Its option titles must match the seven area
             // strings used throughout this class.
             if (name != null && name.equals("炸金花")) {
 
-                for (int j3 = 0; j3 < options.size(); j3++) {
-                    JSONObject jsonObject = (JSONObject) options.get(j3);
+                for (int j = 0; j < options.size(); j++) {
+                    JSONObject jsonObject = (JSONObject) options.get(j);
                     String title = jsonObject.getString("title");
                     String st = jsonObject.getString("st");
                     String value = jsonObject.getString("value");
@@ -801,7 +801,7 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
                     String betall = jsonObject.getString("betall");
                     String betmine = jsonObject.getString("betmine");
                     JSONArray betList = jsonObject.getJSONArray("betlist");
-                    LotteryOptionBean dragonTigerBalconyLotteryTwoBean = JSON.parseObject(options.getString(j3), LotteryOptionBean.class);
+                    LotteryOptionBean optionBean = JSON.parseObject(options.getString(j), LotteryOptionBean.class);
 
                     // Filling this map also marks the config as loaded for begainAnimationShaigu
                     // and onOpenAward.
@@ -812,37 +812,37 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
                         view = betBolder1;
                         betTitle1.setText(st);
                         betRate1.setText("X" + value);
-                        betBolder1.setTag(dragonTigerBalconyLotteryTwoBean);
+                        betBolder1.setTag(optionBean);
                     } else if (title != null && title.equals("猜胜负_玩家二")) {
                         view = betBolder2;
                         betTitle2.setText(st);
                         betRate2.setText("X" + value);
-                        betBolder2.setTag(dragonTigerBalconyLotteryTwoBean);
+                        betBolder2.setTag(optionBean);
                     } else if (title != null && title.equals("猜胜负_玩家三")) {
                         view = betBolder3;
                         betTitle3.setText(st);
                         betRate3.setText("X" + value);
-                        betBolder3.setTag(dragonTigerBalconyLotteryTwoBean);
+                        betBolder3.setTag(optionBean);
                     } else if (title != null && title.equals("牌型_顺子")) {
                         view = betBolder4;
                         betTitle4.setText(st);
                         betRate4.setText("X" + value);
-                        betBolder4.setTag(dragonTigerBalconyLotteryTwoBean);
+                        betBolder4.setTag(optionBean);
                     } else if (title != null && title.equals("牌型_同花")) {
                         view = betBolder5;
                         betTitle5.setText(st);
                         betRate5.setText("X" + value);
-                        betBolder5.setTag(dragonTigerBalconyLotteryTwoBean);
+                        betBolder5.setTag(optionBean);
                     } else if (title != null && title.equals("牌型_同花顺")) {
                         view = betBolder6;
                         betTitle6.setText(st);
                         betRate6.setText("X" + value);
-                        betBolder6.setTag(dragonTigerBalconyLotteryTwoBean);
+                        betBolder6.setTag(optionBean);
                     } else if (title != null && title.equals("牌型_豹子")) {
                         view = betBolder7;
                         betTitle7.setText(st);
                         betRate7.setText("X" + value);
-                        betBolder7.setTag(dragonTigerBalconyLotteryTwoBean);
+                        betBolder7.setTag(optionBean);
                     }
 
                     // 恢复已下注的筹码
@@ -858,7 +858,7 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
                             if (strings == null) {
                                 strings = new ArrayList<>();
                             }
-                            LotteryOptionBean orderBean = JSON.parseObject(options.getString(j3), LotteryOptionBean.class);
+                            LotteryOptionBean orderBean = JSON.parseObject(options.getString(j), LotteryOptionBean.class);
                             orderBean.setAmount(Integer.valueOf(gameChipBean.toString()));
                             strings.add(orderBean);
                             betOrderList.put(view.getId(), strings);
@@ -1362,12 +1362,12 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
                 // throw, and that chip is left in loGu.
                 int canTransWith = destView.getWidth() - DpUtil.dp2px(24);
                 int canTransHeight = destView.getHeight() - DpUtil.dp2px(24);
-                int i = random.nextInt(canTransWith);
-                int i1 = random.nextInt(canTransHeight);
+                int offsetX = random.nextInt(canTransWith);
+                int offsetY = random.nextInt(canTransHeight);
                 final int finalI = index;
                 view.animate()
-                        .translationXBy(from + i)
-                        .translationYBy(fromTo + i1)
+                        .translationXBy(from + offsetX)
+                        .translationYBy(fromTo + offsetY)
                         .setDuration(500)
                         .setInterpolator(new AccelerateInterpolator())
                         .setListener(new Animator.AnimatorListener() {
@@ -1439,12 +1439,12 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
     /**
      * 发牌移除动画
      */
-    public AnimatorSet removeLicensingView(final View view, View view1, long startDelay) {
+    public AnimatorSet removeLicensingView(final View view, View deckView, long startDelay) {
         int[] ways = new int[2];
         // 目标横坐标取屏幕中间，不受下面取位置的影响
         int centerX = ways[0] = ScreenDimenUtil.getInstance().getScreenWdith() / 2;
         ways[1] = 0;
-        view1.getLocationOnScreen(ways);
+        deckView.getLocationOnScreen(ways);
 
         int[] sendS = new int[2];
         view.getLocationOnScreen(sendS);
@@ -1473,9 +1473,9 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
         return set;
     }
 
-    public void addLicensingView(View view, View view1, final long duration, long startDelay) {
+    public void addLicensingView(View view, View slotView, final long duration, long startDelay) {
         int[] ways = new int[2];
-        view1.getLocationOnScreen(ways);
+        slotView.getLocationOnScreen(ways);
 
         int[] sendS = new int[2];
         view.getLocationOnScreen(sendS);
@@ -1568,11 +1568,11 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
             //随机显示
             int canTransWith = endView.getWidth() - DpUtil.dp2px(24);
             int canTransHeight = endView.getHeight() - DpUtil.dp2px(24);
-            final int i = random.nextInt(canTransWith);
-            final int i1 = random.nextInt(canTransHeight);
+            final int offsetX = random.nextInt(canTransWith);
+            final int offsetY = random.nextInt(canTransHeight);
             chipView.animate()
-                    .translationX(from + i)
-                    .translationY(fromTo + i1)
+                    .translationX(from + offsetX)
+                    .translationY(fromTo + offsetY)
                     .setDuration(duration)
                     .setInterpolator(new AccelerateInterpolator())
                     .setListener(new Animator.AnimatorListener() {

@@ -1217,8 +1217,8 @@ public class CenterLotteryActivityLHC extends CenterLotteryBaseActivity {
                     // Brackets and quotes are stripped before splitting. For example,
                     // ["a","b","c","d","e","f","g"] yields g for tvTxt5. Fewer than seven fields
                     // throws ArrayIndexOutOfBoundsException.
-                    String[] s2 = spare.replaceAll("\\[", "").replaceAll("\\]", "").split(",");
-                    helper.setText(R.id.tvTxt5, s2[6].replaceAll("\"", ""));
+                    String[] spareFields = spare.replaceAll("\\[", "").replaceAll("\\]", "").split(",");
+                    helper.setText(R.id.tvTxt5, spareFields[6].replaceAll("\"", ""));
 
 
             }
@@ -1306,7 +1306,7 @@ public class CenterLotteryActivityLHC extends CenterLotteryBaseActivity {
         if(TextUtils.isEmpty(spare_2)){
             String winWaysTemp = obj.getString("winWays");
             int tIndex = winWaysTemp.indexOf("特肖_");
-            // With no spare_2, a seven-field value is built so the adapter's s2[6] still exists.
+            // With no spare_2, a seven-field value is built so the adapter's spareFields[6] still exists.
             // The seventh field is the single character right after the three-character marker
             // "特肖_". For example, a winWays text containing "特肖_X" gives "0,0,0,0,0,0,X". If the
             // marker is missing, indexOf returns -1 and the slice taken is character 2 of

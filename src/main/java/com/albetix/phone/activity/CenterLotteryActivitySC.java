@@ -1660,8 +1660,8 @@ public class CenterLotteryActivitySC extends CenterLotteryBaseActivity {
             // Status 3 clears confirmations, disables rebet and plays the opening sound.
             setGameStatus(3);
             String lang;
-            for (int i1 = 0; i1 < win_list.size(); i1++) {
-                String st = win_list.getString(i1);
+            for (int i = 0; i < win_list.size(); i++) {
+                String st = win_list.getString(i);
                 if (st.equals("冠军_大单")) {
                     lang = this.waysLanguageMap.get(st);
                     // bgViews collects the winning cells for startWinBackground.
