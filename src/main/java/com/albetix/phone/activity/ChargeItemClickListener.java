@@ -14,11 +14,11 @@ class ChargeItemClickListener implements ChargeAdapter.onClickListener {
     }
 
     @Override
-    public void onClick(int i) {
+    public void onClick(int position) {
         // indexPos is stored first so that updateBalanceCoin later refreshes the same class. Every
-        // click builds a new fragment for class i and replaces the current one.
-        this.callback.chargeActivity.indexPos = i;
-        this.callback.chargeActivity.rechargeMethodFragmentView = RechargeMethodFragment.newInstance(this.bean.getData().getChargeClass().get(i));
+        // click builds a new fragment for the class at position and replaces the current one.
+        this.callback.chargeActivity.indexPos = position;
+        this.callback.chargeActivity.rechargeMethodFragmentView = RechargeMethodFragment.newInstance(this.bean.getData().getChargeClass().get(position));
         ChargeActivity chargeActivity = this.callback.chargeActivity;
         chargeActivity.change(chargeActivity.rechargeMethodFragmentView);
     }

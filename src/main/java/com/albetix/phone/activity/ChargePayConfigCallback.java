@@ -54,15 +54,15 @@ class ChargePayConfigCallback extends HttpCallback {
     }
 
     @Override
-    public void onSuccess(int i, String str, String[] strArr) {
-        if (strArr != null && strArr.length > 0) {
+    public void onSuccess(int code, String message, String[] info) {
+        if (info != null && info.length > 0) {
             try {
                 // An empty first entry ends the handler. Every parse failure below is shown
                 // as a load failure.
-                if (TextUtils.isEmpty(strArr[0])) {
+                if (TextUtils.isEmpty(info[0])) {
                     return;
                 }
-                JSONObject obj = JSON.parseObject(strArr[0]);
+                JSONObject obj = JSON.parseObject(info[0]);
                 // The region data is stored in CountryFilterActivity statics before
                 // updateCountryView reads it.
                 CountryFilterActivity.setSelectedPayRegion(JSON.parseObject(obj.getString("pay_current_region"), CountryDataBean.class));

@@ -12,8 +12,8 @@ class ChargeSpanLayoutManager extends GridLayoutManager {
 
     final ChargePayConfigCallback callback;
 
-    ChargeSpanLayoutManager(ChargePayConfigCallback chargePayConfigCallback, Context mContext, int i) {
-        super(mContext, i);
+    ChargeSpanLayoutManager(ChargePayConfigCallback chargePayConfigCallback, Context context, int spanCount) {
+        super(context, spanCount);
         this.callback = chargePayConfigCallback;
     }
 
