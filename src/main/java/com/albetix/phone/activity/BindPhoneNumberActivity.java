@@ -45,7 +45,7 @@ public class BindPhoneNumberActivity extends AbsActivity implements View.OnClick
     //手机号获取验证码点击标记
     private boolean isclickGetCode = false;
     //发送验证码倒计时
-    private int mCount = 60;
+    private int mCount = TOTAL;
     private static final int TOTAL = 60;//总共的大小
     private Handler mHandler;
     private Handler mHandlerDelay = new Handler(Looper.getMainLooper());
