@@ -9,8 +9,8 @@ public final class AddBankAccountClickHandler implements View.OnClickListener {
 
     public final AddBankAccountActivity activity;
 
-    public AddBankAccountClickHandler(AddBankAccountActivity addbankactivity) {
-        activity = addbankactivity;
+    public AddBankAccountClickHandler(AddBankAccountActivity addBankAccountActivity) {
+        activity = addBankAccountActivity;
     }
 
     @Override

@@ -12,8 +12,8 @@ import java.util.List;
 public final class BettingRecordDataObserver implements Observer {
     public final BettingRecordRecyclerView recyclerView;
 
-    public BettingRecordDataObserver(BettingRecordRecyclerView bettingrecordrecyclerview) {
-        recyclerView = bettingrecordrecyclerview;
+    public BettingRecordDataObserver(BettingRecordRecyclerView bettingRecordRecyclerView) {
+        recyclerView = bettingRecordRecyclerView;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class BindEmailBindClickHandler implements View.OnClickListener {
 
     public final BindEmailActivity activity;
 
-    public BindEmailBindClickHandler(BindEmailActivity bindemailactivity) {
-        activity = bindemailactivity;
+    public BindEmailBindClickHandler(BindEmailActivity bindEmailActivity) {
+        activity = bindEmailActivity;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class BindEmailGetCodeClickHandler implements View.OnClickListener 
 
     public final BindEmailActivity activity;
 
-    public BindEmailGetCodeClickHandler(BindEmailActivity bindemailactivity) {
-        activity = bindemailactivity;
+    public BindEmailGetCodeClickHandler(BindEmailActivity bindEmailActivity) {
+        activity = bindEmailActivity;
     }
 
     @Override

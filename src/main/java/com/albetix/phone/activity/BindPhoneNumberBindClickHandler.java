@@ -9,8 +9,8 @@ public final class BindPhoneNumberBindClickHandler implements View.OnClickListen
 
     public final BindPhoneNumberActivity activity;
 
-    public BindPhoneNumberBindClickHandler(BindPhoneNumberActivity bindphonenumberactivity) {
-        activity = bindphonenumberactivity;
+    public BindPhoneNumberBindClickHandler(BindPhoneNumberActivity bindPhoneNumberActivity) {
+        activity = bindPhoneNumberActivity;
     }
 
     @Override

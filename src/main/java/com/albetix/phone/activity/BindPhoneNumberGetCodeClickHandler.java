@@ -10,8 +10,8 @@ public final class BindPhoneNumberGetCodeClickHandler implements View.OnClickLis
 
     public final BindPhoneNumberActivity activity;
 
-    public BindPhoneNumberGetCodeClickHandler(BindPhoneNumberActivity bindphonenumberactivity) {
-        activity = bindphonenumberactivity;
+    public BindPhoneNumberGetCodeClickHandler(BindPhoneNumberActivity bindPhoneNumberActivity) {
+        activity = bindPhoneNumberActivity;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class CenterLotteryBettingRecordLoadMoreListener
 
     public final CenterLotteryBaseActivity activity;
 
-    public CenterLotteryBettingRecordLoadMoreListener(CenterLotteryBaseActivity centerlotterybaseactivity) {
-        activity = centerlotterybaseactivity;
+    public CenterLotteryBettingRecordLoadMoreListener(CenterLotteryBaseActivity centerLotteryBaseActivity) {
+        activity = centerLotteryBaseActivity;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class CenterLotteryResultLoadMoreListener
 
     public final CenterLotteryBaseActivity activity;
 
-    public CenterLotteryResultLoadMoreListener(CenterLotteryBaseActivity centerlotterybaseactivity) {
-        activity = centerlotterybaseactivity;
+    public CenterLotteryResultLoadMoreListener(CenterLotteryBaseActivity centerLotteryBaseActivity) {
+        activity = centerLotteryBaseActivity;
     }
 
     @Override
