@@ -461,8 +461,8 @@ public class CenterLotteryActivity1 extends CenterLotteryBaseActivity {
         mLastResultView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         // This placeholder adapter is never stored in lastOpenResultListAdapter. Result updates
         // are skipped until showView installs the real one.
-        LotteryResultBetAdapter adapter2 = new LotteryResultBetAdapter(mContext, getType(), mLastResultList);
-        mLastResultView.setAdapter(adapter2);
+        LotteryResultBetAdapter placeholderAdapter = new LotteryResultBetAdapter(mContext, getType(), mLastResultList);
+        mLastResultView.setAdapter(placeholderAdapter);
 
         findViewById(R.id.loGameHistorys).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -846,15 +846,15 @@ public class CenterLotteryActivity1 extends CenterLotteryBaseActivity {
                     }
                     if (betlist != null) {
                         for (Object o : betlist) {
-                            GameChipBean b = new GameChipBean();
+                            GameChipBean chipBean = new GameChipBean();
                             // Every betlist entry must parse as an integer. Integer.valueOf throws
                             // otherwise, and nothing here catches it.
-                            b.setAmount(Integer.valueOf(o.toString()));
-                            b.setArea(k);
+                            chipBean.setAmount(Integer.valueOf(o.toString()));
+                            chipBean.setArea(k);
                             // byMe is true only when betlist has exactly one entry. A restored
                             // area with several chips places all of them silently.
                             boolean byMe = betlist.size() - 1 == 0;
-                            onAddChipToOrderedArea(b, byMe);
+                            onAddChipToOrderedArea(chipBean, byMe);
                             // Confirm entries are grouped by the betBolder view id. Each restored
                             // chip appends to that area's list.
                             ArrayList<LotteryOptionBean> cache = betOrderList.get(betBolder.getId());
@@ -931,11 +931,11 @@ public class CenterLotteryActivity1 extends CenterLotteryBaseActivity {
                     // 恢复已有下注
                     if (betlist != null) {
                         for (Object o : betlist) {
-                            GameChipBean b = new GameChipBean();
-                            b.setAmount(Integer.valueOf(o.toString()));
-                            b.setArea(k);
+                            GameChipBean chipBean = new GameChipBean();
+                            chipBean.setAmount(Integer.valueOf(o.toString()));
+                            chipBean.setArea(k);
                             boolean byMe = betlist.size() - 1 == 0;
-                            onAddChipToOrderedArea(b, byMe);
+                            onAddChipToOrderedArea(chipBean, byMe);
                             ArrayList<LotteryOptionBean> cache = betOrderList.get(betBolder.getId());
                             if (cache == null) cache = new ArrayList<>();
                             option.setAmount(Integer.valueOf(o.toString()));
@@ -1000,11 +1000,11 @@ public class CenterLotteryActivity1 extends CenterLotteryBaseActivity {
                     // 恢复已有下注
                     if (betlist != null) {
                         for (Object o : betlist) {
-                            GameChipBean b = new GameChipBean();
-                            b.setAmount(Integer.valueOf(o.toString()));
-                            b.setArea(k);
+                            GameChipBean chipBean = new GameChipBean();
+                            chipBean.setAmount(Integer.valueOf(o.toString()));
+                            chipBean.setArea(k);
                             boolean byMe = betlist.size() - 1 == 0;
-                            onAddChipToOrderedArea(b, byMe);
+                            onAddChipToOrderedArea(chipBean, byMe);
                             ArrayList<LotteryOptionBean> cache = betOrderList.get(betBolder.getId());
                             if (cache == null) cache = new ArrayList<>();
                             option.setAmount(Integer.valueOf(o.toString()));
@@ -1069,11 +1069,11 @@ public class CenterLotteryActivity1 extends CenterLotteryBaseActivity {
                     // 恢复已有下注
                     if (betlist != null) {
                         for (Object o : betlist) {
-                            GameChipBean b = new GameChipBean();
-                            b.setAmount(Integer.valueOf(o.toString()));
-                            b.setArea(k);
+                            GameChipBean chipBean = new GameChipBean();
+                            chipBean.setAmount(Integer.valueOf(o.toString()));
+                            chipBean.setArea(k);
                             boolean byMe = betlist.size() - 1 == 0;
-                            onAddChipToOrderedArea(b, byMe);
+                            onAddChipToOrderedArea(chipBean, byMe);
                             ArrayList<LotteryOptionBean> cache = betOrderList.get(betBolder.getId());
                             if (cache == null) cache = new ArrayList<>();
                             option.setAmount(Integer.valueOf(o.toString()));

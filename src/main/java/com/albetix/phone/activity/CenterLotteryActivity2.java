@@ -714,9 +714,9 @@ public class CenterLotteryActivity2 extends CenterLotteryBaseActivity {
             chipViewsPreOrder.add(chipView);
         }
         try {
-            int twidth = random.nextInt(resultView.getWidth() - DpUtil.dp2px(24));
-            int theight = random.nextInt(resultView.getHeight() - DpUtil.dp2px(24));
-            chipView.animate().translationX(vx + twidth).translationY(vy + theight).setDuration(duration).setInterpolator(new AccelerateInterpolator()).setListener(new Animator.AnimatorListener() {
+            int offsetX = random.nextInt(resultView.getWidth() - DpUtil.dp2px(24));
+            int offsetY = random.nextInt(resultView.getHeight() - DpUtil.dp2px(24));
+            chipView.animate().translationX(vx + offsetX).translationY(vy + offsetY).setDuration(duration).setInterpolator(new AccelerateInterpolator()).setListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {
 
@@ -1335,10 +1335,10 @@ public class CenterLotteryActivity2 extends CenterLotteryBaseActivity {
 
                     // The offset keeps the 24 dp chip inside the area. nextInt throws if the area
                     // is not wider or taller than 24 dp, and the catch then skips that chip.
-                    int twidth = random.nextInt(resultView.getWidth() - DpUtil.dp2px(24));
-                    int theight = random.nextInt(resultView.getHeight() - DpUtil.dp2px(24));
+                    int offsetX = random.nextInt(resultView.getWidth() - DpUtil.dp2px(24));
+                    int offsetY = random.nextInt(resultView.getHeight() - DpUtil.dp2px(24));
                     int finalIndex = index;
-                    view.animate().translationXBy(vx + twidth).translationYBy(vy + theight).setDuration(500).setInterpolator(new AccelerateInterpolator()).setListener(new Animator.AnimatorListener() {
+                    view.animate().translationXBy(vx + offsetX).translationYBy(vy + offsetY).setDuration(500).setInterpolator(new AccelerateInterpolator()).setListener(new Animator.AnimatorListener() {
                         @Override
                         public void onAnimationStart(Animator animator) {
                             view.setVisibility(View.VISIBLE);

@@ -1476,11 +1476,11 @@ public class CenterLotteryActivityNiuNiu extends CenterLotteryBaseActivity {
                     }
                     if (betlist != null) {
                         for (Object chip : betlist) {
-                            GameChipBean b = new GameChipBean();
-                            b.setAmount(Integer.valueOf(chip.toString()));
-                            b.setArea(title);
+                            GameChipBean chipBean = new GameChipBean();
+                            chipBean.setAmount(Integer.valueOf(chip.toString()));
+                            chipBean.setArea(title);
                             // The landing sound plays only when the option has exactly one chip.
-                            onAddChipToOrderedArea(b, betlist.size() - 1 == 0);
+                            onAddChipToOrderedArea(chipBean, betlist.size() - 1 == 0);
                             // Pending orders are collected per frame id, and each chip adds one
                             // entry.
                             final ArrayList<LotteryOptionBean> betOptionBeans = betOrderList.get(betBolder.getId());
@@ -1539,10 +1539,10 @@ public class CenterLotteryActivityNiuNiu extends CenterLotteryBaseActivity {
 
                     if (betlist != null) {
                         for (Object chip : betlist) {
-                            GameChipBean b = new GameChipBean();
-                            b.setAmount(Integer.valueOf(chip.toString()));
-                            b.setArea(title);
-                            onAddChipToOrderedArea(b, betlist.size() - 1 == 0);
+                            GameChipBean chipBean = new GameChipBean();
+                            chipBean.setAmount(Integer.valueOf(chip.toString()));
+                            chipBean.setArea(title);
+                            onAddChipToOrderedArea(chipBean, betlist.size() - 1 == 0);
                             ArrayList<LotteryOptionBean> betOptionBeans = betOrderList.get(betBolder.getId());
                             ArrayList<LotteryOptionBean> objects = betOptionBeans == null ? new ArrayList<>() : betOptionBeans;
                             optionBean.setAmount(Integer.valueOf(chip.toString()));
@@ -1659,10 +1659,10 @@ public class CenterLotteryActivityNiuNiu extends CenterLotteryBaseActivity {
 
                     if (betlist != null) {
                         for (Object chip : betlist) {
-                            GameChipBean b = new GameChipBean();
-                            b.setAmount(Integer.valueOf(chip.toString()));
-                            b.setArea(title);
-                            onAddChipToOrderedArea(b, betlist.size() - 1 == 0);
+                            GameChipBean chipBean = new GameChipBean();
+                            chipBean.setAmount(Integer.valueOf(chip.toString()));
+                            chipBean.setArea(title);
+                            onAddChipToOrderedArea(chipBean, betlist.size() - 1 == 0);
                             ArrayList<LotteryOptionBean> betOptionBeans = betOrderList.get(betBolder.getId());
                             ArrayList<LotteryOptionBean> objects = betOptionBeans == null ? new ArrayList<>() : betOptionBeans;
                             optionBean.setAmount(Integer.valueOf(chip.toString()));
@@ -1780,10 +1780,10 @@ public class CenterLotteryActivityNiuNiu extends CenterLotteryBaseActivity {
 
                     if (betlist != null) {
                         for (Object chip : betlist) {
-                            GameChipBean b = new GameChipBean();
-                            b.setAmount(Integer.valueOf(chip.toString()));
-                            b.setArea(title);
-                            onAddChipToOrderedArea(b, betlist.size() - 1 == 0);
+                            GameChipBean chipBean = new GameChipBean();
+                            chipBean.setAmount(Integer.valueOf(chip.toString()));
+                            chipBean.setArea(title);
+                            onAddChipToOrderedArea(chipBean, betlist.size() - 1 == 0);
                             ArrayList<LotteryOptionBean> betOptionBeans = betOrderList.get(betBolder.getId());
                             ArrayList<LotteryOptionBean> objects = betOptionBeans == null ? new ArrayList<>() : betOptionBeans;
                             optionBean.setAmount(Integer.valueOf(chip.toString()));

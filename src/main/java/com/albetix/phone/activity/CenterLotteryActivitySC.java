@@ -563,8 +563,8 @@ public class CenterLotteryActivitySC extends CenterLotteryBaseActivity {
         View chipView = makeChipLayout(gameChipBean);
         // The chip is 24dp square. onWinnerChipsToWinArea uses the same 24dp when bounding its
         // random offset.
-        int i = DpUtil.dp2px(24);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(i, i);
+        int chipSize = DpUtil.dp2px(24);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(chipSize, chipSize);
 
         // The margins use start's position within its own parent, so the chip begins over start.
         layoutParams.topMargin = start.getTop();
@@ -582,10 +582,10 @@ public class CenterLotteryActivitySC extends CenterLotteryBaseActivity {
             // nextInt needs a positive bound, so target must already be laid out and larger than
             // the chip in both directions. Otherwise the exception is caught: the chip stays at
             // start, remains in chipViews, and target's count is not raised. For example, a
-            // 120px-wide target with a 72px chip gives wdvar from 0 to 47.
-            int wdvar = random.nextInt(target.getWidth() - i);
-            int hdvar = random.nextInt(target.getHeight() - i);
-            chipView.animate().translationX(mToX + wdvar).translationY(mToY + hdvar).setDuration(duration).setInterpolator(new AccelerateInterpolator()).setListener(new Animator.AnimatorListener() {
+            // 120px-wide target with a 72px chip gives offsetX from 0 to 47.
+            int offsetX = random.nextInt(target.getWidth() - chipSize);
+            int offsetY = random.nextInt(target.getHeight() - chipSize);
+            chipView.animate().translationX(mToX + offsetX).translationY(mToY + offsetY).setDuration(duration).setInterpolator(new AccelerateInterpolator()).setListener(new Animator.AnimatorListener() {
                 public void onAnimationStart(Animator animation) {
 
                 }
@@ -2106,11 +2106,11 @@ public class CenterLotteryActivitySC extends CenterLotteryBaseActivity {
 
                     // This uses the same 24dp bound as addChipView. An exception leaves the chip
                     // hidden where it is.
-                    int wdvar = random.nextInt(targetView.getWidth() - DpUtil.dp2px(24));
-                    int hdvar = random.nextInt(targetView.getHeight() - DpUtil.dp2px(24));
+                    int offsetX = random.nextInt(targetView.getWidth() - DpUtil.dp2px(24));
+                    int offsetY = random.nextInt(targetView.getHeight() - DpUtil.dp2px(24));
                     int finalI = i;
 
-                    chipV.animate().translationXBy((rContainerLandLocalView[0] - locationOnScreen[0]) + wdvar).translationYBy((rContainerLandLocalView[1] - locationOnScreen[1]) + hdvar).setDuration(500L).setInterpolator(new AccelerateInterpolator()).setListener(new Animator.AnimatorListener() {
+                    chipV.animate().translationXBy((rContainerLandLocalView[0] - locationOnScreen[0]) + offsetX).translationYBy((rContainerLandLocalView[1] - locationOnScreen[1]) + offsetY).setDuration(500L).setInterpolator(new AccelerateInterpolator()).setListener(new Animator.AnimatorListener() {
 
                         @Override
                         public void onAnimationCancel(Animator outAnimation) {
