@@ -494,15 +494,15 @@ public class CenterLotteryActivity3 extends CenterLotteryBaseActivity {
         location[0] = centerX;
         location[1] = 0;
         targetView.getLocationOnScreen(location);
-        int[] location1 = new int[2];
-        licensionView.getLocationOnScreen(location1);
-        float a = centerX;
-        float b = 0;
+        int[] cardLocation = new int[2];
+        licensionView.getLocationOnScreen(cardLocation);
+        float targetX = centerX;
+        float targetY = 0;
 
         AnimatorSet animatorSet = new AnimatorSet();  //组合动画
         animatorSet.playTogether(
-                ObjectAnimator.ofFloat(licensionView, "x", a),  //x轴 移动
-                ObjectAnimator.ofFloat(licensionView, "y", b),  //y轴 移动
+                ObjectAnimator.ofFloat(licensionView, "x", targetX),  //x轴 移动
+                ObjectAnimator.ofFloat(licensionView, "y", targetY),  //y轴 移动
                 ObjectAnimator.ofFloat(licensionView, "rotation", 0f)  //旋转
         );
         animatorSet.setDuration(500).setStartDelay(startDelay);//执行时长

@@ -1125,30 +1125,30 @@ public class CenterLotteryActivityLHC extends CenterLotteryBaseActivity {
             @Override
             protected void convert(BaseViewHolder helper, LotteryResBean item) {
                 String open_result = item.getOpen_result();
-                String[] s = open_result.split(",");
+                String[] balls = open_result.split(",");
                 for (int i = 0; i < 7; i++) {
 
                     int drawableId = 0;
-                    String a = "5-6-11-16-17-21-22-27-28-32-33-38-39-43-44-49";
-                    String b = "3-4-9-10-14-15-20-25-26-31-36-37-41-42-47-48";
-                    String c = "1-2-7-8-12-13-18-19-23-24-29-30-34-35-40-45-46";
+                    String greenNumbers = "5-6-11-16-17-21-22-27-28-32-33-38-39-43-44-49";
+                    String blueNumbers = "3-4-9-10-14-15-20-25-26-31-36-37-41-42-47-48";
+                    String redNumbers = "1-2-7-8-12-13-18-19-23-24-29-30-34-35-40-45-46";
                     String temp = "";
                     // The three dash lists split 1 to 49 with no overlap: 16 numbers green, 16
                     // blue and 17 red. Matching is exact string equality, so a value such as "05"
                     // or " 5" matches no list and keeps drawableId 0.
-                    if (Arrays.asList(a.split("-")).contains(s[i]) ) {
+                    if (Arrays.asList(greenNumbers.split("-")).contains(balls[i]) ) {
                         drawableId = R.mipmap.circle_green;
                         temp = WordUtil.getString(R.string.green);
-                    } else if (Arrays.asList(b.split("-")).contains(s[i])) {
+                    } else if (Arrays.asList(blueNumbers.split("-")).contains(balls[i])) {
                         drawableId = R.mipmap.circle_blue;
                         temp = WordUtil.getString(R.string.blue);
-                    } else if (Arrays.asList(c.split("-")).contains(s[i])) {
+                    } else if (Arrays.asList(redNumbers.split("-")).contains(balls[i])) {
                         drawableId = R.mipmap.circle_red;
                         temp = WordUtil.getString(R.string.red);
                     }
 
                     TextView textView = helper.itemView.findViewWithTag("tvBall" + i);
-                    textView.setText(s[i]);
+                    textView.setText(balls[i]);
                     textView.setBackgroundResource(drawableId);
                 }
 
@@ -1164,7 +1164,7 @@ public class CenterLotteryActivityLHC extends CenterLotteryBaseActivity {
             @Override
             protected void convert(BaseViewHolder helper, LotteryResBean item) {
                 String open_result = item.getOpen_result();
-                String[] s = open_result.split(",");
+                String[] balls = open_result.split(",");
                 int drawableId = 0;
                 String text = "";
                 int k4bg = R.drawable.kj_red;
@@ -1173,37 +1173,37 @@ public class CenterLotteryActivityLHC extends CenterLotteryBaseActivity {
                     // layout must contain TextViews tagged tvBall0 to tvBall6.
                     for (int i = 0; i < 7; i++) {
                         drawableId = 0;
-                        String a = "5-6-11-16-17-21-22-27-28-32-33-38-39-43-44-49";
-                        String b = "3-4-9-10-14-15-20-25-26-31-36-37-41-42-47-48";
-                        String c = "1-2-7-8-12-13-18-19-23-24-29-30-34-35-40-45-46";
+                        String greenNumbers = "5-6-11-16-17-21-22-27-28-32-33-38-39-43-44-49";
+                        String blueNumbers = "3-4-9-10-14-15-20-25-26-31-36-37-41-42-47-48";
+                        String redNumbers = "1-2-7-8-12-13-18-19-23-24-29-30-34-35-40-45-46";
 
-                        if (Arrays.asList(a.split("-")).contains(s[i])) {
+                        if (Arrays.asList(greenNumbers.split("-")).contains(balls[i])) {
                             drawableId = R.mipmap.circle_green;
                             text = WordUtil.getString(R.string.green);
                             k4bg = R.drawable.kj_green;
-                        } else if (Arrays.asList(b.split("-")).contains(s[i])) {
+                        } else if (Arrays.asList(blueNumbers.split("-")).contains(balls[i])) {
                             drawableId = R.mipmap.circle_blue;
                             text = WordUtil.getString(R.string.blue);
                             k4bg = R.drawable.kj_blue;
-                        } else if (Arrays.asList(c.split("-")).contains(s[i])) {
+                        } else if (Arrays.asList(redNumbers.split("-")).contains(balls[i])) {
                             drawableId = R.mipmap.circle_red;
                             text = WordUtil.getString(R.string.red);
                             k4bg = R.drawable.kj_red;
                         }
 
                         TextView textView = helper.itemView.findViewWithTag("tvBall" + i);
-                        textView.setText(s[i]);
+                        textView.setText(balls[i]);
                         textView.setBackgroundResource(drawableId);
                     }
 
 
                     // text and k4bg are overwritten on every pass of the loop above, so tvTxt4
-                    // shows the colour of the seventh number s[6], the same number used for size
+                    // shows the colour of the seventh number balls[6], the same number used for size
                     // and parity here.
-                    int num = Integer.parseInt(s[6]);
+                    int num = Integer.parseInt(balls[6]);
                     helper.setText(R.id.tvTxt1, num + "");
                     // The split is at 24. For example, 24 shows small and 25 shows big, and 24
-                    // shows double while 25 shows single. A non-numeric s[6] throws
+                    // shows double while 25 shows single. A non-numeric balls[6] throws
                     // NumberFormatException here.
                     helper.setText(R.id.tvTxt2, WordUtil.getString(num <= 24 ? R.string.betsamll : R.string.betbig));
                     helper.setText(R.id.tvTxt3, WordUtil.getString(num % 2 == 0 ? R.string.betdouble : R.string.betsingle));
@@ -2220,13 +2220,13 @@ public class CenterLotteryActivityLHC extends CenterLotteryBaseActivity {
             chip.getLocationOnScreen(chipLoc);
             int[] destLoc = new int[2];
             dest.getLocationOnScreen(destLoc);
-            float a = destLoc[0] - chipLoc[0];
-            float b = destLoc[1] - chipLoc[1];
+            float dx = destLoc[0] - chipLoc[0];
+            float dy = destLoc[1] - chipLoc[1];
 
             int finalIndex = index;
             chip.animate()
-                    .translationXBy(a)
-                    .translationYBy(b)
+                    .translationXBy(dx)
+                    .translationYBy(dy)
                     .setDuration(500)
                     .setInterpolator(new AccelerateInterpolator())
                     .setListener(new Animator.AnimatorListener() {
@@ -2290,8 +2290,8 @@ public class CenterLotteryActivityLHC extends CenterLotteryBaseActivity {
                 // data must not be empty whenever any chip is tagged "loGu", because
                 // Random.nextInt(0) throws IllegalArgumentException. Each collected chip is sent
                 // to one winning area picked at random.
-                String a = data.get(mRandom.nextInt(size));
-                View bet = mLobetViewsShengXiao.get(a);
+                String winArea = data.get(mRandom.nextInt(size));
+                View bet = mLobetViewsShengXiao.get(winArea);
 
                 Integer bgCount = (Integer) bet.getTag();
                 if (bgCount == null) {
