@@ -1987,13 +1987,13 @@ public class CenterLotteryActivityNiuNiu extends CenterLotteryBaseActivity {
      * table. Errors in the dealing and history part are swallowed.
      */
     @Override
-    public void showView(boolean b) {
-        if (b) {
+    public void showView(boolean first) {
+        if (first) {
             updateDestInfo();
         }
         try {
-            if (b && licensingList.isEmpty()) {
-                if (b) onLicensingNoAnimate();
+            if (first && licensingList.isEmpty()) {
+                if (first) onLicensingNoAnimate();
             }
             onLoadHistroy();
         } catch (Exception e) {

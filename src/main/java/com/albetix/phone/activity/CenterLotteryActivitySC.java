@@ -2152,26 +2152,26 @@ public class CenterLotteryActivitySC extends CenterLotteryBaseActivity {
      * four-second countdown that reloads data and returns to status 0.
      */
     @Override
-    public void setGameStatus(int arg0) {
+    public void setGameStatus(int status) {
         // Repeated statuses are ignored, so the side effects fire once per change.
-        if (arg0 == this.gameStatus) {
+        if (status == this.gameStatus) {
             return;
         }
         // A status 2 arriving during status 3 is dropped, so it cannot clear bets while a draw is
         // opening.
-        if (arg0 == 2 && this.gameStatus == 3) {
+        if (status == 2 && this.gameStatus == 3) {
             return;
         }
-        this.gameStatus = arg0;
-        if (arg0 == 0) {
+        this.gameStatus = status;
+        if (status == 0) {
             this.loToStartGameTips.setVisibility(View.GONE);
             this.loStartGameTips.setVisibility(View.VISIBLE);
             setReBetStatus(true);
-        } else if (arg0 == 2) {
+        } else if (status == 2) {
             setReBetStatus(false);
             onBetClear();
             this.loStartGameTips.setVisibility(View.GONE);
-        } else if (arg0 == 3) {
+        } else if (status == 3) {
             clearAllConfirm();
             setReBetStatus(false);
             this.betAgain = false;
@@ -2185,7 +2185,7 @@ public class CenterLotteryActivitySC extends CenterLotteryBaseActivity {
                 this.mSoundPool.play(this.soundID.get(4), 1, 1, 0, 0, 1);
             }
             this.loResultTips.setVisibility(View.VISIBLE);
-        } else if (arg0 == 4) {
+        } else if (status == 4) {
             setReBetStatus(false);
             SoundPool soundPool2 = this.mSoundPool;
             if (soundPool2 != null) {

@@ -456,7 +456,7 @@ public abstract class CenterLotteryBaseActivity extends AbsActivity implements S
         rvChat.setLayoutManager(linearLayoutManager);
         adapterChat = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_centerchat) {
             @Override
-            protected void convert(BaseViewHolder baseViewHolder, String s) {
+            protected void convert(BaseViewHolder baseViewHolder, String message) {
                 TextView view = baseViewHolder.getView(R.id.tvChat);
                 AppConfig.getInstance().switchLanguage(MyApplicationAssistant.getInstance().getApplication());
                 SpannableStringBuilder spannableString = new SpannableStringBuilder();
@@ -471,7 +471,7 @@ public abstract class CenterLotteryBaseActivity extends AbsActivity implements S
                     // separate the icon from the text.
                     spannableString.setSpan(imageSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
-                spannableString.append(Html.fromHtml(s));
+                spannableString.append(Html.fromHtml(message));
                 view.setText(spannableString);
 
                 // The newest line is fully opaque, the one before it is 0.6, and older lines are
