@@ -2582,7 +2582,7 @@ public class CenterLotteryActivity1 extends CenterLotteryBaseActivity {
                         // The dice images are found by the tags "resultTag0" to "resultTag2" and
                         // "resultTips0" to "resultTips2".
                         ImageView ivResultTag = (ImageView) findViewById(R.id.loResultTags).findViewWithTag("resultTag" + index);
-                        ImageView ivResultTip = (ImageView) loResultTips.findViewWithTag("resultTips" + index);
+                        ImageView ivResultTip = loResultTips.findViewWithTag("resultTips" + index);
                         int resTag = R.mipmap.shaizi_result_1;
                         int resTip = R.mipmap.kuaisan_bg01;
                         // The first three result entries must be numeric. Their sum is shown, e.g.

@@ -114,7 +114,7 @@ public class CenterLotteryActivity2 extends CenterLotteryBaseActivity {
 
         // Clears the six result card images, tags 1 to 6, that onLicensingOpen filled in.
         for (int i = 1; i < 7; i++) {
-            ImageView imageView = (ImageView) loContent.findViewWithTag("licensingViewResultTag" + i);
+            ImageView imageView = loContent.findViewWithTag("licensingViewResultTag" + i);
             imageView.setImageResource(0);
         }
     }
@@ -158,7 +158,7 @@ public class CenterLotteryActivity2 extends CenterLotteryBaseActivity {
             str = str.toLowerCase();
             int resourceId = mContext.getResources().getIdentifier("poker_" + str, "mipmap", mContext.getPackageName());
             if (i >= licensingSize) {
-                ImageView imageView = (ImageView) loContent.findViewWithTag("licensingViewTag" + (i + 1));
+                ImageView imageView = loContent.findViewWithTag("licensingViewTag" + (i + 1));
                 addLicensingView2(loStartLicensing, imageView, i * 500, resourceId);
                 licensingDuration=3500;
             } else {
@@ -168,7 +168,7 @@ public class CenterLotteryActivity2 extends CenterLotteryBaseActivity {
                 message.arg1 = resourceId;
                 handler.sendMessageDelayed(message, 500 * i);
             }
-            ImageView imageView = (ImageView) loContent.findViewWithTag("licensingViewResultTag" + (i + 1));
+            ImageView imageView = loContent.findViewWithTag("licensingViewResultTag" + (i + 1));
             imageView.setImageResource(resourceId);
             i += 2;
         }
@@ -179,7 +179,7 @@ public class CenterLotteryActivity2 extends CenterLotteryBaseActivity {
             str = str.toLowerCase();
             int resourceId = mContext.getResources().getIdentifier("poker_" + str, "mipmap", mContext.getPackageName());
             if (j >= licensingSize) {
-                ImageView imageView = (ImageView) loContent.findViewWithTag("licensingViewTag" + (j + 1));
+                ImageView imageView = loContent.findViewWithTag("licensingViewTag" + (j + 1));
                 // The zhuang third card waits licensingSize * 500 ms, not j * 500 ms. With four
                 // backs that is 2000 ms, the same moment as a xian third card at i = 4.
                 addLicensingView2(loStartLicensing, imageView, licensingSize * 500, resourceId);
@@ -191,7 +191,7 @@ public class CenterLotteryActivity2 extends CenterLotteryBaseActivity {
                 message.arg1 = resourceId;
                 handler.sendMessageDelayed(message, 500 * j);
             }
-            ImageView imageView = (ImageView) loContent.findViewWithTag("licensingViewResultTag" + (j + 1));
+            ImageView imageView = loContent.findViewWithTag("licensingViewResultTag" + (j + 1));
             imageView.setImageResource(resourceId);
             j += 2;
         }
@@ -647,7 +647,7 @@ public class CenterLotteryActivity2 extends CenterLotteryBaseActivity {
         // Deals four face-down cards to tags 1 to 4, 300 ms apart. licensingList is filled at
         // once, before the animations finish, so onLicensingOpen can use it right away.
         for (int i = 1; i < 5; i++) {
-            ImageView imageView = (ImageView) loContent.findViewWithTag("licensingViewTag" + i);
+            ImageView imageView = loContent.findViewWithTag("licensingViewTag" + i);
             addLicensingView(loStartLicensing, imageView, (i - 1) * 300);
         }
     }

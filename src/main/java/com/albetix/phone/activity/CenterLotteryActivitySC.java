@@ -707,7 +707,7 @@ public class CenterLotteryActivitySC extends CenterLotteryBaseActivity {
                             numberResID = R.mipmap.icon_sc_11;
                             break;
                     }
-                    TextView tvBall = (TextView) holder.itemView.findViewWithTag("tvBall" + i);
+                    TextView tvBall = holder.itemView.findViewWithTag("tvBall" + i);
                     tvBall.setText(nums[i]);
                     tvBall.setBackgroundResource(numberResID);
                 }
@@ -761,7 +761,7 @@ public class CenterLotteryActivitySC extends CenterLotteryBaseActivity {
                             numberResID = R.mipmap.icon_sc_11;
                             break;
                     }
-                    TextView tvBall = (TextView) holder.itemView.findViewWithTag("tvBall" + i);
+                    TextView tvBall = holder.itemView.findViewWithTag("tvBall" + i);
                     tvBall.setText(nums[i]);
                     tvBall.setBackgroundResource(numberResID);
                 }
