@@ -839,8 +839,7 @@ public class CenterLotteryActivity1 extends CenterLotteryBaseActivity {
                                 // wrapped as a one-element JSON array, e.g. "50" becomes ["50"],
                                 // and restored as one chip. Only the "猜总和" group has this
                                 // fallback.
-                                String string = "[\"" + betmine + "\"]";
-                                betlist = JSON.parseArray(string);
+                                betlist = JSON.parseArray("[\"" + betmine + "\"]");
                             }
                         }
                     }

@@ -1550,8 +1550,7 @@ public class CenterLotteryActivityNiuNiu extends CenterLotteryBaseActivity {
                             chipOptionBean.setAmount(Integer.valueOf(chip.toString()));
                             objects.add(chipOptionBean);
                             betOrderList.put(betBolder.getId(), objects);
-                            LinearLayout finalBetBolder = betBolder;
-                            View confirmView = this.makeConfirmView(finalBetBolder);
+                            View confirmView = this.makeConfirmView(betBolder);
                             setupConfirmView(confirmView);
                             ivConfirmCancel.setVisibility(View.INVISIBLE);
                             ivConfirmSure.setVisibility(View.INVISIBLE);
@@ -1670,8 +1669,7 @@ public class CenterLotteryActivityNiuNiu extends CenterLotteryBaseActivity {
                             chipOptionBean.setAmount(Integer.valueOf(chip.toString()));
                             objects.add(chipOptionBean);
                             betOrderList.put(betBolder.getId(), objects);
-                            LinearLayout finalBetBolder1 = betBolder;
-                            View confirmView = this.makeConfirmView(finalBetBolder1);
+                            View confirmView = this.makeConfirmView(betBolder);
                             setupConfirmView(confirmView);
                             ivConfirmCancel.setVisibility(View.INVISIBLE);
                             ivConfirmSure.setVisibility(View.INVISIBLE);
@@ -1791,8 +1789,7 @@ public class CenterLotteryActivityNiuNiu extends CenterLotteryBaseActivity {
                             chipOptionBean.setAmount(Integer.valueOf(chip.toString()));
                             objects.add(chipOptionBean);
                             betOrderList.put(betBolder.getId(), objects);
-                            LinearLayout finalBetBolder2 = betBolder;
-                            View confirmView = this.makeConfirmView(finalBetBolder2);
+                            View confirmView = this.makeConfirmView(betBolder);
                             setupConfirmView(confirmView);
                             ivConfirmCancel.setVisibility(View.INVISIBLE);
                             ivConfirmSure.setVisibility(View.INVISIBLE);

@@ -217,8 +217,7 @@ public abstract class CenterLotteryBaseActivity extends AbsActivity implements S
 
         Resources resources = getResources();
         int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
-        int height = resources.getDimensionPixelSize(resourceId);
-        return height;
+        return resources.getDimensionPixelSize(resourceId);
     }
 
     /**
@@ -988,8 +987,7 @@ public abstract class CenterLotteryBaseActivity extends AbsActivity implements S
         int size = confirmViews.size();
         ArrayList<View> confirmRemovedViews = new ArrayList<>();
         for (int i = 0; i < size; i++) {
-            View setviewt = confirmViews.valueAt(i);
-            confirmRemovedViews.add(setviewt);
+            confirmRemovedViews.add(confirmViews.valueAt(i));
         }
         for (View rv : confirmRemovedViews) {
             loContent.removeView(rv);
@@ -1154,8 +1152,7 @@ public abstract class CenterLotteryBaseActivity extends AbsActivity implements S
             return "";
         }
         if (data.containsKey(key)) {
-            String temp = data.getString(key);
-            return temp;
+            return data.getString(key);
         }
         return "";
     }
