@@ -125,8 +125,8 @@ public class CenterLotteryActivity1 extends CenterLotteryBaseActivity {
                         break;
 
                     case 4: // 筹码飞入中奖区域
-                        ArrayList<String> integerList = (ArrayList<String>) msg.obj;
-                        onWinnerChipsToWinArea(integerList);
+                        ArrayList<String> winAreaList = (ArrayList<String>) msg.obj;
+                        onWinnerChipsToWinArea(winAreaList);
                         if (mHandler != null) {
                             mHandler.sendEmptyMessageDelayed(5, 1000);
                         }
@@ -1269,9 +1269,9 @@ public class CenterLotteryActivity1 extends CenterLotteryBaseActivity {
         }
 
         repeatCount = 0;
-        String _type = response.getString("lotteryType");
+        String lotteryType = response.getString("lotteryType");
         // Results for other lottery types are ignored.
-        if (_type.equals(getType())) {
+        if (lotteryType.equals(getType())) {
             // 解析开奖结果
             String openResult = response.getString("result");
             // The result is a comma-separated list of dice. It must be pushed into the adapter
@@ -1418,122 +1418,122 @@ public class CenterLotteryActivity1 extends CenterLotteryBaseActivity {
             // The list starts with all 37 area keys. Each losing area is removed below, so
             // afterwards it holds only the winning keys. That is what mineWin and the
             // redistribution use.
-            ArrayList<String> integerList = new ArrayList<>();
-            integerList.add("总和_大");
-            integerList.add("总和_小");
-            integerList.add("总和_单");
-            integerList.add("总和_双");
-            integerList.add("总和_4");
-            integerList.add("总和_5");
-            integerList.add("总和_6");
-            integerList.add("总和_7");
-            integerList.add("总和_8");
-            integerList.add("总和_9");
-            integerList.add("总和_10");
-            integerList.add("总和_11");
-            integerList.add("总和_12");
-            integerList.add("总和_13");
-            integerList.add("总和_14");
-            integerList.add("总和_15");
-            integerList.add("总和_16");
-            integerList.add("总和_17");
-            integerList.add("豹子_1");
-            integerList.add("豹子_2");
-            integerList.add("豹子_3");
-            integerList.add("豹子_4");
-            integerList.add("豹子_5");
-            integerList.add("豹子_1-6");
-            integerList.add("豹子_6");
-            integerList.add("对子_1");
-            integerList.add("对子_2");
-            integerList.add("对子_3");
-            integerList.add("对子_4");
-            integerList.add("对子_5");
-            integerList.add("对子_6");
-            integerList.add("单骰_1");
-            integerList.add("单骰_2");
-            integerList.add("单骰_3");
-            integerList.add("单骰_4");
-            integerList.add("单骰_5");
-            integerList.add("单骰_6");
+            ArrayList<String> winAreaList = new ArrayList<>();
+            winAreaList.add("总和_大");
+            winAreaList.add("总和_小");
+            winAreaList.add("总和_单");
+            winAreaList.add("总和_双");
+            winAreaList.add("总和_4");
+            winAreaList.add("总和_5");
+            winAreaList.add("总和_6");
+            winAreaList.add("总和_7");
+            winAreaList.add("总和_8");
+            winAreaList.add("总和_9");
+            winAreaList.add("总和_10");
+            winAreaList.add("总和_11");
+            winAreaList.add("总和_12");
+            winAreaList.add("总和_13");
+            winAreaList.add("总和_14");
+            winAreaList.add("总和_15");
+            winAreaList.add("总和_16");
+            winAreaList.add("总和_17");
+            winAreaList.add("豹子_1");
+            winAreaList.add("豹子_2");
+            winAreaList.add("豹子_3");
+            winAreaList.add("豹子_4");
+            winAreaList.add("豹子_5");
+            winAreaList.add("豹子_1-6");
+            winAreaList.add("豹子_6");
+            winAreaList.add("对子_1");
+            winAreaList.add("对子_2");
+            winAreaList.add("对子_3");
+            winAreaList.add("对子_4");
+            winAreaList.add("对子_5");
+            winAreaList.add("对子_6");
+            winAreaList.add("单骰_1");
+            winAreaList.add("单骰_2");
+            winAreaList.add("单骰_3");
+            winAreaList.add("单骰_4");
+            winAreaList.add("单骰_5");
+            winAreaList.add("单骰_6");
             if (!waysJson.contains("总和_大")) {
                 onChipPutTheFailed("总和_大");
-                integerList.remove("总和_大");
+                winAreaList.remove("总和_大");
             }
             if (!waysJson.contains("总和_小")) {
                 onChipPutTheFailed("总和_小");
-                integerList.remove("总和_小");
+                winAreaList.remove("总和_小");
             }
             if (!waysJson.contains("总和_单")) {
                 onChipPutTheFailed("总和_单");
-                integerList.remove("总和_单");
+                winAreaList.remove("总和_单");
             }
             if (!waysJson.contains("总和_双")) {
                 onChipPutTheFailed("总和_双");
-                integerList.remove("总和_双");
+                winAreaList.remove("总和_双");
             }
             if (!waysJson.contains("总和_4")) {
                 onChipPutTheFailed("总和_4");
-                integerList.remove("总和_4");
+                winAreaList.remove("总和_4");
             }
             if (!waysJson.contains("总和_5")) {
                 onChipPutTheFailed("总和_5");
-                integerList.remove("总和_5");
+                winAreaList.remove("总和_5");
             }
             if (!waysJson.contains("总和_6")) {
                 onChipPutTheFailed("总和_6");
-                integerList.remove("总和_6");
+                winAreaList.remove("总和_6");
             }
             if (!waysJson.contains("总和_7")) {
                 onChipPutTheFailed("总和_7");
-                integerList.remove("总和_7");
+                winAreaList.remove("总和_7");
             }
             if (!waysJson.contains("总和_8")) {
                 onChipPutTheFailed("总和_8");
-                integerList.remove("总和_8");
+                winAreaList.remove("总和_8");
             }
             if (!waysJson.contains("总和_9")) {
                 onChipPutTheFailed("总和_9");
-                integerList.remove("总和_9");
+                winAreaList.remove("总和_9");
             }
             if (!waysJson.contains("总和_10")) {
                 onChipPutTheFailed("总和_10");
-                integerList.remove("总和_10");
+                winAreaList.remove("总和_10");
             }
             if (!waysJson.contains("总和_11")) {
                 onChipPutTheFailed("总和_11");
-                integerList.remove("总和_11");
+                winAreaList.remove("总和_11");
             }
             if (!waysJson.contains("总和_12")) {
                 onChipPutTheFailed("总和_12");
-                integerList.remove("总和_12");
+                winAreaList.remove("总和_12");
             }
             if (!waysJson.contains("总和_13")) {
                 onChipPutTheFailed("总和_13");
-                integerList.remove("总和_13");
+                winAreaList.remove("总和_13");
             }
             if (!waysJson.contains("总和_14")) {
                 onChipPutTheFailed("总和_14");
-                integerList.remove("总和_14");
+                winAreaList.remove("总和_14");
             }
             if (!waysJson.contains("总和_15")) {
                 onChipPutTheFailed("总和_15");
-                integerList.remove("总和_15");
+                winAreaList.remove("总和_15");
             }
             if (!waysJson.contains("总和_16")) {
                 onChipPutTheFailed("总和_16");
-                integerList.remove("总和_16");
+                winAreaList.remove("总和_16");
             }
             if (!waysJson.contains("总和_17")) {
                 onChipPutTheFailed("总和_17");
-                integerList.remove("总和_17");
+                winAreaList.remove("总和_17");
             }
 
             // This check runs against the unstripped JSON, before "豹子_1-6" is removed for the
             // checks that follow.
             if (!waysJson.contains("豹子_1-6")) {
                 onChipPutTheFailed("豹子_1-6");
-                integerList.remove("豹子_1-6");
+                winAreaList.remove("豹子_1-6");
             }
 
             // "豹子_1-6" contains "豹子_1" as a substring, so it is stripped before the single-triple
@@ -1541,94 +1541,94 @@ public class CenterLotteryActivity1 extends CenterLotteryBaseActivity {
             String waysJson2 = waysJson.replaceAll("豹子_1-6", "");
             if (!waysJson2.contains("豹子_1")) {
                 onChipPutTheFailed("豹子_1");
-                integerList.remove("豹子_1");
+                winAreaList.remove("豹子_1");
             }
             if (!waysJson2.contains("豹子_2")) {
                 onChipPutTheFailed("豹子_2");
-                integerList.remove("豹子_2");
+                winAreaList.remove("豹子_2");
             }
             if (!waysJson2.contains("豹子_3")) {
                 onChipPutTheFailed("豹子_3");
-                integerList.remove("豹子_3");
+                winAreaList.remove("豹子_3");
             }
 
             if (!waysJson2.contains("豹子_4")) {
                 onChipPutTheFailed("豹子_4");
-                integerList.remove("豹子_4");
+                winAreaList.remove("豹子_4");
             }
 
             if (!waysJson2.contains("豹子_5")) {
                 onChipPutTheFailed("豹子_5");
-                integerList.remove("豹子_5");
+                winAreaList.remove("豹子_5");
             }
 
             if (!waysJson2.contains("豹子_6")) {
                 onChipPutTheFailed("豹子_6");
-                integerList.remove("豹子_6");
+                winAreaList.remove("豹子_6");
             }
 
             if (!waysJson2.contains("对子_1")) {
                 onChipPutTheFailed("对子_1");
-                integerList.remove("对子_1");
+                winAreaList.remove("对子_1");
             }
             if (!waysJson2.contains("对子_2")) {
                 onChipPutTheFailed("对子_2");
-                integerList.remove("对子_2");
+                winAreaList.remove("对子_2");
             }
             if (!waysJson2.contains("对子_3")) {
                 onChipPutTheFailed("对子_3");
-                integerList.remove("对子_3");
+                winAreaList.remove("对子_3");
             }
 
             if (!waysJson2.contains("对子_4")) {
                 onChipPutTheFailed("对子_4");
-                integerList.remove("对子_4");
+                winAreaList.remove("对子_4");
             }
 
             if (!waysJson2.contains("对子_5")) {
                 onChipPutTheFailed("对子_5");
-                integerList.remove("对子_5");
+                winAreaList.remove("对子_5");
             }
 
             if (!waysJson2.contains("对子_6")) {
                 onChipPutTheFailed("对子_6");
-                integerList.remove("对子_6");
+                winAreaList.remove("对子_6");
             }
 
 
             if (!waysJson2.contains("单骰_1")) {
                 onChipPutTheFailed("单骰_1");
-                integerList.remove("单骰_1");
+                winAreaList.remove("单骰_1");
             }
             if (!waysJson2.contains("单骰_2")) {
                 onChipPutTheFailed("单骰_2");
-                integerList.remove("单骰_2");
+                winAreaList.remove("单骰_2");
             }
             if (!waysJson2.contains("单骰_3")) {
                 onChipPutTheFailed("单骰_3");
-                integerList.remove("单骰_3");
+                winAreaList.remove("单骰_3");
             }
 
             if (!waysJson2.contains("单骰_4")) {
                 onChipPutTheFailed("单骰_4");
-                integerList.remove("单骰_4");
+                winAreaList.remove("单骰_4");
             }
 
             if (!waysJson2.contains("单骰_5")) {
                 onChipPutTheFailed("单骰_5");
-                integerList.remove("单骰_5");
+                winAreaList.remove("单骰_5");
             }
 
             if (!waysJson2.contains("单骰_6")) {
                 onChipPutTheFailed("单骰_6");
-                integerList.remove("单骰_6");
+                winAreaList.remove("单骰_6");
             }
 
             // 我是否中奖
             for (GameChipBean bet : bets) {
                 // mineWin becomes true if any of the player's own bets sits on an area still in
-                // integerList, which by now holds only winners.
-                for (String value : integerList) {
+                // winAreaList, which by now holds only winners.
+                for (String value : winAreaList) {
                     if (value.equals(bet.getArea())) {
                         mineWin = true;
                         break;
@@ -1637,7 +1637,7 @@ public class CenterLotteryActivity1 extends CenterLotteryBaseActivity {
             }
 
             Message message = Message.obtain();
-            message.obj = integerList;
+            message.obj = winAreaList;
             message.what = 4;
             // This starts the settle sequence: message 4 after 1 s sends chips into the winning
             // areas and queues message 5 a second later. Message 5 returns all chips and queues
@@ -1956,8 +1956,8 @@ public class CenterLotteryActivity1 extends CenterLotteryBaseActivity {
             return;
         }
 
-        String _type = response.getString("lotteryType");
-        if (!_type.equals(mType))
+        String lotteryType = response.getString("lotteryType");
+        if (!lotteryType.equals(mType))
             return;
         String way = response.getString("way");
         // A missing totalMoney reads as 0.

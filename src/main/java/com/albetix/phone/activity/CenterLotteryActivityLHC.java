@@ -1279,8 +1279,8 @@ public class CenterLotteryActivityLHC extends CenterLotteryBaseActivity {
         // These flags block incoming bets and further awards until the status-4 countdown ends.
         isFinance = true;
         isOpening = true;
-        String resultss = obj.getString("result");
-        List source = Arrays.asList(resultss.split(","));
+        String result = obj.getString("result");
+        List source = Arrays.asList(result.split(","));
         // Settlement waits for the result animation, and onStartAward runs from its finish
         // callback.
         vResultShow.setResultDatas(source, new GameLHCResultView.OnFinishListener() {

@@ -1029,10 +1029,10 @@ public abstract class CenterLotteryBaseActivity extends AbsActivity implements S
         // Views are collected first and removed afterwards, so the SparseArray is not changed
         // while it is being walked by index.
         for (int i = 0; i < size; i++) {
-            View setviewt = confirmViews.valueAt(i);
-            setviewt = setupConfirmView(setviewt);
-            if (setviewt != null) {
-                confirmRemovedViews.add(setviewt);
+            View confirmView = confirmViews.valueAt(i);
+            confirmView = setupConfirmView(confirmView);
+            if (confirmView != null) {
+                confirmRemovedViews.add(confirmView);
             }
         }
         for (View rv : confirmRemovedViews) {
@@ -1237,8 +1237,8 @@ public abstract class CenterLotteryBaseActivity extends AbsActivity implements S
             public void onSuccess(int code, String msg, String[] info) {
                 if (info != null && info.length > 0) {
                     try {
-                        JSONObject arr = JSON.parseObject(info[0]);
-                        LotteryResBean[] kjArray = JSON.parseObject(arr.getString("list"), LotteryResBean[].class);
+                        JSONObject obj = JSON.parseObject(info[0]);
+                        LotteryResBean[] kjArray = JSON.parseObject(obj.getString("list"), LotteryResBean[].class);
                         // The first load fills the whole history. Later loads add only the newest
                         // entry and redraw with the blink.
                         if (getHistroyList().isEmpty()) {
@@ -1263,8 +1263,8 @@ public abstract class CenterLotteryBaseActivity extends AbsActivity implements S
             public void onSuccess(int code, String msg, String[] info) {
                 if (info != null && info.length > 0) {
                     try {
-                        JSONObject arr = JSON.parseObject(info[0]);
-                        LotteryResBean[] kjArray = JSON.parseObject(arr.getString("list"), LotteryResBean[].class);
+                        JSONObject obj = JSON.parseObject(info[0]);
+                        LotteryResBean[] kjArray = JSON.parseObject(obj.getString("list"), LotteryResBean[].class);
                         if (getHistroyList().isEmpty()) {
                             setHistroyList(kjArray);
                             //第一次进入时的走势
@@ -1300,40 +1300,40 @@ public abstract class CenterLotteryBaseActivity extends AbsActivity implements S
         // the newest at index 0, since addHistroyItem inserts there.
         for (int i = size - 1; i >= 0; i--) {
             LotteryResBean bean = histroyList.get(i);
-            List<String> str = new ArrayList<>();
+            List<String> results = new ArrayList<>();
             // Types 26 and 27 take every element of the Chinese results array, plus the raw
             // open_result as one more element.
             if (getType().equals("26") || getType().equals("27")) {
                 JSONArray array = JSON.parseArray(bean.getResults_data_zh());
                 for (Object o : array) {
-                    str.add(String.valueOf(o));
+                    results.add(String.valueOf(o));
                 }
-                str.add(bean.getOpen_result());
+                results.add(bean.getOpen_result());
             } else if (getType().equals("14")) {
                 // The whole cleaned string is kept as one element, not split. For example, a
                 // stored ["1","1","1"] becomes the single element 1,1,1, which matches the triple
                 // check as a tie with number 1.
                 String open_result = bean.getSpare_2().replaceAll(" ", "").replaceAll("\"", "").replaceAll("\\[", "").replaceAll("\\]", "");
-                str.addAll(Arrays.asList(open_result));
+                results.addAll(Arrays.asList(open_result));
             } else if (getType().equals("11") || getType().equals("6")) {
                 String open_result = bean.getSpare_2().replaceAll(" ", "").replaceAll("\"", "").replaceAll("\\[", "").replaceAll("\\]", "");
-                str.addAll(Arrays.asList(open_result.split(",")));
+                results.addAll(Arrays.asList(open_result.split(",")));
             } else if (getType().equals("8")) {
-                str.addAll(Arrays.asList(bean.getOpen_result().split(",")));
+                results.addAll(Arrays.asList(bean.getOpen_result().split(",")));
             } else if (getType().equals("10")) {
                 // Spaces, quotes and opening parentheses are removed before splitting on commas.
                 String replace = bean.getOpen_result().replaceAll(" ", "").replaceAll("\"", "").replaceAll("\\(", "");
-                str.addAll(Arrays.asList(replace.split(",")));
+                results.addAll(Arrays.asList(replace.split(",")));
             } else {
                 //优先使用中文开奖结果计算走势
                 if (!TextUtils.isEmpty(bean.getOpen_result_zh())) {
-                    str.addAll(Arrays.asList(bean.getOpen_result_zh().split(",")));
+                    results.addAll(Arrays.asList(bean.getOpen_result_zh().split(",")));
                 } else {
-                    str.addAll(Arrays.asList(bean.getOpen_result().split(",")));
+                    results.addAll(Arrays.asList(bean.getOpen_result().split(",")));
                 }
             }
 
-            TrendBean trendBean = getTrendBeanFromResult(str);
+            TrendBean trendBean = getTrendBeanFromResult(results);
             // reLoad is true only when a new result was just prepended. Index 0 is that newest
             // result, so only it blinks.
             if (reLoad && i == 0) {
