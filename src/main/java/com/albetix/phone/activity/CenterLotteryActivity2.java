@@ -360,10 +360,10 @@ public class CenterLotteryActivity2 extends CenterLotteryBaseActivity {
                         loResultTips.setVisibility(View.VISIBLE);
                         break;
                     case 7:
-                        JSONArray jsonArray1 = (JSONArray) msg.obj;
-                        String winWay = jsonArray1.toString();
-                        for (int i = 0, len = jsonArray1.size(); i < len; i++) {
-                            String waysStr = jsonArray1.getString(i);
+                        JSONArray winWayArray = (JSONArray) msg.obj;
+                        String winWay = winWayArray.toString();
+                        for (int i = 0, len = winWayArray.size(); i < len; i++) {
+                            String waysStr = winWayArray.getString(i);
                             if (waysStr.equals("百家乐_闲胜")) {
                                 bgViews.add(new ViewBgBean(betBolder1));
                                 //闲胜

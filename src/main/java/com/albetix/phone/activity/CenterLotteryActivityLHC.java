@@ -1132,19 +1132,19 @@ public class CenterLotteryActivityLHC extends CenterLotteryBaseActivity {
                     String greenNumbers = "5-6-11-16-17-21-22-27-28-32-33-38-39-43-44-49";
                     String blueNumbers = "3-4-9-10-14-15-20-25-26-31-36-37-41-42-47-48";
                     String redNumbers = "1-2-7-8-12-13-18-19-23-24-29-30-34-35-40-45-46";
-                    String temp = "";
+                    String colourName = "";
                     // The three dash lists split 1 to 49 with no overlap: 16 numbers green, 16
                     // blue and 17 red. Matching is exact string equality, so a value such as "05"
                     // or " 5" matches no list and keeps drawableId 0.
                     if (Arrays.asList(greenNumbers.split("-")).contains(balls[i]) ) {
                         drawableId = R.mipmap.circle_green;
-                        temp = WordUtil.getString(R.string.green);
+                        colourName = WordUtil.getString(R.string.green);
                     } else if (Arrays.asList(blueNumbers.split("-")).contains(balls[i])) {
                         drawableId = R.mipmap.circle_blue;
-                        temp = WordUtil.getString(R.string.blue);
+                        colourName = WordUtil.getString(R.string.blue);
                     } else if (Arrays.asList(redNumbers.split("-")).contains(balls[i])) {
                         drawableId = R.mipmap.circle_red;
-                        temp = WordUtil.getString(R.string.red);
+                        colourName = WordUtil.getString(R.string.red);
                     }
 
                     TextView textView = helper.itemView.findViewWithTag("tvBall" + i);
@@ -1355,12 +1355,12 @@ public class CenterLotteryActivityLHC extends CenterLotteryBaseActivity {
         // Win membership is an exact comparison with the elements of winWays. Every key that fails
         // the test has its chips collected to loGu and is
         // dropped from data, so data ends up holding only the winning area keys.
-        for (String temp : dataTemp) {
-            if (winWays.contains(temp)) {
+        for (String area : dataTemp) {
+            if (winWays.contains(area)) {
                 continue;
             }
-            onChipPutTheFailed(temp);
-            data.remove(temp);
+            onChipPutTheFailed(area);
+            data.remove(area);
         }
         // 自己真实下注数据和中奖区域比较，相同表示中奖了
         ArrayList<GameChipBean> bets = this.bets;
