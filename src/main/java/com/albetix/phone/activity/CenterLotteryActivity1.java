@@ -1538,88 +1538,88 @@ public class CenterLotteryActivity1 extends CenterLotteryBaseActivity {
 
             // "豹子_1-6" contains "豹子_1" as a substring, so it is stripped before the single-triple
             // checks. Otherwise a win on "豹子_1-6" would also keep the "豹子_1" chips as winners.
-            String waysJson2 = waysJson.replaceAll("豹子_1-6", "");
-            if (!waysJson2.contains("豹子_1")) {
+            String waysWithoutAnyTriple = waysJson.replaceAll("豹子_1-6", "");
+            if (!waysWithoutAnyTriple.contains("豹子_1")) {
                 onChipPutTheFailed("豹子_1");
                 winAreaList.remove("豹子_1");
             }
-            if (!waysJson2.contains("豹子_2")) {
+            if (!waysWithoutAnyTriple.contains("豹子_2")) {
                 onChipPutTheFailed("豹子_2");
                 winAreaList.remove("豹子_2");
             }
-            if (!waysJson2.contains("豹子_3")) {
+            if (!waysWithoutAnyTriple.contains("豹子_3")) {
                 onChipPutTheFailed("豹子_3");
                 winAreaList.remove("豹子_3");
             }
 
-            if (!waysJson2.contains("豹子_4")) {
+            if (!waysWithoutAnyTriple.contains("豹子_4")) {
                 onChipPutTheFailed("豹子_4");
                 winAreaList.remove("豹子_4");
             }
 
-            if (!waysJson2.contains("豹子_5")) {
+            if (!waysWithoutAnyTriple.contains("豹子_5")) {
                 onChipPutTheFailed("豹子_5");
                 winAreaList.remove("豹子_5");
             }
 
-            if (!waysJson2.contains("豹子_6")) {
+            if (!waysWithoutAnyTriple.contains("豹子_6")) {
                 onChipPutTheFailed("豹子_6");
                 winAreaList.remove("豹子_6");
             }
 
-            if (!waysJson2.contains("对子_1")) {
+            if (!waysWithoutAnyTriple.contains("对子_1")) {
                 onChipPutTheFailed("对子_1");
                 winAreaList.remove("对子_1");
             }
-            if (!waysJson2.contains("对子_2")) {
+            if (!waysWithoutAnyTriple.contains("对子_2")) {
                 onChipPutTheFailed("对子_2");
                 winAreaList.remove("对子_2");
             }
-            if (!waysJson2.contains("对子_3")) {
+            if (!waysWithoutAnyTriple.contains("对子_3")) {
                 onChipPutTheFailed("对子_3");
                 winAreaList.remove("对子_3");
             }
 
-            if (!waysJson2.contains("对子_4")) {
+            if (!waysWithoutAnyTriple.contains("对子_4")) {
                 onChipPutTheFailed("对子_4");
                 winAreaList.remove("对子_4");
             }
 
-            if (!waysJson2.contains("对子_5")) {
+            if (!waysWithoutAnyTriple.contains("对子_5")) {
                 onChipPutTheFailed("对子_5");
                 winAreaList.remove("对子_5");
             }
 
-            if (!waysJson2.contains("对子_6")) {
+            if (!waysWithoutAnyTriple.contains("对子_6")) {
                 onChipPutTheFailed("对子_6");
                 winAreaList.remove("对子_6");
             }
 
 
-            if (!waysJson2.contains("单骰_1")) {
+            if (!waysWithoutAnyTriple.contains("单骰_1")) {
                 onChipPutTheFailed("单骰_1");
                 winAreaList.remove("单骰_1");
             }
-            if (!waysJson2.contains("单骰_2")) {
+            if (!waysWithoutAnyTriple.contains("单骰_2")) {
                 onChipPutTheFailed("单骰_2");
                 winAreaList.remove("单骰_2");
             }
-            if (!waysJson2.contains("单骰_3")) {
+            if (!waysWithoutAnyTriple.contains("单骰_3")) {
                 onChipPutTheFailed("单骰_3");
                 winAreaList.remove("单骰_3");
             }
 
-            if (!waysJson2.contains("单骰_4")) {
+            if (!waysWithoutAnyTriple.contains("单骰_4")) {
                 onChipPutTheFailed("单骰_4");
                 winAreaList.remove("单骰_4");
             }
 
-            if (!waysJson2.contains("单骰_5")) {
+            if (!waysWithoutAnyTriple.contains("单骰_5")) {
                 onChipPutTheFailed("单骰_5");
                 winAreaList.remove("单骰_5");
             }
 
-            if (!waysJson2.contains("单骰_6")) {
+            if (!waysWithoutAnyTriple.contains("单骰_6")) {
                 onChipPutTheFailed("单骰_6");
                 winAreaList.remove("单骰_6");
             }

@@ -499,7 +499,7 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
                     case 7:
                         JSONArray ways = (JSONArray) msg.obj;
 
-                        String winWays7 = ways.toString();
+                        String winWaysJson = ways.toString();
                         for (int i = 0; i < ways.size(); i++) {
                             String win = ways.getString(i);
                             if (win.equals("猜胜负_玩家一")) {
@@ -536,24 +536,24 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
                         allList.add("牌型_同花");
                         allList.add("牌型_同花顺");
                         allList.add("牌型_豹子");
-                        // winWays7 is the JSON text of the array, so each check except the flush
+                        // winWaysJson is the JSON text of the array, so each check except the flush
                         // one is a substring test on that text; the flush check tests the array
                         // entries. Every area not found is swept to loGu and dropped
                         // from allList. allList ends up holding only the winning areas.
-                        if (!winWays7.contains("猜胜负_玩家一")) {
+                        if (!winWaysJson.contains("猜胜负_玩家一")) {
                             onChipPutTheFailed("猜胜负_玩家一");
                             allList.remove("猜胜负_玩家一");
                         }
-                        if (!winWays7.contains("猜胜负_玩家二")) {
+                        if (!winWaysJson.contains("猜胜负_玩家二")) {
                             onChipPutTheFailed("猜胜负_玩家二");
                             allList.remove("猜胜负_玩家二");
                         }
-                        if (!winWays7.contains("猜胜负_玩家三")) {
+                        if (!winWaysJson.contains("猜胜负_玩家三")) {
                             onChipPutTheFailed("猜胜负_玩家三");
                             allList.remove("猜胜负_玩家三");
                         }
 
-                        if (!winWays7.contains("牌型_顺子")) {
+                        if (!winWaysJson.contains("牌型_顺子")) {
                             onChipPutTheFailed("牌型_顺子");
                             allList.remove("牌型_顺子");
                         }
@@ -561,11 +561,11 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
                             onChipPutTheFailed("牌型_同花");
                             allList.remove("牌型_同花");
                         }
-                        if (!winWays7.contains("牌型_同花顺")) {
+                        if (!winWaysJson.contains("牌型_同花顺")) {
                             onChipPutTheFailed("牌型_同花顺");
                             allList.remove("牌型_同花顺");
                         }
-                        if (!winWays7.contains("牌型_豹子")) {
+                        if (!winWaysJson.contains("牌型_豹子")) {
                             onChipPutTheFailed("牌型_豹子");
                             allList.remove("牌型_豹子");
                         }

@@ -2314,12 +2314,12 @@ public class CenterLotteryActivityLHC extends CenterLotteryBaseActivity {
 
                 try {
 
-                    int finalIndex1 = mWinnerIndex;
-                    int offsetX2 = mRandom.nextInt(bet.getWidth() - DpUtil.dp2px(24));
-                    int offsetY2 = mRandom.nextInt(bet.getHeight() - DpUtil.dp2px(24));
+                    int finalIndex = mWinnerIndex;
+                    int offsetX = mRandom.nextInt(bet.getWidth() - DpUtil.dp2px(24));
+                    int offsetY = mRandom.nextInt(bet.getHeight() - DpUtil.dp2px(24));
                     chip.animate().
-                            translationXBy(chipCenterX + offsetX2)
-                            .translationYBy(chipCenterY + offsetY2)
+                            translationXBy(chipCenterX + offsetX)
+                            .translationYBy(chipCenterY + offsetY)
                             .setDuration(500).setInterpolator(new AccelerateInterpolator())
                             .setListener(new Animator.AnimatorListener() {
                         @Override
@@ -2329,7 +2329,7 @@ public class CenterLotteryActivityLHC extends CenterLotteryBaseActivity {
 
                         @Override
                         public void onAnimationEnd(Animator animation) {
-                            if (gamemusic && finalIndex1 == (chipViews.size() - 1)) {
+                            if (gamemusic && finalIndex == (chipViews.size() - 1)) {
                                 mSoundPool.play(soundID.get(1), 1, 1, 0, 0, 1);
                             }
                             // The balance display is refreshed at the end of each paid chip's

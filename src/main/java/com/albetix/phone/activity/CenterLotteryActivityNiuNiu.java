@@ -2088,9 +2088,9 @@ public class CenterLotteryActivityNiuNiu extends CenterLotteryBaseActivity {
         for (String resName : paiResultListBlue) {
             // Maps a card text to a mipmap name, e.g. "红心10" -> "poker_heart_10" and "黑桃A" ->
             // "poker_spade_a".
-            String resName2 = resName.replace("黑桃", "spade_").replace("红心", "heart_").replace("梅花", "flower_").replace("方块", "rectangle_").toLowerCase();
+            String mipmapName = resName.replace("黑桃", "spade_").replace("红心", "heart_").replace("梅花", "flower_").replace("方块", "rectangle_").toLowerCase();
             // getIdentifier returns 0 when no such mipmap exists.
-            int resID = mContext.getResources().getIdentifier("poker_" + resName2, "mipmap", mContext.getPackageName());
+            int resID = mContext.getResources().getIdentifier("poker_" + mipmapName, "mipmap", mContext.getPackageName());
             onLicensing3D(licensingList.get(normal), resID, time);
             time += duration;
             normal = normal + 2;
@@ -2099,8 +2099,8 @@ public class CenterLotteryActivityNiuNiu extends CenterLotteryBaseActivity {
         duration = 150;
         normal = 1;
         for (String resName : paiResultListRed) {
-            String resName2 = resName.replace("黑桃", "spade_").replace("红心", "heart_").replace("梅花", "flower_").replace("方块", "rectangle_").toLowerCase();
-            int resID = mContext.getResources().getIdentifier("poker_" + resName2, "mipmap", mContext.getPackageName());
+            String mipmapName = resName.replace("黑桃", "spade_").replace("红心", "heart_").replace("梅花", "flower_").replace("方块", "rectangle_").toLowerCase();
+            int resID = mContext.getResources().getIdentifier("poker_" + mipmapName, "mipmap", mContext.getPackageName());
             onLicensing3D(licensingList.get(normal), resID, time);
             time += duration;
             normal = normal + 2;

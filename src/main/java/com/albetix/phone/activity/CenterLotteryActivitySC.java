@@ -2187,9 +2187,9 @@ public class CenterLotteryActivitySC extends CenterLotteryBaseActivity {
             this.loResultTips.setVisibility(View.VISIBLE);
         } else if (status == 4) {
             setReBetStatus(false);
-            SoundPool soundPool2 = this.mSoundPool;
-            if (soundPool2 != null) {
-                soundPool2.stop(this.shaiziMusic);
+            SoundPool soundPool = this.mSoundPool;
+            if (soundPool != null) {
+                soundPool.stop(this.shaiziMusic);
             }
             this.loStartGameTips.setVisibility(View.GONE);
             this.loResultTips.setVisibility(View.GONE);

@@ -510,14 +510,14 @@ public abstract class CenterLotteryBaseActivity extends AbsActivity implements S
                     baseViewHolder.setText(R.id.tvNum, trendBean.getNum());
                 }
                 if (trendBean.isAnimate()) {
-                    AlphaAnimation aa1 = new AlphaAnimation(0.0f, 1.0f);
-                    aa1.setDuration(1000);
-                    aa1.setInterpolator(new LinearInterpolator());
+                    AlphaAnimation blink = new AlphaAnimation(0.0f, 1.0f);
+                    blink.setDuration(1000);
+                    blink.setInterpolator(new LinearInterpolator());
                     // 8 repeats in REVERSE mode give 9 one-second passes. An odd count ends on the
                     // 0→1 pass, so the cell finishes fully opaque.
-                    aa1.setRepeatCount(8);
-                    aa1.setRepeatMode(Animation.REVERSE);
-                    baseViewHolder.itemView.startAnimation(aa1);
+                    blink.setRepeatCount(8);
+                    blink.setRepeatMode(Animation.REVERSE);
+                    baseViewHolder.itemView.startAnimation(blink);
                 }
             }
         };
