@@ -45,7 +45,7 @@ public class BindPhoneNumberActivity extends AbsActivity implements View.OnClick
     //手机号获取验证码点击标记
     private boolean isclickGetCode = false;
     //发送验证码倒计时
-    private int mCount = 60;
+    private int mCount = TOTAL;
     private static final int TOTAL = 60;//总共的大小
     private Handler mHandler;
     private Handler mHandlerDelay = new Handler(Looper.getMainLooper());
@@ -254,13 +254,13 @@ public class BindPhoneNumberActivity extends AbsActivity implements View.OnClick
 
     @Override
     protected void main() {
-        mEditPhone = (EditText) findViewById(R.id.tv_phone);
-        mEditPwd = (EditText) findViewById(R.id.tv_code_verify);
-        mBtnCode = (TextView) findViewById(R.id.tv_send_verify);
+        mEditPhone = findViewById(R.id.tv_phone);
+        mEditPwd = findViewById(R.id.tv_code_verify);
+        mBtnCode = findViewById(R.id.tv_send_verify);
         //登录
-        mBtnLogin = (TextView) findViewById(R.id.tv_verify);
-        mBtnLogin.setOnClickListener(new BindPhoneNumberClickHandler1(this));
-        mBtnCode.setOnClickListener(new BindPhoneNumberClickHandler2(this));
+        mBtnLogin = findViewById(R.id.tv_verify);
+        mBtnLogin.setOnClickListener(new BindPhoneNumberBindClickHandler(this));
+        mBtnCode.setOnClickListener(new BindPhoneNumberGetCodeClickHandler(this));
 
         et_country = findViewById(R.id.ccp);
         et_country.setArrowColor(Color.BLACK);

@@ -125,8 +125,8 @@ public class CenterLotteryActivity1 extends CenterLotteryBaseActivity {
                         break;
 
                     case 4: // 筹码飞入中奖区域
-                        ArrayList<String> integerList = (ArrayList<String>) msg.obj;
-                        onWinnerChipsToWinArea(integerList);
+                        ArrayList<String> winAreaList = (ArrayList<String>) msg.obj;
+                        onWinnerChipsToWinArea(winAreaList);
                         if (mHandler != null) {
                             mHandler.sendEmptyMessageDelayed(5, 1000);
                         }
@@ -308,105 +308,105 @@ public class CenterLotteryActivity1 extends CenterLotteryBaseActivity {
         loBet36 = findViewById(R.id.loBet36);
         loBet37 = findViewById(R.id.loBet37);
 
-        betTitle1 = (TextView) findViewById(R.id.betTitle1);
-        betTitle2 = (TextView) findViewById(R.id.betTitle2);
-        betTitle3 = (TextView) findViewById(R.id.betTitle3);
-        betTitle4 = (TextView) findViewById(R.id.betTitle4);
-        betTitle5 = (TextView) findViewById(R.id.betTitle5);
-        betTitle6 = (TextView) findViewById(R.id.betTitle6);
-        betTitle7 = (TextView) findViewById(R.id.betTitle7);
-        betTitle8 = (TextView) findViewById(R.id.betTitle8);
-        betTitle9 = (TextView) findViewById(R.id.betTitle9);
-        betTitle10 = (TextView) findViewById(R.id.betTitle10);
-        betTitle11 = (TextView) findViewById(R.id.betTitle11);
-        betTitle12 = (TextView) findViewById(R.id.betTitle12);
-        betTitle13 = (TextView) findViewById(R.id.betTitle13);
-        betTitle14 = (TextView) findViewById(R.id.betTitle14);
-        betTitle15 = (TextView) findViewById(R.id.betTitle15);
-        betTitle16 = (TextView) findViewById(R.id.betTitle16);
-        betTitle17 = (TextView) findViewById(R.id.betTitle17);
-        betTitle18 = (TextView) findViewById(R.id.betTitle18);
-        betTitle22 = (TextView) findViewById(R.id.betTitle22);
+        betTitle1 = findViewById(R.id.betTitle1);
+        betTitle2 = findViewById(R.id.betTitle2);
+        betTitle3 = findViewById(R.id.betTitle3);
+        betTitle4 = findViewById(R.id.betTitle4);
+        betTitle5 = findViewById(R.id.betTitle5);
+        betTitle6 = findViewById(R.id.betTitle6);
+        betTitle7 = findViewById(R.id.betTitle7);
+        betTitle8 = findViewById(R.id.betTitle8);
+        betTitle9 = findViewById(R.id.betTitle9);
+        betTitle10 = findViewById(R.id.betTitle10);
+        betTitle11 = findViewById(R.id.betTitle11);
+        betTitle12 = findViewById(R.id.betTitle12);
+        betTitle13 = findViewById(R.id.betTitle13);
+        betTitle14 = findViewById(R.id.betTitle14);
+        betTitle15 = findViewById(R.id.betTitle15);
+        betTitle16 = findViewById(R.id.betTitle16);
+        betTitle17 = findViewById(R.id.betTitle17);
+        betTitle18 = findViewById(R.id.betTitle18);
+        betTitle22 = findViewById(R.id.betTitle22);
 
 
-        betRate1 = (TextView) findViewById(R.id.betRate1);
-        betRate2 = (TextView) findViewById(R.id.betRate2);
-        betRate3 = (TextView) findViewById(R.id.betRate3);
-        betRate4 = (TextView) findViewById(R.id.betRate4);
-        betRate5 = (TextView) findViewById(R.id.betRate5);
-        betRate6 = (TextView) findViewById(R.id.betRate6);
-        betRate7 = (TextView) findViewById(R.id.betRate7);
-        betRate8 = (TextView) findViewById(R.id.betRate8);
-        betRate9 = (TextView) findViewById(R.id.betRate9);
-        betRate10 = (TextView) findViewById(R.id.betRate10);
-        betRate11 = (TextView) findViewById(R.id.betRate11);
-        betRate12 = (TextView) findViewById(R.id.betRate12);
-        betRate13 = (TextView) findViewById(R.id.betRate13);
-        betRate14 = (TextView) findViewById(R.id.betRate14);
-        betRate15 = (TextView) findViewById(R.id.betRate15);
-        betRate16 = (TextView) findViewById(R.id.betRate16);
-        betRate17 = (TextView) findViewById(R.id.betRate17);
-        betRate18 = (TextView) findViewById(R.id.betRate18);
+        betRate1 = findViewById(R.id.betRate1);
+        betRate2 = findViewById(R.id.betRate2);
+        betRate3 = findViewById(R.id.betRate3);
+        betRate4 = findViewById(R.id.betRate4);
+        betRate5 = findViewById(R.id.betRate5);
+        betRate6 = findViewById(R.id.betRate6);
+        betRate7 = findViewById(R.id.betRate7);
+        betRate8 = findViewById(R.id.betRate8);
+        betRate9 = findViewById(R.id.betRate9);
+        betRate10 = findViewById(R.id.betRate10);
+        betRate11 = findViewById(R.id.betRate11);
+        betRate12 = findViewById(R.id.betRate12);
+        betRate13 = findViewById(R.id.betRate13);
+        betRate14 = findViewById(R.id.betRate14);
+        betRate15 = findViewById(R.id.betRate15);
+        betRate16 = findViewById(R.id.betRate16);
+        betRate17 = findViewById(R.id.betRate17);
+        betRate18 = findViewById(R.id.betRate18);
 
-        betRate19 = (TextView) findViewById(R.id.betRate19);
-        betRate20 = (TextView) findViewById(R.id.betRate20);
-        betRate21 = (TextView) findViewById(R.id.betRate21);
-        betRate22 = (TextView) findViewById(R.id.betRate22);
-        betRate23 = (TextView) findViewById(R.id.betRate23);
-        betRate24 = (TextView) findViewById(R.id.betRate24);
-        betRate25 = (TextView) findViewById(R.id.betRate25);
-        betRate26 = (TextView) findViewById(R.id.betRate26);
-        betRate27 = (TextView) findViewById(R.id.betRate27);
-        betRate28 = (TextView) findViewById(R.id.betRate28);
-        betRate29 = (TextView) findViewById(R.id.betRate29);
-        betRate30 = (TextView) findViewById(R.id.betRate30);
-        betRate31 = (TextView) findViewById(R.id.betRate31);
-        betRate32 = (TextView) findViewById(R.id.betRate32);
-        betRate33 = (TextView) findViewById(R.id.betRate33);
-        betRate34 = (TextView) findViewById(R.id.betRate34);
-        betRate35 = (TextView) findViewById(R.id.betRate35);
-        betRate36 = (TextView) findViewById(R.id.betRate36);
-        betRate37 = (TextView) findViewById(R.id.betRate37);
+        betRate19 = findViewById(R.id.betRate19);
+        betRate20 = findViewById(R.id.betRate20);
+        betRate21 = findViewById(R.id.betRate21);
+        betRate22 = findViewById(R.id.betRate22);
+        betRate23 = findViewById(R.id.betRate23);
+        betRate24 = findViewById(R.id.betRate24);
+        betRate25 = findViewById(R.id.betRate25);
+        betRate26 = findViewById(R.id.betRate26);
+        betRate27 = findViewById(R.id.betRate27);
+        betRate28 = findViewById(R.id.betRate28);
+        betRate29 = findViewById(R.id.betRate29);
+        betRate30 = findViewById(R.id.betRate30);
+        betRate31 = findViewById(R.id.betRate31);
+        betRate32 = findViewById(R.id.betRate32);
+        betRate33 = findViewById(R.id.betRate33);
+        betRate34 = findViewById(R.id.betRate34);
+        betRate35 = findViewById(R.id.betRate35);
+        betRate36 = findViewById(R.id.betRate36);
+        betRate37 = findViewById(R.id.betRate37);
 
-        betBolder1 = (LinearLayout) findViewById(R.id.betBolder1);
-        betBolder2 = (LinearLayout) findViewById(R.id.betBolder2);
-        betBolder3 = (LinearLayout) findViewById(R.id.betBolder3);
-        betBolder4 = (LinearLayout) findViewById(R.id.betBolder4);
-        betBolder5 = (LinearLayout) findViewById(R.id.betBolder5);
-        betBolder6 = (LinearLayout) findViewById(R.id.betBolder6);
-        betBolder7 = (LinearLayout) findViewById(R.id.betBolder7);
-        betBolder8 = (LinearLayout) findViewById(R.id.betBolder8);
-        betBolder9 = (LinearLayout) findViewById(R.id.betBolder9);
-        betBolder10 = (LinearLayout) findViewById(R.id.betBolder10);
-        betBolder11 = (LinearLayout) findViewById(R.id.betBolder11);
-        betBolder12 = (LinearLayout) findViewById(R.id.betBolder12);
-        betBolder13 = (LinearLayout) findViewById(R.id.betBolder13);
-        betBolder14 = (LinearLayout) findViewById(R.id.betBolder14);
-        betBolder15 = (LinearLayout) findViewById(R.id.betBolder15);
-        betBolder16 = (LinearLayout) findViewById(R.id.betBolder16);
-        betBolder17 = (LinearLayout) findViewById(R.id.betBolder17);
-        betBolder18 = (LinearLayout) findViewById(R.id.betBolder18);
-        betBolder19 = (LinearLayout) findViewById(R.id.betBolder19);
-        betBolder20 = (LinearLayout) findViewById(R.id.betBolder20);
-        betBolder21 = (LinearLayout) findViewById(R.id.betBolder21);
-        betBolder22 = (LinearLayout) findViewById(R.id.betBolder22);
+        betBolder1 = findViewById(R.id.betBolder1);
+        betBolder2 = findViewById(R.id.betBolder2);
+        betBolder3 = findViewById(R.id.betBolder3);
+        betBolder4 = findViewById(R.id.betBolder4);
+        betBolder5 = findViewById(R.id.betBolder5);
+        betBolder6 = findViewById(R.id.betBolder6);
+        betBolder7 = findViewById(R.id.betBolder7);
+        betBolder8 = findViewById(R.id.betBolder8);
+        betBolder9 = findViewById(R.id.betBolder9);
+        betBolder10 = findViewById(R.id.betBolder10);
+        betBolder11 = findViewById(R.id.betBolder11);
+        betBolder12 = findViewById(R.id.betBolder12);
+        betBolder13 = findViewById(R.id.betBolder13);
+        betBolder14 = findViewById(R.id.betBolder14);
+        betBolder15 = findViewById(R.id.betBolder15);
+        betBolder16 = findViewById(R.id.betBolder16);
+        betBolder17 = findViewById(R.id.betBolder17);
+        betBolder18 = findViewById(R.id.betBolder18);
+        betBolder19 = findViewById(R.id.betBolder19);
+        betBolder20 = findViewById(R.id.betBolder20);
+        betBolder21 = findViewById(R.id.betBolder21);
+        betBolder22 = findViewById(R.id.betBolder22);
 
-        betBolder23 = (LinearLayout) findViewById(R.id.betBolder23);
+        betBolder23 = findViewById(R.id.betBolder23);
 
-        betBolder24 = (LinearLayout) findViewById(R.id.betBolder24);
-        betBolder25 = (LinearLayout) findViewById(R.id.betBolder25);
-        betBolder26 = (LinearLayout) findViewById(R.id.betBolder26);
-        betBolder27 = (LinearLayout) findViewById(R.id.betBolder27);
-        betBolder28 = (LinearLayout) findViewById(R.id.betBolder28);
-        betBolder29 = (LinearLayout) findViewById(R.id.betBolder29);
-        betBolder30 = (LinearLayout) findViewById(R.id.betBolder30);
-        betBolder31 = (LinearLayout) findViewById(R.id.betBolder31);
-        betBolder32 = (LinearLayout) findViewById(R.id.betBolder32);
-        betBolder33 = (LinearLayout) findViewById(R.id.betBolder33);
-        betBolder34 = (LinearLayout) findViewById(R.id.betBolder34);
-        betBolder35 = (LinearLayout) findViewById(R.id.betBolder35);
-        betBolder36 = (LinearLayout) findViewById(R.id.betBolder36);
-        betBolder37 = (LinearLayout) findViewById(R.id.betBolder37);
+        betBolder24 = findViewById(R.id.betBolder24);
+        betBolder25 = findViewById(R.id.betBolder25);
+        betBolder26 = findViewById(R.id.betBolder26);
+        betBolder27 = findViewById(R.id.betBolder27);
+        betBolder28 = findViewById(R.id.betBolder28);
+        betBolder29 = findViewById(R.id.betBolder29);
+        betBolder30 = findViewById(R.id.betBolder30);
+        betBolder31 = findViewById(R.id.betBolder31);
+        betBolder32 = findViewById(R.id.betBolder32);
+        betBolder33 = findViewById(R.id.betBolder33);
+        betBolder34 = findViewById(R.id.betBolder34);
+        betBolder35 = findViewById(R.id.betBolder35);
+        betBolder36 = findViewById(R.id.betBolder36);
+        betBolder37 = findViewById(R.id.betBolder37);
 
         betBolder1.setOnClickListener(this);
         betBolder2.setOnClickListener(this);
@@ -446,9 +446,9 @@ public class CenterLotteryActivity1 extends CenterLotteryBaseActivity {
         betBolder36.setOnClickListener(this);
         betBolder37.setOnClickListener(this);
 
-        vDrawBg = (ImageView) findViewById(R.id.vDrawBg);
-        vDrawPlaying = (ImageView) findViewById(R.id.vDrawPlaying);
-        gifGu = (GifImageView) findViewById(R.id.gifGu);
+        vDrawBg = findViewById(R.id.vDrawBg);
+        vDrawPlaying = findViewById(R.id.vDrawPlaying);
+        gifGu = findViewById(R.id.gifGu);
         try {
             // If the GIF fails to load, the error is swallowed and gifGu stays blank.
             GifDrawable gifDrawable = new GifDrawable(getResources(), R.mipmap.shaizi_animation);
@@ -461,8 +461,8 @@ public class CenterLotteryActivity1 extends CenterLotteryBaseActivity {
         mLastResultView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         // This placeholder adapter is never stored in lastOpenResultListAdapter. Result updates
         // are skipped until showView installs the real one.
-        LotteryResultBetAdapter adapter2 = new LotteryResultBetAdapter(mContext, getType(), mLastResultList);
-        mLastResultView.setAdapter(adapter2);
+        LotteryResultBetAdapter placeholderAdapter = new LotteryResultBetAdapter(mContext, getType(), mLastResultList);
+        mLastResultView.setAdapter(placeholderAdapter);
 
         findViewById(R.id.loGameHistorys).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -839,22 +839,21 @@ public class CenterLotteryActivity1 extends CenterLotteryBaseActivity {
                                 // wrapped as a one-element JSON array, e.g. "50" becomes ["50"],
                                 // and restored as one chip. Only the "猜总和" group has this
                                 // fallback.
-                                String string = "[\"" + betmine + "\"]";
-                                betlist = JSON.parseArray(string);
+                                betlist = JSON.parseArray("[\"" + betmine + "\"]");
                             }
                         }
                     }
                     if (betlist != null) {
                         for (Object o : betlist) {
-                            GameChipBean b = new GameChipBean();
+                            GameChipBean chipBean = new GameChipBean();
                             // Every betlist entry must parse as an integer. Integer.valueOf throws
                             // otherwise, and nothing here catches it.
-                            b.setAmount(Integer.valueOf(o.toString()));
-                            b.setArea(k);
+                            chipBean.setAmount(Integer.valueOf(o.toString()));
+                            chipBean.setArea(k);
                             // byMe is true only when betlist has exactly one entry. A restored
                             // area with several chips places all of them silently.
                             boolean byMe = betlist.size() - 1 == 0;
-                            onAddChipToOrderedArea(b, byMe);
+                            onAddChipToOrderedArea(chipBean, byMe);
                             // Confirm entries are grouped by the betBolder view id. Each restored
                             // chip appends to that area's list.
                             ArrayList<LotteryOptionBean> cache = betOrderList.get(betBolder.getId());
@@ -931,11 +930,11 @@ public class CenterLotteryActivity1 extends CenterLotteryBaseActivity {
                     // 恢复已有下注
                     if (betlist != null) {
                         for (Object o : betlist) {
-                            GameChipBean b = new GameChipBean();
-                            b.setAmount(Integer.valueOf(o.toString()));
-                            b.setArea(k);
+                            GameChipBean chipBean = new GameChipBean();
+                            chipBean.setAmount(Integer.valueOf(o.toString()));
+                            chipBean.setArea(k);
                             boolean byMe = betlist.size() - 1 == 0;
-                            onAddChipToOrderedArea(b, byMe);
+                            onAddChipToOrderedArea(chipBean, byMe);
                             ArrayList<LotteryOptionBean> cache = betOrderList.get(betBolder.getId());
                             if (cache == null) cache = new ArrayList<>();
                             option.setAmount(Integer.valueOf(o.toString()));
@@ -1000,11 +999,11 @@ public class CenterLotteryActivity1 extends CenterLotteryBaseActivity {
                     // 恢复已有下注
                     if (betlist != null) {
                         for (Object o : betlist) {
-                            GameChipBean b = new GameChipBean();
-                            b.setAmount(Integer.valueOf(o.toString()));
-                            b.setArea(k);
+                            GameChipBean chipBean = new GameChipBean();
+                            chipBean.setAmount(Integer.valueOf(o.toString()));
+                            chipBean.setArea(k);
                             boolean byMe = betlist.size() - 1 == 0;
-                            onAddChipToOrderedArea(b, byMe);
+                            onAddChipToOrderedArea(chipBean, byMe);
                             ArrayList<LotteryOptionBean> cache = betOrderList.get(betBolder.getId());
                             if (cache == null) cache = new ArrayList<>();
                             option.setAmount(Integer.valueOf(o.toString()));
@@ -1069,11 +1068,11 @@ public class CenterLotteryActivity1 extends CenterLotteryBaseActivity {
                     // 恢复已有下注
                     if (betlist != null) {
                         for (Object o : betlist) {
-                            GameChipBean b = new GameChipBean();
-                            b.setAmount(Integer.valueOf(o.toString()));
-                            b.setArea(k);
+                            GameChipBean chipBean = new GameChipBean();
+                            chipBean.setAmount(Integer.valueOf(o.toString()));
+                            chipBean.setArea(k);
                             boolean byMe = betlist.size() - 1 == 0;
-                            onAddChipToOrderedArea(b, byMe);
+                            onAddChipToOrderedArea(chipBean, byMe);
                             ArrayList<LotteryOptionBean> cache = betOrderList.get(betBolder.getId());
                             if (cache == null) cache = new ArrayList<>();
                             option.setAmount(Integer.valueOf(o.toString()));
@@ -1270,9 +1269,9 @@ public class CenterLotteryActivity1 extends CenterLotteryBaseActivity {
         }
 
         repeatCount = 0;
-        String _type = response.getString("lotteryType");
+        String lotteryType = response.getString("lotteryType");
         // Results for other lottery types are ignored.
-        if (_type.equals(getType())) {
+        if (lotteryType.equals(getType())) {
             // 解析开奖结果
             String openResult = response.getString("result");
             // The result is a comma-separated list of dice. It must be pushed into the adapter
@@ -1419,217 +1418,217 @@ public class CenterLotteryActivity1 extends CenterLotteryBaseActivity {
             // The list starts with all 37 area keys. Each losing area is removed below, so
             // afterwards it holds only the winning keys. That is what mineWin and the
             // redistribution use.
-            ArrayList<String> integerList = new ArrayList<>();
-            integerList.add("总和_大");
-            integerList.add("总和_小");
-            integerList.add("总和_单");
-            integerList.add("总和_双");
-            integerList.add("总和_4");
-            integerList.add("总和_5");
-            integerList.add("总和_6");
-            integerList.add("总和_7");
-            integerList.add("总和_8");
-            integerList.add("总和_9");
-            integerList.add("总和_10");
-            integerList.add("总和_11");
-            integerList.add("总和_12");
-            integerList.add("总和_13");
-            integerList.add("总和_14");
-            integerList.add("总和_15");
-            integerList.add("总和_16");
-            integerList.add("总和_17");
-            integerList.add("豹子_1");
-            integerList.add("豹子_2");
-            integerList.add("豹子_3");
-            integerList.add("豹子_4");
-            integerList.add("豹子_5");
-            integerList.add("豹子_1-6");
-            integerList.add("豹子_6");
-            integerList.add("对子_1");
-            integerList.add("对子_2");
-            integerList.add("对子_3");
-            integerList.add("对子_4");
-            integerList.add("对子_5");
-            integerList.add("对子_6");
-            integerList.add("单骰_1");
-            integerList.add("单骰_2");
-            integerList.add("单骰_3");
-            integerList.add("单骰_4");
-            integerList.add("单骰_5");
-            integerList.add("单骰_6");
+            ArrayList<String> winAreaList = new ArrayList<>();
+            winAreaList.add("总和_大");
+            winAreaList.add("总和_小");
+            winAreaList.add("总和_单");
+            winAreaList.add("总和_双");
+            winAreaList.add("总和_4");
+            winAreaList.add("总和_5");
+            winAreaList.add("总和_6");
+            winAreaList.add("总和_7");
+            winAreaList.add("总和_8");
+            winAreaList.add("总和_9");
+            winAreaList.add("总和_10");
+            winAreaList.add("总和_11");
+            winAreaList.add("总和_12");
+            winAreaList.add("总和_13");
+            winAreaList.add("总和_14");
+            winAreaList.add("总和_15");
+            winAreaList.add("总和_16");
+            winAreaList.add("总和_17");
+            winAreaList.add("豹子_1");
+            winAreaList.add("豹子_2");
+            winAreaList.add("豹子_3");
+            winAreaList.add("豹子_4");
+            winAreaList.add("豹子_5");
+            winAreaList.add("豹子_1-6");
+            winAreaList.add("豹子_6");
+            winAreaList.add("对子_1");
+            winAreaList.add("对子_2");
+            winAreaList.add("对子_3");
+            winAreaList.add("对子_4");
+            winAreaList.add("对子_5");
+            winAreaList.add("对子_6");
+            winAreaList.add("单骰_1");
+            winAreaList.add("单骰_2");
+            winAreaList.add("单骰_3");
+            winAreaList.add("单骰_4");
+            winAreaList.add("单骰_5");
+            winAreaList.add("单骰_6");
             if (!waysJson.contains("总和_大")) {
                 onChipPutTheFailed("总和_大");
-                integerList.remove("总和_大");
+                winAreaList.remove("总和_大");
             }
             if (!waysJson.contains("总和_小")) {
                 onChipPutTheFailed("总和_小");
-                integerList.remove("总和_小");
+                winAreaList.remove("总和_小");
             }
             if (!waysJson.contains("总和_单")) {
                 onChipPutTheFailed("总和_单");
-                integerList.remove("总和_单");
+                winAreaList.remove("总和_单");
             }
             if (!waysJson.contains("总和_双")) {
                 onChipPutTheFailed("总和_双");
-                integerList.remove("总和_双");
+                winAreaList.remove("总和_双");
             }
             if (!waysJson.contains("总和_4")) {
                 onChipPutTheFailed("总和_4");
-                integerList.remove("总和_4");
+                winAreaList.remove("总和_4");
             }
             if (!waysJson.contains("总和_5")) {
                 onChipPutTheFailed("总和_5");
-                integerList.remove("总和_5");
+                winAreaList.remove("总和_5");
             }
             if (!waysJson.contains("总和_6")) {
                 onChipPutTheFailed("总和_6");
-                integerList.remove("总和_6");
+                winAreaList.remove("总和_6");
             }
             if (!waysJson.contains("总和_7")) {
                 onChipPutTheFailed("总和_7");
-                integerList.remove("总和_7");
+                winAreaList.remove("总和_7");
             }
             if (!waysJson.contains("总和_8")) {
                 onChipPutTheFailed("总和_8");
-                integerList.remove("总和_8");
+                winAreaList.remove("总和_8");
             }
             if (!waysJson.contains("总和_9")) {
                 onChipPutTheFailed("总和_9");
-                integerList.remove("总和_9");
+                winAreaList.remove("总和_9");
             }
             if (!waysJson.contains("总和_10")) {
                 onChipPutTheFailed("总和_10");
-                integerList.remove("总和_10");
+                winAreaList.remove("总和_10");
             }
             if (!waysJson.contains("总和_11")) {
                 onChipPutTheFailed("总和_11");
-                integerList.remove("总和_11");
+                winAreaList.remove("总和_11");
             }
             if (!waysJson.contains("总和_12")) {
                 onChipPutTheFailed("总和_12");
-                integerList.remove("总和_12");
+                winAreaList.remove("总和_12");
             }
             if (!waysJson.contains("总和_13")) {
                 onChipPutTheFailed("总和_13");
-                integerList.remove("总和_13");
+                winAreaList.remove("总和_13");
             }
             if (!waysJson.contains("总和_14")) {
                 onChipPutTheFailed("总和_14");
-                integerList.remove("总和_14");
+                winAreaList.remove("总和_14");
             }
             if (!waysJson.contains("总和_15")) {
                 onChipPutTheFailed("总和_15");
-                integerList.remove("总和_15");
+                winAreaList.remove("总和_15");
             }
             if (!waysJson.contains("总和_16")) {
                 onChipPutTheFailed("总和_16");
-                integerList.remove("总和_16");
+                winAreaList.remove("总和_16");
             }
             if (!waysJson.contains("总和_17")) {
                 onChipPutTheFailed("总和_17");
-                integerList.remove("总和_17");
+                winAreaList.remove("总和_17");
             }
 
             // This check runs against the unstripped JSON, before "豹子_1-6" is removed for the
             // checks that follow.
             if (!waysJson.contains("豹子_1-6")) {
                 onChipPutTheFailed("豹子_1-6");
-                integerList.remove("豹子_1-6");
+                winAreaList.remove("豹子_1-6");
             }
 
             // "豹子_1-6" contains "豹子_1" as a substring, so it is stripped before the single-triple
             // checks. Otherwise a win on "豹子_1-6" would also keep the "豹子_1" chips as winners.
-            String waysJson2 = waysJson.replaceAll("豹子_1-6", "");
-            if (!waysJson2.contains("豹子_1")) {
+            String waysWithoutAnyTriple = waysJson.replaceAll("豹子_1-6", "");
+            if (!waysWithoutAnyTriple.contains("豹子_1")) {
                 onChipPutTheFailed("豹子_1");
-                integerList.remove("豹子_1");
+                winAreaList.remove("豹子_1");
             }
-            if (!waysJson2.contains("豹子_2")) {
+            if (!waysWithoutAnyTriple.contains("豹子_2")) {
                 onChipPutTheFailed("豹子_2");
-                integerList.remove("豹子_2");
+                winAreaList.remove("豹子_2");
             }
-            if (!waysJson2.contains("豹子_3")) {
+            if (!waysWithoutAnyTriple.contains("豹子_3")) {
                 onChipPutTheFailed("豹子_3");
-                integerList.remove("豹子_3");
+                winAreaList.remove("豹子_3");
             }
 
-            if (!waysJson2.contains("豹子_4")) {
+            if (!waysWithoutAnyTriple.contains("豹子_4")) {
                 onChipPutTheFailed("豹子_4");
-                integerList.remove("豹子_4");
+                winAreaList.remove("豹子_4");
             }
 
-            if (!waysJson2.contains("豹子_5")) {
+            if (!waysWithoutAnyTriple.contains("豹子_5")) {
                 onChipPutTheFailed("豹子_5");
-                integerList.remove("豹子_5");
+                winAreaList.remove("豹子_5");
             }
 
-            if (!waysJson2.contains("豹子_6")) {
+            if (!waysWithoutAnyTriple.contains("豹子_6")) {
                 onChipPutTheFailed("豹子_6");
-                integerList.remove("豹子_6");
+                winAreaList.remove("豹子_6");
             }
 
-            if (!waysJson2.contains("对子_1")) {
+            if (!waysWithoutAnyTriple.contains("对子_1")) {
                 onChipPutTheFailed("对子_1");
-                integerList.remove("对子_1");
+                winAreaList.remove("对子_1");
             }
-            if (!waysJson2.contains("对子_2")) {
+            if (!waysWithoutAnyTriple.contains("对子_2")) {
                 onChipPutTheFailed("对子_2");
-                integerList.remove("对子_2");
+                winAreaList.remove("对子_2");
             }
-            if (!waysJson2.contains("对子_3")) {
+            if (!waysWithoutAnyTriple.contains("对子_3")) {
                 onChipPutTheFailed("对子_3");
-                integerList.remove("对子_3");
+                winAreaList.remove("对子_3");
             }
 
-            if (!waysJson2.contains("对子_4")) {
+            if (!waysWithoutAnyTriple.contains("对子_4")) {
                 onChipPutTheFailed("对子_4");
-                integerList.remove("对子_4");
+                winAreaList.remove("对子_4");
             }
 
-            if (!waysJson2.contains("对子_5")) {
+            if (!waysWithoutAnyTriple.contains("对子_5")) {
                 onChipPutTheFailed("对子_5");
-                integerList.remove("对子_5");
+                winAreaList.remove("对子_5");
             }
 
-            if (!waysJson2.contains("对子_6")) {
+            if (!waysWithoutAnyTriple.contains("对子_6")) {
                 onChipPutTheFailed("对子_6");
-                integerList.remove("对子_6");
+                winAreaList.remove("对子_6");
             }
 
 
-            if (!waysJson2.contains("单骰_1")) {
+            if (!waysWithoutAnyTriple.contains("单骰_1")) {
                 onChipPutTheFailed("单骰_1");
-                integerList.remove("单骰_1");
+                winAreaList.remove("单骰_1");
             }
-            if (!waysJson2.contains("单骰_2")) {
+            if (!waysWithoutAnyTriple.contains("单骰_2")) {
                 onChipPutTheFailed("单骰_2");
-                integerList.remove("单骰_2");
+                winAreaList.remove("单骰_2");
             }
-            if (!waysJson2.contains("单骰_3")) {
+            if (!waysWithoutAnyTriple.contains("单骰_3")) {
                 onChipPutTheFailed("单骰_3");
-                integerList.remove("单骰_3");
+                winAreaList.remove("单骰_3");
             }
 
-            if (!waysJson2.contains("单骰_4")) {
+            if (!waysWithoutAnyTriple.contains("单骰_4")) {
                 onChipPutTheFailed("单骰_4");
-                integerList.remove("单骰_4");
+                winAreaList.remove("单骰_4");
             }
 
-            if (!waysJson2.contains("单骰_5")) {
+            if (!waysWithoutAnyTriple.contains("单骰_5")) {
                 onChipPutTheFailed("单骰_5");
-                integerList.remove("单骰_5");
+                winAreaList.remove("单骰_5");
             }
 
-            if (!waysJson2.contains("单骰_6")) {
+            if (!waysWithoutAnyTriple.contains("单骰_6")) {
                 onChipPutTheFailed("单骰_6");
-                integerList.remove("单骰_6");
+                winAreaList.remove("单骰_6");
             }
 
             // 我是否中奖
             for (GameChipBean bet : bets) {
                 // mineWin becomes true if any of the player's own bets sits on an area still in
-                // integerList, which by now holds only winners.
-                for (String value : integerList) {
+                // winAreaList, which by now holds only winners.
+                for (String value : winAreaList) {
                     if (value.equals(bet.getArea())) {
                         mineWin = true;
                         break;
@@ -1638,7 +1637,7 @@ public class CenterLotteryActivity1 extends CenterLotteryBaseActivity {
             }
 
             Message message = Message.obtain();
-            message.obj = integerList;
+            message.obj = winAreaList;
             message.what = 4;
             // This starts the settle sequence: message 4 after 1 s sends chips into the winning
             // areas and queues message 5 a second later. Message 5 returns all chips and queues
@@ -1957,8 +1956,8 @@ public class CenterLotteryActivity1 extends CenterLotteryBaseActivity {
             return;
         }
 
-        String _type = response.getString("lotteryType");
-        if (!_type.equals(mType))
+        String lotteryType = response.getString("lotteryType");
+        if (!lotteryType.equals(mType))
             return;
         String way = response.getString("way");
         // A missing totalMoney reads as 0.
@@ -2582,7 +2581,7 @@ public class CenterLotteryActivity1 extends CenterLotteryBaseActivity {
                         // The dice images are found by the tags "resultTag0" to "resultTag2" and
                         // "resultTips0" to "resultTips2".
                         ImageView ivResultTag = (ImageView) findViewById(R.id.loResultTags).findViewWithTag("resultTag" + index);
-                        ImageView ivResultTip = (ImageView) loResultTips.findViewWithTag("resultTips" + index);
+                        ImageView ivResultTip = loResultTips.findViewWithTag("resultTips" + index);
                         int resTag = R.mipmap.shaizi_result_1;
                         int resTip = R.mipmap.kuaisan_bg01;
                         // The first three result entries must be numeric. Their sum is shown, e.g.

@@ -494,15 +494,15 @@ public class CenterLotteryActivity3 extends CenterLotteryBaseActivity {
         location[0] = centerX;
         location[1] = 0;
         targetView.getLocationOnScreen(location);
-        int[] location1 = new int[2];
-        licensionView.getLocationOnScreen(location1);
-        float a = centerX;
-        float b = 0;
+        int[] cardLocation = new int[2];
+        licensionView.getLocationOnScreen(cardLocation);
+        float targetX = centerX;
+        float targetY = 0;
 
         AnimatorSet animatorSet = new AnimatorSet();  //组合动画
         animatorSet.playTogether(
-                ObjectAnimator.ofFloat(licensionView, "x", a),  //x轴 移动
-                ObjectAnimator.ofFloat(licensionView, "y", b),  //y轴 移动
+                ObjectAnimator.ofFloat(licensionView, "x", targetX),  //x轴 移动
+                ObjectAnimator.ofFloat(licensionView, "y", targetY),  //y轴 移动
                 ObjectAnimator.ofFloat(licensionView, "rotation", 0f)  //旋转
         );
         animatorSet.setDuration(500).setStartDelay(startDelay);//执行时长
@@ -1109,31 +1109,31 @@ public class CenterLotteryActivity3 extends CenterLotteryBaseActivity {
         loBet6 = findViewById(R.id.loBet6);
         loBet7 = findViewById(R.id.loBet7);
 
-        betTitle1 = (TextView) findViewById(R.id.betTitle1);
-        betTitle2 = (TextView) findViewById(R.id.betTitle2);
-        betTitle3 = (TextView) findViewById(R.id.betTitle3);
-        betTitle4 = (TextView) findViewById(R.id.betTitle4);
-        betTitle5 = (TextView) findViewById(R.id.betTitle5);
-        betTitle6 = (TextView) findViewById(R.id.betTitle6);
-        betTitle7 = (TextView) findViewById(R.id.betTitle7);
+        betTitle1 = findViewById(R.id.betTitle1);
+        betTitle2 = findViewById(R.id.betTitle2);
+        betTitle3 = findViewById(R.id.betTitle3);
+        betTitle4 = findViewById(R.id.betTitle4);
+        betTitle5 = findViewById(R.id.betTitle5);
+        betTitle6 = findViewById(R.id.betTitle6);
+        betTitle7 = findViewById(R.id.betTitle7);
 
 
-        betRate1 = (TextView) findViewById(R.id.betRate1);
-        betRate2 = (TextView) findViewById(R.id.betRate2);
-        betRate3 = (TextView) findViewById(R.id.betRate3);
-        betRate4 = (TextView) findViewById(R.id.betRate4);
-        betRate5 = (TextView) findViewById(R.id.betRate5);
-        betRate6 = (TextView) findViewById(R.id.betRate6);
-        betRate7 = (TextView) findViewById(R.id.betRate7);
+        betRate1 = findViewById(R.id.betRate1);
+        betRate2 = findViewById(R.id.betRate2);
+        betRate3 = findViewById(R.id.betRate3);
+        betRate4 = findViewById(R.id.betRate4);
+        betRate5 = findViewById(R.id.betRate5);
+        betRate6 = findViewById(R.id.betRate6);
+        betRate7 = findViewById(R.id.betRate7);
 
 
-        betBolder1 = (LinearLayout) findViewById(R.id.betBolder1);
-        betBolder2 = (LinearLayout) findViewById(R.id.betBolder2);
-        betBolder3 = (LinearLayout) findViewById(R.id.betBolder3);
-        betBolder4 = (LinearLayout) findViewById(R.id.betBolder4);
-        betBolder5 = (LinearLayout) findViewById(R.id.betBolder5);
-        betBolder6 = (LinearLayout) findViewById(R.id.betBolder6);
-        betBolder7 = (LinearLayout) findViewById(R.id.betBolder7);
+        betBolder1 = findViewById(R.id.betBolder1);
+        betBolder2 = findViewById(R.id.betBolder2);
+        betBolder3 = findViewById(R.id.betBolder3);
+        betBolder4 = findViewById(R.id.betBolder4);
+        betBolder5 = findViewById(R.id.betBolder5);
+        betBolder6 = findViewById(R.id.betBolder6);
+        betBolder7 = findViewById(R.id.betBolder7);
 
 
         betBolder1.setOnClickListener(this);
@@ -1147,7 +1147,7 @@ public class CenterLotteryActivity3 extends CenterLotteryBaseActivity {
         ((ImageView) loContent.findViewWithTag("licensingViewResultTag5")).animate().rotation(-90).setDuration(0).start();
         ((ImageView) loContent.findViewWithTag("licensingViewResultTag6")).animate().rotation(-90).setDuration(0).start();
 
-        mLastResultView = (RecyclerView) findViewById(R.id.lastRecyclerView);
+        mLastResultView = findViewById(R.id.lastRecyclerView);
         mLastResultView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         LotteryResultBetAdapter adapter = new LotteryResultBetAdapter(mContext, getType(), mLastResultList);
         mLastResultView.setAdapter(adapter);
@@ -1179,8 +1179,8 @@ public class CenterLotteryActivity3 extends CenterLotteryBaseActivity {
 
                 if (info != null && info.length > 0) {
                     try {
-                        JSONObject obj1 = JSON.parseObject(info[0]);
-                        LotteryResBean[] beans = JSON.parseObject(obj1.getString("list"), LotteryResBean[].class);
+                        JSONObject obj = JSON.parseObject(info[0]);
+                        LotteryResBean[] beans = JSON.parseObject(obj.getString("list"), LotteryResBean[].class);
                         // The first load replaces the history. Later loads add items and sort with
                         // true.
                         if (getHistroyList().isEmpty()) {

@@ -499,7 +499,7 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
                     case 7:
                         JSONArray ways = (JSONArray) msg.obj;
 
-                        String winWays7 = ways.toString();
+                        String winWaysJson = ways.toString();
                         for (int i = 0; i < ways.size(); i++) {
                             String win = ways.getString(i);
                             if (win.equals("猜胜负_玩家一")) {
@@ -536,24 +536,24 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
                         allList.add("牌型_同花");
                         allList.add("牌型_同花顺");
                         allList.add("牌型_豹子");
-                        // winWays7 is the JSON text of the array, so each check except the flush
+                        // winWaysJson is the JSON text of the array, so each check except the flush
                         // one is a substring test on that text; the flush check tests the array
                         // entries. Every area not found is swept to loGu and dropped
                         // from allList. allList ends up holding only the winning areas.
-                        if (!winWays7.contains("猜胜负_玩家一")) {
+                        if (!winWaysJson.contains("猜胜负_玩家一")) {
                             onChipPutTheFailed("猜胜负_玩家一");
                             allList.remove("猜胜负_玩家一");
                         }
-                        if (!winWays7.contains("猜胜负_玩家二")) {
+                        if (!winWaysJson.contains("猜胜负_玩家二")) {
                             onChipPutTheFailed("猜胜负_玩家二");
                             allList.remove("猜胜负_玩家二");
                         }
-                        if (!winWays7.contains("猜胜负_玩家三")) {
+                        if (!winWaysJson.contains("猜胜负_玩家三")) {
                             onChipPutTheFailed("猜胜负_玩家三");
                             allList.remove("猜胜负_玩家三");
                         }
 
-                        if (!winWays7.contains("牌型_顺子")) {
+                        if (!winWaysJson.contains("牌型_顺子")) {
                             onChipPutTheFailed("牌型_顺子");
                             allList.remove("牌型_顺子");
                         }
@@ -561,11 +561,11 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
                             onChipPutTheFailed("牌型_同花");
                             allList.remove("牌型_同花");
                         }
-                        if (!winWays7.contains("牌型_同花顺")) {
+                        if (!winWaysJson.contains("牌型_同花顺")) {
                             onChipPutTheFailed("牌型_同花顺");
                             allList.remove("牌型_同花顺");
                         }
-                        if (!winWays7.contains("牌型_豹子")) {
+                        if (!winWaysJson.contains("牌型_豹子")) {
                             onChipPutTheFailed("牌型_豹子");
                             allList.remove("牌型_豹子");
                         }
@@ -612,35 +612,35 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
                 List<GameChipBean> clone = (List<GameChipBean>) bets.clone();
                 bets.clear();
                 for (GameChipBean gameChipBean : clone) {
-                    View view2 = betBolder1;
+                    View areaView = betBolder1;
                     switch (gameChipBean.getArea()) {
                         case "猜胜负_玩家一":
-                            view2 = betBolder1;
+                            areaView = betBolder1;
                             break;
                         case "猜胜负_玩家二":
-                            view2 = betBolder2;
+                            areaView = betBolder2;
                             break;
                         case "猜胜负_玩家三":
-                            view2 = betBolder3;
+                            areaView = betBolder3;
                             break;
                         case "牌型_顺子":
-                            view2 = betBolder4;
+                            areaView = betBolder4;
                             break;
                         case "牌型_同花":
-                            view2 = betBolder5;
+                            areaView = betBolder5;
                             break;
                         case "牌型_同花顺":
-                            view2 = betBolder6;
+                            areaView = betBolder6;
                             break;
                         case "牌型_豹子":
-                            view2 = betBolder7;
+                            areaView = betBolder7;
                             break;
                     }
-                    onBetClick(view2, gameChipBean.getAmount());
+                    onBetClick(areaView, gameChipBean.getAmount());
                 }
             }
         });
-        ivGameHistorys = (ImageView) findViewById(R.id.ivGameHistorys);
+        ivGameHistorys = findViewById(R.id.ivGameHistorys);
         loBet1 = findViewById(R.id.loBet1);
         loBet2 = findViewById(R.id.loBet2);
         loBet3 = findViewById(R.id.loBet3);
@@ -649,34 +649,34 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
         loBet6 = findViewById(R.id.loBet6);
         loBet7 = findViewById(R.id.loBet7);
 
-        betTitle1 = (TextView) findViewById(R.id.betTitle1);
-        betTitle2 = (TextView) findViewById(R.id.betTitle2);
-        betTitle3 = (TextView) findViewById(R.id.betTitle3);
-        betTitle4 = (TextView) findViewById(R.id.betTitle4);
-        betTitle5 = (TextView) findViewById(R.id.betTitle5);
-        betTitle6 = (TextView) findViewById(R.id.betTitle6);
-        betTitle7 = (TextView) findViewById(R.id.betTitle7);
+        betTitle1 = findViewById(R.id.betTitle1);
+        betTitle2 = findViewById(R.id.betTitle2);
+        betTitle3 = findViewById(R.id.betTitle3);
+        betTitle4 = findViewById(R.id.betTitle4);
+        betTitle5 = findViewById(R.id.betTitle5);
+        betTitle6 = findViewById(R.id.betTitle6);
+        betTitle7 = findViewById(R.id.betTitle7);
 
-        betRate1 = (TextView) findViewById(R.id.betRate1);
-        betRate2 = (TextView) findViewById(R.id.betRate2);
-        betRate3 = (TextView) findViewById(R.id.betRate3);
-        betRate4 = (TextView) findViewById(R.id.betRate4);
-        betRate5 = (TextView) findViewById(R.id.betRate5);
-        betRate6 = (TextView) findViewById(R.id.betRate6);
-        betRate7 = (TextView) findViewById(R.id.betRate7);
+        betRate1 = findViewById(R.id.betRate1);
+        betRate2 = findViewById(R.id.betRate2);
+        betRate3 = findViewById(R.id.betRate3);
+        betRate4 = findViewById(R.id.betRate4);
+        betRate5 = findViewById(R.id.betRate5);
+        betRate6 = findViewById(R.id.betRate6);
+        betRate7 = findViewById(R.id.betRate7);
 
 
-        betBolder1 = (LinearLayout) findViewById(R.id.betBolder1);
-        betBolder2 = (LinearLayout) findViewById(R.id.betBolder2);
-        betBolder3 = (LinearLayout) findViewById(R.id.betBolder3);
-        betBolder4 = (LinearLayout) findViewById(R.id.betBolder4);
-        betBolder5 = (LinearLayout) findViewById(R.id.betBolder5);
-        betBolder6 = (LinearLayout) findViewById(R.id.betBolder6);
-        betBolder7 = (LinearLayout) findViewById(R.id.betBolder7);
+        betBolder1 = findViewById(R.id.betBolder1);
+        betBolder2 = findViewById(R.id.betBolder2);
+        betBolder3 = findViewById(R.id.betBolder3);
+        betBolder4 = findViewById(R.id.betBolder4);
+        betBolder5 = findViewById(R.id.betBolder5);
+        betBolder6 = findViewById(R.id.betBolder6);
+        betBolder7 = findViewById(R.id.betBolder7);
 
-        betTopBolder1 = (View) findViewById(R.id.betTopBolder1);
-        betTopBolder2 = (View) findViewById(R.id.betTopBolder2);
-        betTopBolder3 = (View) findViewById(R.id.betTopBolder3);
+        betTopBolder1 = findViewById(R.id.betTopBolder1);
+        betTopBolder2 = findViewById(R.id.betTopBolder2);
+        betTopBolder3 = findViewById(R.id.betTopBolder3);
 
 
         betBolder1.setOnClickListener(this);
@@ -785,15 +785,15 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
         setReBetStatus(true);
         JSONArray ways = mData.getJSONArray("ways");
         for (int i = 0; i < ways.size(); i++) {
-            JSONObject dragonTigerBalconyLotteryOneBean = ways.getJSONObject(i);
-            String name = dragonTigerBalconyLotteryOneBean.getString("name");
-            JSONArray options = dragonTigerBalconyLotteryOneBean.getJSONArray("options");
+            JSONObject wayGroup = ways.getJSONObject(i);
+            String name = wayGroup.getString("name");
+            JSONArray options = wayGroup.getJSONArray("options");
             // Only the play group named "炸金花" is read. Its option titles must match the seven area
             // strings used throughout this class.
             if (name != null && name.equals("炸金花")) {
 
-                for (int j3 = 0; j3 < options.size(); j3++) {
-                    JSONObject jsonObject = (JSONObject) options.get(j3);
+                for (int j = 0; j < options.size(); j++) {
+                    JSONObject jsonObject = (JSONObject) options.get(j);
                     String title = jsonObject.getString("title");
                     String st = jsonObject.getString("st");
                     String value = jsonObject.getString("value");
@@ -801,7 +801,7 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
                     String betall = jsonObject.getString("betall");
                     String betmine = jsonObject.getString("betmine");
                     JSONArray betList = jsonObject.getJSONArray("betlist");
-                    LotteryOptionBean dragonTigerBalconyLotteryTwoBean = JSON.parseObject(options.getString(j3), LotteryOptionBean.class);
+                    LotteryOptionBean optionBean = JSON.parseObject(options.getString(j), LotteryOptionBean.class);
 
                     // Filling this map also marks the config as loaded for begainAnimationShaigu
                     // and onOpenAward.
@@ -812,37 +812,37 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
                         view = betBolder1;
                         betTitle1.setText(st);
                         betRate1.setText("X" + value);
-                        betBolder1.setTag(dragonTigerBalconyLotteryTwoBean);
+                        betBolder1.setTag(optionBean);
                     } else if (title != null && title.equals("猜胜负_玩家二")) {
                         view = betBolder2;
                         betTitle2.setText(st);
                         betRate2.setText("X" + value);
-                        betBolder2.setTag(dragonTigerBalconyLotteryTwoBean);
+                        betBolder2.setTag(optionBean);
                     } else if (title != null && title.equals("猜胜负_玩家三")) {
                         view = betBolder3;
                         betTitle3.setText(st);
                         betRate3.setText("X" + value);
-                        betBolder3.setTag(dragonTigerBalconyLotteryTwoBean);
+                        betBolder3.setTag(optionBean);
                     } else if (title != null && title.equals("牌型_顺子")) {
                         view = betBolder4;
                         betTitle4.setText(st);
                         betRate4.setText("X" + value);
-                        betBolder4.setTag(dragonTigerBalconyLotteryTwoBean);
+                        betBolder4.setTag(optionBean);
                     } else if (title != null && title.equals("牌型_同花")) {
                         view = betBolder5;
                         betTitle5.setText(st);
                         betRate5.setText("X" + value);
-                        betBolder5.setTag(dragonTigerBalconyLotteryTwoBean);
+                        betBolder5.setTag(optionBean);
                     } else if (title != null && title.equals("牌型_同花顺")) {
                         view = betBolder6;
                         betTitle6.setText(st);
                         betRate6.setText("X" + value);
-                        betBolder6.setTag(dragonTigerBalconyLotteryTwoBean);
+                        betBolder6.setTag(optionBean);
                     } else if (title != null && title.equals("牌型_豹子")) {
                         view = betBolder7;
                         betTitle7.setText(st);
                         betRate7.setText("X" + value);
-                        betBolder7.setTag(dragonTigerBalconyLotteryTwoBean);
+                        betBolder7.setTag(optionBean);
                     }
 
                     // 恢复已下注的筹码
@@ -858,7 +858,7 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
                             if (strings == null) {
                                 strings = new ArrayList<>();
                             }
-                            LotteryOptionBean orderBean = JSON.parseObject(options.getString(j3), LotteryOptionBean.class);
+                            LotteryOptionBean orderBean = JSON.parseObject(options.getString(j), LotteryOptionBean.class);
                             orderBean.setAmount(Integer.valueOf(gameChipBean.toString()));
                             strings.add(orderBean);
                             betOrderList.put(view.getId(), strings);
@@ -1362,12 +1362,12 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
                 // throw, and that chip is left in loGu.
                 int canTransWith = destView.getWidth() - DpUtil.dp2px(24);
                 int canTransHeight = destView.getHeight() - DpUtil.dp2px(24);
-                int i = random.nextInt(canTransWith);
-                int i1 = random.nextInt(canTransHeight);
+                int offsetX = random.nextInt(canTransWith);
+                int offsetY = random.nextInt(canTransHeight);
                 final int finalI = index;
                 view.animate()
-                        .translationXBy(from + i)
-                        .translationYBy(fromTo + i1)
+                        .translationXBy(from + offsetX)
+                        .translationYBy(fromTo + offsetY)
                         .setDuration(500)
                         .setInterpolator(new AccelerateInterpolator())
                         .setListener(new Animator.AnimatorListener() {
@@ -1439,12 +1439,12 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
     /**
      * 发牌移除动画
      */
-    public AnimatorSet removeLicensingView(final View view, View view1, long startDelay) {
+    public AnimatorSet removeLicensingView(final View view, View deckView, long startDelay) {
         int[] ways = new int[2];
         // 目标横坐标取屏幕中间，不受下面取位置的影响
         int centerX = ways[0] = ScreenDimenUtil.getInstance().getScreenWdith() / 2;
         ways[1] = 0;
-        view1.getLocationOnScreen(ways);
+        deckView.getLocationOnScreen(ways);
 
         int[] sendS = new int[2];
         view.getLocationOnScreen(sendS);
@@ -1473,9 +1473,9 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
         return set;
     }
 
-    public void addLicensingView(View view, View view1, final long duration, long startDelay) {
+    public void addLicensingView(View view, View slotView, final long duration, long startDelay) {
         int[] ways = new int[2];
-        view1.getLocationOnScreen(ways);
+        slotView.getLocationOnScreen(ways);
 
         int[] sendS = new int[2];
         view.getLocationOnScreen(sendS);
@@ -1568,11 +1568,11 @@ public class CenterLotteryActivity4 extends CenterLotteryBaseActivity {
             //随机显示
             int canTransWith = endView.getWidth() - DpUtil.dp2px(24);
             int canTransHeight = endView.getHeight() - DpUtil.dp2px(24);
-            final int i = random.nextInt(canTransWith);
-            final int i1 = random.nextInt(canTransHeight);
+            final int offsetX = random.nextInt(canTransWith);
+            final int offsetY = random.nextInt(canTransHeight);
             chipView.animate()
-                    .translationX(from + i)
-                    .translationY(fromTo + i1)
+                    .translationX(from + offsetX)
+                    .translationY(fromTo + offsetY)
                     .setDuration(duration)
                     .setInterpolator(new AccelerateInterpolator())
                     .setListener(new Animator.AnimatorListener() {

@@ -626,161 +626,161 @@ public class CenterLotteryActivityLHC extends CenterLotteryBaseActivity {
 
         // These lookups match android:tag values in the layout, not ids. A missing tag gives null,
         // and the setOnClickListener calls below then throw.
-        betRate1 = (TextView) loGameRoot.findViewWithTag("betRate1");
-        betRate2 = (TextView) loGameRoot.findViewWithTag("betRate2");
-        betRate3 = (TextView) loGameRoot.findViewWithTag("betRate3");
-        betRate4 = (TextView) loGameRoot.findViewWithTag("betRate4");
-        betRate5 = (TextView) loGameRoot.findViewWithTag("betRate5");
-        betRate6 = (TextView) loGameRoot.findViewWithTag("betRate6");
-        betRate7 = (TextView) loGameRoot.findViewWithTag("betRate7");
+        betRate1 = loGameRoot.findViewWithTag("betRate1");
+        betRate2 = loGameRoot.findViewWithTag("betRate2");
+        betRate3 = loGameRoot.findViewWithTag("betRate3");
+        betRate4 = loGameRoot.findViewWithTag("betRate4");
+        betRate5 = loGameRoot.findViewWithTag("betRate5");
+        betRate6 = loGameRoot.findViewWithTag("betRate6");
+        betRate7 = loGameRoot.findViewWithTag("betRate7");
 
-        betRate8 = (TextView) loGameRoot.findViewWithTag("betRate8");
-        betRate9 = (TextView) loGameRoot.findViewWithTag("betRate9");
-        betRate10 = (TextView) loGameRoot.findViewWithTag("betRate10");
-        betRate11 = (TextView) loGameRoot.findViewWithTag("betRate11");
-        betRate12 = (TextView) loGameRoot.findViewWithTag("betRate12");
-        betRate13 = (TextView) loGameRoot.findViewWithTag("betRate13");
-        betRate14 = (TextView) loGameRoot.findViewWithTag("betRate14");
+        betRate8 = loGameRoot.findViewWithTag("betRate8");
+        betRate9 = loGameRoot.findViewWithTag("betRate9");
+        betRate10 = loGameRoot.findViewWithTag("betRate10");
+        betRate11 = loGameRoot.findViewWithTag("betRate11");
+        betRate12 = loGameRoot.findViewWithTag("betRate12");
+        betRate13 = loGameRoot.findViewWithTag("betRate13");
+        betRate14 = loGameRoot.findViewWithTag("betRate14");
 
-        betRate15 = (TextView) loGameRoot.findViewWithTag("betRate15");
-        betRate16 = (TextView) loGameRoot.findViewWithTag("betRate16");
-        betRate17 = (TextView) loGameRoot.findViewWithTag("betRate17");
-        betRate18 = (TextView) loGameRoot.findViewWithTag("betRate18");
-        betRate19 = (TextView) loGameRoot.findViewWithTag("betRate19");
-        betRate20 = (TextView) loGameRoot.findViewWithTag("betRate20");
-        betRate21 = (TextView) loGameRoot.findViewWithTag("betRate21");
+        betRate15 = loGameRoot.findViewWithTag("betRate15");
+        betRate16 = loGameRoot.findViewWithTag("betRate16");
+        betRate17 = loGameRoot.findViewWithTag("betRate17");
+        betRate18 = loGameRoot.findViewWithTag("betRate18");
+        betRate19 = loGameRoot.findViewWithTag("betRate19");
+        betRate20 = loGameRoot.findViewWithTag("betRate20");
+        betRate21 = loGameRoot.findViewWithTag("betRate21");
 
-        betRate22 = (TextView) loGameRoot.findViewWithTag("betRate22");
-        betRate23 = (TextView) loGameRoot.findViewWithTag("betRate23");
-        betRate24 = (TextView) loGameRoot.findViewWithTag("betRate24");
-        betRate25 = (TextView) loGameRoot.findViewWithTag("betRate25");
-        betRate26 = (TextView) loGameRoot.findViewWithTag("betRate26");
-        betRate27 = (TextView) loGameRoot.findViewWithTag("betRate27");
-        betRate28 = (TextView) loGameRoot.findViewWithTag("betRate28");
+        betRate22 = loGameRoot.findViewWithTag("betRate22");
+        betRate23 = loGameRoot.findViewWithTag("betRate23");
+        betRate24 = loGameRoot.findViewWithTag("betRate24");
+        betRate25 = loGameRoot.findViewWithTag("betRate25");
+        betRate26 = loGameRoot.findViewWithTag("betRate26");
+        betRate27 = loGameRoot.findViewWithTag("betRate27");
+        betRate28 = loGameRoot.findViewWithTag("betRate28");
 
-        betRate29 = (TextView) loGameRoot.findViewWithTag("betRate29");
-        betRate30 = (TextView) loGameRoot.findViewWithTag("betRate30");
-        betRate31 = (TextView) loGameRoot.findViewWithTag("betRate31");
-        betRate32 = (TextView) loGameRoot.findViewWithTag("betRate32");
-        betRate33 = (TextView) loGameRoot.findViewWithTag("betRate33");
-        betRate34 = (TextView) loGameRoot.findViewWithTag("betRate34");
-        betRate35 = (TextView) loGameRoot.findViewWithTag("betRate35");
+        betRate29 = loGameRoot.findViewWithTag("betRate29");
+        betRate30 = loGameRoot.findViewWithTag("betRate30");
+        betRate31 = loGameRoot.findViewWithTag("betRate31");
+        betRate32 = loGameRoot.findViewWithTag("betRate32");
+        betRate33 = loGameRoot.findViewWithTag("betRate33");
+        betRate34 = loGameRoot.findViewWithTag("betRate34");
+        betRate35 = loGameRoot.findViewWithTag("betRate35");
 
-        betRate36 = (TextView) loGameRoot.findViewWithTag("betRate36");
-        betRate37 = (TextView) loGameRoot.findViewWithTag("betRate37");
-        betRate38 = (TextView) loGameRoot.findViewWithTag("betRate38");
-        betRate39 = (TextView) loGameRoot.findViewWithTag("betRate39");
-        betRate40 = (TextView) loGameRoot.findViewWithTag("betRate40");
-        betRate41 = (TextView) loGameRoot.findViewWithTag("betRate41");
-        betRate42 = (TextView) loGameRoot.findViewWithTag("betRate42");
+        betRate36 = loGameRoot.findViewWithTag("betRate36");
+        betRate37 = loGameRoot.findViewWithTag("betRate37");
+        betRate38 = loGameRoot.findViewWithTag("betRate38");
+        betRate39 = loGameRoot.findViewWithTag("betRate39");
+        betRate40 = loGameRoot.findViewWithTag("betRate40");
+        betRate41 = loGameRoot.findViewWithTag("betRate41");
+        betRate42 = loGameRoot.findViewWithTag("betRate42");
 
-        betRate43 = (TextView) loGameRoot.findViewWithTag("betRate43");
-        betRate44 = (TextView) loGameRoot.findViewWithTag("betRate44");
-        betRate45 = (TextView) loGameRoot.findViewWithTag("betRate45");
-        betRate46 = (TextView) loGameRoot.findViewWithTag("betRate46");
-        betRate47 = (TextView) loGameRoot.findViewWithTag("betRate47");
-        betRate48 = (TextView) loGameRoot.findViewWithTag("betRate48");
-        betRate49 = (TextView) loGameRoot.findViewWithTag("betRate49");
+        betRate43 = loGameRoot.findViewWithTag("betRate43");
+        betRate44 = loGameRoot.findViewWithTag("betRate44");
+        betRate45 = loGameRoot.findViewWithTag("betRate45");
+        betRate46 = loGameRoot.findViewWithTag("betRate46");
+        betRate47 = loGameRoot.findViewWithTag("betRate47");
+        betRate48 = loGameRoot.findViewWithTag("betRate48");
+        betRate49 = loGameRoot.findViewWithTag("betRate49");
 
-        betRate50 = (TextView) loGameRoot.findViewWithTag("betRate50");
-        betRate51 = (TextView) loGameRoot.findViewWithTag("betRate51");
-        betRate52 = (TextView) loGameRoot.findViewWithTag("betRate52");
-        betRate53 = (TextView) loGameRoot.findViewWithTag("betRate53");
-        betRate54 = (TextView) loGameRoot.findViewWithTag("betRate54");
-        betRate55 = (TextView) loGameRoot.findViewWithTag("betRate55");
-        betRate56 = (TextView) loGameRoot.findViewWithTag("betRate56");
+        betRate50 = loGameRoot.findViewWithTag("betRate50");
+        betRate51 = loGameRoot.findViewWithTag("betRate51");
+        betRate52 = loGameRoot.findViewWithTag("betRate52");
+        betRate53 = loGameRoot.findViewWithTag("betRate53");
+        betRate54 = loGameRoot.findViewWithTag("betRate54");
+        betRate55 = loGameRoot.findViewWithTag("betRate55");
+        betRate56 = loGameRoot.findViewWithTag("betRate56");
 
-        betRate57 = (TextView) loGameRoot.findViewWithTag("betRate57");
-        betRate58 = (TextView) loGameRoot.findViewWithTag("betRate58");
-        betRate59 = (TextView) loGameRoot.findViewWithTag("betRate59");
-        betRate60 = (TextView) loGameRoot.findViewWithTag("betRate60");
-        betRate61 = (TextView) loGameRoot.findViewWithTag("betRate61");
-        betRate62 = (TextView) loGameRoot.findViewWithTag("betRate62");
-        betRate63 = (TextView) loGameRoot.findViewWithTag("betRate63");
+        betRate57 = loGameRoot.findViewWithTag("betRate57");
+        betRate58 = loGameRoot.findViewWithTag("betRate58");
+        betRate59 = loGameRoot.findViewWithTag("betRate59");
+        betRate60 = loGameRoot.findViewWithTag("betRate60");
+        betRate61 = loGameRoot.findViewWithTag("betRate61");
+        betRate62 = loGameRoot.findViewWithTag("betRate62");
+        betRate63 = loGameRoot.findViewWithTag("betRate63");
 
-        betRate64 = (TextView) loGameRoot.findViewWithTag("betRate64");
-        betRate65 = (TextView) loGameRoot.findViewWithTag("betRate65");
-        betRate66 = (TextView) loGameRoot.findViewWithTag("betRate66");
-        betRate67 = (TextView) loGameRoot.findViewWithTag("betRate67");
-        betRate68 = (TextView) loGameRoot.findViewWithTag("betRate68");
+        betRate64 = loGameRoot.findViewWithTag("betRate64");
+        betRate65 = loGameRoot.findViewWithTag("betRate65");
+        betRate66 = loGameRoot.findViewWithTag("betRate66");
+        betRate67 = loGameRoot.findViewWithTag("betRate67");
+        betRate68 = loGameRoot.findViewWithTag("betRate68");
 
-        betBolder1 = (LinearLayout) loGameRoot.findViewWithTag("betBolder1");
-        betBolder2 = (LinearLayout) loGameRoot.findViewWithTag("betBolder2");
-        betBolder3 = (LinearLayout) loGameRoot.findViewWithTag("betBolder3");
-        betBolder4 = (LinearLayout) loGameRoot.findViewWithTag("betBolder4");
-        betBolder5 = (LinearLayout) loGameRoot.findViewWithTag("betBolder5");
-        betBolder6 = (LinearLayout) loGameRoot.findViewWithTag("betBolder6");
-        betBolder7 = (LinearLayout) loGameRoot.findViewWithTag("betBolder7");
+        betBolder1 = loGameRoot.findViewWithTag("betBolder1");
+        betBolder2 = loGameRoot.findViewWithTag("betBolder2");
+        betBolder3 = loGameRoot.findViewWithTag("betBolder3");
+        betBolder4 = loGameRoot.findViewWithTag("betBolder4");
+        betBolder5 = loGameRoot.findViewWithTag("betBolder5");
+        betBolder6 = loGameRoot.findViewWithTag("betBolder6");
+        betBolder7 = loGameRoot.findViewWithTag("betBolder7");
 
-        betBolder8 = (LinearLayout) loGameRoot.findViewWithTag("betBolder8");
-        betBolder9 = (LinearLayout) loGameRoot.findViewWithTag("betBolder9");
-        betBolder10 = (LinearLayout) loGameRoot.findViewWithTag("betBolder10");
-        betBolder11 = (LinearLayout) loGameRoot.findViewWithTag("betBolder11");
-        betBolder12 = (LinearLayout) loGameRoot.findViewWithTag("betBolder12");
-        betBolder13 = (LinearLayout) loGameRoot.findViewWithTag("betBolder13");
-        betBolder14 = (LinearLayout) loGameRoot.findViewWithTag("betBolder14");
+        betBolder8 = loGameRoot.findViewWithTag("betBolder8");
+        betBolder9 = loGameRoot.findViewWithTag("betBolder9");
+        betBolder10 = loGameRoot.findViewWithTag("betBolder10");
+        betBolder11 = loGameRoot.findViewWithTag("betBolder11");
+        betBolder12 = loGameRoot.findViewWithTag("betBolder12");
+        betBolder13 = loGameRoot.findViewWithTag("betBolder13");
+        betBolder14 = loGameRoot.findViewWithTag("betBolder14");
 
-        betBolder15 = (LinearLayout) loGameRoot.findViewWithTag("betBolder15");
-        betBolder16 = (LinearLayout) loGameRoot.findViewWithTag("betBolder16");
-        betBolder17 = (LinearLayout) loGameRoot.findViewWithTag("betBolder17");
-        betBolder18 = (LinearLayout) loGameRoot.findViewWithTag("betBolder18");
-        betBolder19 = (LinearLayout) loGameRoot.findViewWithTag("betBolder19");
-        betBolder20 = (LinearLayout) loGameRoot.findViewWithTag("betBolder20");
-        betBolder21 = (LinearLayout) loGameRoot.findViewWithTag("betBolder21");
+        betBolder15 = loGameRoot.findViewWithTag("betBolder15");
+        betBolder16 = loGameRoot.findViewWithTag("betBolder16");
+        betBolder17 = loGameRoot.findViewWithTag("betBolder17");
+        betBolder18 = loGameRoot.findViewWithTag("betBolder18");
+        betBolder19 = loGameRoot.findViewWithTag("betBolder19");
+        betBolder20 = loGameRoot.findViewWithTag("betBolder20");
+        betBolder21 = loGameRoot.findViewWithTag("betBolder21");
 
-        betBolder22 = (LinearLayout) loGameRoot.findViewWithTag("betBolder22");
-        betBolder23 = (LinearLayout) loGameRoot.findViewWithTag("betBolder23");
-        betBolder24 = (LinearLayout) loGameRoot.findViewWithTag("betBolder24");
-        betBolder25 = (LinearLayout) loGameRoot.findViewWithTag("betBolder25");
-        betBolder26 = (LinearLayout) loGameRoot.findViewWithTag("betBolder26");
-        betBolder27 = (LinearLayout) loGameRoot.findViewWithTag("betBolder27");
-        betBolder28 = (LinearLayout) loGameRoot.findViewWithTag("betBolder28");
+        betBolder22 = loGameRoot.findViewWithTag("betBolder22");
+        betBolder23 = loGameRoot.findViewWithTag("betBolder23");
+        betBolder24 = loGameRoot.findViewWithTag("betBolder24");
+        betBolder25 = loGameRoot.findViewWithTag("betBolder25");
+        betBolder26 = loGameRoot.findViewWithTag("betBolder26");
+        betBolder27 = loGameRoot.findViewWithTag("betBolder27");
+        betBolder28 = loGameRoot.findViewWithTag("betBolder28");
 
-        betBolder29 = (LinearLayout) loGameRoot.findViewWithTag("betBolder29");
-        betBolder30 = (LinearLayout) loGameRoot.findViewWithTag("betBolder30");
-        betBolder31 = (LinearLayout) loGameRoot.findViewWithTag("betBolder31");
-        betBolder32 = (LinearLayout) loGameRoot.findViewWithTag("betBolder32");
-        betBolder33 = (LinearLayout) loGameRoot.findViewWithTag("betBolder33");
-        betBolder34 = (LinearLayout) loGameRoot.findViewWithTag("betBolder34");
-        betBolder35 = (LinearLayout) loGameRoot.findViewWithTag("betBolder35");
+        betBolder29 = loGameRoot.findViewWithTag("betBolder29");
+        betBolder30 = loGameRoot.findViewWithTag("betBolder30");
+        betBolder31 = loGameRoot.findViewWithTag("betBolder31");
+        betBolder32 = loGameRoot.findViewWithTag("betBolder32");
+        betBolder33 = loGameRoot.findViewWithTag("betBolder33");
+        betBolder34 = loGameRoot.findViewWithTag("betBolder34");
+        betBolder35 = loGameRoot.findViewWithTag("betBolder35");
 
-        betBolder36 = (LinearLayout) loGameRoot.findViewWithTag("betBolder36");
-        betBolder37 = (LinearLayout) loGameRoot.findViewWithTag("betBolder37");
-        betBolder38 = (LinearLayout) loGameRoot.findViewWithTag("betBolder38");
-        betBolder39 = (LinearLayout) loGameRoot.findViewWithTag("betBolder39");
-        betBolder40 = (LinearLayout) loGameRoot.findViewWithTag("betBolder40");
-        betBolder41 = (LinearLayout) loGameRoot.findViewWithTag("betBolder41");
-        betBolder42 = (LinearLayout) loGameRoot.findViewWithTag("betBolder42");
+        betBolder36 = loGameRoot.findViewWithTag("betBolder36");
+        betBolder37 = loGameRoot.findViewWithTag("betBolder37");
+        betBolder38 = loGameRoot.findViewWithTag("betBolder38");
+        betBolder39 = loGameRoot.findViewWithTag("betBolder39");
+        betBolder40 = loGameRoot.findViewWithTag("betBolder40");
+        betBolder41 = loGameRoot.findViewWithTag("betBolder41");
+        betBolder42 = loGameRoot.findViewWithTag("betBolder42");
 
-        betBolder43 = (LinearLayout) loGameRoot.findViewWithTag("betBolder43");
-        betBolder44 = (LinearLayout) loGameRoot.findViewWithTag("betBolder44");
-        betBolder45 = (LinearLayout) loGameRoot.findViewWithTag("betBolder45");
-        betBolder46 = (LinearLayout) loGameRoot.findViewWithTag("betBolder46");
-        betBolder47 = (LinearLayout) loGameRoot.findViewWithTag("betBolder47");
-        betBolder48 = (LinearLayout) loGameRoot.findViewWithTag("betBolder48");
-        betBolder49 = (LinearLayout) loGameRoot.findViewWithTag("betBolder49");
+        betBolder43 = loGameRoot.findViewWithTag("betBolder43");
+        betBolder44 = loGameRoot.findViewWithTag("betBolder44");
+        betBolder45 = loGameRoot.findViewWithTag("betBolder45");
+        betBolder46 = loGameRoot.findViewWithTag("betBolder46");
+        betBolder47 = loGameRoot.findViewWithTag("betBolder47");
+        betBolder48 = loGameRoot.findViewWithTag("betBolder48");
+        betBolder49 = loGameRoot.findViewWithTag("betBolder49");
 
-        betBolder50 = (LinearLayout) loGameRoot.findViewWithTag("betBolder50");
-        betBolder51 = (LinearLayout) loGameRoot.findViewWithTag("betBolder51");
-        betBolder52 = (LinearLayout) loGameRoot.findViewWithTag("betBolder52");
-        betBolder53 = (LinearLayout) loGameRoot.findViewWithTag("betBolder53");
-        betBolder54 = (LinearLayout) loGameRoot.findViewWithTag("betBolder54");
-        betBolder55 = (LinearLayout) loGameRoot.findViewWithTag("betBolder55");
-        betBolder56 = (LinearLayout) loGameRoot.findViewWithTag("betBolder56");
+        betBolder50 = loGameRoot.findViewWithTag("betBolder50");
+        betBolder51 = loGameRoot.findViewWithTag("betBolder51");
+        betBolder52 = loGameRoot.findViewWithTag("betBolder52");
+        betBolder53 = loGameRoot.findViewWithTag("betBolder53");
+        betBolder54 = loGameRoot.findViewWithTag("betBolder54");
+        betBolder55 = loGameRoot.findViewWithTag("betBolder55");
+        betBolder56 = loGameRoot.findViewWithTag("betBolder56");
 
-        betBolder57 = (LinearLayout) loGameRoot.findViewWithTag("betBolder57");
-        betBolder58 = (LinearLayout) loGameRoot.findViewWithTag("betBolder58");
-        betBolder59 = (LinearLayout) loGameRoot.findViewWithTag("betBolder59");
-        betBolder60 = (LinearLayout) loGameRoot.findViewWithTag("betBolder60");
-        betBolder61 = (LinearLayout) loGameRoot.findViewWithTag("betBolder61");
-        betBolder62 = (LinearLayout) loGameRoot.findViewWithTag("betBolder62");
-        betBolder63 = (LinearLayout) loGameRoot.findViewWithTag("betBolder63");
+        betBolder57 = loGameRoot.findViewWithTag("betBolder57");
+        betBolder58 = loGameRoot.findViewWithTag("betBolder58");
+        betBolder59 = loGameRoot.findViewWithTag("betBolder59");
+        betBolder60 = loGameRoot.findViewWithTag("betBolder60");
+        betBolder61 = loGameRoot.findViewWithTag("betBolder61");
+        betBolder62 = loGameRoot.findViewWithTag("betBolder62");
+        betBolder63 = loGameRoot.findViewWithTag("betBolder63");
 
-        betBolder64 = (LinearLayout) loGameRoot.findViewWithTag("betBolder64");
-        betBolder65 = (LinearLayout) loGameRoot.findViewWithTag("betBolder65");
-        betBolder66 = (LinearLayout) loGameRoot.findViewWithTag("betBolder66");
-        betBolder67 = (LinearLayout) loGameRoot.findViewWithTag("betBolder67");
-        betBolder68 = (LinearLayout) loGameRoot.findViewWithTag("betBolder68");
+        betBolder64 = loGameRoot.findViewWithTag("betBolder64");
+        betBolder65 = loGameRoot.findViewWithTag("betBolder65");
+        betBolder66 = loGameRoot.findViewWithTag("betBolder66");
+        betBolder67 = loGameRoot.findViewWithTag("betBolder67");
+        betBolder68 = loGameRoot.findViewWithTag("betBolder68");
 
         betBolder1.setOnClickListener(this);
         betBolder2.setOnClickListener(this);
@@ -1125,30 +1125,30 @@ public class CenterLotteryActivityLHC extends CenterLotteryBaseActivity {
             @Override
             protected void convert(BaseViewHolder helper, LotteryResBean item) {
                 String open_result = item.getOpen_result();
-                String[] s = open_result.split(",");
+                String[] balls = open_result.split(",");
                 for (int i = 0; i < 7; i++) {
 
                     int drawableId = 0;
-                    String a = "5-6-11-16-17-21-22-27-28-32-33-38-39-43-44-49";
-                    String b = "3-4-9-10-14-15-20-25-26-31-36-37-41-42-47-48";
-                    String c = "1-2-7-8-12-13-18-19-23-24-29-30-34-35-40-45-46";
-                    String temp = "";
+                    String greenNumbers = "5-6-11-16-17-21-22-27-28-32-33-38-39-43-44-49";
+                    String blueNumbers = "3-4-9-10-14-15-20-25-26-31-36-37-41-42-47-48";
+                    String redNumbers = "1-2-7-8-12-13-18-19-23-24-29-30-34-35-40-45-46";
+                    String colourName = "";
                     // The three dash lists split 1 to 49 with no overlap: 16 numbers green, 16
                     // blue and 17 red. Matching is exact string equality, so a value such as "05"
                     // or " 5" matches no list and keeps drawableId 0.
-                    if (Arrays.asList(a.split("-")).contains(s[i]) ) {
+                    if (Arrays.asList(greenNumbers.split("-")).contains(balls[i]) ) {
                         drawableId = R.mipmap.circle_green;
-                        temp = WordUtil.getString(R.string.green);
-                    } else if (Arrays.asList(b.split("-")).contains(s[i])) {
+                        colourName = WordUtil.getString(R.string.green);
+                    } else if (Arrays.asList(blueNumbers.split("-")).contains(balls[i])) {
                         drawableId = R.mipmap.circle_blue;
-                        temp = WordUtil.getString(R.string.blue);
-                    } else if (Arrays.asList(c.split("-")).contains(s[i])) {
+                        colourName = WordUtil.getString(R.string.blue);
+                    } else if (Arrays.asList(redNumbers.split("-")).contains(balls[i])) {
                         drawableId = R.mipmap.circle_red;
-                        temp = WordUtil.getString(R.string.red);
+                        colourName = WordUtil.getString(R.string.red);
                     }
 
                     TextView textView = helper.itemView.findViewWithTag("tvBall" + i);
-                    textView.setText(s[i]);
+                    textView.setText(balls[i]);
                     textView.setBackgroundResource(drawableId);
                 }
 
@@ -1164,7 +1164,7 @@ public class CenterLotteryActivityLHC extends CenterLotteryBaseActivity {
             @Override
             protected void convert(BaseViewHolder helper, LotteryResBean item) {
                 String open_result = item.getOpen_result();
-                String[] s = open_result.split(",");
+                String[] balls = open_result.split(",");
                 int drawableId = 0;
                 String text = "";
                 int k4bg = R.drawable.kj_red;
@@ -1173,37 +1173,37 @@ public class CenterLotteryActivityLHC extends CenterLotteryBaseActivity {
                     // layout must contain TextViews tagged tvBall0 to tvBall6.
                     for (int i = 0; i < 7; i++) {
                         drawableId = 0;
-                        String a = "5-6-11-16-17-21-22-27-28-32-33-38-39-43-44-49";
-                        String b = "3-4-9-10-14-15-20-25-26-31-36-37-41-42-47-48";
-                        String c = "1-2-7-8-12-13-18-19-23-24-29-30-34-35-40-45-46";
+                        String greenNumbers = "5-6-11-16-17-21-22-27-28-32-33-38-39-43-44-49";
+                        String blueNumbers = "3-4-9-10-14-15-20-25-26-31-36-37-41-42-47-48";
+                        String redNumbers = "1-2-7-8-12-13-18-19-23-24-29-30-34-35-40-45-46";
 
-                        if (Arrays.asList(a.split("-")).contains(s[i])) {
+                        if (Arrays.asList(greenNumbers.split("-")).contains(balls[i])) {
                             drawableId = R.mipmap.circle_green;
                             text = WordUtil.getString(R.string.green);
                             k4bg = R.drawable.kj_green;
-                        } else if (Arrays.asList(b.split("-")).contains(s[i])) {
+                        } else if (Arrays.asList(blueNumbers.split("-")).contains(balls[i])) {
                             drawableId = R.mipmap.circle_blue;
                             text = WordUtil.getString(R.string.blue);
                             k4bg = R.drawable.kj_blue;
-                        } else if (Arrays.asList(c.split("-")).contains(s[i])) {
+                        } else if (Arrays.asList(redNumbers.split("-")).contains(balls[i])) {
                             drawableId = R.mipmap.circle_red;
                             text = WordUtil.getString(R.string.red);
                             k4bg = R.drawable.kj_red;
                         }
 
                         TextView textView = helper.itemView.findViewWithTag("tvBall" + i);
-                        textView.setText(s[i]);
+                        textView.setText(balls[i]);
                         textView.setBackgroundResource(drawableId);
                     }
 
 
                     // text and k4bg are overwritten on every pass of the loop above, so tvTxt4
-                    // shows the colour of the seventh number s[6], the same number used for size
+                    // shows the colour of the seventh number balls[6], the same number used for size
                     // and parity here.
-                    int num = Integer.parseInt(s[6]);
+                    int num = Integer.parseInt(balls[6]);
                     helper.setText(R.id.tvTxt1, num + "");
                     // The split is at 24. For example, 24 shows small and 25 shows big, and 24
-                    // shows double while 25 shows single. A non-numeric s[6] throws
+                    // shows double while 25 shows single. A non-numeric balls[6] throws
                     // NumberFormatException here.
                     helper.setText(R.id.tvTxt2, WordUtil.getString(num <= 24 ? R.string.betsamll : R.string.betbig));
                     helper.setText(R.id.tvTxt3, WordUtil.getString(num % 2 == 0 ? R.string.betdouble : R.string.betsingle));
@@ -1217,8 +1217,8 @@ public class CenterLotteryActivityLHC extends CenterLotteryBaseActivity {
                     // Brackets and quotes are stripped before splitting. For example,
                     // ["a","b","c","d","e","f","g"] yields g for tvTxt5. Fewer than seven fields
                     // throws ArrayIndexOutOfBoundsException.
-                    String[] s2 = spare.replaceAll("\\[", "").replaceAll("\\]", "").split(",");
-                    helper.setText(R.id.tvTxt5, s2[6].replaceAll("\"", ""));
+                    String[] spareFields = spare.replaceAll("\\[", "").replaceAll("\\]", "").split(",");
+                    helper.setText(R.id.tvTxt5, spareFields[6].replaceAll("\"", ""));
 
 
             }
@@ -1279,8 +1279,8 @@ public class CenterLotteryActivityLHC extends CenterLotteryBaseActivity {
         // These flags block incoming bets and further awards until the status-4 countdown ends.
         isFinance = true;
         isOpening = true;
-        String resultss = obj.getString("result");
-        List source = Arrays.asList(resultss.split(","));
+        String result = obj.getString("result");
+        List source = Arrays.asList(result.split(","));
         // Settlement waits for the result animation, and onStartAward runs from its finish
         // callback.
         vResultShow.setResultDatas(source, new GameLHCResultView.OnFinishListener() {
@@ -1306,7 +1306,7 @@ public class CenterLotteryActivityLHC extends CenterLotteryBaseActivity {
         if(TextUtils.isEmpty(spare_2)){
             String winWaysTemp = obj.getString("winWays");
             int tIndex = winWaysTemp.indexOf("特肖_");
-            // With no spare_2, a seven-field value is built so the adapter's s2[6] still exists.
+            // With no spare_2, a seven-field value is built so the adapter's spareFields[6] still exists.
             // The seventh field is the single character right after the three-character marker
             // "特肖_". For example, a winWays text containing "特肖_X" gives "0,0,0,0,0,0,X". If the
             // marker is missing, indexOf returns -1 and the slice taken is character 2 of
@@ -1355,12 +1355,12 @@ public class CenterLotteryActivityLHC extends CenterLotteryBaseActivity {
         // Win membership is an exact comparison with the elements of winWays. Every key that fails
         // the test has its chips collected to loGu and is
         // dropped from data, so data ends up holding only the winning area keys.
-        for (String temp : dataTemp) {
-            if (winWays.contains(temp)) {
+        for (String area : dataTemp) {
+            if (winWays.contains(area)) {
                 continue;
             }
-            onChipPutTheFailed(temp);
-            data.remove(temp);
+            onChipPutTheFailed(area);
+            data.remove(area);
         }
         // 自己真实下注数据和中奖区域比较，相同表示中奖了
         ArrayList<GameChipBean> bets = this.bets;
@@ -2220,13 +2220,13 @@ public class CenterLotteryActivityLHC extends CenterLotteryBaseActivity {
             chip.getLocationOnScreen(chipLoc);
             int[] destLoc = new int[2];
             dest.getLocationOnScreen(destLoc);
-            float a = destLoc[0] - chipLoc[0];
-            float b = destLoc[1] - chipLoc[1];
+            float dx = destLoc[0] - chipLoc[0];
+            float dy = destLoc[1] - chipLoc[1];
 
             int finalIndex = index;
             chip.animate()
-                    .translationXBy(a)
-                    .translationYBy(b)
+                    .translationXBy(dx)
+                    .translationYBy(dy)
                     .setDuration(500)
                     .setInterpolator(new AccelerateInterpolator())
                     .setListener(new Animator.AnimatorListener() {
@@ -2290,8 +2290,8 @@ public class CenterLotteryActivityLHC extends CenterLotteryBaseActivity {
                 // data must not be empty whenever any chip is tagged "loGu", because
                 // Random.nextInt(0) throws IllegalArgumentException. Each collected chip is sent
                 // to one winning area picked at random.
-                String a = data.get(mRandom.nextInt(size));
-                View bet = mLobetViewsShengXiao.get(a);
+                String winArea = data.get(mRandom.nextInt(size));
+                View bet = mLobetViewsShengXiao.get(winArea);
 
                 Integer bgCount = (Integer) bet.getTag();
                 if (bgCount == null) {
@@ -2314,12 +2314,12 @@ public class CenterLotteryActivityLHC extends CenterLotteryBaseActivity {
 
                 try {
 
-                    int finalIndex1 = mWinnerIndex;
-                    int offsetX2 = mRandom.nextInt(bet.getWidth() - DpUtil.dp2px(24));
-                    int offsetY2 = mRandom.nextInt(bet.getHeight() - DpUtil.dp2px(24));
+                    int finalIndex = mWinnerIndex;
+                    int offsetX = mRandom.nextInt(bet.getWidth() - DpUtil.dp2px(24));
+                    int offsetY = mRandom.nextInt(bet.getHeight() - DpUtil.dp2px(24));
                     chip.animate().
-                            translationXBy(chipCenterX + offsetX2)
-                            .translationYBy(chipCenterY + offsetY2)
+                            translationXBy(chipCenterX + offsetX)
+                            .translationYBy(chipCenterY + offsetY)
                             .setDuration(500).setInterpolator(new AccelerateInterpolator())
                             .setListener(new Animator.AnimatorListener() {
                         @Override
@@ -2329,7 +2329,7 @@ public class CenterLotteryActivityLHC extends CenterLotteryBaseActivity {
 
                         @Override
                         public void onAnimationEnd(Animator animation) {
-                            if (gamemusic && finalIndex1 == (chipViews.size() - 1)) {
+                            if (gamemusic && finalIndex == (chipViews.size() - 1)) {
                                 mSoundPool.play(soundID.get(1), 1, 1, 0, 0, 1);
                             }
                             // The balance display is refreshed at the end of each paid chip's

@@ -1476,11 +1476,11 @@ public class CenterLotteryActivityNiuNiu extends CenterLotteryBaseActivity {
                     }
                     if (betlist != null) {
                         for (Object chip : betlist) {
-                            GameChipBean b = new GameChipBean();
-                            b.setAmount(Integer.valueOf(chip.toString()));
-                            b.setArea(title);
+                            GameChipBean chipBean = new GameChipBean();
+                            chipBean.setAmount(Integer.valueOf(chip.toString()));
+                            chipBean.setArea(title);
                             // The landing sound plays only when the option has exactly one chip.
-                            onAddChipToOrderedArea(b, betlist.size() - 1 == 0);
+                            onAddChipToOrderedArea(chipBean, betlist.size() - 1 == 0);
                             // Pending orders are collected per frame id, and each chip adds one
                             // entry.
                             final ArrayList<LotteryOptionBean> betOptionBeans = betOrderList.get(betBolder.getId());
@@ -1539,10 +1539,10 @@ public class CenterLotteryActivityNiuNiu extends CenterLotteryBaseActivity {
 
                     if (betlist != null) {
                         for (Object chip : betlist) {
-                            GameChipBean b = new GameChipBean();
-                            b.setAmount(Integer.valueOf(chip.toString()));
-                            b.setArea(title);
-                            onAddChipToOrderedArea(b, betlist.size() - 1 == 0);
+                            GameChipBean chipBean = new GameChipBean();
+                            chipBean.setAmount(Integer.valueOf(chip.toString()));
+                            chipBean.setArea(title);
+                            onAddChipToOrderedArea(chipBean, betlist.size() - 1 == 0);
                             ArrayList<LotteryOptionBean> betOptionBeans = betOrderList.get(betBolder.getId());
                             ArrayList<LotteryOptionBean> objects = betOptionBeans == null ? new ArrayList<>() : betOptionBeans;
                             optionBean.setAmount(Integer.valueOf(chip.toString()));
@@ -1550,8 +1550,7 @@ public class CenterLotteryActivityNiuNiu extends CenterLotteryBaseActivity {
                             chipOptionBean.setAmount(Integer.valueOf(chip.toString()));
                             objects.add(chipOptionBean);
                             betOrderList.put(betBolder.getId(), objects);
-                            LinearLayout finalBetBolder = betBolder;
-                            View confirmView = this.makeConfirmView(finalBetBolder);
+                            View confirmView = this.makeConfirmView(betBolder);
                             setupConfirmView(confirmView);
                             ivConfirmCancel.setVisibility(View.INVISIBLE);
                             ivConfirmSure.setVisibility(View.INVISIBLE);
@@ -1659,10 +1658,10 @@ public class CenterLotteryActivityNiuNiu extends CenterLotteryBaseActivity {
 
                     if (betlist != null) {
                         for (Object chip : betlist) {
-                            GameChipBean b = new GameChipBean();
-                            b.setAmount(Integer.valueOf(chip.toString()));
-                            b.setArea(title);
-                            onAddChipToOrderedArea(b, betlist.size() - 1 == 0);
+                            GameChipBean chipBean = new GameChipBean();
+                            chipBean.setAmount(Integer.valueOf(chip.toString()));
+                            chipBean.setArea(title);
+                            onAddChipToOrderedArea(chipBean, betlist.size() - 1 == 0);
                             ArrayList<LotteryOptionBean> betOptionBeans = betOrderList.get(betBolder.getId());
                             ArrayList<LotteryOptionBean> objects = betOptionBeans == null ? new ArrayList<>() : betOptionBeans;
                             optionBean.setAmount(Integer.valueOf(chip.toString()));
@@ -1670,8 +1669,7 @@ public class CenterLotteryActivityNiuNiu extends CenterLotteryBaseActivity {
                             chipOptionBean.setAmount(Integer.valueOf(chip.toString()));
                             objects.add(chipOptionBean);
                             betOrderList.put(betBolder.getId(), objects);
-                            LinearLayout finalBetBolder1 = betBolder;
-                            View confirmView = this.makeConfirmView(finalBetBolder1);
+                            View confirmView = this.makeConfirmView(betBolder);
                             setupConfirmView(confirmView);
                             ivConfirmCancel.setVisibility(View.INVISIBLE);
                             ivConfirmSure.setVisibility(View.INVISIBLE);
@@ -1780,10 +1778,10 @@ public class CenterLotteryActivityNiuNiu extends CenterLotteryBaseActivity {
 
                     if (betlist != null) {
                         for (Object chip : betlist) {
-                            GameChipBean b = new GameChipBean();
-                            b.setAmount(Integer.valueOf(chip.toString()));
-                            b.setArea(title);
-                            onAddChipToOrderedArea(b, betlist.size() - 1 == 0);
+                            GameChipBean chipBean = new GameChipBean();
+                            chipBean.setAmount(Integer.valueOf(chip.toString()));
+                            chipBean.setArea(title);
+                            onAddChipToOrderedArea(chipBean, betlist.size() - 1 == 0);
                             ArrayList<LotteryOptionBean> betOptionBeans = betOrderList.get(betBolder.getId());
                             ArrayList<LotteryOptionBean> objects = betOptionBeans == null ? new ArrayList<>() : betOptionBeans;
                             optionBean.setAmount(Integer.valueOf(chip.toString()));
@@ -1791,8 +1789,7 @@ public class CenterLotteryActivityNiuNiu extends CenterLotteryBaseActivity {
                             chipOptionBean.setAmount(Integer.valueOf(chip.toString()));
                             objects.add(chipOptionBean);
                             betOrderList.put(betBolder.getId(), objects);
-                            LinearLayout finalBetBolder2 = betBolder;
-                            View confirmView = this.makeConfirmView(finalBetBolder2);
+                            View confirmView = this.makeConfirmView(betBolder);
                             setupConfirmView(confirmView);
                             ivConfirmCancel.setVisibility(View.INVISIBLE);
                             ivConfirmSure.setVisibility(View.INVISIBLE);
@@ -1987,13 +1984,13 @@ public class CenterLotteryActivityNiuNiu extends CenterLotteryBaseActivity {
      * table. Errors in the dealing and history part are swallowed.
      */
     @Override
-    public void showView(boolean b) {
-        if (b) {
+    public void showView(boolean first) {
+        if (first) {
             updateDestInfo();
         }
         try {
-            if (b && licensingList.isEmpty()) {
-                if (b) onLicensingNoAnimate();
+            if (first && licensingList.isEmpty()) {
+                if (first) onLicensingNoAnimate();
             }
             onLoadHistroy();
         } catch (Exception e) {
@@ -2091,9 +2088,9 @@ public class CenterLotteryActivityNiuNiu extends CenterLotteryBaseActivity {
         for (String resName : paiResultListBlue) {
             // Maps a card text to a mipmap name, e.g. "红心10" -> "poker_heart_10" and "黑桃A" ->
             // "poker_spade_a".
-            String resName2 = resName.replace("黑桃", "spade_").replace("红心", "heart_").replace("梅花", "flower_").replace("方块", "rectangle_").toLowerCase();
+            String mipmapName = resName.replace("黑桃", "spade_").replace("红心", "heart_").replace("梅花", "flower_").replace("方块", "rectangle_").toLowerCase();
             // getIdentifier returns 0 when no such mipmap exists.
-            int resID = mContext.getResources().getIdentifier("poker_" + resName2, "mipmap", mContext.getPackageName());
+            int resID = mContext.getResources().getIdentifier("poker_" + mipmapName, "mipmap", mContext.getPackageName());
             onLicensing3D(licensingList.get(normal), resID, time);
             time += duration;
             normal = normal + 2;
@@ -2102,8 +2099,8 @@ public class CenterLotteryActivityNiuNiu extends CenterLotteryBaseActivity {
         duration = 150;
         normal = 1;
         for (String resName : paiResultListRed) {
-            String resName2 = resName.replace("黑桃", "spade_").replace("红心", "heart_").replace("梅花", "flower_").replace("方块", "rectangle_").toLowerCase();
-            int resID = mContext.getResources().getIdentifier("poker_" + resName2, "mipmap", mContext.getPackageName());
+            String mipmapName = resName.replace("黑桃", "spade_").replace("红心", "heart_").replace("梅花", "flower_").replace("方块", "rectangle_").toLowerCase();
+            int resID = mContext.getResources().getIdentifier("poker_" + mipmapName, "mipmap", mContext.getPackageName());
             onLicensing3D(licensingList.get(normal), resID, time);
             time += duration;
             normal = normal + 2;

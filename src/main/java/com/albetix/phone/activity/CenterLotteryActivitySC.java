@@ -563,8 +563,8 @@ public class CenterLotteryActivitySC extends CenterLotteryBaseActivity {
         View chipView = makeChipLayout(gameChipBean);
         // The chip is 24dp square. onWinnerChipsToWinArea uses the same 24dp when bounding its
         // random offset.
-        int i = DpUtil.dp2px(24);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(i, i);
+        int chipSize = DpUtil.dp2px(24);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(chipSize, chipSize);
 
         // The margins use start's position within its own parent, so the chip begins over start.
         layoutParams.topMargin = start.getTop();
@@ -582,10 +582,10 @@ public class CenterLotteryActivitySC extends CenterLotteryBaseActivity {
             // nextInt needs a positive bound, so target must already be laid out and larger than
             // the chip in both directions. Otherwise the exception is caught: the chip stays at
             // start, remains in chipViews, and target's count is not raised. For example, a
-            // 120px-wide target with a 72px chip gives wdvar from 0 to 47.
-            int wdvar = random.nextInt(target.getWidth() - i);
-            int hdvar = random.nextInt(target.getHeight() - i);
-            chipView.animate().translationX(mToX + wdvar).translationY(mToY + hdvar).setDuration(duration).setInterpolator(new AccelerateInterpolator()).setListener(new Animator.AnimatorListener() {
+            // 120px-wide target with a 72px chip gives offsetX from 0 to 47.
+            int offsetX = random.nextInt(target.getWidth() - chipSize);
+            int offsetY = random.nextInt(target.getHeight() - chipSize);
+            chipView.animate().translationX(mToX + offsetX).translationY(mToY + offsetY).setDuration(duration).setInterpolator(new AccelerateInterpolator()).setListener(new Animator.AnimatorListener() {
                 public void onAnimationStart(Animator animation) {
 
                 }
@@ -707,7 +707,7 @@ public class CenterLotteryActivitySC extends CenterLotteryBaseActivity {
                             numberResID = R.mipmap.icon_sc_11;
                             break;
                     }
-                    TextView tvBall = (TextView) holder.itemView.findViewWithTag("tvBall" + i);
+                    TextView tvBall = holder.itemView.findViewWithTag("tvBall" + i);
                     tvBall.setText(nums[i]);
                     tvBall.setBackgroundResource(numberResID);
                 }
@@ -761,7 +761,7 @@ public class CenterLotteryActivitySC extends CenterLotteryBaseActivity {
                             numberResID = R.mipmap.icon_sc_11;
                             break;
                     }
-                    TextView tvBall = (TextView) holder.itemView.findViewWithTag("tvBall" + i);
+                    TextView tvBall = holder.itemView.findViewWithTag("tvBall" + i);
                     tvBall.setText(nums[i]);
                     tvBall.setBackgroundResource(numberResID);
                 }
@@ -901,60 +901,60 @@ public class CenterLotteryActivitySC extends CenterLotteryBaseActivity {
         this.loBet16 = findViewById(R.id.loBet16);
         this.loBet17 = findViewById(R.id.loBet17);
         this.loBet18 = findViewById(R.id.loBet18);
-        this.betTitle1 = (TextView) findViewById(R.id.betTitle1);
-        this.betTitle2 = (TextView) findViewById(R.id.betTitle2);
-        this.betTitle3 = (TextView) findViewById(R.id.betTitle3);
-        this.betTitle4 = (TextView) findViewById(R.id.betTitle4);
-        this.betTitle5 = (TextView) findViewById(R.id.betTitle5);
-        this.betTitle6 = (TextView) findViewById(R.id.betTitle6);
-        this.betTitle7 = (TextView) findViewById(R.id.betTitle7);
-        this.betTitle8 = (TextView) findViewById(R.id.betTitle8);
-        this.betTitle9 = (TextView) findViewById(R.id.betTitle9);
-        this.betTitle10 = (TextView) findViewById(R.id.betTitle10);
-        this.betTitle11 = (TextView) findViewById(R.id.betTitle11);
-        this.betTitle12 = (TextView) findViewById(R.id.betTitle12);
-        this.betTitle13 = (TextView) findViewById(R.id.betTitle13);
-        this.betTitle14 = (TextView) findViewById(R.id.betTitle14);
-        this.betTitle15 = (TextView) findViewById(R.id.betTitle15);
-        this.betTitle16 = (TextView) findViewById(R.id.betTitle16);
-        this.betTitle17 = (TextView) findViewById(R.id.betTitle17);
-        this.betTitle18 = (TextView) findViewById(R.id.betTitle18);
-        this.betRate1 = (TextView) findViewById(R.id.betRate1);
-        this.betRate2 = (TextView) findViewById(R.id.betRate2);
-        this.betRate3 = (TextView) findViewById(R.id.betRate3);
-        this.betRate4 = (TextView) findViewById(R.id.betRate4);
-        this.betRate5 = (TextView) findViewById(R.id.betRate5);
-        this.betRate6 = (TextView) findViewById(R.id.betRate6);
-        this.betRate7 = (TextView) findViewById(R.id.betRate7);
-        this.betRate8 = (TextView) findViewById(R.id.betRate8);
-        this.betRate9 = (TextView) findViewById(R.id.betRate9);
-        this.betRate10 = (TextView) findViewById(R.id.betRate10);
-        this.betRate11 = (TextView) findViewById(R.id.betRate11);
-        this.betRate12 = (TextView) findViewById(R.id.betRate12);
-        this.betRate13 = (TextView) findViewById(R.id.betRate13);
-        this.betRate14 = (TextView) findViewById(R.id.betRate14);
-        this.betRate15 = (TextView) findViewById(R.id.betRate15);
-        this.betRate16 = (TextView) findViewById(R.id.betRate16);
-        this.betRate17 = (TextView) findViewById(R.id.betRate17);
-        this.betRate18 = (TextView) findViewById(R.id.betRate18);
-        this.betBolder1 = (LinearLayout) findViewById(R.id.betBolder1);
-        this.betBolder2 = (LinearLayout) findViewById(R.id.betBolder2);
-        this.betBolder3 = (LinearLayout) findViewById(R.id.betBolder3);
-        this.betBolder4 = (LinearLayout) findViewById(R.id.betBolder4);
-        this.betBolder5 = (LinearLayout) findViewById(R.id.betBolder5);
-        this.betBolder6 = (LinearLayout) findViewById(R.id.betBolder6);
-        this.betBolder7 = (LinearLayout) findViewById(R.id.betBolder7);
-        this.betBolder8 = (LinearLayout) findViewById(R.id.betBolder8);
-        this.betBolder9 = (LinearLayout) findViewById(R.id.betBolder9);
-        this.betBolder10 = (LinearLayout) findViewById(R.id.betBolder10);
-        this.betBolder11 = (LinearLayout) findViewById(R.id.betBolder11);
-        this.betBolder12 = (LinearLayout) findViewById(R.id.betBolder12);
-        this.betBolder13 = (LinearLayout) findViewById(R.id.betBolder13);
-        this.betBolder14 = (LinearLayout) findViewById(R.id.betBolder14);
-        this.betBolder15 = (LinearLayout) findViewById(R.id.betBolder15);
-        this.betBolder16 = (LinearLayout) findViewById(R.id.betBolder16);
-        this.betBolder17 = (LinearLayout) findViewById(R.id.betBolder17);
-        this.betBolder18 = (LinearLayout) findViewById(R.id.betBolder18);
+        this.betTitle1 = findViewById(R.id.betTitle1);
+        this.betTitle2 = findViewById(R.id.betTitle2);
+        this.betTitle3 = findViewById(R.id.betTitle3);
+        this.betTitle4 = findViewById(R.id.betTitle4);
+        this.betTitle5 = findViewById(R.id.betTitle5);
+        this.betTitle6 = findViewById(R.id.betTitle6);
+        this.betTitle7 = findViewById(R.id.betTitle7);
+        this.betTitle8 = findViewById(R.id.betTitle8);
+        this.betTitle9 = findViewById(R.id.betTitle9);
+        this.betTitle10 = findViewById(R.id.betTitle10);
+        this.betTitle11 = findViewById(R.id.betTitle11);
+        this.betTitle12 = findViewById(R.id.betTitle12);
+        this.betTitle13 = findViewById(R.id.betTitle13);
+        this.betTitle14 = findViewById(R.id.betTitle14);
+        this.betTitle15 = findViewById(R.id.betTitle15);
+        this.betTitle16 = findViewById(R.id.betTitle16);
+        this.betTitle17 = findViewById(R.id.betTitle17);
+        this.betTitle18 = findViewById(R.id.betTitle18);
+        this.betRate1 = findViewById(R.id.betRate1);
+        this.betRate2 = findViewById(R.id.betRate2);
+        this.betRate3 = findViewById(R.id.betRate3);
+        this.betRate4 = findViewById(R.id.betRate4);
+        this.betRate5 = findViewById(R.id.betRate5);
+        this.betRate6 = findViewById(R.id.betRate6);
+        this.betRate7 = findViewById(R.id.betRate7);
+        this.betRate8 = findViewById(R.id.betRate8);
+        this.betRate9 = findViewById(R.id.betRate9);
+        this.betRate10 = findViewById(R.id.betRate10);
+        this.betRate11 = findViewById(R.id.betRate11);
+        this.betRate12 = findViewById(R.id.betRate12);
+        this.betRate13 = findViewById(R.id.betRate13);
+        this.betRate14 = findViewById(R.id.betRate14);
+        this.betRate15 = findViewById(R.id.betRate15);
+        this.betRate16 = findViewById(R.id.betRate16);
+        this.betRate17 = findViewById(R.id.betRate17);
+        this.betRate18 = findViewById(R.id.betRate18);
+        this.betBolder1 = findViewById(R.id.betBolder1);
+        this.betBolder2 = findViewById(R.id.betBolder2);
+        this.betBolder3 = findViewById(R.id.betBolder3);
+        this.betBolder4 = findViewById(R.id.betBolder4);
+        this.betBolder5 = findViewById(R.id.betBolder5);
+        this.betBolder6 = findViewById(R.id.betBolder6);
+        this.betBolder7 = findViewById(R.id.betBolder7);
+        this.betBolder8 = findViewById(R.id.betBolder8);
+        this.betBolder9 = findViewById(R.id.betBolder9);
+        this.betBolder10 = findViewById(R.id.betBolder10);
+        this.betBolder11 = findViewById(R.id.betBolder11);
+        this.betBolder12 = findViewById(R.id.betBolder12);
+        this.betBolder13 = findViewById(R.id.betBolder13);
+        this.betBolder14 = findViewById(R.id.betBolder14);
+        this.betBolder15 = findViewById(R.id.betBolder15);
+        this.betBolder16 = findViewById(R.id.betBolder16);
+        this.betBolder17 = findViewById(R.id.betBolder17);
+        this.betBolder18 = findViewById(R.id.betBolder18);
         this.betBolder1.setOnClickListener(this);
         this.betBolder2.setOnClickListener(this);
         this.betBolder3.setOnClickListener(this);
@@ -973,14 +973,14 @@ public class CenterLotteryActivitySC extends CenterLotteryBaseActivity {
         this.betBolder16.setOnClickListener(this);
         this.betBolder17.setOnClickListener(this);
         this.betBolder18.setOnClickListener(this);
-        this.vResultShow = (GameSCResultView) findViewById(R.id.vResultShow);
-        RecyclerView rcLastResultTips = (RecyclerView) findViewById(R.id.rcLastResultTips);
+        this.vResultShow = findViewById(R.id.vResultShow);
+        RecyclerView rcLastResultTips = findViewById(R.id.rcLastResultTips);
         this.rcLastResultTips = rcLastResultTips;
         // Orientation 0 is horizontal.
         rcLastResultTips.setLayoutManager(new LinearLayoutManager(this.mContext, 0, false));
         this.mTipsResultListAdapter = getLastOpenResultListAdapterBig(R.layout.item_centerlottery_kjzl_sc_big);
         this.rcLastResultTips.setAdapter(this.mTipsResultListAdapter);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.lastRecyclerView);
+        RecyclerView recyclerView = findViewById(R.id.lastRecyclerView);
         this.mLastResultView = recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(this.mContext, 0, false));
         BaseQuickAdapter lastOpenResultListAdapter = getLastOpenResultListAdapter(R.layout.item_centerlottery_kjzl_sc);
@@ -1660,8 +1660,8 @@ public class CenterLotteryActivitySC extends CenterLotteryBaseActivity {
             // Status 3 clears confirmations, disables rebet and plays the opening sound.
             setGameStatus(3);
             String lang;
-            for (int i1 = 0; i1 < win_list.size(); i1++) {
-                String st = win_list.getString(i1);
+            for (int i = 0; i < win_list.size(); i++) {
+                String st = win_list.getString(i);
                 if (st.equals("冠军_大单")) {
                     lang = this.waysLanguageMap.get(st);
                     // bgViews collects the winning cells for startWinBackground.
@@ -2106,11 +2106,11 @@ public class CenterLotteryActivitySC extends CenterLotteryBaseActivity {
 
                     // This uses the same 24dp bound as addChipView. An exception leaves the chip
                     // hidden where it is.
-                    int wdvar = random.nextInt(targetView.getWidth() - DpUtil.dp2px(24));
-                    int hdvar = random.nextInt(targetView.getHeight() - DpUtil.dp2px(24));
+                    int offsetX = random.nextInt(targetView.getWidth() - DpUtil.dp2px(24));
+                    int offsetY = random.nextInt(targetView.getHeight() - DpUtil.dp2px(24));
                     int finalI = i;
 
-                    chipV.animate().translationXBy((rContainerLandLocalView[0] - locationOnScreen[0]) + wdvar).translationYBy((rContainerLandLocalView[1] - locationOnScreen[1]) + hdvar).setDuration(500L).setInterpolator(new AccelerateInterpolator()).setListener(new Animator.AnimatorListener() {
+                    chipV.animate().translationXBy((rContainerLandLocalView[0] - locationOnScreen[0]) + offsetX).translationYBy((rContainerLandLocalView[1] - locationOnScreen[1]) + offsetY).setDuration(500L).setInterpolator(new AccelerateInterpolator()).setListener(new Animator.AnimatorListener() {
 
                         @Override
                         public void onAnimationCancel(Animator outAnimation) {
@@ -2152,26 +2152,26 @@ public class CenterLotteryActivitySC extends CenterLotteryBaseActivity {
      * four-second countdown that reloads data and returns to status 0.
      */
     @Override
-    public void setGameStatus(int arg0) {
+    public void setGameStatus(int status) {
         // Repeated statuses are ignored, so the side effects fire once per change.
-        if (arg0 == this.gameStatus) {
+        if (status == this.gameStatus) {
             return;
         }
         // A status 2 arriving during status 3 is dropped, so it cannot clear bets while a draw is
         // opening.
-        if (arg0 == 2 && this.gameStatus == 3) {
+        if (status == 2 && this.gameStatus == 3) {
             return;
         }
-        this.gameStatus = arg0;
-        if (arg0 == 0) {
+        this.gameStatus = status;
+        if (status == 0) {
             this.loToStartGameTips.setVisibility(View.GONE);
             this.loStartGameTips.setVisibility(View.VISIBLE);
             setReBetStatus(true);
-        } else if (arg0 == 2) {
+        } else if (status == 2) {
             setReBetStatus(false);
             onBetClear();
             this.loStartGameTips.setVisibility(View.GONE);
-        } else if (arg0 == 3) {
+        } else if (status == 3) {
             clearAllConfirm();
             setReBetStatus(false);
             this.betAgain = false;
@@ -2185,11 +2185,11 @@ public class CenterLotteryActivitySC extends CenterLotteryBaseActivity {
                 this.mSoundPool.play(this.soundID.get(4), 1, 1, 0, 0, 1);
             }
             this.loResultTips.setVisibility(View.VISIBLE);
-        } else if (arg0 == 4) {
+        } else if (status == 4) {
             setReBetStatus(false);
-            SoundPool soundPool2 = this.mSoundPool;
-            if (soundPool2 != null) {
-                soundPool2.stop(this.shaiziMusic);
+            SoundPool soundPool = this.mSoundPool;
+            if (soundPool != null) {
+                soundPool.stop(this.shaiziMusic);
             }
             this.loStartGameTips.setVisibility(View.GONE);
             this.loResultTips.setVisibility(View.GONE);

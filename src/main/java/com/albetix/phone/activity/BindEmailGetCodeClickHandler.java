@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Forwards clicks to BindEmailActivity.onGetCodeClick with the held activity.
  */
-public final class BindEmailClickHandler2 implements View.OnClickListener {
+public final class BindEmailGetCodeClickHandler implements View.OnClickListener {
 
     public final BindEmailActivity activity;
 
-    public BindEmailClickHandler2(BindEmailActivity bindemailactivity) {
-        activity = bindemailactivity;
+    public BindEmailGetCodeClickHandler(BindEmailActivity bindEmailActivity) {
+        activity = bindEmailActivity;
     }
 
     @Override

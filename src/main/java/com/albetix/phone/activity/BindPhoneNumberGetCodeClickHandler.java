@@ -6,12 +6,12 @@ import android.view.View;
  * Forwards clicks to BindPhoneNumberActivity.onGetCodeClick, passing the held activity and the
  * clicked view.
  */
-public final class BindPhoneNumberClickHandler2 implements View.OnClickListener {
+public final class BindPhoneNumberGetCodeClickHandler implements View.OnClickListener {
 
     public final BindPhoneNumberActivity activity;
 
-    public BindPhoneNumberClickHandler2(BindPhoneNumberActivity bindphonenumberactivity) {
-        activity = bindphonenumberactivity;
+    public BindPhoneNumberGetCodeClickHandler(BindPhoneNumberActivity bindPhoneNumberActivity) {
+        activity = bindPhoneNumberActivity;
     }
 
     @Override
