@@ -624,4 +624,21 @@ public abstract class BaseGameCenterPOldStyleFragment extends Fragment implement
         resList.add(resBean);
         adapter.setNewData(resList);
     }
+
+    /**
+     * Holder for the title-bar callback of BaseGameCenterPOldStyleFragment. FragmentFinishListener keeps
+     * one and, when the chosen game finishes, calls finishHost, which closes the activity hosting the
+     * fragment.
+     */
+    public static final class HostFinisher {
+        public final BaseGameCenterPOldStyleFragment fragment;
+
+        public HostFinisher(BaseGameCenterPOldStyleFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        static void finishHost(HostFinisher callback) {
+            callback.fragment.requireActivity().finish();
+        }
+    }
 }

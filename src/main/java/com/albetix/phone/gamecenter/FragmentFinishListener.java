@@ -3,18 +3,18 @@ package com.albetix.phone.gamecenter;
 import com.albetix.phone.dialog.GameCenterLotteryFragment;
 
 /**
- * When the game finishes, calls finishHost on the BaseGameCenterPOldStyleFragment$4 instance
+ * When the game finishes, calls finishHost on the BaseGameCenterPOldStyleFragment.HostFinisher instance
  * captured at construction.
  */
 public final class FragmentFinishListener implements GameCenterLotteryFragment.GameCenterGameChangeListener {
-    public final BaseGameCenterPOldStyleFragment$4 fragment;
+    public final BaseGameCenterPOldStyleFragment.HostFinisher fragment;
 
-    public FragmentFinishListener(BaseGameCenterPOldStyleFragment$4 fragment) {
+    public FragmentFinishListener(BaseGameCenterPOldStyleFragment.HostFinisher fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onGameFinish() {
-        BaseGameCenterPOldStyleFragment$4.finishHost(this.fragment);
+        BaseGameCenterPOldStyleFragment.HostFinisher.finishHost(this.fragment);
     }
 }
