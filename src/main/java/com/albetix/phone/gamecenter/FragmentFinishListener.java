@@ -7,14 +7,14 @@ import com.albetix.phone.dialog.GameCenterLotteryFragment;
  * captured at construction.
  */
 public final class FragmentFinishListener implements GameCenterLotteryFragment.GameCenterGameChangeListener {
-    public final BaseGameCenterPOldStyleFragment.HostFinisher fragment;
+    public final BaseGameCenterPOldStyleFragment.HostFinisher hostFinisher;
 
-    public FragmentFinishListener(BaseGameCenterPOldStyleFragment.HostFinisher fragment) {
-        this.fragment = fragment;
+    public FragmentFinishListener(BaseGameCenterPOldStyleFragment.HostFinisher hostFinisher) {
+        this.hostFinisher = hostFinisher;
     }
 
     @Override
     public final void onGameFinish() {
-        BaseGameCenterPOldStyleFragment.HostFinisher.finishHost(this.fragment);
+        BaseGameCenterPOldStyleFragment.HostFinisher.finishHost(this.hostFinisher);
     }
 }
