@@ -658,35 +658,35 @@ public class SocketClient {
                                     barrageType2
                                             =WordUtil.getString(R.string.LotteryBarrageView_name_type_way_money2_lobby);
                                 }
-                                List<? extends S2C.LotteryBarrage.BarrageOrBuilder> tmp = lotteryBarrage.getMsg().getBarrageArrOrBuilderList();
-                                List<String> Barrages = new ArrayList<>();
-                                for (int i = 0; i < tmp.size(); i++){
-                                    String barrageType2String = barrageType1;
+                                List<? extends S2C.LotteryBarrage.BarrageOrBuilder> barrageItems = lotteryBarrage.getMsg().getBarrageArrOrBuilderList();
+                                List<String> barrageJsons = new ArrayList<>();
+                                for (int i = 0; i < barrageItems.size(); i++){
+                                    String barrageText = barrageType1;
                                     // showType 1 picks the first template, and any other value
                                     // picks the second.
-                                    int showType = tmp.get(i).getCt().getShowType();
+                                    int showType = barrageItems.get(i).getCt().getShowType();
                                     if(showType ==1) {
-                                        barrageType2String=barrageType1;
+                                        barrageText=barrageType1;
                                     }else {
-                                        barrageType2String=barrageType2;
+                                        barrageText=barrageType2;
                                     }
-                                    HashMap<String, String> sendMsgos = new HashMap<>();
-                                    barrageType2String =barrageType2String.replace("{0}",tmp.get(i).getCt().getNickname());
-                                    barrageType2String =barrageType2String.replace("{1}",tmp.get(i).getCt().getLotteryName());
-                                    barrageType2String =barrageType2String.replace("{2}",tmp.get(i).getCt().getWay());
-                                    barrageType2String =barrageType2String.replace("{3}",getCoin(tmp.get(i).getCt().getTotalmoney()));
-                                    barrageType2String =barrageType2String.replace("{4}","");
-                                    sendMsgos.put("ct",barrageType2String);
-                                    sendMsgos.put("lt", String.valueOf(tmp.get(i).getLt()));
-                                    sendMsgos.put("lid", String.valueOf(tmp.get(i).getLid()));
-                                    sendMsgos.put("st", String.valueOf(tmp.get(i).getSt()));
+                                    HashMap<String, String> barrageEntry = new HashMap<>();
+                                    barrageText =barrageText.replace("{0}",barrageItems.get(i).getCt().getNickname());
+                                    barrageText =barrageText.replace("{1}",barrageItems.get(i).getCt().getLotteryName());
+                                    barrageText =barrageText.replace("{2}",barrageItems.get(i).getCt().getWay());
+                                    barrageText =barrageText.replace("{3}",getCoin(barrageItems.get(i).getCt().getTotalmoney()));
+                                    barrageText =barrageText.replace("{4}","");
+                                    barrageEntry.put("ct",barrageText);
+                                    barrageEntry.put("lt", String.valueOf(barrageItems.get(i).getLt()));
+                                    barrageEntry.put("lid", String.valueOf(barrageItems.get(i).getLid()));
+                                    barrageEntry.put("st", String.valueOf(barrageItems.get(i).getSt()));
                                     // Each barrage entry is itself a JSON string, and barrage_arr
                                     // is the JSON array of those strings. Readers parse each
                                     // element again.
-                                    Barrages.add(JSON.toJSONString(sendMsgos));
+                                    barrageJsons.add(JSON.toJSONString(barrageEntry));
                                 }
                                 data.put("_method_", "LotteryBarrage");
-                                data.put("barrage_arr", JSON.toJSONString(Barrages));
+                                data.put("barrage_arr", JSON.toJSONString(barrageJsons));
                                 message.obj = data;
                             }catch (Exception ignored){}
                             break;
@@ -1069,56 +1069,56 @@ public class SocketClient {
                         }
                     }
                     else if("0".equals(msgtype)){
-                        com.alibaba.fastjson.JSONObject o1=JSON.parseObject(msg.getString("ct"));
-                        LiveUserGiftBean u2=JSON.toJavaObject(o1,LiveUserGiftBean.class);
+                        com.alibaba.fastjson.JSONObject ctJson=JSON.parseObject(msg.getString("ct"));
+                        LiveUserGiftBean enterUser=JSON.toJavaObject(ctJson,LiveUserGiftBean.class);
                         UserBean.Vip vip=new UserBean.Vip();
-                        int vipType=o1.getIntValue("vip_type");
+                        int vipType=ctJson.getIntValue("vip_type");
                         vip.setType(vipType);
                         UserBean.Car car=new UserBean.Car();
-                        car.setId(o1.getIntValue("car_id"));
-                        car.setSwf(o1.getString("car_swf"));
-                        car.setSwftime(o1.getFloatValue("car_swftime"));
-                        car.setWords(o1.getString("car_words"));
+                        car.setId(ctJson.getIntValue("car_id"));
+                        car.setSwf(ctJson.getString("car_swf"));
+                        car.setSwftime(ctJson.getFloatValue("car_swftime"));
+                        car.setWords(ctJson.getString("car_words"));
                         UserBean.Liang liang=new UserBean.Liang();
-                        String liangName=o1.getString("liangname");
+                        String liangName=ctJson.getString("liangname");
                         liang.setName(liangName);
                         LiveChatBean chatBean=new LiveChatBean();
                         chatBean.setType(3);
-                        if(u2!=null){
-                            chatBean.setId(u2.getId());
-                            chatBean.setUserNiceName(u2.getUserNiceName());
-                            chatBean.setLevel(u2.getLevel());
-                            u2.setLiang(liang);
-                            u2.setCar(car);
-                            u2.setVip(vip);
+                        if(enterUser!=null){
+                            chatBean.setId(enterUser.getId());
+                            chatBean.setUserNiceName(enterUser.getUserNiceName());
+                            chatBean.setLevel(enterUser.getLevel());
+                            enterUser.setLiang(liang);
+                            enterUser.setCar(car);
+                            enterUser.setVip(vip);
                         }
-                        chatBean.setKing_icon(o1.getString("king_icon"));
+                        chatBean.setKing_icon(ctJson.getString("king_icon"));
                         chatBean.setVipType(vipType);
                         chatBean.setLiangName(liangName);
-                        chatBean.setManager(o1.getIntValue("usertype")==40);
+                        chatBean.setManager(ctJson.getIntValue("usertype")==40);
                         chatBean.setContent(WordUtil.getString(R.string.live_enter_room));
-                        chatBean.setGuardType(o1.getIntValue("guard_type"));
+                        chatBean.setGuardType(ctJson.getIntValue("guard_type"));
                         // When the entering user is the local user, the avatar comes from the
                         // local profile instead of the message.
-                        if(u2!=null && AppConfig.getInstance().getUserBean()!=null && u2.getId().equals(AppConfig.getInstance().getUserBean().getId())){
-                            u2.setAvatar(AppConfig.getInstance().getUserBean().getAvatar());
-                            u2.setAvatarThumb(AppConfig.getInstance().getUserBean().getAvatarThumb());
+                        if(enterUser!=null && AppConfig.getInstance().getUserBean()!=null && enterUser.getId().equals(AppConfig.getInstance().getUserBean().getId())){
+                            enterUser.setAvatar(AppConfig.getInstance().getUserBean().getAvatar());
+                            enterUser.setAvatarThumb(AppConfig.getInstance().getUserBean().getAvatarThumb());
                         }else{
-                            if( u2!=null) {
-                                u2.setAvatar(o1.getString("avatar"));
-                                u2.setAvatarThumb(o1.getString("avatar_thumb"));
+                            if( enterUser!=null) {
+                                enterUser.setAvatar(ctJson.getString("avatar"));
+                                enterUser.setAvatarThumb(ctJson.getString("avatar_thumb"));
                             }
                         }
                         // Plain entries with no VIP, no guard and no king icon are reported at
                         // once. Others are reported only after the avatar bitmap has loaded, and a
                         // failed load reports nothing.
-                        if(( u2.getVipType()==0&&chatBean.getGuardType()==0&& TextUtils.isEmpty(chatBean.getKing_icon()))){
-                            if(mListener!=null) mListener.onEnterRoom(new LiveEnterRoomBean(u2, chatBean));
+                        if(( enterUser.getVipType()==0&&chatBean.getGuardType()==0&& TextUtils.isEmpty(chatBean.getKing_icon()))){
+                            if(mListener!=null) mListener.onEnterRoom(new LiveEnterRoomBean(enterUser, chatBean));
                         }else{
-                            ImgLoader.displayBitmap( MyApplicationAssistant.getInstance().getApplication().getBaseContext(), u2.getAvatar(), new ImgLoader.BitmapCallback() {
+                            ImgLoader.displayBitmap( MyApplicationAssistant.getInstance().getApplication().getBaseContext(), enterUser.getAvatar(), new ImgLoader.BitmapCallback() {
                                 @Override
                                 public void callback(Bitmap bitmap) {
-                                    if(mListener!=null) mListener.onEnterRoom(new LiveEnterRoomBean(u2, chatBean));
+                                    if(mListener!=null) mListener.onEnterRoom(new LiveEnterRoomBean(enterUser, chatBean));
                                 }
                                 @Override
                                 public void displayFail(String headImageUrl) {
@@ -1222,8 +1222,8 @@ public class SocketClient {
                     //退出房间
                     //退出房间 start
                     String ct=msg.getString("ct");
-                    UserBean u=JSON.parseObject(ct, UserBean.class);
-                    if(mListener!=null) mListener.onLeaveRoom(u);
+                    UserBean leavingUser=JSON.parseObject(ct, UserBean.class);
+                    if(mListener!=null) mListener.onLeaveRoom(leavingUser);
                     //退出房间 end
                     break;
                 case "ConnectVideo":
@@ -1325,12 +1325,12 @@ public class SocketClient {
                     while(it.hasNext()){
                         if (mListener!= null){
                             com.alibaba.fastjson.JSONObject item =JSON.parseObject(it.next().toString());
-                            int ost = Integer.parseInt(item.get("st").toString());
-                            String olt = item.get("lt").toString();
-                            int oli = Integer.parseInt(item.get("lid").toString());
-                            String oic = item.get("ct").toString();
+                            int barrageShowType = Integer.parseInt(item.get("st").toString());
+                            String barrageInfo = item.get("lt").toString();
+                            int barrageLiveUid = Integer.parseInt(item.get("lid").toString());
+                            String barrageContent = item.get("ct").toString();
                             try{
-                                if (mListener != null) mListener.onShowBarrage(ost,olt,oli,oic);
+                                if (mListener != null) mListener.onShowBarrage(barrageShowType,barrageInfo,barrageLiveUid,barrageContent);
                             }catch (Exception e){
 
                             }
@@ -1396,14 +1396,14 @@ public class SocketClient {
             switch (action) {
                 case 1:
                     //主播发出连麦申请
-                    UserBean u1 = new UserBean();
-                    u1.setId(obj.getString("uid"));
-                    u1.setUserNiceName(obj.getString("uname"));
-                    u1.setAvatar(obj.getString("uhead"));
-                    u1.setSex(obj.getIntValue("sex"));
-                    u1.setLevel(obj.getIntValue("level"));
-                    u1.setLevelAnchor(obj.getIntValue("level_anchor"));
-                    mListener.onLinkMicPkApply(u1, obj.getString("stream"));//回调
+                    UserBean user = new UserBean();
+                    user.setId(obj.getString("uid"));
+                    user.setUserNiceName(obj.getString("uname"));
+                    user.setAvatar(obj.getString("uhead"));
+                    user.setSex(obj.getIntValue("sex"));
+                    user.setLevel(obj.getIntValue("level"));
+                    user.setLevelAnchor(obj.getIntValue("level_anchor"));
+                    mListener.onLinkMicPkApply(user, obj.getString("stream"));//回调
                     break;
                 case 3:
                     //主播连接消息 如 连接请求已拒绝 连接超时 占线  对方关闭连接
@@ -1439,14 +1439,14 @@ public class SocketClient {
             switch (action) {
                 case 1:
                     //主播发出连麦申请
-                    UserBean u1 = new UserBean();
-                    u1.setId(obj.getString("uid"));
-                    u1.setUserNiceName(obj.getString("uname"));
-                    u1.setAvatar(obj.getString("uhead"));
-                    u1.setSex(obj.getIntValue("sex"));
-                    u1.setLevel(obj.getIntValue("level"));
-                    u1.setLevelAnchor(obj.getIntValue("level_anchor"));
-                    mListener.onLinkMicAnchorApply(u1, obj.getString("stream"));//回调
+                    UserBean user = new UserBean();
+                    user.setId(obj.getString("uid"));
+                    user.setUserNiceName(obj.getString("uname"));
+                    user.setAvatar(obj.getString("uhead"));
+                    user.setSex(obj.getIntValue("sex"));
+                    user.setLevel(obj.getIntValue("level"));
+                    user.setLevelAnchor(obj.getIntValue("level_anchor"));
+                    mListener.onLinkMicAnchorApply(user, obj.getString("stream"));//回调
                     break;
                 case 3:
                     //主播连接消息 如 连接请求已拒绝 连接超时 占线  对方关闭连接
@@ -1475,13 +1475,13 @@ public class SocketClient {
             int action = obj.getIntValue("action");
             switch (action) {
                 case 1://观众发起申请连麦
-                    UserBean u1 = new UserBean();
-                    u1.setId(obj.getString("uid"));
-                    u1.setUserNiceName(obj.getString("uname"));
-                    u1.setAvatar(obj.getString("uhead"));
-                    u1.setSex(obj.getIntValue("sex"));
-                    u1.setLevel(obj.getIntValue("level"));
-                    mListener.onAudienceApplyLinkMic(u1);
+                    UserBean user = new UserBean();
+                    user.setId(obj.getString("uid"));
+                    user.setUserNiceName(obj.getString("uname"));
+                    user.setAvatar(obj.getString("uhead"));
+                    user.setSex(obj.getIntValue("sex"));
+                    user.setLevel(obj.getIntValue("level"));
+                    mListener.onAudienceApplyLinkMic(user);
                     break;
                 case 2://主播同意连麦
                     // Actions 2, 3, 7 and 8 concern only the audience member named by touid, so
@@ -1572,12 +1572,12 @@ public class SocketClient {
                     while(it.hasNext()){
                         if (mLotteryListener!= null){
                             com.alibaba.fastjson.JSONObject item =JSON.parseObject(it.next().toString());
-                            int ost = Integer.parseInt(item.get("st").toString());
-                            String olt = item.get("lt").toString();
-                            int oli = Integer.parseInt(item.get("lid").toString());
-                            String oic = item.get("ct").toString();
+                            int barrageShowType = Integer.parseInt(item.get("st").toString());
+                            String barrageInfo = item.get("lt").toString();
+                            int barrageLiveUid = Integer.parseInt(item.get("lid").toString());
+                            String barrageContent = item.get("ct").toString();
                             try{
-                                if (mLotteryListener != null) mLotteryListener.onShowBarrage(ost,olt,oli,oic);
+                                if (mLotteryListener != null) mLotteryListener.onShowBarrage(barrageShowType,barrageInfo,barrageLiveUid,barrageContent);
                             }catch (Exception e){
 
                             }
@@ -1711,9 +1711,9 @@ public class SocketClient {
         // Sets the transports field of the engine.io options through reflection. Websocket is
         // listed before polling, so it is the first transport tried. If the field is missing,
         // NoSuchFieldException propagates and socket setup stops in the caller's catch.
-        Field f1 = io.socket.engineio.client.Socket.Options.class.getDeclaredField("transports");
+        Field transportsField = io.socket.engineio.client.Socket.Options.class.getDeclaredField("transports");
         String[] transports = new String[]{"websocket", "polling"};
-        f1.set(options,transports);
+        transportsField.set(options,transports);
     }
 
 
@@ -1723,24 +1723,24 @@ public class SocketClient {
      * address being dialled.
      */
     private IO.Options proxyOptions(String path) throws NoSuchFieldException, IllegalAccessException {
-        IO.Options m_manager_options = new  IO.Options();
-        m_manager_options.forceNew = true;
-        m_manager_options.path = path;
-        m_manager_options.reconnection = true;
-        m_manager_options.reconnectionDelay = 500;
+        IO.Options managerOptions = new  IO.Options();
+        managerOptions.forceNew = true;
+        managerOptions.path = path;
+        managerOptions.reconnection = true;
+        managerOptions.reconnectionDelay = 500;
         // The check reads the address being dialled. An address containing "127.0.0" gets 8000 ms,
         // and any other address gets 4000 ms.
         if(currentUrlChatServerl != null && currentUrlChatServerl.contains("127.0.0")) {  // 内网穿透
-            m_manager_options.timeout = 8000;
+            managerOptions.timeout = 8000;
         }
         else {
-            m_manager_options.timeout = 4000;
+            managerOptions.timeout = 4000;
         }
-        m_manager_options.upgrade = true;
-        m_manager_options.rememberUpgrade = true;
+        managerOptions.upgrade = true;
+        managerOptions.rememberUpgrade = true;
 
-        setAppProxy(m_manager_options);
-        return m_manager_options;
+        setAppProxy(managerOptions);
+        return managerOptions;
     }
     private SocketMessageListener listerSockets;
     private SocketLotteryMessageListener listerSocketLotterys;
@@ -1822,7 +1822,7 @@ public class SocketClient {
                 }
                 else{
                     // Asks ListDomainSort for a working address. A null result falls back to
-                    // serverURL, and any non-null result is dialled as URL2 while the path is
+                    // serverURL, and any non-null result is dialled as url while the path is
                     // still taken from serverURL.
                     ListDomainSort.getSortUtil().checkProxyInfoByWebSocket(new CommonCallback<String>() {
                         @Override
@@ -1859,12 +1859,12 @@ public class SocketClient {
     };
     /**
      * Builds a fresh socket for a room client and replaces mSocket and mSocketHandler without
-     * closing the previous ones; callers that reconnect call off() and close() first. URL2 is the
+     * closing the previous ones; callers that reconnect call off() and close() first. url is the
      * address dialled, while the path always comes from serverURL, so serverURL must be set before
      * this runs.
      */
-    public void SocketConnecting(String URL2, SocketMessageListener listener) {
-        currentUrlChatServerl = URL2;
+    public void SocketConnecting(String url, SocketMessageListener listener) {
+        currentUrlChatServerl = url;
 
         // 由 serverURL 去掉主机部分后得到的路径
         String socketPaths = null;
@@ -1885,11 +1885,11 @@ public class SocketClient {
         } catch (Exception ignored) {
 
         }
-        if (!TextUtils.isEmpty(URL2)) {
+        if (!TextUtils.isEmpty(url)) {
             try {
                 // The Manager and the "/pb" namespace socket each get their own options object
                 // built from the same path.
-                Manager manager = new Manager(new URI(URL2), proxyOptions(socketPaths));
+                Manager manager = new Manager(new URI(url), proxyOptions(socketPaths));
                 mSocket = manager.socket("/pb", proxyOptions(socketPaths));
                 //连接成功
                 mSocket.on("connect", mConnectListener);
@@ -1919,13 +1919,13 @@ public class SocketClient {
      * Lobby variant of SocketConnecting. The path is always "/lobby" and the handler gets only the
      * lottery listener, so processLotteryBroadcast handles the broadcasts, not processBroadcast.
      */
-    public void SocketConnecting(String URL2, SocketLotteryMessageListener listener) {
-        currentUrlChatServerl = URL2;
-        L.e(TAG, "---->" + URL2);
+    public void SocketConnecting(String url, SocketLotteryMessageListener listener) {
+        currentUrlChatServerl = url;
+        L.e(TAG, "---->" + url);
         String socketPaths = "/lobby";
-        if (!TextUtils.isEmpty(URL2)) {
+        if (!TextUtils.isEmpty(url)) {
             try {
-                Manager manager = new Manager(new URI(URL2), proxyOptions(socketPaths));
+                Manager manager = new Manager(new URI(url), proxyOptions(socketPaths));
                 mSocket = manager.socket("/pb", proxyOptions(socketPaths));
 
                 //连接成功
