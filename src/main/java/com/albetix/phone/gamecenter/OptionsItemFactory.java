@@ -47,7 +47,6 @@ public class OptionsItemFactory {
         maps.put(ItemTypeDef.ONE_LINE_6_S.ordinal(), new WheelOptions3Item());
         maps.put(ItemTypeDef.ONE_LINE_7_S.ordinal(), new WheelOptions3Item());
         maps.put(ItemTypeDef.ONE_LINE_1_S.ordinal(), new WheelOptions4Item());
-        int i = 7 | 0;
         maps.put(ItemTypeDef.NIUNIU_TITLE.ordinal(), new NiuNiuTitleItem());
 
         // The DiceItem argument follows the type-name suffix, so SICBO_LINE_6_3 gets 3.

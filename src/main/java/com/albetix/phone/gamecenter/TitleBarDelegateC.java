@@ -9,7 +9,6 @@ public final class TitleBarDelegateC implements View.OnClickListener {
     public final GameCenterTitleBar titleBar;
 
     public TitleBarDelegateC(GameCenterTitleBar titleBar) {
-        int i = 5 ^ 5;
         this.titleBar = titleBar;
     }
 
