@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener that forwards the bound title bar and the clicked view to dispatchWfsmClick.
  */
-public final class TitleBarDelegateG implements View.OnClickListener {
+public final class TitleBarWfsmClick implements View.OnClickListener {
     public final GameCenterTitleBar titleBar;
 
-    public TitleBarDelegateG(GameCenterTitleBar titleBar) {
+    public TitleBarWfsmClick(GameCenterTitleBar titleBar) {
         this.titleBar = titleBar;
     }
 

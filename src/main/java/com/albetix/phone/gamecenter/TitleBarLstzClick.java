@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener that forwards the bound title bar and the clicked view to dispatchLstzClick.
  */
-public final class TitleBarDelegateD implements View.OnClickListener {
+public final class TitleBarLstzClick implements View.OnClickListener {
     public final GameCenterTitleBar titleBar;
 
-    public TitleBarDelegateD(GameCenterTitleBar titleBar) {
+    public TitleBarLstzClick(GameCenterTitleBar titleBar) {
         this.titleBar = titleBar;
     }
 

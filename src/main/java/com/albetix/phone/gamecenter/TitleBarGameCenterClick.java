@@ -6,10 +6,10 @@ import android.view.View;
  * Click listener that forwards the bound title bar and the clicked view to
  * dispatchGameCenterClick.
  */
-public final class TitleBarDelegateA implements View.OnClickListener {
+public final class TitleBarGameCenterClick implements View.OnClickListener {
     public final GameCenterTitleBar titleBar;
 
-    public TitleBarDelegateA(GameCenterTitleBar titleBar) {
+    public TitleBarGameCenterClick(GameCenterTitleBar titleBar) {
         this.titleBar = titleBar;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener that forwards the bound title bar and the clicked view to dispatchCloseClick.
  */
-public final class TitleBarDelegateB implements View.OnClickListener {
+public final class TitleBarCloseClick implements View.OnClickListener {
     public final GameCenterTitleBar titleBar;
 
-    public TitleBarDelegateB(GameCenterTitleBar titleBar) {
+    public TitleBarCloseClick(GameCenterTitleBar titleBar) {
         this.titleBar = titleBar;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener that forwards the bound title bar and the clicked view to dispatchZstClick.
  */
-public final class TitleBarDelegateF implements View.OnClickListener {
+public final class TitleBarZstClick implements View.OnClickListener {
     public final GameCenterTitleBar titleBar;
 
-    public TitleBarDelegateF(GameCenterTitleBar titleBar) {
+    public TitleBarZstClick(GameCenterTitleBar titleBar) {
         this.titleBar = titleBar;
     }
 

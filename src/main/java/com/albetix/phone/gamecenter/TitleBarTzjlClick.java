@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener that forwards the bound title bar and the clicked view to dispatchTzjlClick.
  */
-public final class TitleBarDelegateC implements View.OnClickListener {
+public final class TitleBarTzjlClick implements View.OnClickListener {
     public final GameCenterTitleBar titleBar;
 
-    public TitleBarDelegateC(GameCenterTitleBar titleBar) {
+    public TitleBarTzjlClick(GameCenterTitleBar titleBar) {
         this.titleBar = titleBar;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Click listener that forwards the bound title bar and the clicked view to
  * dispatchOpenNewGameClick.
  */
-public final class TitleBarDelegateH implements View.OnClickListener {
+public final class TitleBarOpenNewGameClick implements View.OnClickListener {
     public final GameCenterTitleBar titleBar;
 
-    public TitleBarDelegateH(GameCenterTitleBar titleBar) {
+    public TitleBarOpenNewGameClick(GameCenterTitleBar titleBar) {
         this.titleBar = titleBar;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener that forwards the bound title bar and the clicked view to dispatchKjjlClick.
  */
-public final class TitleBarDelegateE implements View.OnClickListener {
+public final class TitleBarKjjlClick implements View.OnClickListener {
     public final GameCenterTitleBar titleBar;
 
-    public TitleBarDelegateE(GameCenterTitleBar titleBar) {
+    public TitleBarKjjlClick(GameCenterTitleBar titleBar) {
         this.titleBar = titleBar;
     }
 
