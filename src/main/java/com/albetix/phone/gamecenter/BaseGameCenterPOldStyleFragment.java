@@ -566,7 +566,7 @@ public abstract class BaseGameCenterPOldStyleFragment extends Fragment implement
         return getGameType();
     }
 
-    // Static entry points used by the listener classes of this package (FragmentClickDelegateG and others).
+    // Static entry points used by the listener classes of this package (FragmentTrendClick and others).
     static void onTrendClick(BaseGameCenterPOldStyleFragment fragment, View view) {
         fragment.onTrendCondition(view);
     }

@@ -3,7 +3,7 @@ package com.albetix.phone.gamecenter;
 import android.view.View;
 
 /**
- * Calls the fragment's instance method onTrendCondition. FragmentClickDelegateJ instead goes
+ * Calls the fragment's instance method onTrendCondition. FragmentStaticTrendConditionClick instead goes
  * through the static onTrendConditionClick.
  */
 public final class FragmentTrendConditionClick implements View.OnClickListener {

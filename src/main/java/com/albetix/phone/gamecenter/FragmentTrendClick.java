@@ -6,10 +6,10 @@ import android.view.View;
  * Click listener that forwards the captured fragment and the clicked view to the static
  * onTrendClick.
  */
-public final class FragmentClickDelegateG implements View.OnClickListener {
+public final class FragmentTrendClick implements View.OnClickListener {
     public final BaseGameCenterPOldStyleFragment fragment;
 
-    public FragmentClickDelegateG(BaseGameCenterPOldStyleFragment fragment) {
+    public FragmentTrendClick(BaseGameCenterPOldStyleFragment fragment) {
         this.fragment = fragment;
     }
 

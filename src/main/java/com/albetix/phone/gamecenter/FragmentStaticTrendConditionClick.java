@@ -6,10 +6,10 @@ import android.view.View;
  * Routes clicks to the static onTrendConditionClick, which is separate from the instance
  * onTrendCondition used by FragmentTrendConditionClick.
  */
-public final class FragmentClickDelegateJ implements View.OnClickListener {
+public final class FragmentStaticTrendConditionClick implements View.OnClickListener {
     public final BaseGameCenterPOldStyleFragment fragment;
 
-    public FragmentClickDelegateJ(BaseGameCenterPOldStyleFragment fragment) {
+    public FragmentStaticTrendConditionClick(BaseGameCenterPOldStyleFragment fragment) {
         this.fragment = fragment;
     }
 

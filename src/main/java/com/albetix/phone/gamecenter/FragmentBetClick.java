@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener that passes the captured fragment and the clicked view to the static onBetClick.
  */
-public final class FragmentClickDelegateL implements View.OnClickListener {
+public final class FragmentBetClick implements View.OnClickListener {
     public final BaseGameCenterPOldStyleFragment fragment;
 
-    public FragmentClickDelegateL(BaseGameCenterPOldStyleFragment fragment) {
+    public FragmentBetClick(BaseGameCenterPOldStyleFragment fragment) {
         this.fragment = fragment;
     }
 
