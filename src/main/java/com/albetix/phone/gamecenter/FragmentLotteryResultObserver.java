@@ -5,13 +5,13 @@ import androidx.lifecycle.Observer;
 import java.util.List;
 
 /**
- * Feeds each emitted List into applyLotteryResultData. FragmentListObserverK feeds
+ * Feeds each emitted List into applyLotteryResultData. FragmentNiuniuResultObserver feeds
  * applyNiuniuResultData instead.
  */
-public final class FragmentResultObserverF implements Observer {
+public final class FragmentLotteryResultObserver implements Observer {
     public final BaseGameCenterPOldStyleFragment fragment;
 
-    public FragmentResultObserverF(BaseGameCenterPOldStyleFragment fragment) {
+    public FragmentLotteryResultObserver(BaseGameCenterPOldStyleFragment fragment) {
         this.fragment = fragment;
     }
 

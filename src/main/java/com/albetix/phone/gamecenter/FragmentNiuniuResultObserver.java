@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Feeds each emitted List into applyNiuniuResultData. A value that is not a List fails the cast.
  */
-public final class FragmentListObserverK implements Observer {
+public final class FragmentNiuniuResultObserver implements Observer {
     public final BaseGameCenterPOldStyleFragment fragment;
 
-    public FragmentListObserverK(BaseGameCenterPOldStyleFragment fragment) {
+    public FragmentNiuniuResultObserver(BaseGameCenterPOldStyleFragment fragment) {
         this.fragment = fragment;
     }
 
