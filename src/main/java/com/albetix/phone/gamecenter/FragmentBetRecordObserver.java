@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Applies each emitted List to the fragment through applyBetRecordData. Values must be Lists.
  */
-public final class FragmentListObserver implements Observer {
+public final class FragmentBetRecordObserver implements Observer {
     public final BaseGameCenterPOldStyleFragment fragment;
 
-    public FragmentListObserver(BaseGameCenterPOldStyleFragment fragment) {
+    public FragmentBetRecordObserver(BaseGameCenterPOldStyleFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,10 +6,10 @@ import androidx.lifecycle.Observer;
  * Each emitted String goes to updateCountdown. A non-String value fails the cast, and null passes
  * through.
  */
-public final class FragmentStringObserver implements Observer {
+public final class FragmentCountdownObserver implements Observer {
     public final BaseGameCenterPOldStyleFragment fragment;
 
-    public FragmentStringObserver(BaseGameCenterPOldStyleFragment fragment) {
+    public FragmentCountdownObserver(BaseGameCenterPOldStyleFragment fragment) {
         this.fragment = fragment;
     }
 
