@@ -5,14 +5,14 @@ package com.albetix.phone.gamecenter;
  * requestBettingRecord.
  */
 public final class FragmentLoadMoreCallback implements BettingRecordRecyclerView.Callback {
-    public final BaseGameCenterPOldStyleFragment this_;
+    public final BaseGameCenterPOldStyleFragment fragment;
 
     public FragmentLoadMoreCallback(BaseGameCenterPOldStyleFragment fragment) {
-        this.this_ = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void loadMore(int page, String value) {
-        BaseGameCenterPOldStyleFragment.requestBettingRecord(this.this_, page, value);
+        BaseGameCenterPOldStyleFragment.requestBettingRecord(this.fragment, page, value);
     }
 }

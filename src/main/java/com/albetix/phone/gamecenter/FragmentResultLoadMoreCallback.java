@@ -5,14 +5,14 @@ package com.albetix.phone.gamecenter;
  * requestLotteryRecord.
  */
 public final class FragmentResultLoadMoreCallback implements LotteryResultRecyclerView.Callback {
-    public final BaseGameCenterPOldStyleFragment this_;
+    public final BaseGameCenterPOldStyleFragment fragment;
 
     public FragmentResultLoadMoreCallback(BaseGameCenterPOldStyleFragment fragment) {
-        this.this_ = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void loadMore(int page, String value) {
-        BaseGameCenterPOldStyleFragment.requestLotteryRecord(this.this_, page, value);
+        BaseGameCenterPOldStyleFragment.requestLotteryRecord(this.fragment, page, value);
     }
 }
