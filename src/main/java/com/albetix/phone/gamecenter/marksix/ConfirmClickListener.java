@@ -16,7 +16,7 @@ public final class ConfirmClickListener implements DialogUitl.SimpleCallback {
     }
 
     @Override // com.albetix.phone.utils.DialogUitl.SimpleCallback
-    public final void onConfirmClick(Dialog dialog, String str) {
-        LotteryBetFragment.confirmBet(this.fragment, dialog, str);
+    public final void onConfirmClick(Dialog dialog, String content) {
+        LotteryBetFragment.confirmBet(this.fragment, dialog, content);
     }
 }

@@ -19,7 +19,7 @@ public final class ContentItemClickListener implements BaseQuickAdapter.OnItemCl
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        MarkSixFragment.onLeftTabClick(this.fragment, this.binding, baseQuickAdapter, view, i);
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        MarkSixFragment.onLeftTabClick(this.fragment, this.binding, adapter, view, position);
     }
 }

@@ -14,7 +14,7 @@ public final class OptionItemClickListener implements LotteryOptionAdapter.Actio
     }
 
     @Override // com.albetix.phone.gamecenter.marksix.LotteryOptionAdapter.ActionListener
-    public final boolean onItemClick(LotteryOptionBean lotteryOptionBean, int i, boolean z, boolean z2) {
-        return LotteryOptionPagerAdapterContent.handleOptionSelect(this.content, lotteryOptionBean, i, z, z2);
+    public final boolean onItemClick(LotteryOptionBean optionBean, int subIndex, boolean isSelected, boolean isRandom) {
+        return LotteryOptionPagerAdapterContent.handleOptionSelect(this.content, optionBean, subIndex, isSelected, isRandom);
     }
 }
