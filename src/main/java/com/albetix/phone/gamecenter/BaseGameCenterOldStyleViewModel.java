@@ -280,10 +280,10 @@ public abstract class BaseGameCenterOldStyleViewModel extends ViewModel implemen
             // sealingTim 10 gives 50 s to close, then betEnd(9) ... betEnd(0).
             mTimer = new CountDownTimer(sealingDuration * 1000L, 1000) {
                 @Override
-                public void onTick(long l) {
-                    long time3 = System.currentTimeMillis() / 1000;
+                public void onTick(long millisUntilFinished) {
+                    long nowSeconds = System.currentTimeMillis() / 1000;
                     //距离结束时间
-                    long endSpace = sealingTime - time3;
+                    long endSpace = sealingTime - nowSeconds;
                     //距离封盘还剩多少秒
                     long spaceSecond = endSpace - sealingTim;
                     String timeView = TimeUtil.secToTime((int) spaceSecond);
