@@ -47,25 +47,25 @@ class LoginHttpCallback extends HttpCallback {
         try {
             // A success code with an empty info array is treated as a failure below.
             if (code == 0 && info.length > 0) {
-                JSONObject obj = JSON.parseObject(info[0]);
-                UserBean bean = JSON.toJavaObject(obj, UserBean.class);
+                JSONObject userJson = JSON.parseObject(info[0]);
+                UserBean bean = JSON.toJavaObject(userJson, UserBean.class);
                 AppConfig.getInstance().setUserBean(bean);
 
                 // The raw first info element is kept under "userInfo" as well as the parsed bean.
                 SpUtil.getInstance().setStringValue("userInfo", info[0]);
-                String uid = obj.getString("id");
-                String token = obj.getString("token");
-                String deviceId = obj.getString("acd_device");
+                String uid = userJson.getString("id");
+                String token = userJson.getString("token");
+                String deviceId = userJson.getString("acd_device");
 
                 AppConfig.getInstance().setDeviceIdWangyi(deviceId);
-                obj.getString("ali_device");
-                Boolean dfk = obj.getBoolean("dfk");
-                Boolean dsm = obj.getBoolean("dsm");
+                userJson.getString("ali_device");
+                Boolean dfk = userJson.getBoolean("dfk");
+                Boolean dsm = userJson.getBoolean("dsm");
                 AppConfig.getInstance().setLoginInfo(uid, token, true);
                 // 标记上报
 
 
-                if (obj.getIntValue("isreg") == 1) {
+                if (userJson.getIntValue("isreg") == 1) {
                     SpDeviceUtil.getInstance().setStringValue("new_user_register", "1");
                     HttpUtil.reportOP(uid, !(dsm | dfk));
                 }
