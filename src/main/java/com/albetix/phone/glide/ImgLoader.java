@@ -190,19 +190,15 @@ public class ImgLoader {
             return;
         }
         if (obj instanceof File) {
-            File file = (File) obj;
-            display(file, imageView);
+            display((File) obj, imageView);
         } else if (obj instanceof String) {
-            String imgUrl = (String) obj;
-            display(imgUrl, imageView, R.mipmap.ic_default_banner);
+            display((String) obj, imageView, R.mipmap.ic_default_banner);
 
         } else if (obj instanceof Uri) {
-            Uri file = (Uri) obj;
-            display(file, imageView);
+            display((Uri) obj, imageView);
 
         } else if (obj instanceof Integer) {
-            Integer integer = (Integer) obj;
-            display(integer.intValue(), imageView);
+            display(((Integer) obj).intValue(), imageView);
         } else {
             Glide.with(imageView).load(obj)
                     .placeholder(R.mipmap.ic_default_banner)
