@@ -213,8 +213,7 @@ public class CXAESUtil {
         Cipher cipher = initAESCipher(key, Cipher.DECRYPT_MODE);
         try {
             in = new FileInputStream(sourceFile);
-            CipherInputStream cipherInputStream = new CipherInputStream(in, cipher);
-            return cipherInputStream;
+            return new CipherInputStream(in, cipher);
         } catch (FileNotFoundException e) {
             return in;
         }

@@ -255,7 +255,6 @@ public class DptLoadImage {
 
     public static File getEptCachePath(Context context) {
         String offLinePath = context.getExternalCacheDir().getAbsolutePath();
-        File rzCache = new File(offLinePath + File.separator + "dptCache");
-        return rzCache;
+        return new File(offLinePath + File.separator + "dptCache");
     }
 }

@@ -42,8 +42,7 @@ public class DateFormatUtil {
         }
         SimpleDateFormat format = new SimpleDateFormat(pattern);
         Long timestamp = Long.valueOf(timestampString + "000");
-        String date = format.format(new Date(timestamp));
-        return date;
+        return format.format(new Date(timestamp));
     }
 
 }

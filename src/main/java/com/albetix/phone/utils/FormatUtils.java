@@ -370,8 +370,7 @@ public class FormatUtils {
         nf.setMinimumFractionDigits(0);
         nf.setRoundingMode(RoundingMode.HALF_UP);
         nf.setGroupingUsed(false);
-        String str = nf.format(number);
-        return str;
+        return nf.format(number);
     }
     /**
      * 乘100
