@@ -50,8 +50,8 @@ public class PatternHelper {
         return ls.toString();
     }
 
-    private void saveToStorage(String str) {
-        SpUtil.getInstance().setStringValue(GESTURE_PWD_KEY, str);
+    private void saveToStorage(String gesturePwd) {
+        SpUtil.getInstance().setStringValue(GESTURE_PWD_KEY, gesturePwd);
     }
 
     public String getMessage() {

@@ -89,13 +89,13 @@ public class MusicDbManager {
             Cursor cursor = db.rawQuery(sql, new String[]{bean.getId()});
             boolean exists = cursor.moveToNext();
             cursor.close();
-            String str;
+            String writeSql;
             SQLiteStatement statement;
             // An existing id means name and artist are updated in place; otherwise a new row is
             // inserted, so this method never adds a second row for one id.
             if (exists) {
-                str = "UPDATE music SET name=?,artist=? WHERE id=?";
-                statement = db.compileStatement(str);
+                writeSql = "UPDATE music SET name=?,artist=? WHERE id=?";
+                statement = db.compileStatement(writeSql);
                 db.beginTransaction();
                 try {
                     // bindString rejects null, so id, name and artist must all be non-null.
@@ -111,8 +111,8 @@ public class MusicDbManager {
             } else {
                 // Values go in by column position, so the table's columns must be id, name, artist
                 // in that order.
-                str = "INSERT INTO music VALUES(?, ?, ?)";
-                statement = db.compileStatement(str);
+                writeSql = "INSERT INTO music VALUES(?, ?, ?)";
+                statement = db.compileStatement(writeSql);
                 db.beginTransaction();
                 try {
                     statement.bindString(1, bean.getId());
