@@ -96,11 +96,11 @@ public class NiuNiuViewModel extends BaseGameCenterOldStyleViewModel {
         List<String> blueaps = new ArrayList<>();
         List<String> redaps = new ArrayList<>();
         // Every "pai" entry must be a String, or the cast throws.
-        for (Object ff : blueAp) {
-            blueaps.add((String) ff);
+        for (Object blueCard : blueAp) {
+            blueaps.add((String) blueCard);
         }
-        for (Object g : redAp) {
-            redaps.add((String) g);
+        for (Object redCard : redAp) {
+            redaps.add((String) redCard);
         }
         wrapper.blueList = blueaps;
         wrapper.redList = redaps;
