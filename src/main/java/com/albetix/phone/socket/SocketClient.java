@@ -910,33 +910,33 @@ public class SocketClient {
                                 // The nested levels are stored as JSON strings: ct holds info, and
                                 // info holds list. The requestFans branch of processBroadcast
                                 // relies on fastjson parsing string values back into objects.
-                                S2C.requestFans.Fans tmp = requestFans.getMsg().getCt();
+                                S2C.requestFans.Fans fans = requestFans.getMsg().getCt();
 
-                                HashMap<String, String> sendMsgos = new HashMap<>();
-                                HashMap<String, String> sendMsgos2 = new HashMap<>();
-                                List<HashMap<String, String>> Infos = new ArrayList<>();
-                                int InfoLength = tmp.getInfo().getListList().size();
-                                for (int info = 0; info < InfoLength; info ++) {
-                                    S2C.requestFans.UserInfo tmpInfo = tmp.getInfo().getListList().get(info);
+                                HashMap<String, String> ctEntry = new HashMap<>();
+                                HashMap<String, String> infoEntry = new HashMap<>();
+                                List<HashMap<String, String>> fanEntries = new ArrayList<>();
+                                int fanCount = fans.getInfo().getListList().size();
+                                for (int fanIndex = 0; fanIndex < fanCount; fanIndex ++) {
+                                    S2C.requestFans.UserInfo fanInfo = fans.getInfo().getListList().get(fanIndex);
 
-                                    HashMap<String, String> sendMsgos111 = new HashMap<>();
+                                    HashMap<String, String> fanEntry = new HashMap<>();
                                     // An entry that is null still adds an empty map, so the list
                                     // length matches the source list.
-                                    if(tmpInfo!=null){
-                                        sendMsgos111.put("id",  String.valueOf(tmpInfo.getId()));
-                                        sendMsgos111.put("avatar",  String.valueOf(tmpInfo.getAvatar()));
-                                        sendMsgos111.put("guard_type",  String.valueOf(tmpInfo.getGuardType()));
-                                        sendMsgos111.put("level",  String.valueOf(tmpInfo.getLevel()));
+                                    if(fanInfo!=null){
+                                        fanEntry.put("id",  String.valueOf(fanInfo.getId()));
+                                        fanEntry.put("avatar",  String.valueOf(fanInfo.getAvatar()));
+                                        fanEntry.put("guard_type",  String.valueOf(fanInfo.getGuardType()));
+                                        fanEntry.put("level",  String.valueOf(fanInfo.getLevel()));
                                     }
 
-                                    Infos.add(sendMsgos111);
+                                    fanEntries.add(fanEntry);
                                 }
-                                sendMsgos2.put("list", JSON.toJSONString(Infos));
+                                infoEntry.put("list", JSON.toJSONString(fanEntries));
 
-                                sendMsgos.put("code", String.valueOf(tmp.getCode()));
-                                sendMsgos.put("info", JSON.toJSONString(sendMsgos2));
-                                sendMsgos.put("msg", String.valueOf(tmp.getMsg()));
-                                data.put("ct", JSON.toJSONString(sendMsgos));
+                                ctEntry.put("code", String.valueOf(fans.getCode()));
+                                ctEntry.put("info", JSON.toJSONString(infoEntry));
+                                ctEntry.put("msg", String.valueOf(fans.getMsg()));
+                                data.put("ct", JSON.toJSONString(ctEntry));
 
                                 data.put("msgtype", String.valueOf(requestFans.getMsg().getMsgtype()));
                                 message.obj = data;
