@@ -94,7 +94,7 @@ public class SocketClient {
     long times=0L;
     /**
      * On every successful connect, this tells the server which room to join. A null mLiveUid means
-     * no room was set through connect(uid, stream), so conn2() joins with room 0.
+     * no room was set through connect(uid, stream), so connWithoutRoom() joins with room 0.
      */
     private Emitter.Listener mConnectListener = new Emitter.Listener() {
 
@@ -103,7 +103,7 @@ public class SocketClient {
             L.e(TAG, "--onConnect-->" + args);
             times=0L;
             if (mLiveUid == null) {
-                conn2();
+                connWithoutRoom();
             } else {
                 conn();
             }
@@ -125,7 +125,7 @@ public class SocketClient {
                 @Override
                 public void run() {
                     if (mLiveUid == null) {
-                        conn2();
+                        connWithoutRoom();
                     } else {
                         conn();
                     }
@@ -218,7 +218,7 @@ public class SocketClient {
                 @Override
                 public void run() {
                     if (mLiveUid == null) {
-                        conn2();
+                        connWithoutRoom();
                     } else {
                         conn();
                     }
@@ -266,7 +266,7 @@ public class SocketClient {
      * Join without a room: liveuid and roomnum are 0 and stream is empty. It shares the
      * is_enter_room rule with conn().
      */
-    private void conn2() {
+    private void connWithoutRoom() {
         if (mSocket != null) {
             JSONObject obj = new JSONObject();
             try {
@@ -1683,7 +1683,7 @@ public class SocketClient {
 
     /**
      * mLiveUid must be set before connecting, because the connect listener uses it to choose
-     * between conn() and conn2(). The handler needs the uid for PK room matching and for anchor
+     * between conn() and connWithoutRoom(). The handler needs the uid for PK room matching and for anchor
      * red packets.
      */
     public void connect(String uid, String stream) {
