@@ -24,10 +24,10 @@ import okhttp3.logging.HttpLoggingInterceptor.Level;
  */
 public class HttpClient {
     private static final int TIMEOUT = 15000;
-    private static final int TIMEOUT1 = 5000;
-    static OkHttpClient.Builder builder2 = null;
-    static OkHttpClient.Builder builder3 = null;
-    private static OkHttpClient.Builder builder1 = null;
+    private static final int TIMEOUT_CHECK = 5000;
+    static OkHttpClient.Builder builderTimeOutCheck = null;
+    static OkHttpClient.Builder builderWithNoProxy = null;
+    private static OkHttpClient.Builder mOkHttpBuilder = null;
     private static OkHttpClient mOkHttpClient = null;
     private static OkHttpClient.Builder builderProxy = null;
     private static OkHttpClient mOkHttpClientProxy = null;
@@ -66,27 +66,27 @@ public class HttpClient {
 
         // The builder is created once and reused. Every call reapplies the timeouts and a fresh
         // in-memory cookie store, so cookies are not carried over between rebuilt clients.
-        if (builder1 == null) {
-            builder1 = new OkHttpClient.Builder();
+        if (mOkHttpBuilder == null) {
+            mOkHttpBuilder = new OkHttpClient.Builder();
             (new HttpLoggingInterceptor((message) -> {
             })).setLevel(Level.NONE);
             // Added only when the builder is created, because adding it on every call would stack
             // duplicate interceptors on the reused builder.
-            builder1.addInterceptor(new ParamsInterceptor());
+            mOkHttpBuilder.addInterceptor(new ParamsInterceptor());
         }
 
         // NO_PROXY is only ever set, never cleared, so it stays on the reused builder even if
         // proxyNone later becomes false.
         if (AppConfig.proxyNone) {
-            builder1.proxy(Proxy.NO_PROXY);
+            mOkHttpBuilder.proxy(Proxy.NO_PROXY);
         }
 
-        builder1.connectTimeout(15000L, TimeUnit.MILLISECONDS);
-        builder1.readTimeout(15000L, TimeUnit.MILLISECONDS);
-        builder1.writeTimeout(15000L, TimeUnit.MILLISECONDS);
-        builder1.cookieJar(new CookieJarImpl(new MemoryCookieStore()));
-        builder1.retryOnConnectionFailure(true);
-        mOkHttpClient = builder1.build();
+        mOkHttpBuilder.connectTimeout(15000L, TimeUnit.MILLISECONDS);
+        mOkHttpBuilder.readTimeout(15000L, TimeUnit.MILLISECONDS);
+        mOkHttpBuilder.writeTimeout(15000L, TimeUnit.MILLISECONDS);
+        mOkHttpBuilder.cookieJar(new CookieJarImpl(new MemoryCookieStore()));
+        mOkHttpBuilder.retryOnConnectionFailure(true);
+        mOkHttpClient = mOkHttpBuilder.build();
         // OkGo uses no cache and no retries of its own. Connection retries still come from
         // OkHttp's retryOnConnectionFailure.
         OkGo.getInstance().init(MyApplicationAssistant.getInstance().getApplication()).setOkHttpClient(mOkHttpClient).setCacheMode(CacheMode.NO_CACHE).setCacheTime(0L).setRetryCount(0);
@@ -105,27 +105,27 @@ public class HttpClient {
             }
         }
 
-        if (builder2 == null) {
-            builder2 = new OkHttpClient.Builder();
+        if (builderTimeOutCheck == null) {
+            builderTimeOutCheck = new OkHttpClient.Builder();
 
             try {
                 (new HttpLoggingInterceptor((message) -> {
                 })).setLevel(Level.NONE);
-                builder2.addInterceptor(new ParamsInterceptor());
+                builderTimeOutCheck.addInterceptor(new ParamsInterceptor());
             } catch (Exception e) {
             }
         }
 
         if (AppConfig.proxyNone) {
-            builder2.proxy(Proxy.NO_PROXY);
+            builderTimeOutCheck.proxy(Proxy.NO_PROXY);
         }
 
-        builder2.connectTimeout(5000L, TimeUnit.MILLISECONDS);
-        builder2.readTimeout(5000L, TimeUnit.MILLISECONDS);
-        builder2.writeTimeout(5000L, TimeUnit.MILLISECONDS);
-        builder2.cookieJar(new CookieJarImpl(new MemoryCookieStore()));
-        builder2.retryOnConnectionFailure(true);
-        mOkHttpClient = builder2.build();
+        builderTimeOutCheck.connectTimeout(5000L, TimeUnit.MILLISECONDS);
+        builderTimeOutCheck.readTimeout(5000L, TimeUnit.MILLISECONDS);
+        builderTimeOutCheck.writeTimeout(5000L, TimeUnit.MILLISECONDS);
+        builderTimeOutCheck.cookieJar(new CookieJarImpl(new MemoryCookieStore()));
+        builderTimeOutCheck.retryOnConnectionFailure(true);
+        mOkHttpClient = builderTimeOutCheck.build();
         OkGo.getInstance().init(MyApplicationAssistant.getInstance().getApplication()).setOkHttpClient(mOkHttpClient).setCacheMode(CacheMode.NO_CACHE).setCacheTime(0L).setRetryCount(0);
         return sInstance;
     }
@@ -142,33 +142,33 @@ public class HttpClient {
             }
         }
 
-        if (builder3 == null) {
-            builder3 = new OkHttpClient.Builder();
+        if (builderWithNoProxy == null) {
+            builderWithNoProxy = new OkHttpClient.Builder();
             (new HttpLoggingInterceptor((message) -> {
             })).setLevel(Level.NONE);
         }
 
         if (AppConfig.proxyNone) {
-            builder3.proxy(Proxy.NO_PROXY);
+            builderWithNoProxy.proxy(Proxy.NO_PROXY);
         }
 
         // 未指定超时（<= 0）时使用 30 秒
-        builder3.connectTimeout((long) (timeoutMillis > 0 ? timeoutMillis : 30000), TimeUnit.MILLISECONDS);
+        builderWithNoProxy.connectTimeout((long) (timeoutMillis > 0 ? timeoutMillis : 30000), TimeUnit.MILLISECONDS);
         // A value of 0 or less falls back to 30000 ms. For example, 8000 gives 8 s for connect,
         // read and write.
-        builder3.readTimeout((long) (timeoutMillis > 0 ? timeoutMillis : 30000), TimeUnit.MILLISECONDS);
-        builder3.writeTimeout((long) (timeoutMillis > 0 ? timeoutMillis : 30000), TimeUnit.MILLISECONDS);
-        builder3.cookieJar(new CookieJarImpl(new MemoryCookieStore()));
-        builder3.retryOnConnectionFailure(true);
-        mOkHttpClient = builder3.build();
+        builderWithNoProxy.readTimeout((long) (timeoutMillis > 0 ? timeoutMillis : 30000), TimeUnit.MILLISECONDS);
+        builderWithNoProxy.writeTimeout((long) (timeoutMillis > 0 ? timeoutMillis : 30000), TimeUnit.MILLISECONDS);
+        builderWithNoProxy.cookieJar(new CookieJarImpl(new MemoryCookieStore()));
+        builderWithNoProxy.retryOnConnectionFailure(true);
+        mOkHttpClient = builderWithNoProxy.build();
         OkGo.getInstance().init(MyApplicationAssistant.getInstance().getApplication()).setOkHttpClient(mOkHttpClient).setCacheMode(CacheMode.NO_CACHE).setCacheTime(0L).setRetryCount(0);
         return sInstance;
     }
 
     public void cancel(String tag) {
-        cancelTagOn(builder1, tag);
-        cancelTagOn(builder2, tag);
-        cancelTagOn(builder3, tag);
+        cancelTagOn(mOkHttpBuilder, tag);
+        cancelTagOn(builderTimeOutCheck, tag);
+        cancelTagOn(builderWithNoProxy, tag);
     }
 
     private static void cancelTagOn(OkHttpClient.Builder builder, String tag) {
