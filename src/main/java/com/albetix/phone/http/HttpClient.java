@@ -81,9 +81,9 @@ public class HttpClient {
             mOkHttpBuilder.proxy(Proxy.NO_PROXY);
         }
 
-        mOkHttpBuilder.connectTimeout(15000L, TimeUnit.MILLISECONDS);
-        mOkHttpBuilder.readTimeout(15000L, TimeUnit.MILLISECONDS);
-        mOkHttpBuilder.writeTimeout(15000L, TimeUnit.MILLISECONDS);
+        mOkHttpBuilder.connectTimeout(TIMEOUT, TimeUnit.MILLISECONDS);
+        mOkHttpBuilder.readTimeout(TIMEOUT, TimeUnit.MILLISECONDS);
+        mOkHttpBuilder.writeTimeout(TIMEOUT, TimeUnit.MILLISECONDS);
         mOkHttpBuilder.cookieJar(new CookieJarImpl(new MemoryCookieStore()));
         mOkHttpBuilder.retryOnConnectionFailure(true);
         mOkHttpClient = mOkHttpBuilder.build();
@@ -120,9 +120,9 @@ public class HttpClient {
             builderTimeOutCheck.proxy(Proxy.NO_PROXY);
         }
 
-        builderTimeOutCheck.connectTimeout(5000L, TimeUnit.MILLISECONDS);
-        builderTimeOutCheck.readTimeout(5000L, TimeUnit.MILLISECONDS);
-        builderTimeOutCheck.writeTimeout(5000L, TimeUnit.MILLISECONDS);
+        builderTimeOutCheck.connectTimeout(TIMEOUT_CHECK, TimeUnit.MILLISECONDS);
+        builderTimeOutCheck.readTimeout(TIMEOUT_CHECK, TimeUnit.MILLISECONDS);
+        builderTimeOutCheck.writeTimeout(TIMEOUT_CHECK, TimeUnit.MILLISECONDS);
         builderTimeOutCheck.cookieJar(new CookieJarImpl(new MemoryCookieStore()));
         builderTimeOutCheck.retryOnConnectionFailure(true);
         mOkHttpClient = builderTimeOutCheck.build();
