@@ -25,11 +25,11 @@ public class NormalSmallStyleItem implements IOptionsItems<ItemOldStyleGameOptio
         // A fixed 45 dp height overrides the layout's own height; the params exist only because
         // inflate was given the parent.
         binding.getRoot().getLayoutParams().height = DensityUtils.dp2px(parent.getContext(), 45.0F);
-        int padding2 = DensityUtils.dp2px(parent.getContext(), 4.0F);
-        int padding3 = DensityUtils.dp2px(parent.getContext(), 8.0F);
+        int edgePadding = DensityUtils.dp2px(parent.getContext(), 4.0F);
+        int topPadding = DensityUtils.dp2px(parent.getContext(), 8.0F);
         // Start 4 dp, top 8 dp, end 0, bottom 4 dp; this is set once at creation and kept when
         // holders are recycled.
-        binding.getRoot().setPaddingRelative(padding2, padding3, 0, padding2);
+        binding.getRoot().setPaddingRelative(edgePadding, topPadding, 0, edgePadding);
         return new BindingViewHolder<>(binding);
     }
 
