@@ -118,18 +118,18 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
             // 设置生效
             getDialog().getWindow().setAttributes(params);
         }
-        mChipNum1 = (TextView) mRootView.findViewById(R.id.chip_num_1);
-        mChipNum2 = (TextView) mRootView.findViewById(R.id.chip_num_2);
-        mChipNum3 = (TextView) mRootView.findViewById(R.id.chip_num_3);
-        mChipNum4 = (TextView) mRootView.findViewById(R.id.chip_num_4);
-        mChipNum5 = (TextView) mRootView.findViewById(R.id.chip_num_5);
-        mChipNum6 = (TextView) mRootView.findViewById(R.id.chip_num_6);
+        mChipNum1 = mRootView.findViewById(R.id.chip_num_1);
+        mChipNum2 = mRootView.findViewById(R.id.chip_num_2);
+        mChipNum3 = mRootView.findViewById(R.id.chip_num_3);
+        mChipNum4 = mRootView.findViewById(R.id.chip_num_4);
+        mChipNum5 = mRootView.findViewById(R.id.chip_num_5);
+        mChipNum6 = mRootView.findViewById(R.id.chip_num_6);
         //金额
-        mBetMoneyView = (CustomEditText) mRootView.findViewById(R.id.betMoney);
-        TextView btnBetMin = (TextView) mRootView.findViewById(R.id.btnBetMin);
-        TextView btnBet = (TextView) mRootView.findViewById(R.id.btnBet);
-        TextView btnBetCancel = (TextView) mRootView.findViewById(R.id.btnBetCancel);
-        mTips = (TextView) mRootView.findViewById(R.id.tips);
+        mBetMoneyView = mRootView.findViewById(R.id.betMoney);
+        TextView btnBetMin = mRootView.findViewById(R.id.btnBetMin);
+        TextView btnBet = mRootView.findViewById(R.id.btnBet);
+        TextView btnBetCancel = mRootView.findViewById(R.id.btnBetCancel);
+        mTips = mRootView.findViewById(R.id.tips);
 
         // Every chip and button goes through onClick, which switches on the view id.
         chip1.setOnClickListener(this);
