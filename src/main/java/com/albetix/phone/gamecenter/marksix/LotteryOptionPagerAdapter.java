@@ -145,9 +145,9 @@ public class LotteryOptionPagerAdapter extends PagerAdapter implements TabAdapte
         // Inflated without a parent; the page is attached by addView below.
         View contentVice = mInflater.inflate(R.layout.view_mark_six_lottery_option, null);
         List<String> viceName = new ArrayList<>();
-        JSONObject maldanidata = (JSONObject) mData.getJSONArray("ways").get(position);
+        JSONObject wayObj = (JSONObject) mData.getJSONArray("ways").get(position);
         JSONArray bets = new JSONArray();
-        Object optionsOBJ = maldanidata.get("options");
+        Object optionsOBJ = wayObj.get("options");
         // options is either an array of groups or an object of named arrays. Each object key
         // except "说明" becomes a {name, st, data} group, its key serving as both.
         if (optionsOBJ instanceof JSONArray) {

@@ -45,8 +45,8 @@ public class ShiShiViewModel extends BaseGameCenterOldStyleViewModel {
             // Tracks the kind of the most recent option: 1 when it carries "data", 2 when it is a
             // single bare option.
             int type = 1;
-            for (Object oobj : optionsArr) {
-                JSONObject optionsObj = (JSONObject) oobj;
+            for (Object optionItem : optionsArr) {
+                JSONObject optionsObj = (JSONObject) optionItem;
                 // An option with "data" becomes its own page named by its "name". An option
                 // without it is a bare item gathered into one shared page.
                 boolean fullCount = optionsObj.get("data") != null;
