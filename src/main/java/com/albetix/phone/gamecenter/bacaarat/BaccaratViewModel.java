@@ -15,20 +15,20 @@ public class BaccaratViewModel extends BaseGameCenterOldStyleViewModel {
     @Override
     protected void initGameContentData(JSONObject result) {
         JSONArray wayResult = result.getJSONArray("ways");
-        List<LotteryOptionBean> tgts = new ArrayList<>();
+        List<LotteryOptionBean> allOptions = new ArrayList<>();
         // Each element of "ways" is cast to JSONObject; any other element type throws
         // ClassCastException here.
         for (JSONObject wayRes : (Iterable<JSONObject>) (Iterable) wayResult) {
-            LotteryOptionBean[] xxx = JSON.parseObject(wayRes.getString("options"), LotteryOptionBean[].class);
+            LotteryOptionBean[] wayOptions = JSON.parseObject(wayRes.getString("options"), LotteryOptionBean[].class);
             // Options from all ways go into one flat list, in way order and then option order.
-            List<LotteryOptionBean> beans = Arrays.asList(xxx);
-            tgts.addAll(beans);
+            List<LotteryOptionBean> beans = Arrays.asList(wayOptions);
+            allOptions.addAll(beans);
         }
         // Every baccarat option gets the same item type, set before the list is posted.
-        for (LotteryOptionBean item : tgts) {
+        for (LotteryOptionBean item : allOptions) {
             item.type = ItemTypesInfo.BACAARAT_OPTIONS;
         }
-        lotteryOptionsData.postValue(tgts);
+        lotteryOptionsData.postValue(allOptions);
     }
 
     @Override

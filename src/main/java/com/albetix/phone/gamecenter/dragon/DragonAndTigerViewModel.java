@@ -22,39 +22,39 @@ public class DragonAndTigerViewModel extends BaseGameCenterOldStyleViewModel {
     private static Map<String, ItemTypesInfo> typeDefMap = new HashMap<>();
 
     static {
-        ItemTypesInfo t0 = ItemTypesInfo.DRAGON_OPTIONS_1;
-        typeDefMap.put("龙虎_龙", t0);
-        typeDefMap.put("龙虎_和", t0);
-        typeDefMap.put("龙虎_虎", t0);
+        ItemTypesInfo mainType = ItemTypesInfo.DRAGON_OPTIONS_1;
+        typeDefMap.put("龙虎_龙", mainType);
+        typeDefMap.put("龙虎_和", mainType);
+        typeDefMap.put("龙虎_虎", mainType);
 
-        ItemTypesInfo t1 = ItemTypesInfo.DRAGON_OPTIONS_2;
-        typeDefMap.put("龙虎_龙单", t1);
-        typeDefMap.put("龙虎_龙双", t1);
-        typeDefMap.put("龙虎_虎双", t1);
-        typeDefMap.put("龙虎_虎单", t1);
+        ItemTypesInfo oddEvenType = ItemTypesInfo.DRAGON_OPTIONS_2;
+        typeDefMap.put("龙虎_龙单", oddEvenType);
+        typeDefMap.put("龙虎_龙双", oddEvenType);
+        typeDefMap.put("龙虎_虎双", oddEvenType);
+        typeDefMap.put("龙虎_虎单", oddEvenType);
     }
 
     @Override
     protected void initGameContentData(JSONObject result) {
         JSONArray wayResult = result.getJSONArray("ways");
-        List<LotteryOptionBean> tgts = new ArrayList<>();
+        List<LotteryOptionBean> allOptions = new ArrayList<>();
         for (JSONObject wayRes : (Iterable<JSONObject>) (Iterable) wayResult) {
-            LotteryOptionBean[] xxx = JSON.parseObject(wayRes.getString("options"), LotteryOptionBean[].class);
-            for (LotteryOptionBean item : xxx) {
+            LotteryOptionBean[] wayOptions = JSON.parseObject(wayRes.getString("options"), LotteryOptionBean[].class);
+            for (LotteryOptionBean item : wayOptions) {
                 // Lookup is by exact title; a title missing from the map, or a null title, falls
                 // back to WHEEL_OPTIONS_4.
-                ItemTypesInfo t = typeDefMap.get(item.getTitle());
-                if (t != null) {
-                    item.type = t;
+                ItemTypesInfo titleType = typeDefMap.get(item.getTitle());
+                if (titleType != null) {
+                    item.type = titleType;
                 } else {
                     item.type = ItemTypesInfo.WHEEL_OPTIONS_4;
                 }
             }
             // Types are set on the parsed beans in place, before they join the flat list.
-            List<LotteryOptionBean> beans = Arrays.asList(xxx);
-            tgts.addAll(beans);
+            List<LotteryOptionBean> beans = Arrays.asList(wayOptions);
+            allOptions.addAll(beans);
         }
-        lotteryOptionsData.postValue(tgts);
+        lotteryOptionsData.postValue(allOptions);
     }
 
     @Override
