@@ -254,13 +254,13 @@ public class ParamsInterceptor implements Interceptor {
                 }
                 List<String> listname = new ArrayList<>(maptemp.keySet());
                 Collections.sort(listname);
-                StringBuilder vypocis = new StringBuilder();
-                vypocis.append("0011");
+                StringBuilder signSource = new StringBuilder();
+                signSource.append("0011");
                 for (int a = 0; a < listname.size(); a++) {
-                    vypocis.append(maptemp.get(listname.get(a)));
+                    signSource.append(maptemp.get(listname.get(a)));
                 }
-                vypocis.append(" ");
-                String signstring = MD5Util.getMD5(vypocis.toString());
+                signSource.append(" ");
+                String signstring = MD5Util.getMD5(signSource.toString());
                 if (!httpBuilder.build().uri().toString().contains("_sign=")) {
                     httpBuilder.addEncodedQueryParameter("_sign", signstring);
                 }
@@ -344,26 +344,26 @@ public class ParamsInterceptor implements Interceptor {
                         for (int i = 0; i < multipartBody.parts().size(); i++) {
                             MultipartBody.Part part = multipartBody.part(i);
                             try {
-                                Buffer bf = new Buffer();
-                                part.body().writeTo(bf);
-                                String sc = bf.readUtf8();
+                                Buffer buffer = new Buffer();
+                                part.body().writeTo(buffer);
+                                String partValue = buffer.readUtf8();
                                 Headers headers = part.headers();
-                                if (!TextUtils.isEmpty(sc) && headers != null) {
+                                if (!TextUtils.isEmpty(partValue) && headers != null) {
                                     // the field name comes from the first header carrying name="..."
                                     For2:
                                     for (String value : headers.names()) {
-                                        String xValue = headers.get(value);
-                                        if (!TextUtils.isEmpty(xValue)) {
-                                            String[] cszValue = xValue.split("name=\"");
-                                            if (cszValue.length == 2) {
-                                                String[] cszValue1 = cszValue[1].split("\"");
+                                        String headerValue = headers.get(value);
+                                        if (!TextUtils.isEmpty(headerValue)) {
+                                            String[] dispositionParts = headerValue.split("name=\"");
+                                            if (dispositionParts.length == 2) {
+                                                String[] nameParts = dispositionParts[1].split("\"");
                                                 try {
-                                                    String key = cszValue1[0];
-                                                    if (sc != null && sc.length() > 0) {
+                                                    String key = nameParts[0];
+                                                    if (partValue != null && partValue.length() > 0) {
                                                         try {
                                                             if (key.contains("_")) {
                                                                 try {
-                                                                    maptemp.put(key.replace("_", ""), key + sc);
+                                                                    maptemp.put(key.replace("_", ""), key + partValue);
                                                                     break For2;
                                                                 } catch (Exception e) {
 
@@ -372,10 +372,10 @@ public class ParamsInterceptor implements Interceptor {
                                                             } else {
                                                                 try {
                                                                     if (key.equals("supportPaySDK")) {
-                                                                        maptemp.put(key.replace("supportPaySDK", "supportPaySDK1"), key + sc);
+                                                                        maptemp.put(key.replace("supportPaySDK", "supportPaySDK1"), key + partValue);
                                                                         break For2;
                                                                     } else {
-                                                                        maptemp.put(key, key + sc);
+                                                                        maptemp.put(key, key + partValue);
                                                                     }
                                                                 } catch (Exception e) {
 
@@ -411,13 +411,13 @@ public class ParamsInterceptor implements Interceptor {
 
                     List<String> listname = new ArrayList<>(maptemp.keySet());
                     Collections.sort(listname);
-                    StringBuilder vypocis = new StringBuilder();
-                    vypocis.append("0011");
+                    StringBuilder signSource = new StringBuilder();
+                    signSource.append("0011");
                     for (int a = 0; a < listname.size(); a++) {
-                        vypocis.append(maptemp.get(listname.get(a)));
+                        signSource.append(maptemp.get(listname.get(a)));
                     }
-                    vypocis.append(" ");
-                    String signstring = MD5Util.getMD5(vypocis.toString());
+                    signSource.append(" ");
+                    String signstring = MD5Util.getMD5(signSource.toString());
 
                     multiBodyBuilder.addFormDataPart("_sign", signstring);
                     requestBuilder.post(multiBodyBuilder.build());
@@ -453,13 +453,13 @@ public class ParamsInterceptor implements Interceptor {
                     }
                     List<String> listname = new ArrayList<>(maptemp.keySet());
                     Collections.sort(listname);
-                    StringBuilder vypocis = new StringBuilder();
-                    vypocis.append("0011");
+                    StringBuilder signSource = new StringBuilder();
+                    signSource.append("0011");
                     for (int a = 0; a < listname.size(); a++) {
-                        vypocis.append(maptemp.get(listname.get(a)));
+                        signSource.append(maptemp.get(listname.get(a)));
                     }
-                    vypocis.append(" ");
-                    String signstring = MD5Util.getMD5(vypocis.toString());
+                    signSource.append(" ");
+                    String signstring = MD5Util.getMD5(signSource.toString());
                     formBuilder.addEncoded("_sign", signstring);
                     requestBuilder.post(formBuilder.build());
                 }
