@@ -172,8 +172,7 @@ public class FormatUtils {
 
         BigDecimal bigDecimal = new BigDecimal(price);
         BigDecimal bigDecimal2 = new BigDecimal(number);
-        double v = bigDecimal.divide(bigDecimal2, 2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return v;
+        return bigDecimal.divide(bigDecimal2, 2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /**
@@ -186,8 +185,7 @@ public class FormatUtils {
         }
         BigDecimal bigDecimal = new BigDecimal(price);
         BigDecimal bigDecimal2 = new BigDecimal(number);
-        double v = bigDecimal.divide(bigDecimal2, 2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return v;
+        return bigDecimal.divide(bigDecimal2, 2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /**
