@@ -10,19 +10,19 @@ import java.util.Date;
 public class DateFormatUtil {
 
     private static SimpleDateFormat sFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS");
-    private static SimpleDateFormat sFormat2 = new SimpleDateFormat("yyyyMMdd_HHmmss_SSS");
-    private static SimpleDateFormat sFormat3 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    private static SimpleDateFormat sVideoFormat = new SimpleDateFormat("yyyyMMdd_HHmmss_SSS");
+    private static SimpleDateFormat sTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     public static synchronized String getCurTimeString() {
         return sFormat.format(new Date());
     }
 
     public static synchronized String getTimeString(long time) {
-        return sFormat3.format(new Date(time));
+        return sTimeFormat.format(new Date(time));
     }
 
     public static synchronized String getVideoCurTimeString() {
-        return sFormat2.format(new Date());
+        return sVideoFormat.format(new Date());
     }
 
     /**
