@@ -344,9 +344,9 @@ public class SocketClient {
                         // Only a String payload equal to "stopplay" returns early. Any other
                         // String falls through and fails the byte[] cast below.
                         if(args[0] instanceof String){
-                            String _method_ = (String) args[0];
-                            if (_method_!=null && !_method_.isEmpty()) {
-                                if(_method_.equals("stopplay")){
+                            String method = (String) args[0];
+                            if (method!=null && !method.isEmpty()) {
+                                if(method.equals("stopplay")){
                                     if (mSocketHandler != null) {
                                         message.obj = "stopplay";
                                         mSocketHandler.sendMessage(message);
