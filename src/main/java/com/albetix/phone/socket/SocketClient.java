@@ -1609,8 +1609,8 @@ public class SocketClient {
             boolean isTooFast;
             synchronized (this){
                 long currentTime = System.currentTimeMillis();
-                long timeD = currentTime - lastClickTime;
-                isTooFast = timeD < FAST_CLICK_DELAY_TIME;
+                long elapsed = currentTime - lastClickTime;
+                isTooFast = elapsed < FAST_CLICK_DELAY_TIME;
                 lastClickTime = currentTime;
             }
             return isTooFast;
