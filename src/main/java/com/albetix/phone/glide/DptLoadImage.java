@@ -139,11 +139,11 @@ public class DptLoadImage {
             File localFile = new File(rzCache, fileName);
             //不超过1字节的，忽视
             if (localFile.exists() && localFile.length() > 1) {
-                RequestBuilder<Drawable> into = (RequestBuilder<Drawable>) sManager.load(localFile)
+                RequestBuilder<Drawable> requestBuilder = (RequestBuilder<Drawable>) sManager.load(localFile)
                         .priority(Priority.IMMEDIATE)
                         .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-                iRequestBuilder.onRequestBuilderCallback(into);
+                iRequestBuilder.onRequestBuilderCallback(requestBuilder);
             } else {
                 DptDownload.okHttpDownloadFile(url, rzCache.getAbsolutePath(), fileName, new DptDownload.CallBackDownloadFile() {
                     @Override
@@ -151,10 +151,10 @@ public class DptLoadImage {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                RequestBuilder<Drawable> into = (RequestBuilder<Drawable>) sManager.load(new MyDptFile(new File(fileStr), null))
+                                RequestBuilder<Drawable> requestBuilder = (RequestBuilder<Drawable>) sManager.load(new MyDptFile(new File(fileStr), null))
                                         .priority(Priority.IMMEDIATE)
                                         .diskCacheStrategy(DiskCacheStrategy.ALL);
-                                iRequestBuilder.onRequestBuilderCallback(into);
+                                iRequestBuilder.onRequestBuilderCallback(requestBuilder);
                             }
                         });
                     }
@@ -188,11 +188,11 @@ public class DptLoadImage {
 
             //不超过1字节的，忽视
             if (localFile.exists() && localFile.length() > 1) {
-                RequestBuilder<Bitmap> into = sManager.asBitmap()
+                RequestBuilder<Bitmap> requestBuilder = sManager.asBitmap()
                         .load(localFile)
                         .priority(Priority.IMMEDIATE)
                         .diskCacheStrategy(DiskCacheStrategy.ALL);
-                iRequestBuilder.onRequestBuilderCallback(into);
+                iRequestBuilder.onRequestBuilderCallback(requestBuilder);
             } else {
                 DptDownload.okHttpDownloadFile(url, rzCache.getAbsolutePath(), fileName, new DptDownload.CallBackDownloadFile() {
                     @Override
@@ -200,12 +200,12 @@ public class DptLoadImage {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                RequestBuilder<Bitmap> into = (RequestBuilder<Bitmap>) sManager.asBitmap()
+                                RequestBuilder<Bitmap> requestBuilder = (RequestBuilder<Bitmap>) sManager.asBitmap()
                                         .priority(Priority.IMMEDIATE)
                                         .load(new MyDptFile(new File(fileStr), null))
                                         .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-                                iRequestBuilder.onRequestBuilderCallback(into);
+                                iRequestBuilder.onRequestBuilderCallback(requestBuilder);
 
                             }
                         });
