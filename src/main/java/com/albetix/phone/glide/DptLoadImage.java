@@ -139,7 +139,7 @@ public class DptLoadImage {
             File localFile = new File(rzCache, fileName);
             //不超过1字节的，忽视
             if (localFile.exists() && localFile.length() > 1) {
-                RequestBuilder<Drawable> requestBuilder = (RequestBuilder<Drawable>) sManager.load(localFile)
+                RequestBuilder<Drawable> requestBuilder = sManager.load(localFile)
                         .priority(Priority.IMMEDIATE)
                         .diskCacheStrategy(DiskCacheStrategy.ALL);
 
@@ -151,7 +151,7 @@ public class DptLoadImage {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                RequestBuilder<Drawable> requestBuilder = (RequestBuilder<Drawable>) sManager.load(new MyDptFile(new File(fileStr), null))
+                                RequestBuilder<Drawable> requestBuilder = sManager.load(new MyDptFile(new File(fileStr), null))
                                         .priority(Priority.IMMEDIATE)
                                         .diskCacheStrategy(DiskCacheStrategy.ALL);
                                 iRequestBuilder.onRequestBuilderCallback(requestBuilder);
@@ -200,7 +200,7 @@ public class DptLoadImage {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                RequestBuilder<Bitmap> requestBuilder = (RequestBuilder<Bitmap>) sManager.asBitmap()
+                                RequestBuilder<Bitmap> requestBuilder = sManager.asBitmap()
                                         .priority(Priority.IMMEDIATE)
                                         .load(new MyDptFile(new File(fileStr), null))
                                         .diskCacheStrategy(DiskCacheStrategy.ALL);
