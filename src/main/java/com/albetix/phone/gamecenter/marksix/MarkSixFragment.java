@@ -139,10 +139,10 @@ public class MarkSixFragment extends BaseGameCenterPOldStyleFragment {
         shape.setColor(Color.parseColor("#40000000"));
         shape.setCornerRadius(DensityUtils.dp2px(requireContext(), 10));
 
-        LayoutSixMarkContentBinding constentBinding = LayoutSixMarkContentBinding.inflate(LayoutInflater.from(requireContext()));
-        constentBinding.getRoot().setBackground(shape);
+        LayoutSixMarkContentBinding contentBinding = LayoutSixMarkContentBinding.inflate(LayoutInflater.from(requireContext()));
+        contentBinding.getRoot().setBackground(shape);
 
-        initLeftTabs(constentBinding);
+        initLeftTabs(contentBinding);
 
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -150,7 +150,7 @@ public class MarkSixFragment extends BaseGameCenterPOldStyleFragment {
         );
         int margin = DensityUtils.dp2px(requireContext(), 15);
         lp.setMargins(margin, 0, margin, margin);
-        mRootBinding.flContentContainer.addView(constentBinding.getRoot(), lp);
+        mRootBinding.flContentContainer.addView(contentBinding.getRoot(), lp);
     }
 
     @Override

@@ -33,8 +33,8 @@ public class WheelFragment extends BaseGameCenterPOldStyleFragment {
         super.onViewCreated(view, savedInstanceState);
         Context context = requireContext();
         // Adds 12dp of padding on every side of the option list.
-        int i = DensityUtils.dp2px(context, 12);
-        mRootBinding.rvContent.setPadding(i, i, i, i);
+        int padding = DensityUtils.dp2px(context, 12);
+        mRootBinding.rvContent.setPadding(padding, padding, padding, padding);
     }
 
     @Override
