@@ -1754,7 +1754,7 @@ public class SocketClient {
      */
     private void reconnectAgainWithProxy() {
         // While a cycle is pending, further disconnect, error or send triggers return here. Only
-        // runabelDleay clears the flag, and only when it finds serverURL and a listener still set.
+        // reconnectRunnable clears the flag, and only when it finds serverURL and a listener still set.
         if(isConnectingAgian == true) return;
         isConnectingAgian = true;
 
@@ -1773,14 +1773,14 @@ public class SocketClient {
             restartTime = 5000;
         }
 
-        // Removing before posting keeps at most one pending run of runabelDleay on the main
+        // Removing before posting keeps at most one pending run of reconnectRunnable on the main
         // looper.
-        delayHandle.removeCallbacks(runabelDleay);
-        delayHandle.postDelayed(runabelDleay, restartTime);
+        delayHandle.removeCallbacks(reconnectRunnable);
+        delayHandle.postDelayed(reconnectRunnable, restartTime);
     }
     static boolean isCheckingShield = false;
 
-    private Runnable runabelDleay = new Runnable() {
+    private Runnable reconnectRunnable = new Runnable() {
         @Override
         public void run() {
             // After disConnect() has cleared serverURL and both listeners, this does nothing, so a
@@ -1977,7 +1977,7 @@ public class SocketClient {
         }
     }
     /**
-     * Clearing serverURL and both listeners makes any pending runabelDleay or timer task skip
+     * Clearing serverURL and both listeners makes any pending reconnectRunnable or timer task skip
      * rebuilding the socket. Clearing mSocketHandler makes later socket callbacks return without
      * posting.
      */
@@ -1995,9 +1995,9 @@ public class SocketClient {
         }
         // Removing the pending run stops a queued proxy rebuild from firing after shutdown.
         if (delayHandle != null) {
-            delayHandle.removeCallbacks(runabelDleay);
+            delayHandle.removeCallbacks(reconnectRunnable);
             delayHandle = null;
-            runabelDleay = null;
+            reconnectRunnable = null;
         }
 
         pinghandler.removeCallbacks(pingRunnable);
