@@ -1826,7 +1826,7 @@ public class SocketClient {
                     // still taken from serverURL.
                     ListDomainSort.getSortUtil().checkProxyInfoByWebSocket(new CommonCallback<String>() {
                         @Override
-                        public void callback(String bean) {
+                        public void callback(String proxyUrl) {
                             isCheckingShield = false;
                             if(mSocket!=null){
                                 mSocket.off();
@@ -1839,9 +1839,9 @@ public class SocketClient {
                                     public void run() {
                                         if(serverURL!=null && (listerSockets!=null || listerSocketLotterys!=null)){
                                             if(listerSockets!=null){
-                                                SocketConnecting(bean==null? serverURL : bean,listerSockets);
+                                                SocketConnecting(proxyUrl==null? serverURL : proxyUrl,listerSockets);
                                             }else {
-                                                SocketConnecting(bean==null? serverURL : bean,listerSocketLotterys);
+                                                SocketConnecting(proxyUrl==null? serverURL : proxyUrl,listerSocketLotterys);
                                             }
                                         }
                                         connect();
