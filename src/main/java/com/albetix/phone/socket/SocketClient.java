@@ -395,30 +395,30 @@ public class SocketClient {
                                 data.put("action", String.valueOf(sendMsg.getMsg().getAction()));
                                 data.put("content", String.valueOf(sendMsg.getMsg().getContent()));
 
-                                HashMap<String, String> sendMsgos = new HashMap<>();
+                                HashMap<String, String> ctEntry = new HashMap<>();
                                 // Nested user fields are packed into one JSON string under "ct".
                                 // processBroadcast parses that string back, so field names here
                                 // must match what the SendMsg branch reads.
                                 if(sendMsg.getMsg().getCt()!=null){
-                                    sendMsgos.put("id", String.valueOf(sendMsg.getMsg().getCt().getId()));
-                                    sendMsgos.put("user_nicename", String.valueOf(sendMsg.getMsg().getCt().getUserNicename()));
-                                    sendMsgos.put("avatar", String.valueOf(sendMsg.getMsg().getCt().getAvatar()));
-                                    sendMsgos.put("avatar_thumb", String.valueOf(sendMsg.getMsg().getCt().getAvatarThumb()));
-                                    sendMsgos.put("level", String.valueOf(sendMsg.getMsg().getCt().getLevel()));
-                                    sendMsgos.put("usertype", String.valueOf(sendMsg.getMsg().getCt().getUsertype()));
-                                    sendMsgos.put("vip_type", String.valueOf(sendMsg.getMsg().getCt().getVipType()));
-                                    sendMsgos.put("guard_type", String.valueOf(sendMsg.getMsg().getCt().getGuardType()));
-                                    sendMsgos.put("king_icon", String.valueOf(sendMsg.getMsg().getCt().getKingIcon()));
-                                    sendMsgos.put("liangname", String.valueOf(sendMsg.getMsg().getCt().getLiangname()));
-                                    sendMsgos.put("car_id", String.valueOf(sendMsg.getMsg().getCt().getCarId()));
-                                    sendMsgos.put("car_swf", String.valueOf(sendMsg.getMsg().getCt().getCarSwf()));
-                                    sendMsgos.put("car_swftime", String.valueOf(sendMsg.getMsg().getCt().getCarSwftime()));
-                                    sendMsgos.put("car_words", String.valueOf(sendMsg.getMsg().getCt().getCarWords()));
-                                    sendMsgos.put("isAnchor", String.valueOf(sendMsg.getMsg().getCt().getIsAnchor()));
-                                    sendMsgos.put("heart", String.valueOf(sendMsg.getMsg().getCt().getHeart()));
+                                    ctEntry.put("id", String.valueOf(sendMsg.getMsg().getCt().getId()));
+                                    ctEntry.put("user_nicename", String.valueOf(sendMsg.getMsg().getCt().getUserNicename()));
+                                    ctEntry.put("avatar", String.valueOf(sendMsg.getMsg().getCt().getAvatar()));
+                                    ctEntry.put("avatar_thumb", String.valueOf(sendMsg.getMsg().getCt().getAvatarThumb()));
+                                    ctEntry.put("level", String.valueOf(sendMsg.getMsg().getCt().getLevel()));
+                                    ctEntry.put("usertype", String.valueOf(sendMsg.getMsg().getCt().getUsertype()));
+                                    ctEntry.put("vip_type", String.valueOf(sendMsg.getMsg().getCt().getVipType()));
+                                    ctEntry.put("guard_type", String.valueOf(sendMsg.getMsg().getCt().getGuardType()));
+                                    ctEntry.put("king_icon", String.valueOf(sendMsg.getMsg().getCt().getKingIcon()));
+                                    ctEntry.put("liangname", String.valueOf(sendMsg.getMsg().getCt().getLiangname()));
+                                    ctEntry.put("car_id", String.valueOf(sendMsg.getMsg().getCt().getCarId()));
+                                    ctEntry.put("car_swf", String.valueOf(sendMsg.getMsg().getCt().getCarSwf()));
+                                    ctEntry.put("car_swftime", String.valueOf(sendMsg.getMsg().getCt().getCarSwftime()));
+                                    ctEntry.put("car_words", String.valueOf(sendMsg.getMsg().getCt().getCarWords()));
+                                    ctEntry.put("isAnchor", String.valueOf(sendMsg.getMsg().getCt().getIsAnchor()));
+                                    ctEntry.put("heart", String.valueOf(sendMsg.getMsg().getCt().getHeart()));
                                 }
                                 data.put("lang", String.valueOf(sendMsg.getMsg().getLang()));
-                                data.put("ct", JSON.toJSONString(sendMsgos));
+                                data.put("ct", JSON.toJSONString(ctEntry));
                                 message.obj = data;
                             }catch (Exception ignored){}
                             break;
@@ -446,13 +446,13 @@ public class SocketClient {
                                 data.put("uid", String.valueOf(disconnectSocket.getMsg().getUid()));
                                 data.put("uname", String.valueOf(disconnectSocket.getMsg().getUname()));
                                 data.put("msgtype", String.valueOf(disconnectSocket.getMsg().getMsgtype()));
-                                HashMap<String, String> sendMsgos = new HashMap<>();
-                                sendMsgos.put("id", String.valueOf(disconnectSocket.getMsg().getCt().getId()));
-                                sendMsgos.put("user_nicename", String.valueOf(disconnectSocket.getMsg().getCt().getUserNicename()));
-                                sendMsgos.put("avatar", String.valueOf(disconnectSocket.getMsg().getCt().getAvatar()));
-                                sendMsgos.put("level", String.valueOf(disconnectSocket.getMsg().getCt().getLevel()));
+                                HashMap<String, String> ctEntry = new HashMap<>();
+                                ctEntry.put("id", String.valueOf(disconnectSocket.getMsg().getCt().getId()));
+                                ctEntry.put("user_nicename", String.valueOf(disconnectSocket.getMsg().getCt().getUserNicename()));
+                                ctEntry.put("avatar", String.valueOf(disconnectSocket.getMsg().getCt().getAvatar()));
+                                ctEntry.put("level", String.valueOf(disconnectSocket.getMsg().getCt().getLevel()));
 
-                                data.put("ct", JSON.toJSONString(sendMsgos));
+                                data.put("ct", JSON.toJSONString(ctEntry));
 
                                 message.obj = data;
                             }catch (Exception ignored){}
@@ -520,44 +520,44 @@ public class SocketClient {
                                 data.put("name", String.valueOf(lotteryOpenAward.getMsg().getName()));
                                 data.put("issue", String.valueOf(lotteryOpenAward.getMsg().getIssue()));
                                 data.put("sum_result_str", String.valueOf(lotteryOpenAward.getMsg().getSumResultStr()));
-                                HashMap<String, String> sendMsgos = new HashMap<>();
-                                sendMsgos.put("red_niu", lotteryOpenAward.getMsg().getNiu().getRedNiu());
-                                sendMsgos.put("blue_niu", lotteryOpenAward.getMsg().getNiu().getBlueNiu());
-                                data.put("niu", JSON.toJSONString(sendMsgos));
+                                HashMap<String, String> niuEntry = new HashMap<>();
+                                niuEntry.put("red_niu", lotteryOpenAward.getMsg().getNiu().getRedNiu());
+                                niuEntry.put("blue_niu", lotteryOpenAward.getMsg().getNiu().getBlueNiu());
+                                data.put("niu", JSON.toJSONString(niuEntry));
                                 // winWays and the nested bjl, zjh and lhd objects are stored as
                                 // JSON strings inside the map, so listeners read them as strings
                                 // to parse.
                                 data.put("winWays", JSON.toJSONString(lotteryOpenAward.getMsg().getWinWaysList()));
 
 
-                                HashMap<String, String> sendMsgos1 = new HashMap<>();
+                                HashMap<String, String> bjlEntry = new HashMap<>();
 
-                                sendMsgos1.put("zhuang_dian",String.valueOf(lotteryOpenAward.getMsg().getBjl().getZhuangDian()));
-                                sendMsgos1.put("xian_dian",String.valueOf(lotteryOpenAward.getMsg().getBjl().getXianDian()));
+                                bjlEntry.put("zhuang_dian",String.valueOf(lotteryOpenAward.getMsg().getBjl().getZhuangDian()));
+                                bjlEntry.put("xian_dian",String.valueOf(lotteryOpenAward.getMsg().getBjl().getXianDian()));
                                 // Missing text fields become "" in the payload.
-                                sendMsgos1.put("zhuang_dian_str",lotteryOpenAward.getMsg().getBjl().getZhuangDianStr()!=null?lotteryOpenAward.getMsg().getBjl().getZhuangDianStr():"");
-                                sendMsgos1.put("xian_dian_str",lotteryOpenAward.getMsg().getBjl().getXianDianStr()!=null?lotteryOpenAward.getMsg().getBjl().getXianDianStr():"");
-                                sendMsgos1.put("zhuangxian_str",lotteryOpenAward.getMsg().getBjl().getZhuangxianStr()!=null?lotteryOpenAward.getMsg().getBjl().getZhuangxianStr():"");
-                                sendMsgos1.put("whoWin",String.valueOf(lotteryOpenAward.getMsg().getBjl().getWhoWin()));
+                                bjlEntry.put("zhuang_dian_str",lotteryOpenAward.getMsg().getBjl().getZhuangDianStr()!=null?lotteryOpenAward.getMsg().getBjl().getZhuangDianStr():"");
+                                bjlEntry.put("xian_dian_str",lotteryOpenAward.getMsg().getBjl().getXianDianStr()!=null?lotteryOpenAward.getMsg().getBjl().getXianDianStr():"");
+                                bjlEntry.put("zhuangxian_str",lotteryOpenAward.getMsg().getBjl().getZhuangxianStr()!=null?lotteryOpenAward.getMsg().getBjl().getZhuangxianStr():"");
+                                bjlEntry.put("whoWin",String.valueOf(lotteryOpenAward.getMsg().getBjl().getWhoWin()));
 
-                                data.put("bjl", JSON.toJSONString(sendMsgos1));
+                                data.put("bjl", JSON.toJSONString(bjlEntry));
 
-                                HashMap<String, String> sendMsgos2 = new HashMap<>();
-                                sendMsgos2.put("pai_type_str",lotteryOpenAward.getMsg().getZjh().getPaiTypeStrList()!=null?JSON.toJSONString(lotteryOpenAward.getMsg().getZjh().getPaiTypeStrList()):"");
-                                sendMsgos2.put("pai_type",lotteryOpenAward.getMsg().getZjh().getPaiTypeList()!=null?JSON.toJSONString(lotteryOpenAward.getMsg().getZjh().getPaiTypeList()):"");
-                                sendMsgos2.put("whoWin",String.valueOf(lotteryOpenAward.getMsg().getZjh().getWhoWin()));
+                                HashMap<String, String> zjhEntry = new HashMap<>();
+                                zjhEntry.put("pai_type_str",lotteryOpenAward.getMsg().getZjh().getPaiTypeStrList()!=null?JSON.toJSONString(lotteryOpenAward.getMsg().getZjh().getPaiTypeStrList()):"");
+                                zjhEntry.put("pai_type",lotteryOpenAward.getMsg().getZjh().getPaiTypeList()!=null?JSON.toJSONString(lotteryOpenAward.getMsg().getZjh().getPaiTypeList()):"");
+                                zjhEntry.put("whoWin",String.valueOf(lotteryOpenAward.getMsg().getZjh().getWhoWin()));
 
-                                data.put("zjh", JSON.toJSONString(sendMsgos2));
+                                data.put("zjh", JSON.toJSONString(zjhEntry));
 
-                                HashMap<String, String> sendMsgos3 = new HashMap<>();
-                                sendMsgos3.put("dragon_dian",String.valueOf(lotteryOpenAward.getMsg().getLh().getDragonDian()));
-                                sendMsgos3.put("tiger_dian",String.valueOf(lotteryOpenAward.getMsg().getLh().getTigerDian()));
-                                sendMsgos3.put("dragon_dian_str",lotteryOpenAward.getMsg().getLh().getDragonDianStr()!=null?lotteryOpenAward.getMsg().getLh().getDragonDianStr():"");
-                                sendMsgos3.put("tiger_dian_str",lotteryOpenAward.getMsg().getLh().getTigerDianStr()!=null?lotteryOpenAward.getMsg().getLh().getTigerDianStr():"");
-                                sendMsgos3.put("dragon_tiger_str",lotteryOpenAward.getMsg().getLh().getDragonTigerStr()!=null?lotteryOpenAward.getMsg().getLh().getDragonTigerStr():"");
-                                sendMsgos3.put("whoWin",String.valueOf(lotteryOpenAward.getMsg().getLh().getWhoWin()));
+                                HashMap<String, String> lhdEntry = new HashMap<>();
+                                lhdEntry.put("dragon_dian",String.valueOf(lotteryOpenAward.getMsg().getLh().getDragonDian()));
+                                lhdEntry.put("tiger_dian",String.valueOf(lotteryOpenAward.getMsg().getLh().getTigerDian()));
+                                lhdEntry.put("dragon_dian_str",lotteryOpenAward.getMsg().getLh().getDragonDianStr()!=null?lotteryOpenAward.getMsg().getLh().getDragonDianStr():"");
+                                lhdEntry.put("tiger_dian_str",lotteryOpenAward.getMsg().getLh().getTigerDianStr()!=null?lotteryOpenAward.getMsg().getLh().getTigerDianStr():"");
+                                lhdEntry.put("dragon_tiger_str",lotteryOpenAward.getMsg().getLh().getDragonTigerStr()!=null?lotteryOpenAward.getMsg().getLh().getDragonTigerStr():"");
+                                lhdEntry.put("whoWin",String.valueOf(lotteryOpenAward.getMsg().getLh().getWhoWin()));
 
-                                data.put("lhd", JSON.toJSONString(sendMsgos3));
+                                data.put("lhd", JSON.toJSONString(lhdEntry));
                                 message.obj = data;
                             }catch (Exception ignored){}
                             break;
@@ -618,16 +618,16 @@ public class SocketClient {
                             {
                                 S2C.LotterySync lotterySync = S2C.LotterySync.parseFrom(streamMsg.getMsgData());
                                 data.put("_method_", "LotterySync");
-                                HashMap<String, String> sendMsgos = new HashMap<>();
-                                sendMsgos.put("name", lotterySync.getMsg().getLotteryInfo().getName());
-                                sendMsgos.put("logo", lotterySync.getMsg().getLotteryInfo().getLogo());
-                                sendMsgos.put("time", String.valueOf(lotterySync.getMsg().getLotteryInfo().getTime()));
-                                sendMsgos.put("sealingTim", String.valueOf(lotterySync.getMsg().getLotteryInfo().getSealingTim()));
-                                sendMsgos.put("issue", String.valueOf(lotterySync.getMsg().getLotteryInfo().getIssue()));
-                                sendMsgos.put("stopOrSell", String.valueOf(lotterySync.getMsg().getLotteryInfo().getStopOrSell()));
-                                sendMsgos.put("lotteryType", String.valueOf(lotterySync.getMsg().getLotteryInfo().getLotteryType()));
-                                sendMsgos.put("serTime", String.valueOf(lotterySync.getMsg().getLotteryInfo().getSerTime()));
-                                data.put("lotteryInfo", JSON.toJSONString(sendMsgos));
+                                HashMap<String, String> lotteryInfoEntry = new HashMap<>();
+                                lotteryInfoEntry.put("name", lotterySync.getMsg().getLotteryInfo().getName());
+                                lotteryInfoEntry.put("logo", lotterySync.getMsg().getLotteryInfo().getLogo());
+                                lotteryInfoEntry.put("time", String.valueOf(lotterySync.getMsg().getLotteryInfo().getTime()));
+                                lotteryInfoEntry.put("sealingTim", String.valueOf(lotterySync.getMsg().getLotteryInfo().getSealingTim()));
+                                lotteryInfoEntry.put("issue", String.valueOf(lotterySync.getMsg().getLotteryInfo().getIssue()));
+                                lotteryInfoEntry.put("stopOrSell", String.valueOf(lotterySync.getMsg().getLotteryInfo().getStopOrSell()));
+                                lotteryInfoEntry.put("lotteryType", String.valueOf(lotterySync.getMsg().getLotteryInfo().getLotteryType()));
+                                lotteryInfoEntry.put("serTime", String.valueOf(lotterySync.getMsg().getLotteryInfo().getSerTime()));
+                                data.put("lotteryInfo", JSON.toJSONString(lotteryInfoEntry));
                                 data.put("lotteryType", String.valueOf(lotterySync.getMsg().getLotteryType()));
                                 message.obj = data;
                             }catch (Exception ignored){}
@@ -723,22 +723,22 @@ public class SocketClient {
                                 data.put("pktotal1", String.valueOf(sendGift.getMsg().getPktotal1()));
                                 data.put("pktotal2", String.valueOf(sendGift.getMsg().getPktotal2()));
 
-                                HashMap<String, String> sendMsgos = new HashMap<>();
-                                sendMsgos.put("uid", String.valueOf(sendGift.getMsg().getCt().getUid()));
-                                sendMsgos.put("giftid", String.valueOf(sendGift.getMsg().getCt().getGiftid()));
-                                sendMsgos.put("type", String.valueOf(sendGift.getMsg().getCt().getType()));
-                                sendMsgos.put("giftcount", String.valueOf(sendGift.getMsg().getCt().getGiftcount()));
-                                sendMsgos.put("totalcoin", String.valueOf(sendGift.getMsg().getCt().getTotalcoin()));
-                                sendMsgos.put("giftname", String.valueOf(sendGift.getMsg().getCt().getGiftname()));
-                                sendMsgos.put("gifticon", String.valueOf(sendGift.getMsg().getCt().getGifticon()));
-                                sendMsgos.put("swftime", String.valueOf(sendGift.getMsg().getCt().getSwftime()));
-                                sendMsgos.put("swftype", String.valueOf(sendGift.getMsg().getCt().getSwftype()));
-                                sendMsgos.put("swf", String.valueOf(sendGift.getMsg().getCt().getSwf()));
-                                sendMsgos.put("level", String.valueOf(sendGift.getMsg().getCt().getLevel()));
-                                sendMsgos.put("coin", String.valueOf(sendGift.getMsg().getCt().getCoin()));
-                                sendMsgos.put("votestotal", String.valueOf(sendGift.getMsg().getCt().getVotestotal()));
+                                HashMap<String, String> ctEntry = new HashMap<>();
+                                ctEntry.put("uid", String.valueOf(sendGift.getMsg().getCt().getUid()));
+                                ctEntry.put("giftid", String.valueOf(sendGift.getMsg().getCt().getGiftid()));
+                                ctEntry.put("type", String.valueOf(sendGift.getMsg().getCt().getType()));
+                                ctEntry.put("giftcount", String.valueOf(sendGift.getMsg().getCt().getGiftcount()));
+                                ctEntry.put("totalcoin", String.valueOf(sendGift.getMsg().getCt().getTotalcoin()));
+                                ctEntry.put("giftname", String.valueOf(sendGift.getMsg().getCt().getGiftname()));
+                                ctEntry.put("gifticon", String.valueOf(sendGift.getMsg().getCt().getGifticon()));
+                                ctEntry.put("swftime", String.valueOf(sendGift.getMsg().getCt().getSwftime()));
+                                ctEntry.put("swftype", String.valueOf(sendGift.getMsg().getCt().getSwftype()));
+                                ctEntry.put("swf", String.valueOf(sendGift.getMsg().getCt().getSwf()));
+                                ctEntry.put("level", String.valueOf(sendGift.getMsg().getCt().getLevel()));
+                                ctEntry.put("coin", String.valueOf(sendGift.getMsg().getCt().getCoin()));
+                                ctEntry.put("votestotal", String.valueOf(sendGift.getMsg().getCt().getVotestotal()));
 
-                                data.put("ct", JSON.toJSONString(sendMsgos));
+                                data.put("ct", JSON.toJSONString(ctEntry));
                                 message.obj = data;
                             }catch (Exception ignored){}
                             break;
