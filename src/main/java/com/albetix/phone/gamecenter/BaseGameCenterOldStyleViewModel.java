@@ -364,9 +364,9 @@ public abstract class BaseGameCenterOldStyleViewModel extends ViewModel implemen
             gameInfoData.postValue(bean);
 
             //历史
-            if (mType.equals("6") || mType.equals("11")
+            if (mType.equals(GameType.SHISHI.type) || mType.equals(GameType.SHISHI_THREE.type)
                     || mType.equals("14")
-                    || mType.equals(GameType.BACAARAT.type) || mType.equals("29") || mType.equals("31")) {
+                    || mType.equals(GameType.BACAARAT.type) || mType.equals(GameType.JINHUA.type) || mType.equals(GameType.DRAGON_TIGER.type)) {
                 onLoadHistroy2();
             } else {
                 onLoadHistory();
@@ -465,7 +465,7 @@ public abstract class BaseGameCenterOldStyleViewModel extends ViewModel implemen
         for (int i = trendSize - 1; i >= 0; i--) {
             LotteryResBean lottery = list.get(i);
             List<String> lotteryResultBeans = new ArrayList<>();
-            if (mType.equals("26") || mType.equals("27")) {
+            if (mType.equals(GameType.SIC_BO.type) || mType.equals(GameType.SIC_BO_THREE.type)) {
                 JSONArray jsonArray = JSON.parseArray(lottery.getResults_data_zh());
                 if (null != jsonArray) {
                     for (Object obj : jsonArray) {
@@ -478,13 +478,13 @@ public abstract class BaseGameCenterOldStyleViewModel extends ViewModel implemen
                 // This type keeps the stripped text as a single entry instead of splitting on
                 // commas, so whole strings like "1,1,1" can match below.
                 lotteryResultBeans.addAll(Arrays.asList(re));
-            } else if (mType.equals("11") || mType.equals("6")) {
+            } else if (mType.equals(GameType.SHISHI_THREE.type) || mType.equals(GameType.SHISHI.type)) {
                 String re = lottery.getSpare_2().replaceAll(" ", "").replaceAll("\"", "").replaceAll("\\[", "").replaceAll("\\]", "");
                 lotteryResultBeans.addAll(Arrays.asList(re.split(",")));
-            } else if (mType.equals("8") || mType.equals("7") || mType.equals("32")) {
+            } else if (mType.equals(GameType.MARK_SIX.type) || mType.equals(GameType.MARK_SIX_HK.type) || mType.equals(GameType.MARK_SIX_MC.type)) {
                 //顯示號碼
                 lotteryResultBeans.addAll(Arrays.asList(lottery.getOpen_result().split(",")));
-            } else if (mType.equals("10")) {
+            } else if (mType.equals(GameType.NIUNIU.type)) {
                 String re = lottery.getOpen_result().replaceAll(" ", "").replaceAll("\"", "").replaceAll("\\(", "");
                 lotteryResultBeans.addAll(Arrays.asList(re.split(",")));
             } else if (!TextUtils.isEmpty(lottery.getOpen_result_zh())) {
@@ -778,7 +778,7 @@ public abstract class BaseGameCenterOldStyleViewModel extends ViewModel implemen
                 if (info != null && info.length > 0) {
                     try {
                         JSONObject obj = JSON.parseObject(info[0]);
-                        if (mType != null && mType.equals("10")) {
+                        if (mType != null && mType.equals(GameType.NIUNIU.type)) {
                             JSONArray niuResArray = obj.getJSONArray("list");
                             List<JSONObject> saveList = new ArrayList<>();
                             if (page > 1) {

@@ -242,13 +242,13 @@ public abstract class BaseGameCenterPOldStyleFragment extends Fragment implement
             // Only the listed game types get a trend view. Other types return here, leaving the
             // title-bar trend entry at its default visibility, with no adapter or trend observer
             // installed.
-            if (!getGameType().equals("26") && !getGameType().equals("27") &&
+            if (!getGameType().equals(GameType.SIC_BO.type) && !getGameType().equals(GameType.SIC_BO_THREE.type) &&
                     !getGameType().equals(GameType.BACAARAT.type) && !getGameType().equals(GameType.MARK_SIX.type) &&
-                    !getGameType().equals("30") && !getGameType().equals("31") && !getGameType().equals("29") &&
-                    !getGameType().equals("14") && !getGameType().equals("6") &&
-                    !getGameType().equals("11") && !getGameType().equals("10") &&
-                    !getGameType().equals("8") && !getGameType().equals("7") &&
-                    !getGameType().equals("32")) {
+                    !getGameType().equals(GameType.WHEEL.type) && !getGameType().equals(GameType.DRAGON_TIGER.type) && !getGameType().equals(GameType.JINHUA.type) &&
+                    !getGameType().equals("14") && !getGameType().equals(GameType.SHISHI.type) &&
+                    !getGameType().equals(GameType.SHISHI_THREE.type) && !getGameType().equals(GameType.NIUNIU.type) &&
+                    !getGameType().equals(GameType.MARK_SIX.type) && !getGameType().equals(GameType.MARK_SIX_HK.type) &&
+                    !getGameType().equals(GameType.MARK_SIX_MC.type)) {
                 return;
             } else {
                 mRootBinding.titleBar.getBinding().loZST.setVisibility(View.VISIBLE);
@@ -318,11 +318,11 @@ public abstract class BaseGameCenterPOldStyleFragment extends Fragment implement
 
     private boolean isShowTrendLayoutTitle(String type) {
         // These are the types that show the tvTrend toggle for the condition panel.
-        return type.equals("26")
-                || type.equals("27")
+        return type.equals(GameType.SIC_BO.type)
+                || type.equals(GameType.SIC_BO_THREE.type)
                 || type.equals("14")
-                || type.equals("6")
-                || type.equals("11")
+                || type.equals(GameType.SHISHI.type)
+                || type.equals(GameType.SHISHI_THREE.type)
                 || type.equals(GameType.NIUNIU.type)
                 || type.equals(GameType.MARK_SIX.type)
 

@@ -32,7 +32,7 @@ public class LastResultRvHelper {
      * getLotteryRecordAdapterByType, and the layouts here are the "2" variants.
      */
     public static BaseQuickAdapter<LotteryResBean, BaseViewHolder> getResultAdapterByGameType(String liveGameType) {
-        if (liveGameType.equals("8") || liveGameType.equals("7") || liveGameType.equals("32")) { //六合彩
+        if (liveGameType.equals(GameType.MARK_SIX.type) || liveGameType.equals(GameType.MARK_SIX_HK.type) || liveGameType.equals(GameType.MARK_SIX_MC.type)) { //六合彩
             return new BaseQuickAdapter<LotteryResBean, BaseViewHolder>(R.layout.item_lottery_kjzl_lhc2) {
                 @Override
                 protected void convert(BaseViewHolder helper, LotteryResBean item) {
@@ -91,7 +91,7 @@ public class LastResultRvHelper {
                     helper.setText(R.id.tvTxt5, last_name);
                 }
             };
-        } else if (liveGameType.equals("9") || liveGameType.equals("14")) {
+        } else if (liveGameType.equals(GameType.ONE_CAR.type) || liveGameType.equals("14")) {
             return new BaseQuickAdapter<LotteryResBean, BaseViewHolder>(R.layout.item_lottery_kjzl_sc2) {
                 @Override
                 protected void convert(BaseViewHolder helper, LotteryResBean item) {
@@ -156,7 +156,7 @@ public class LastResultRvHelper {
                     helper.setBackgroundRes(R.id.tvTxt3, gjLastNo % 2 == 0 ? R.drawable.kj_red : R.drawable.kj_green);
                 }
             };
-        } else if (liveGameType.equals("11") || liveGameType.equals("6")) {
+        } else if (liveGameType.equals(GameType.SHISHI_THREE.type) || liveGameType.equals(GameType.SHISHI.type)) {
             return new BaseQuickAdapter<LotteryResBean, BaseViewHolder>(R.layout.item_lottery_kjzl_ssc2) {
                 @Override
                 protected void convert(BaseViewHolder helper, LotteryResBean item) {
@@ -191,9 +191,9 @@ public class LastResultRvHelper {
                     helper.setText(R.id.tvTxt3, spare2[2]);
                 }
             };
-        } else if (liveGameType.equals("26") || liveGameType.equals("27")) {
+        } else if (liveGameType.equals(GameType.SIC_BO.type) || liveGameType.equals(GameType.SIC_BO_THREE.type)) {
             return new LotteryResultKuaiSanAdapter(R.layout.item_lottery_kjzl_kuaisan, true);
-        } else if (liveGameType.equals("30")) {
+        } else if (liveGameType.equals(GameType.WHEEL.type)) {
             return new BaseQuickAdapter<LotteryResBean, BaseViewHolder>(R.layout.item_lottery_kjzl_lp2) {
                 @Override
                 protected void convert(BaseViewHolder helper, LotteryResBean item) {
@@ -223,11 +223,11 @@ public class LastResultRvHelper {
                     tvBall.setLayoutParams(pp);
                 }
             };
-        } else if (liveGameType.equals("29")) {
+        } else if (liveGameType.equals(GameType.JINHUA.type)) {
             return new LotteryResultZhaJinHuaAdapter(R.layout.item_lottery_kjzl_zhajinhua, true);
-        } else if (liveGameType.equals("31")) {
+        } else if (liveGameType.equals(GameType.DRAGON_TIGER.type)) {
             return new LotteryResultLongHuAdapter(R.layout.item_lottery_kjzl_longhu, true);
-        } else if (liveGameType.equals("28")) {
+        } else if (liveGameType.equals(GameType.BACAARAT.type)) {
             return new LotteryResultBaiJiaLeAdapter(R.layout.item_lottery_kjzl_bjl, true);
         } else {
             return new BaseQuickAdapter<LotteryResBean, BaseViewHolder>(R.layout.item_lottery_kjzl) {
@@ -277,7 +277,7 @@ public class LastResultRvHelper {
      * dedicated adapters are built with false. liveGameType must be non-null.
      */
     public static BaseQuickAdapter<LotteryResBean, BaseViewHolder> getLotteryRecordAdapterByType(String liveGameType) {
-        if (liveGameType.equals("30")) {
+        if (liveGameType.equals(GameType.WHEEL.type)) {
             return new BaseQuickAdapter<LotteryResBean, BaseViewHolder>(R.layout.item_lottery_kjzl_lp) {
                 @Override
                 protected void convert(BaseViewHolder helper, LotteryResBean item) {
@@ -309,7 +309,7 @@ public class LastResultRvHelper {
                     tvBall.setLayoutParams(pp);
                 }
             };
-        } else if (liveGameType.equals("9") || liveGameType.equals("14")) {
+        } else if (liveGameType.equals(GameType.ONE_CAR.type) || liveGameType.equals("14")) {
             return new BaseQuickAdapter<LotteryResBean, BaseViewHolder>(R.layout.item_lottery_kjzl_sc) {
                 @Override
                 protected void convert(BaseViewHolder helper, LotteryResBean item) {
@@ -372,7 +372,7 @@ public class LastResultRvHelper {
                     helper.setBackgroundRes(R.id.tvTxt3, gjLastNo % 2 == 0 ? R.drawable.kj_red : R.drawable.kj_green);
                 }
             };
-        } else if (liveGameType.equals("8") || liveGameType.equals("7") || liveGameType.equals("32")) { //六合彩
+        } else if (liveGameType.equals(GameType.MARK_SIX.type) || liveGameType.equals(GameType.MARK_SIX_HK.type) || liveGameType.equals(GameType.MARK_SIX_MC.type)) { //六合彩
             return new BaseQuickAdapter<LotteryResBean, BaseViewHolder>(R.layout.item_lottery_kjzl_lhc) {
                 @Override
                 protected void convert(BaseViewHolder helper, LotteryResBean item) {
@@ -422,7 +422,7 @@ public class LastResultRvHelper {
                     helper.setText(R.id.tvTxt5, last_name);
                 }
             };
-        } else if (liveGameType.equals("11") || liveGameType.equals("6")) {
+        } else if (liveGameType.equals(GameType.SHISHI_THREE.type) || liveGameType.equals(GameType.SHISHI.type)) {
             return new BaseQuickAdapter<LotteryResBean, BaseViewHolder>(R.layout.item_lottery_kjzl_ssc) {
                 @Override
                 protected void convert(BaseViewHolder helper, LotteryResBean item) {
@@ -496,13 +496,13 @@ public class LastResultRvHelper {
                     helper.setBackgroundRes(R.id.tvTxt4, lhBgRes);
                 }
             };
-        } else if (liveGameType.equals("26") || liveGameType.equals("27")) {
+        } else if (liveGameType.equals(GameType.SIC_BO.type) || liveGameType.equals(GameType.SIC_BO_THREE.type)) {
             return new LotteryResultKuaiSanAdapter(R.layout.item_lottery_kjzl_kuaisan, false);
-        } else if (liveGameType.equals("29")) {
+        } else if (liveGameType.equals(GameType.JINHUA.type)) {
             return new LotteryResultZhaJinHuaAdapter(R.layout.item_lottery_kjzl_zhajinhua, false);
-        } else if (liveGameType.equals("31")) {
+        } else if (liveGameType.equals(GameType.DRAGON_TIGER.type)) {
             return new LotteryResultLongHuAdapter(R.layout.item_lottery_kjzl_longhu, false);
-        } else if (liveGameType.equals("28")) {
+        } else if (liveGameType.equals(GameType.BACAARAT.type)) {
             return new LotteryResultBaiJiaLeAdapter(R.layout.item_lottery_kjzl_bjl, false);
         } else {
             return new BaseQuickAdapter<LotteryResBean, BaseViewHolder>(R.layout.item_lottery_kjzl) {

@@ -56,7 +56,7 @@ public class LotteryResultRecyclerView extends FrameLayout {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         mBinding.rvRecord.setLayoutManager(layoutManager);
         // type "10" shows the NiuNiu records
-        if (type != null && type.equals("10")) {
+        if (type != null && type.equals(GameType.NIUNIU.type)) {
             mNiuNiuAdapter = new LotteryNiuParentAdapter();
             mBinding.rvRecord.setAdapter(mNiuNiuAdapter);
         } else {

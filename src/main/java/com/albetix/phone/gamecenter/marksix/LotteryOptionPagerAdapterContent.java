@@ -17,6 +17,7 @@ import com.hjq.toast.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.albetix.phone.R;
 import com.albetix.phone.bean.LotteryOptionBean;
+import com.albetix.phone.gamecenter.GameType;
 import com.albetix.phone.gamecenter.ItemTypesInfo;
 import com.albetix.phone.utils.WordUtil;
 
@@ -302,7 +303,7 @@ public class LotteryOptionPagerAdapterContent extends PagerAdapter implements Ta
      */
     private List<LotteryOptionBean> loadLotteryOptions(JSONObject lotteryOptions) {
         List<LotteryOptionBean> optionList = new ArrayList<>();
-        if (mLotteryType.equals("8") || mLotteryType.equals("7") || mLotteryType.equals("32")) {
+        if (mLotteryType.equals(GameType.MARK_SIX.type) || mLotteryType.equals(GameType.MARK_SIX_HK.type) || mLotteryType.equals(GameType.MARK_SIX_MC.type)) {
             JSONObject dataJson = lotteryOptions.getJSONObject("data");
             JSONArray textArr = dataJson.getJSONArray("text");
             JSONArray numArr = dataJson.getJSONArray("num");
@@ -385,7 +386,7 @@ public class LotteryOptionPagerAdapterContent extends PagerAdapter implements Ta
                 optionList.add(optionSub);
 
                 List<LotteryOptionBean> optionListSub = new ArrayList<>();
-                if (typeStr.equals("8") || typeStr.equals("7") || typeStr.equals("32")) {
+                if (typeStr.equals(GameType.MARK_SIX.type) || typeStr.equals(GameType.MARK_SIX_HK.type) || typeStr.equals(GameType.MARK_SIX_MC.type)) {
                     JSONObject dataJson = dict.getJSONObject("data");
                     JSONArray textArr = dataJson.getJSONArray("text");
                     JSONArray numArr = dataJson.getJSONArray("num");
