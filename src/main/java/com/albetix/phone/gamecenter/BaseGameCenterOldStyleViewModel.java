@@ -75,13 +75,13 @@ public abstract class BaseGameCenterOldStyleViewModel extends ViewModel implemen
     public MutableLiveData<List<LotteryResBean>> lotteryRecordData = new MutableLiveData<>();
     public MutableLiveData<List<JSONObject>> niuniuData = new MutableLiveData<>();
 
-    private static final int TYPE1 = 1;
-    private static final int TYPE2 = 2;
-    private static final int TYPE3 = 3;
+    private static final int TYPE_SIZE = 1;
+    private static final int TYPE_SINGLE_DOUBLE = 2;
+    private static final int TYPE_COLOUR = 3;
     /**
      * Chooses which property the trend grid shows. It takes effect on the next initTrendData.
      */
-    private int typeSelect = TYPE1;
+    private int typeSelect = TYPE_SIZE;
 
     /**
      * The chip list is delivered with postValue, so observers receive it asynchronously.
@@ -555,7 +555,7 @@ public abstract class BaseGameCenterOldStyleViewModel extends ViewModel implemen
             case "14":
             case "26":
             case "27":
-                if (typeSelect == TYPE1) {
+                if (typeSelect == TYPE_SIZE) {
                     if (lotteryResultBeans.contains("大")
                         || lotteryResultBeans.contains("开奖记录_大")
                         || lotteryResultBeans.contains("大双")
@@ -593,21 +593,21 @@ public abstract class BaseGameCenterOldStyleViewModel extends ViewModel implemen
             case "32":
                 // Only the last entry is read. A non-numeric value throws out of this method.
                 int numResult = Integer.parseInt(lotteryResultBeans.get(lotteryResultBeans.size() - 1));
-                if (typeSelect == TYPE1) {
+                if (typeSelect == TYPE_SIZE) {
                     if (numResult <= 24) {
                         resId = R.mipmap.zs_08; //小
                     } else {
                         //大
                         resId = R.mipmap.zs_04;
                     }
-                } else if (typeSelect == TYPE2) {
+                } else if (typeSelect == TYPE_SINGLE_DOUBLE) {
                     if (numResult % 2 == 0) {
                         resId = R.mipmap.zs_08; //双
                     } else {
                         //单
                         resId = R.mipmap.zs_04;
                     }
-                } else if (typeSelect == TYPE3) {
+                } else if (typeSelect == TYPE_COLOUR) {
                     // A number in none of the three lists, such as 0 or 50, stays zs_he.
                     if (numResult == 1 || numResult == 2 || numResult == 7 || numResult == 8
                         || numResult == 12 || numResult == 13 || numResult == 18 || numResult == 19
@@ -651,8 +651,8 @@ public abstract class BaseGameCenterOldStyleViewModel extends ViewModel implemen
             case "30":
                 try {
                     int result = Integer.valueOf(lotteryResultBeans.get(0));
-                    if (typeSelect == TYPE1) {
-                        // Under TYPE1 a result of 0 matches neither branch and stays zs_he. Any
+                    if (typeSelect == TYPE_SIZE) {
+                        // Under TYPE_SIZE a result of 0 matches neither branch and stays zs_he. Any
                         // parse failure is swallowed and also leaves zs_he.
                         if (result > 0 && result < 19) {
                             // 小
@@ -662,7 +662,7 @@ public abstract class BaseGameCenterOldStyleViewModel extends ViewModel implemen
                             //大
                             resId = R.mipmap.zs_04;
                         }
-                    } else if (typeSelect == TYPE2) {
+                    } else if (typeSelect == TYPE_SINGLE_DOUBLE) {
                         if (result == 0) {
                             resId = R.mipmap.zs_he;
                         } else if (result == 1 || result == 3 || result == 4
@@ -676,7 +676,7 @@ public abstract class BaseGameCenterOldStyleViewModel extends ViewModel implemen
                             //蓝
                             resId = R.mipmap.zs_08;
                         }
-                    } else if (typeSelect == TYPE3) {
+                    } else if (typeSelect == TYPE_COLOUR) {
                         if (result == 0) {
                             resId = R.mipmap.zs_he;
                         } else if (result >= 1 && result <= 12) {
