@@ -246,7 +246,7 @@ public class CXAESUtil {
     public static Cipher initAESCipher(String key, int opmode) {
         Cipher cipher = null;
         try {
-            key = toMakekey(key, 16, defaultV);
+            key = toMakekey(key, keyLenght, defaultV);
             //生成密匙对象
             SecretKeySpec aesKey = new SecretKeySpec(key.getBytes(), "AES");
             cipher = Cipher.getInstance("AES");
@@ -264,7 +264,7 @@ public class CXAESUtil {
         if (result != null) {
             return result;
         }
-        byte[] rawKey = toMakekey(key, 16, defaultV).getBytes();
+        byte[] rawKey = toMakekey(key, keyLenght, defaultV).getBytes();
         byte[] result2 = encrypt(rawKey, cleartext.getBytes("utf-8"));
         keyMap.put(cleartext, toHex(result2));
         return keyMap.get(cleartext);
@@ -274,7 +274,7 @@ public class CXAESUtil {
      * 解密
      */
     public static String decrypt(String key, String encrypted) throws Exception {
-        String makeKey = toMakekey(key, 16, defaultV);
+        String makeKey = toMakekey(key, keyLenght, defaultV);
         byte[] rawKey = makeKey.getBytes();
         byte[] enc = toByte(encrypted);
         byte[] result = decrypt(rawKey, enc);
@@ -303,7 +303,7 @@ public class CXAESUtil {
      * 加密（AES/CBC/PKCS5Padding），结果为十六进制字符串
      */
     public static String encrypt2Java(String key, String cleartext) throws Exception {
-        byte[] rawKey = toMakekey(key, 16, defaultV).getBytes();
+        byte[] rawKey = toMakekey(key, keyLenght, defaultV).getBytes();
         byte[] result = encrypt2Java(rawKey, cleartext.getBytes("utf-8"));
         return toHex(result);
     }
@@ -360,7 +360,7 @@ public class CXAESUtil {
         if (enOut != null) {
             return enOut;
         }
-        byte[] rawKey = toMakekey(key, 16, defaultV).getBytes();
+        byte[] rawKey = toMakekey(key, keyLenght, defaultV).getBytes();
         byte[] result2 = encrypt(rawKey, imgUrl.getBytes("utf-8"));
         enOut = toHex(result2);
 
