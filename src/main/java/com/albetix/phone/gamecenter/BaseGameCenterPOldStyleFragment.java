@@ -253,9 +253,9 @@ public abstract class BaseGameCenterPOldStyleFragment extends Fragment implement
             } else {
                 mRootBinding.titleBar.getBinding().loZST.setVisibility(View.VISIBLE);
             }
-            boolean b = isShowTrendLayoutTitle(getGameType());
-            mRootBinding.trendRootLayout.tvTrend.setVisibility(b ? View.VISIBLE : View.GONE);
-            if (b) {
+            boolean showTrendTitle = isShowTrendLayoutTitle(getGameType());
+            mRootBinding.trendRootLayout.tvTrend.setVisibility(showTrendTitle ? View.VISIBLE : View.GONE);
+            if (showTrendTitle) {
                 mRootBinding.trendRootLayout.tvTrend.setOnClickListener(this::onTrendCondition);
             }
             if (getGameType().equals(GameType.MARK_SIX.type) ||
