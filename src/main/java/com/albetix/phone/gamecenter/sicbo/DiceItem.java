@@ -35,8 +35,8 @@ public class DiceItem implements IOptionsItems<ItemSicboDiceBinding, LotteryOpti
 
     private ImageView generateImageView(Context context) {
         ImageView imageView = new ImageView(context);
-        int i = DensityUtils.dp2px(context, 20);
-        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(i, i);
+        int size = DensityUtils.dp2px(context, 20);
+        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(size, size);
         params.bottomMargin = DensityUtils.dp2px(context, 2);
         imageView.setLayoutParams(params);
         return imageView;
