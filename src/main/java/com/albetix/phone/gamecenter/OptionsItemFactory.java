@@ -17,10 +17,10 @@ import com.albetix.phone.gamecenter.marksix.OptionsNumItem;
 import com.albetix.phone.gamecenter.marksix.OptionsTextItem;
 import com.albetix.phone.gamecenter.marksix.OptionsTitleItem;
 import com.albetix.phone.gamecenter.sicbo.DiceItem;
-import com.albetix.phone.gamecenter.wheel.WheelOptions1Item;
-import com.albetix.phone.gamecenter.wheel.WheelOptions2Item;
-import com.albetix.phone.gamecenter.wheel.WheelOptions3Item;
-import com.albetix.phone.gamecenter.wheel.WheelOptions4Item;
+import com.albetix.phone.gamecenter.wheel.WheelFourPerRowItem;
+import com.albetix.phone.gamecenter.wheel.WheelThreePerRowItem;
+import com.albetix.phone.gamecenter.wheel.WheelSixPerRowItem;
+import com.albetix.phone.gamecenter.wheel.WheelOnePerRowItem;
 
 /**
  * Maps an ItemTypeDef ordinal to the item style that creates and binds rows of that type.
@@ -41,12 +41,12 @@ public class OptionsItemFactory {
         maps.put(ItemTypeDef.ONE_LINE_3.ordinal(), new NormalStyleItem());
 
         // wheel option item
-        maps.put(ItemTypeDef.ONE_LINE_5_S.ordinal(), new WheelOptions1Item());
-        maps.put(ItemTypeDef.ONE_LINE_4_S.ordinal(), new WheelOptions1Item());
-        maps.put(ItemTypeDef.ONE_LINE_3_S.ordinal(), new WheelOptions2Item());
-        maps.put(ItemTypeDef.ONE_LINE_6_S.ordinal(), new WheelOptions3Item());
-        maps.put(ItemTypeDef.ONE_LINE_7_S.ordinal(), new WheelOptions3Item());
-        maps.put(ItemTypeDef.ONE_LINE_1_S.ordinal(), new WheelOptions4Item());
+        maps.put(ItemTypeDef.ONE_LINE_5_S.ordinal(), new WheelFourPerRowItem());
+        maps.put(ItemTypeDef.ONE_LINE_4_S.ordinal(), new WheelFourPerRowItem());
+        maps.put(ItemTypeDef.ONE_LINE_3_S.ordinal(), new WheelThreePerRowItem());
+        maps.put(ItemTypeDef.ONE_LINE_6_S.ordinal(), new WheelSixPerRowItem());
+        maps.put(ItemTypeDef.ONE_LINE_7_S.ordinal(), new WheelSixPerRowItem());
+        maps.put(ItemTypeDef.ONE_LINE_1_S.ordinal(), new WheelOnePerRowItem());
         maps.put(ItemTypeDef.NIUNIU_TITLE.ordinal(), new NiuNiuTitleItem());
 
         // The DiceItem argument follows the type-name suffix, so SICBO_LINE_6_3 gets 3.

@@ -14,27 +14,27 @@ import com.albetix.phone.gamecenter.ItemTypeDef;
 import com.albetix.phone.gamecenter.items.IOptionsItems;
 
 /**
- * Six cells per row. Its binding is the same as the other wheel option items.
+ * Three cells per row. Its binding is the same as the other wheel option items.
  */
-public class WheelOptions3Item implements IOptionsItems<ItemOldStyleGameWheel1Binding, LotteryOptionBean> {
+public class WheelThreePerRowItem implements IOptionsItems<ItemOldStyleGameWheel1Binding, LotteryOptionBean> {
 
     @Override
     public ItemTypeDef itemType() {
-        //每行6个
-        return ItemTypeDef.ONE_LINE_6_S;
+        //每行3个
+        return ItemTypeDef.ONE_LINE_3_S;
     }
 
     @Override
     public void onBindViewHolder(ItemOldStyleGameWheel1Binding binding, LotteryOptionBean item, int position, View.OnClickListener onClickListener) {
         // The info icon only appears when the option has a description.
         binding.ivDesc.setVisibility(TextUtils.isEmpty(item.getDesc()) ? View.GONE : View.VISIBLE);
-        // Selection is reapplied on every bind because holders are reused.
-        binding.mainLayout.setSelected(item.isSelected);
         binding.ivDesc.setTag(position);
         binding.name.setText(item.getSt());
         binding.rate.setText(item.getValue());
         // Position tags let the one shared listener look up the tapped option.
         binding.getRoot().setTag(position);
+        // Selection is reapplied on every bind because holders are reused.
+        binding.mainLayout.setSelected(item.isSelected);
         binding.ivDesc.setOnClickListener(onClickListener);
         binding.getRoot().setOnClickListener(onClickListener);
     }

@@ -16,7 +16,7 @@ import com.albetix.phone.gamecenter.items.IOptionsItems;
 /**
  * Four cells per row. It differs from the other wheel option items only in this per-row count.
  */
-public class WheelOptions1Item implements IOptionsItems<ItemOldStyleGameWheel1Binding, LotteryOptionBean> {
+public class WheelFourPerRowItem implements IOptionsItems<ItemOldStyleGameWheel1Binding, LotteryOptionBean> {
 
     @Override
     public ItemTypeDef itemType() {

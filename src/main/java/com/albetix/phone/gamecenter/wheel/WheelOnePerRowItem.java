@@ -14,14 +14,14 @@ import com.albetix.phone.gamecenter.ItemTypeDef;
 import com.albetix.phone.gamecenter.items.IOptionsItems;
 
 /**
- * Three cells per row. Its binding is the same as the other wheel option items.
+ * One cell per row. Its binding is the same as the other wheel option items.
  */
-public class WheelOptions2Item implements IOptionsItems<ItemOldStyleGameWheel1Binding, LotteryOptionBean> {
+public class WheelOnePerRowItem implements IOptionsItems<ItemOldStyleGameWheel1Binding, LotteryOptionBean> {
 
     @Override
     public ItemTypeDef itemType() {
-        //每行3个
-        return ItemTypeDef.ONE_LINE_3_S;
+        //每行1个
+        return ItemTypeDef.ONE_LINE_1_S;
     }
 
     @Override
