@@ -75,13 +75,13 @@ public abstract class BaseGameCenterOldStyleViewModel extends ViewModel implemen
     public MutableLiveData<List<LotteryResBean>> lotteryRecordData = new MutableLiveData<>();
     public MutableLiveData<List<JSONObject>> niuniuData = new MutableLiveData<>();
 
-    private static final int TYPE1 = 1;
-    private static final int TYPE2 = 2;
-    private static final int TYPE3 = 3;
+    private static final int TYPE_SIZE = 1;
+    private static final int TYPE_SINGLE_DOUBLE = 2;
+    private static final int TYPE_COLOUR = 3;
     /**
      * Chooses which property the trend grid shows. It takes effect on the next initTrendData.
      */
-    private int typeSelect = TYPE1;
+    private int typeSelect = TYPE_SIZE;
 
     /**
      * The chip list is delivered with postValue, so observers receive it asynchronously.
@@ -280,10 +280,10 @@ public abstract class BaseGameCenterOldStyleViewModel extends ViewModel implemen
             // sealingTim 10 gives 50 s to close, then betEnd(9) ... betEnd(0).
             mTimer = new CountDownTimer(sealingDuration * 1000L, 1000) {
                 @Override
-                public void onTick(long l) {
-                    long time3 = System.currentTimeMillis() / 1000;
+                public void onTick(long millisUntilFinished) {
+                    long nowSeconds = System.currentTimeMillis() / 1000;
                     //距离结束时间
-                    long endSpace = sealingTime - time3;
+                    long endSpace = sealingTime - nowSeconds;
                     //距离封盘还剩多少秒
                     long spaceSecond = endSpace - sealingTim;
                     String timeView = TimeUtil.secToTime((int) spaceSecond);
@@ -364,9 +364,9 @@ public abstract class BaseGameCenterOldStyleViewModel extends ViewModel implemen
             gameInfoData.postValue(bean);
 
             //历史
-            if (mType.equals("6") || mType.equals("11")
+            if (mType.equals(GameType.SHISHI.type) || mType.equals(GameType.SHISHI_THREE.type)
                     || mType.equals("14")
-                    || mType.equals(GameType.BACAARAT.type) || mType.equals("29") || mType.equals("31")) {
+                    || mType.equals(GameType.BACAARAT.type) || mType.equals(GameType.JINHUA.type) || mType.equals(GameType.DRAGON_TIGER.type)) {
                 onLoadHistroy2();
             } else {
                 onLoadHistory();
@@ -465,7 +465,7 @@ public abstract class BaseGameCenterOldStyleViewModel extends ViewModel implemen
         for (int i = trendSize - 1; i >= 0; i--) {
             LotteryResBean lottery = list.get(i);
             List<String> lotteryResultBeans = new ArrayList<>();
-            if (mType.equals("26") || mType.equals("27")) {
+            if (mType.equals(GameType.SIC_BO.type) || mType.equals(GameType.SIC_BO_THREE.type)) {
                 JSONArray jsonArray = JSON.parseArray(lottery.getResults_data_zh());
                 if (null != jsonArray) {
                     for (Object obj : jsonArray) {
@@ -478,13 +478,13 @@ public abstract class BaseGameCenterOldStyleViewModel extends ViewModel implemen
                 // This type keeps the stripped text as a single entry instead of splitting on
                 // commas, so whole strings like "1,1,1" can match below.
                 lotteryResultBeans.addAll(Arrays.asList(re));
-            } else if (mType.equals("11") || mType.equals("6")) {
+            } else if (mType.equals(GameType.SHISHI_THREE.type) || mType.equals(GameType.SHISHI.type)) {
                 String re = lottery.getSpare_2().replaceAll(" ", "").replaceAll("\"", "").replaceAll("\\[", "").replaceAll("\\]", "");
                 lotteryResultBeans.addAll(Arrays.asList(re.split(",")));
-            } else if (mType.equals("8") || mType.equals("7") || mType.equals("32")) {
+            } else if (mType.equals(GameType.MARK_SIX.type) || mType.equals(GameType.MARK_SIX_HK.type) || mType.equals(GameType.MARK_SIX_MC.type)) {
                 //顯示號碼
                 lotteryResultBeans.addAll(Arrays.asList(lottery.getOpen_result().split(",")));
-            } else if (mType.equals("10")) {
+            } else if (mType.equals(GameType.NIUNIU.type)) {
                 String re = lottery.getOpen_result().replaceAll(" ", "").replaceAll("\"", "").replaceAll("\\(", "");
                 lotteryResultBeans.addAll(Arrays.asList(re.split(",")));
             } else if (!TextUtils.isEmpty(lottery.getOpen_result_zh())) {
@@ -555,7 +555,7 @@ public abstract class BaseGameCenterOldStyleViewModel extends ViewModel implemen
             case "14":
             case "26":
             case "27":
-                if (typeSelect == TYPE1) {
+                if (typeSelect == TYPE_SIZE) {
                     if (lotteryResultBeans.contains("大")
                         || lotteryResultBeans.contains("开奖记录_大")
                         || lotteryResultBeans.contains("大双")
@@ -593,21 +593,21 @@ public abstract class BaseGameCenterOldStyleViewModel extends ViewModel implemen
             case "32":
                 // Only the last entry is read. A non-numeric value throws out of this method.
                 int numResult = Integer.parseInt(lotteryResultBeans.get(lotteryResultBeans.size() - 1));
-                if (typeSelect == TYPE1) {
+                if (typeSelect == TYPE_SIZE) {
                     if (numResult <= 24) {
                         resId = R.mipmap.zs_08; //小
                     } else {
                         //大
                         resId = R.mipmap.zs_04;
                     }
-                } else if (typeSelect == TYPE2) {
+                } else if (typeSelect == TYPE_SINGLE_DOUBLE) {
                     if (numResult % 2 == 0) {
                         resId = R.mipmap.zs_08; //双
                     } else {
                         //单
                         resId = R.mipmap.zs_04;
                     }
-                } else if (typeSelect == TYPE3) {
+                } else if (typeSelect == TYPE_COLOUR) {
                     // A number in none of the three lists, such as 0 or 50, stays zs_he.
                     if (numResult == 1 || numResult == 2 || numResult == 7 || numResult == 8
                         || numResult == 12 || numResult == 13 || numResult == 18 || numResult == 19
@@ -651,8 +651,8 @@ public abstract class BaseGameCenterOldStyleViewModel extends ViewModel implemen
             case "30":
                 try {
                     int result = Integer.valueOf(lotteryResultBeans.get(0));
-                    if (typeSelect == TYPE1) {
-                        // Under TYPE1 a result of 0 matches neither branch and stays zs_he. Any
+                    if (typeSelect == TYPE_SIZE) {
+                        // Under TYPE_SIZE a result of 0 matches neither branch and stays zs_he. Any
                         // parse failure is swallowed and also leaves zs_he.
                         if (result > 0 && result < 19) {
                             // 小
@@ -662,7 +662,7 @@ public abstract class BaseGameCenterOldStyleViewModel extends ViewModel implemen
                             //大
                             resId = R.mipmap.zs_04;
                         }
-                    } else if (typeSelect == TYPE2) {
+                    } else if (typeSelect == TYPE_SINGLE_DOUBLE) {
                         if (result == 0) {
                             resId = R.mipmap.zs_he;
                         } else if (result == 1 || result == 3 || result == 4
@@ -676,7 +676,7 @@ public abstract class BaseGameCenterOldStyleViewModel extends ViewModel implemen
                             //蓝
                             resId = R.mipmap.zs_08;
                         }
-                    } else if (typeSelect == TYPE3) {
+                    } else if (typeSelect == TYPE_COLOUR) {
                         if (result == 0) {
                             resId = R.mipmap.zs_he;
                         } else if (result >= 1 && result <= 12) {
@@ -778,7 +778,7 @@ public abstract class BaseGameCenterOldStyleViewModel extends ViewModel implemen
                 if (info != null && info.length > 0) {
                     try {
                         JSONObject obj = JSON.parseObject(info[0]);
-                        if (mType != null && mType.equals("10")) {
+                        if (mType != null && mType.equals(GameType.NIUNIU.type)) {
                             JSONArray niuResArray = obj.getJSONArray("list");
                             List<JSONObject> saveList = new ArrayList<>();
                             if (page > 1) {

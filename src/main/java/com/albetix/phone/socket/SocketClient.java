@@ -94,7 +94,7 @@ public class SocketClient {
     long times=0L;
     /**
      * On every successful connect, this tells the server which room to join. A null mLiveUid means
-     * no room was set through connect(uid, stream), so conn2() joins with room 0.
+     * no room was set through connect(uid, stream), so connWithoutRoom() joins with room 0.
      */
     private Emitter.Listener mConnectListener = new Emitter.Listener() {
 
@@ -103,7 +103,7 @@ public class SocketClient {
             L.e(TAG, "--onConnect-->" + args);
             times=0L;
             if (mLiveUid == null) {
-                conn2();
+                connWithoutRoom();
             } else {
                 conn();
             }
@@ -125,7 +125,7 @@ public class SocketClient {
                 @Override
                 public void run() {
                     if (mLiveUid == null) {
-                        conn2();
+                        connWithoutRoom();
                     } else {
                         conn();
                     }
@@ -218,7 +218,7 @@ public class SocketClient {
                 @Override
                 public void run() {
                     if (mLiveUid == null) {
-                        conn2();
+                        connWithoutRoom();
                     } else {
                         conn();
                     }
@@ -266,7 +266,7 @@ public class SocketClient {
      * Join without a room: liveuid and roomnum are 0 and stream is empty. It shares the
      * is_enter_room rule with conn().
      */
-    private void conn2() {
+    private void connWithoutRoom() {
         if (mSocket != null) {
             JSONObject obj = new JSONObject();
             try {
@@ -344,9 +344,9 @@ public class SocketClient {
                         // Only a String payload equal to "stopplay" returns early. Any other
                         // String falls through and fails the byte[] cast below.
                         if(args[0] instanceof String){
-                            String _method_ = (String) args[0];
-                            if (_method_!=null && !_method_.isEmpty()) {
-                                if(_method_.equals("stopplay")){
+                            String method = (String) args[0];
+                            if (method!=null && !method.isEmpty()) {
+                                if(method.equals("stopplay")){
                                     if (mSocketHandler != null) {
                                         message.obj = "stopplay";
                                         mSocketHandler.sendMessage(message);
@@ -395,30 +395,30 @@ public class SocketClient {
                                 data.put("action", String.valueOf(sendMsg.getMsg().getAction()));
                                 data.put("content", String.valueOf(sendMsg.getMsg().getContent()));
 
-                                HashMap<String, String> sendMsgos = new HashMap<>();
+                                HashMap<String, String> ctEntry = new HashMap<>();
                                 // Nested user fields are packed into one JSON string under "ct".
                                 // processBroadcast parses that string back, so field names here
                                 // must match what the SendMsg branch reads.
                                 if(sendMsg.getMsg().getCt()!=null){
-                                    sendMsgos.put("id", String.valueOf(sendMsg.getMsg().getCt().getId()));
-                                    sendMsgos.put("user_nicename", String.valueOf(sendMsg.getMsg().getCt().getUserNicename()));
-                                    sendMsgos.put("avatar", String.valueOf(sendMsg.getMsg().getCt().getAvatar()));
-                                    sendMsgos.put("avatar_thumb", String.valueOf(sendMsg.getMsg().getCt().getAvatarThumb()));
-                                    sendMsgos.put("level", String.valueOf(sendMsg.getMsg().getCt().getLevel()));
-                                    sendMsgos.put("usertype", String.valueOf(sendMsg.getMsg().getCt().getUsertype()));
-                                    sendMsgos.put("vip_type", String.valueOf(sendMsg.getMsg().getCt().getVipType()));
-                                    sendMsgos.put("guard_type", String.valueOf(sendMsg.getMsg().getCt().getGuardType()));
-                                    sendMsgos.put("king_icon", String.valueOf(sendMsg.getMsg().getCt().getKingIcon()));
-                                    sendMsgos.put("liangname", String.valueOf(sendMsg.getMsg().getCt().getLiangname()));
-                                    sendMsgos.put("car_id", String.valueOf(sendMsg.getMsg().getCt().getCarId()));
-                                    sendMsgos.put("car_swf", String.valueOf(sendMsg.getMsg().getCt().getCarSwf()));
-                                    sendMsgos.put("car_swftime", String.valueOf(sendMsg.getMsg().getCt().getCarSwftime()));
-                                    sendMsgos.put("car_words", String.valueOf(sendMsg.getMsg().getCt().getCarWords()));
-                                    sendMsgos.put("isAnchor", String.valueOf(sendMsg.getMsg().getCt().getIsAnchor()));
-                                    sendMsgos.put("heart", String.valueOf(sendMsg.getMsg().getCt().getHeart()));
+                                    ctEntry.put("id", String.valueOf(sendMsg.getMsg().getCt().getId()));
+                                    ctEntry.put("user_nicename", String.valueOf(sendMsg.getMsg().getCt().getUserNicename()));
+                                    ctEntry.put("avatar", String.valueOf(sendMsg.getMsg().getCt().getAvatar()));
+                                    ctEntry.put("avatar_thumb", String.valueOf(sendMsg.getMsg().getCt().getAvatarThumb()));
+                                    ctEntry.put("level", String.valueOf(sendMsg.getMsg().getCt().getLevel()));
+                                    ctEntry.put("usertype", String.valueOf(sendMsg.getMsg().getCt().getUsertype()));
+                                    ctEntry.put("vip_type", String.valueOf(sendMsg.getMsg().getCt().getVipType()));
+                                    ctEntry.put("guard_type", String.valueOf(sendMsg.getMsg().getCt().getGuardType()));
+                                    ctEntry.put("king_icon", String.valueOf(sendMsg.getMsg().getCt().getKingIcon()));
+                                    ctEntry.put("liangname", String.valueOf(sendMsg.getMsg().getCt().getLiangname()));
+                                    ctEntry.put("car_id", String.valueOf(sendMsg.getMsg().getCt().getCarId()));
+                                    ctEntry.put("car_swf", String.valueOf(sendMsg.getMsg().getCt().getCarSwf()));
+                                    ctEntry.put("car_swftime", String.valueOf(sendMsg.getMsg().getCt().getCarSwftime()));
+                                    ctEntry.put("car_words", String.valueOf(sendMsg.getMsg().getCt().getCarWords()));
+                                    ctEntry.put("isAnchor", String.valueOf(sendMsg.getMsg().getCt().getIsAnchor()));
+                                    ctEntry.put("heart", String.valueOf(sendMsg.getMsg().getCt().getHeart()));
                                 }
                                 data.put("lang", String.valueOf(sendMsg.getMsg().getLang()));
-                                data.put("ct", JSON.toJSONString(sendMsgos));
+                                data.put("ct", JSON.toJSONString(ctEntry));
                                 message.obj = data;
                             }catch (Exception ignored){}
                             break;
@@ -446,13 +446,13 @@ public class SocketClient {
                                 data.put("uid", String.valueOf(disconnectSocket.getMsg().getUid()));
                                 data.put("uname", String.valueOf(disconnectSocket.getMsg().getUname()));
                                 data.put("msgtype", String.valueOf(disconnectSocket.getMsg().getMsgtype()));
-                                HashMap<String, String> sendMsgos = new HashMap<>();
-                                sendMsgos.put("id", String.valueOf(disconnectSocket.getMsg().getCt().getId()));
-                                sendMsgos.put("user_nicename", String.valueOf(disconnectSocket.getMsg().getCt().getUserNicename()));
-                                sendMsgos.put("avatar", String.valueOf(disconnectSocket.getMsg().getCt().getAvatar()));
-                                sendMsgos.put("level", String.valueOf(disconnectSocket.getMsg().getCt().getLevel()));
+                                HashMap<String, String> ctEntry = new HashMap<>();
+                                ctEntry.put("id", String.valueOf(disconnectSocket.getMsg().getCt().getId()));
+                                ctEntry.put("user_nicename", String.valueOf(disconnectSocket.getMsg().getCt().getUserNicename()));
+                                ctEntry.put("avatar", String.valueOf(disconnectSocket.getMsg().getCt().getAvatar()));
+                                ctEntry.put("level", String.valueOf(disconnectSocket.getMsg().getCt().getLevel()));
 
-                                data.put("ct", JSON.toJSONString(sendMsgos));
+                                data.put("ct", JSON.toJSONString(ctEntry));
 
                                 message.obj = data;
                             }catch (Exception ignored){}
@@ -520,44 +520,44 @@ public class SocketClient {
                                 data.put("name", String.valueOf(lotteryOpenAward.getMsg().getName()));
                                 data.put("issue", String.valueOf(lotteryOpenAward.getMsg().getIssue()));
                                 data.put("sum_result_str", String.valueOf(lotteryOpenAward.getMsg().getSumResultStr()));
-                                HashMap<String, String> sendMsgos = new HashMap<>();
-                                sendMsgos.put("red_niu", lotteryOpenAward.getMsg().getNiu().getRedNiu());
-                                sendMsgos.put("blue_niu", lotteryOpenAward.getMsg().getNiu().getBlueNiu());
-                                data.put("niu", JSON.toJSONString(sendMsgos));
+                                HashMap<String, String> niuEntry = new HashMap<>();
+                                niuEntry.put("red_niu", lotteryOpenAward.getMsg().getNiu().getRedNiu());
+                                niuEntry.put("blue_niu", lotteryOpenAward.getMsg().getNiu().getBlueNiu());
+                                data.put("niu", JSON.toJSONString(niuEntry));
                                 // winWays and the nested bjl, zjh and lhd objects are stored as
                                 // JSON strings inside the map, so listeners read them as strings
                                 // to parse.
                                 data.put("winWays", JSON.toJSONString(lotteryOpenAward.getMsg().getWinWaysList()));
 
 
-                                HashMap<String, String> sendMsgos1 = new HashMap<>();
+                                HashMap<String, String> bjlEntry = new HashMap<>();
 
-                                sendMsgos1.put("zhuang_dian",String.valueOf(lotteryOpenAward.getMsg().getBjl().getZhuangDian()));
-                                sendMsgos1.put("xian_dian",String.valueOf(lotteryOpenAward.getMsg().getBjl().getXianDian()));
+                                bjlEntry.put("zhuang_dian",String.valueOf(lotteryOpenAward.getMsg().getBjl().getZhuangDian()));
+                                bjlEntry.put("xian_dian",String.valueOf(lotteryOpenAward.getMsg().getBjl().getXianDian()));
                                 // Missing text fields become "" in the payload.
-                                sendMsgos1.put("zhuang_dian_str",lotteryOpenAward.getMsg().getBjl().getZhuangDianStr()!=null?lotteryOpenAward.getMsg().getBjl().getZhuangDianStr():"");
-                                sendMsgos1.put("xian_dian_str",lotteryOpenAward.getMsg().getBjl().getXianDianStr()!=null?lotteryOpenAward.getMsg().getBjl().getXianDianStr():"");
-                                sendMsgos1.put("zhuangxian_str",lotteryOpenAward.getMsg().getBjl().getZhuangxianStr()!=null?lotteryOpenAward.getMsg().getBjl().getZhuangxianStr():"");
-                                sendMsgos1.put("whoWin",String.valueOf(lotteryOpenAward.getMsg().getBjl().getWhoWin()));
+                                bjlEntry.put("zhuang_dian_str",lotteryOpenAward.getMsg().getBjl().getZhuangDianStr()!=null?lotteryOpenAward.getMsg().getBjl().getZhuangDianStr():"");
+                                bjlEntry.put("xian_dian_str",lotteryOpenAward.getMsg().getBjl().getXianDianStr()!=null?lotteryOpenAward.getMsg().getBjl().getXianDianStr():"");
+                                bjlEntry.put("zhuangxian_str",lotteryOpenAward.getMsg().getBjl().getZhuangxianStr()!=null?lotteryOpenAward.getMsg().getBjl().getZhuangxianStr():"");
+                                bjlEntry.put("whoWin",String.valueOf(lotteryOpenAward.getMsg().getBjl().getWhoWin()));
 
-                                data.put("bjl", JSON.toJSONString(sendMsgos1));
+                                data.put("bjl", JSON.toJSONString(bjlEntry));
 
-                                HashMap<String, String> sendMsgos2 = new HashMap<>();
-                                sendMsgos2.put("pai_type_str",lotteryOpenAward.getMsg().getZjh().getPaiTypeStrList()!=null?JSON.toJSONString(lotteryOpenAward.getMsg().getZjh().getPaiTypeStrList()):"");
-                                sendMsgos2.put("pai_type",lotteryOpenAward.getMsg().getZjh().getPaiTypeList()!=null?JSON.toJSONString(lotteryOpenAward.getMsg().getZjh().getPaiTypeList()):"");
-                                sendMsgos2.put("whoWin",String.valueOf(lotteryOpenAward.getMsg().getZjh().getWhoWin()));
+                                HashMap<String, String> zjhEntry = new HashMap<>();
+                                zjhEntry.put("pai_type_str",lotteryOpenAward.getMsg().getZjh().getPaiTypeStrList()!=null?JSON.toJSONString(lotteryOpenAward.getMsg().getZjh().getPaiTypeStrList()):"");
+                                zjhEntry.put("pai_type",lotteryOpenAward.getMsg().getZjh().getPaiTypeList()!=null?JSON.toJSONString(lotteryOpenAward.getMsg().getZjh().getPaiTypeList()):"");
+                                zjhEntry.put("whoWin",String.valueOf(lotteryOpenAward.getMsg().getZjh().getWhoWin()));
 
-                                data.put("zjh", JSON.toJSONString(sendMsgos2));
+                                data.put("zjh", JSON.toJSONString(zjhEntry));
 
-                                HashMap<String, String> sendMsgos3 = new HashMap<>();
-                                sendMsgos3.put("dragon_dian",String.valueOf(lotteryOpenAward.getMsg().getLh().getDragonDian()));
-                                sendMsgos3.put("tiger_dian",String.valueOf(lotteryOpenAward.getMsg().getLh().getTigerDian()));
-                                sendMsgos3.put("dragon_dian_str",lotteryOpenAward.getMsg().getLh().getDragonDianStr()!=null?lotteryOpenAward.getMsg().getLh().getDragonDianStr():"");
-                                sendMsgos3.put("tiger_dian_str",lotteryOpenAward.getMsg().getLh().getTigerDianStr()!=null?lotteryOpenAward.getMsg().getLh().getTigerDianStr():"");
-                                sendMsgos3.put("dragon_tiger_str",lotteryOpenAward.getMsg().getLh().getDragonTigerStr()!=null?lotteryOpenAward.getMsg().getLh().getDragonTigerStr():"");
-                                sendMsgos3.put("whoWin",String.valueOf(lotteryOpenAward.getMsg().getLh().getWhoWin()));
+                                HashMap<String, String> lhdEntry = new HashMap<>();
+                                lhdEntry.put("dragon_dian",String.valueOf(lotteryOpenAward.getMsg().getLh().getDragonDian()));
+                                lhdEntry.put("tiger_dian",String.valueOf(lotteryOpenAward.getMsg().getLh().getTigerDian()));
+                                lhdEntry.put("dragon_dian_str",lotteryOpenAward.getMsg().getLh().getDragonDianStr()!=null?lotteryOpenAward.getMsg().getLh().getDragonDianStr():"");
+                                lhdEntry.put("tiger_dian_str",lotteryOpenAward.getMsg().getLh().getTigerDianStr()!=null?lotteryOpenAward.getMsg().getLh().getTigerDianStr():"");
+                                lhdEntry.put("dragon_tiger_str",lotteryOpenAward.getMsg().getLh().getDragonTigerStr()!=null?lotteryOpenAward.getMsg().getLh().getDragonTigerStr():"");
+                                lhdEntry.put("whoWin",String.valueOf(lotteryOpenAward.getMsg().getLh().getWhoWin()));
 
-                                data.put("lhd", JSON.toJSONString(sendMsgos3));
+                                data.put("lhd", JSON.toJSONString(lhdEntry));
                                 message.obj = data;
                             }catch (Exception ignored){}
                             break;
@@ -618,16 +618,16 @@ public class SocketClient {
                             {
                                 S2C.LotterySync lotterySync = S2C.LotterySync.parseFrom(streamMsg.getMsgData());
                                 data.put("_method_", "LotterySync");
-                                HashMap<String, String> sendMsgos = new HashMap<>();
-                                sendMsgos.put("name", lotterySync.getMsg().getLotteryInfo().getName());
-                                sendMsgos.put("logo", lotterySync.getMsg().getLotteryInfo().getLogo());
-                                sendMsgos.put("time", String.valueOf(lotterySync.getMsg().getLotteryInfo().getTime()));
-                                sendMsgos.put("sealingTim", String.valueOf(lotterySync.getMsg().getLotteryInfo().getSealingTim()));
-                                sendMsgos.put("issue", String.valueOf(lotterySync.getMsg().getLotteryInfo().getIssue()));
-                                sendMsgos.put("stopOrSell", String.valueOf(lotterySync.getMsg().getLotteryInfo().getStopOrSell()));
-                                sendMsgos.put("lotteryType", String.valueOf(lotterySync.getMsg().getLotteryInfo().getLotteryType()));
-                                sendMsgos.put("serTime", String.valueOf(lotterySync.getMsg().getLotteryInfo().getSerTime()));
-                                data.put("lotteryInfo", JSON.toJSONString(sendMsgos));
+                                HashMap<String, String> lotteryInfoEntry = new HashMap<>();
+                                lotteryInfoEntry.put("name", lotterySync.getMsg().getLotteryInfo().getName());
+                                lotteryInfoEntry.put("logo", lotterySync.getMsg().getLotteryInfo().getLogo());
+                                lotteryInfoEntry.put("time", String.valueOf(lotterySync.getMsg().getLotteryInfo().getTime()));
+                                lotteryInfoEntry.put("sealingTim", String.valueOf(lotterySync.getMsg().getLotteryInfo().getSealingTim()));
+                                lotteryInfoEntry.put("issue", String.valueOf(lotterySync.getMsg().getLotteryInfo().getIssue()));
+                                lotteryInfoEntry.put("stopOrSell", String.valueOf(lotterySync.getMsg().getLotteryInfo().getStopOrSell()));
+                                lotteryInfoEntry.put("lotteryType", String.valueOf(lotterySync.getMsg().getLotteryInfo().getLotteryType()));
+                                lotteryInfoEntry.put("serTime", String.valueOf(lotterySync.getMsg().getLotteryInfo().getSerTime()));
+                                data.put("lotteryInfo", JSON.toJSONString(lotteryInfoEntry));
                                 data.put("lotteryType", String.valueOf(lotterySync.getMsg().getLotteryType()));
                                 message.obj = data;
                             }catch (Exception ignored){}
@@ -658,35 +658,35 @@ public class SocketClient {
                                     barrageType2
                                             =WordUtil.getString(R.string.LotteryBarrageView_name_type_way_money2_lobby);
                                 }
-                                List<? extends S2C.LotteryBarrage.BarrageOrBuilder> tmp = lotteryBarrage.getMsg().getBarrageArrOrBuilderList();
-                                List<String> Barrages = new ArrayList<>();
-                                for (int i = 0; i < tmp.size(); i++){
-                                    String barrageType2String = barrageType1;
+                                List<? extends S2C.LotteryBarrage.BarrageOrBuilder> barrageItems = lotteryBarrage.getMsg().getBarrageArrOrBuilderList();
+                                List<String> barrageJsons = new ArrayList<>();
+                                for (int i = 0; i < barrageItems.size(); i++){
+                                    String barrageText = barrageType1;
                                     // showType 1 picks the first template, and any other value
                                     // picks the second.
-                                    int showType = tmp.get(i).getCt().getShowType();
+                                    int showType = barrageItems.get(i).getCt().getShowType();
                                     if(showType ==1) {
-                                        barrageType2String=barrageType1;
+                                        barrageText=barrageType1;
                                     }else {
-                                        barrageType2String=barrageType2;
+                                        barrageText=barrageType2;
                                     }
-                                    HashMap<String, String> sendMsgos = new HashMap<>();
-                                    barrageType2String =barrageType2String.replace("{0}",tmp.get(i).getCt().getNickname());
-                                    barrageType2String =barrageType2String.replace("{1}",tmp.get(i).getCt().getLotteryName());
-                                    barrageType2String =barrageType2String.replace("{2}",tmp.get(i).getCt().getWay());
-                                    barrageType2String =barrageType2String.replace("{3}",getCoin(tmp.get(i).getCt().getTotalmoney()));
-                                    barrageType2String =barrageType2String.replace("{4}","");
-                                    sendMsgos.put("ct",barrageType2String);
-                                    sendMsgos.put("lt", String.valueOf(tmp.get(i).getLt()));
-                                    sendMsgos.put("lid", String.valueOf(tmp.get(i).getLid()));
-                                    sendMsgos.put("st", String.valueOf(tmp.get(i).getSt()));
+                                    HashMap<String, String> barrageEntry = new HashMap<>();
+                                    barrageText =barrageText.replace("{0}",barrageItems.get(i).getCt().getNickname());
+                                    barrageText =barrageText.replace("{1}",barrageItems.get(i).getCt().getLotteryName());
+                                    barrageText =barrageText.replace("{2}",barrageItems.get(i).getCt().getWay());
+                                    barrageText =barrageText.replace("{3}",getCoin(barrageItems.get(i).getCt().getTotalmoney()));
+                                    barrageText =barrageText.replace("{4}","");
+                                    barrageEntry.put("ct",barrageText);
+                                    barrageEntry.put("lt", String.valueOf(barrageItems.get(i).getLt()));
+                                    barrageEntry.put("lid", String.valueOf(barrageItems.get(i).getLid()));
+                                    barrageEntry.put("st", String.valueOf(barrageItems.get(i).getSt()));
                                     // Each barrage entry is itself a JSON string, and barrage_arr
                                     // is the JSON array of those strings. Readers parse each
                                     // element again.
-                                    Barrages.add(JSON.toJSONString(sendMsgos));
+                                    barrageJsons.add(JSON.toJSONString(barrageEntry));
                                 }
                                 data.put("_method_", "LotteryBarrage");
-                                data.put("barrage_arr", JSON.toJSONString(Barrages));
+                                data.put("barrage_arr", JSON.toJSONString(barrageJsons));
                                 message.obj = data;
                             }catch (Exception ignored){}
                             break;
@@ -723,22 +723,22 @@ public class SocketClient {
                                 data.put("pktotal1", String.valueOf(sendGift.getMsg().getPktotal1()));
                                 data.put("pktotal2", String.valueOf(sendGift.getMsg().getPktotal2()));
 
-                                HashMap<String, String> sendMsgos = new HashMap<>();
-                                sendMsgos.put("uid", String.valueOf(sendGift.getMsg().getCt().getUid()));
-                                sendMsgos.put("giftid", String.valueOf(sendGift.getMsg().getCt().getGiftid()));
-                                sendMsgos.put("type", String.valueOf(sendGift.getMsg().getCt().getType()));
-                                sendMsgos.put("giftcount", String.valueOf(sendGift.getMsg().getCt().getGiftcount()));
-                                sendMsgos.put("totalcoin", String.valueOf(sendGift.getMsg().getCt().getTotalcoin()));
-                                sendMsgos.put("giftname", String.valueOf(sendGift.getMsg().getCt().getGiftname()));
-                                sendMsgos.put("gifticon", String.valueOf(sendGift.getMsg().getCt().getGifticon()));
-                                sendMsgos.put("swftime", String.valueOf(sendGift.getMsg().getCt().getSwftime()));
-                                sendMsgos.put("swftype", String.valueOf(sendGift.getMsg().getCt().getSwftype()));
-                                sendMsgos.put("swf", String.valueOf(sendGift.getMsg().getCt().getSwf()));
-                                sendMsgos.put("level", String.valueOf(sendGift.getMsg().getCt().getLevel()));
-                                sendMsgos.put("coin", String.valueOf(sendGift.getMsg().getCt().getCoin()));
-                                sendMsgos.put("votestotal", String.valueOf(sendGift.getMsg().getCt().getVotestotal()));
+                                HashMap<String, String> ctEntry = new HashMap<>();
+                                ctEntry.put("uid", String.valueOf(sendGift.getMsg().getCt().getUid()));
+                                ctEntry.put("giftid", String.valueOf(sendGift.getMsg().getCt().getGiftid()));
+                                ctEntry.put("type", String.valueOf(sendGift.getMsg().getCt().getType()));
+                                ctEntry.put("giftcount", String.valueOf(sendGift.getMsg().getCt().getGiftcount()));
+                                ctEntry.put("totalcoin", String.valueOf(sendGift.getMsg().getCt().getTotalcoin()));
+                                ctEntry.put("giftname", String.valueOf(sendGift.getMsg().getCt().getGiftname()));
+                                ctEntry.put("gifticon", String.valueOf(sendGift.getMsg().getCt().getGifticon()));
+                                ctEntry.put("swftime", String.valueOf(sendGift.getMsg().getCt().getSwftime()));
+                                ctEntry.put("swftype", String.valueOf(sendGift.getMsg().getCt().getSwftype()));
+                                ctEntry.put("swf", String.valueOf(sendGift.getMsg().getCt().getSwf()));
+                                ctEntry.put("level", String.valueOf(sendGift.getMsg().getCt().getLevel()));
+                                ctEntry.put("coin", String.valueOf(sendGift.getMsg().getCt().getCoin()));
+                                ctEntry.put("votestotal", String.valueOf(sendGift.getMsg().getCt().getVotestotal()));
 
-                                data.put("ct", JSON.toJSONString(sendMsgos));
+                                data.put("ct", JSON.toJSONString(ctEntry));
                                 message.obj = data;
                             }catch (Exception ignored){}
                             break;
@@ -910,33 +910,33 @@ public class SocketClient {
                                 // The nested levels are stored as JSON strings: ct holds info, and
                                 // info holds list. The requestFans branch of processBroadcast
                                 // relies on fastjson parsing string values back into objects.
-                                S2C.requestFans.Fans tmp = requestFans.getMsg().getCt();
+                                S2C.requestFans.Fans fans = requestFans.getMsg().getCt();
 
-                                HashMap<String, String> sendMsgos = new HashMap<>();
-                                HashMap<String, String> sendMsgos2 = new HashMap<>();
-                                List<HashMap<String, String>> Infos = new ArrayList<>();
-                                int InfoLength = tmp.getInfo().getListList().size();
-                                for (int info = 0; info < InfoLength; info ++) {
-                                    S2C.requestFans.UserInfo tmpInfo = tmp.getInfo().getListList().get(info);
+                                HashMap<String, String> ctEntry = new HashMap<>();
+                                HashMap<String, String> infoEntry = new HashMap<>();
+                                List<HashMap<String, String>> fanEntries = new ArrayList<>();
+                                int fanCount = fans.getInfo().getListList().size();
+                                for (int fanIndex = 0; fanIndex < fanCount; fanIndex ++) {
+                                    S2C.requestFans.UserInfo fanInfo = fans.getInfo().getListList().get(fanIndex);
 
-                                    HashMap<String, String> sendMsgos111 = new HashMap<>();
+                                    HashMap<String, String> fanEntry = new HashMap<>();
                                     // An entry that is null still adds an empty map, so the list
                                     // length matches the source list.
-                                    if(tmpInfo!=null){
-                                        sendMsgos111.put("id",  String.valueOf(tmpInfo.getId()));
-                                        sendMsgos111.put("avatar",  String.valueOf(tmpInfo.getAvatar()));
-                                        sendMsgos111.put("guard_type",  String.valueOf(tmpInfo.getGuardType()));
-                                        sendMsgos111.put("level",  String.valueOf(tmpInfo.getLevel()));
+                                    if(fanInfo!=null){
+                                        fanEntry.put("id",  String.valueOf(fanInfo.getId()));
+                                        fanEntry.put("avatar",  String.valueOf(fanInfo.getAvatar()));
+                                        fanEntry.put("guard_type",  String.valueOf(fanInfo.getGuardType()));
+                                        fanEntry.put("level",  String.valueOf(fanInfo.getLevel()));
                                     }
 
-                                    Infos.add(sendMsgos111);
+                                    fanEntries.add(fanEntry);
                                 }
-                                sendMsgos2.put("list", JSON.toJSONString(Infos));
+                                infoEntry.put("list", JSON.toJSONString(fanEntries));
 
-                                sendMsgos.put("code", String.valueOf(tmp.getCode()));
-                                sendMsgos.put("info", JSON.toJSONString(sendMsgos2));
-                                sendMsgos.put("msg", String.valueOf(tmp.getMsg()));
-                                data.put("ct", JSON.toJSONString(sendMsgos));
+                                ctEntry.put("code", String.valueOf(fans.getCode()));
+                                ctEntry.put("info", JSON.toJSONString(infoEntry));
+                                ctEntry.put("msg", String.valueOf(fans.getMsg()));
+                                data.put("ct", JSON.toJSONString(ctEntry));
 
                                 data.put("msgtype", String.valueOf(requestFans.getMsg().getMsgtype()));
                                 message.obj = data;
@@ -1069,56 +1069,56 @@ public class SocketClient {
                         }
                     }
                     else if("0".equals(msgtype)){
-                        com.alibaba.fastjson.JSONObject o1=JSON.parseObject(msg.getString("ct"));
-                        LiveUserGiftBean u2=JSON.toJavaObject(o1,LiveUserGiftBean.class);
+                        com.alibaba.fastjson.JSONObject ctJson=JSON.parseObject(msg.getString("ct"));
+                        LiveUserGiftBean enterUser=JSON.toJavaObject(ctJson,LiveUserGiftBean.class);
                         UserBean.Vip vip=new UserBean.Vip();
-                        int vipType=o1.getIntValue("vip_type");
+                        int vipType=ctJson.getIntValue("vip_type");
                         vip.setType(vipType);
                         UserBean.Car car=new UserBean.Car();
-                        car.setId(o1.getIntValue("car_id"));
-                        car.setSwf(o1.getString("car_swf"));
-                        car.setSwftime(o1.getFloatValue("car_swftime"));
-                        car.setWords(o1.getString("car_words"));
+                        car.setId(ctJson.getIntValue("car_id"));
+                        car.setSwf(ctJson.getString("car_swf"));
+                        car.setSwftime(ctJson.getFloatValue("car_swftime"));
+                        car.setWords(ctJson.getString("car_words"));
                         UserBean.Liang liang=new UserBean.Liang();
-                        String liangName=o1.getString("liangname");
+                        String liangName=ctJson.getString("liangname");
                         liang.setName(liangName);
                         LiveChatBean chatBean=new LiveChatBean();
                         chatBean.setType(3);
-                        if(u2!=null){
-                            chatBean.setId(u2.getId());
-                            chatBean.setUserNiceName(u2.getUserNiceName());
-                            chatBean.setLevel(u2.getLevel());
-                            u2.setLiang(liang);
-                            u2.setCar(car);
-                            u2.setVip(vip);
+                        if(enterUser!=null){
+                            chatBean.setId(enterUser.getId());
+                            chatBean.setUserNiceName(enterUser.getUserNiceName());
+                            chatBean.setLevel(enterUser.getLevel());
+                            enterUser.setLiang(liang);
+                            enterUser.setCar(car);
+                            enterUser.setVip(vip);
                         }
-                        chatBean.setKing_icon(o1.getString("king_icon"));
+                        chatBean.setKing_icon(ctJson.getString("king_icon"));
                         chatBean.setVipType(vipType);
                         chatBean.setLiangName(liangName);
-                        chatBean.setManager(o1.getIntValue("usertype")==40);
+                        chatBean.setManager(ctJson.getIntValue("usertype")==40);
                         chatBean.setContent(WordUtil.getString(R.string.live_enter_room));
-                        chatBean.setGuardType(o1.getIntValue("guard_type"));
+                        chatBean.setGuardType(ctJson.getIntValue("guard_type"));
                         // When the entering user is the local user, the avatar comes from the
                         // local profile instead of the message.
-                        if(u2!=null && AppConfig.getInstance().getUserBean()!=null && u2.getId().equals(AppConfig.getInstance().getUserBean().getId())){
-                            u2.setAvatar(AppConfig.getInstance().getUserBean().getAvatar());
-                            u2.setAvatarThumb(AppConfig.getInstance().getUserBean().getAvatarThumb());
+                        if(enterUser!=null && AppConfig.getInstance().getUserBean()!=null && enterUser.getId().equals(AppConfig.getInstance().getUserBean().getId())){
+                            enterUser.setAvatar(AppConfig.getInstance().getUserBean().getAvatar());
+                            enterUser.setAvatarThumb(AppConfig.getInstance().getUserBean().getAvatarThumb());
                         }else{
-                            if( u2!=null) {
-                                u2.setAvatar(o1.getString("avatar"));
-                                u2.setAvatarThumb(o1.getString("avatar_thumb"));
+                            if( enterUser!=null) {
+                                enterUser.setAvatar(ctJson.getString("avatar"));
+                                enterUser.setAvatarThumb(ctJson.getString("avatar_thumb"));
                             }
                         }
                         // Plain entries with no VIP, no guard and no king icon are reported at
                         // once. Others are reported only after the avatar bitmap has loaded, and a
                         // failed load reports nothing.
-                        if(( u2.getVipType()==0&&chatBean.getGuardType()==0&& TextUtils.isEmpty(chatBean.getKing_icon()))){
-                            if(mListener!=null) mListener.onEnterRoom(new LiveEnterRoomBean(u2, chatBean));
+                        if(( enterUser.getVipType()==0&&chatBean.getGuardType()==0&& TextUtils.isEmpty(chatBean.getKing_icon()))){
+                            if(mListener!=null) mListener.onEnterRoom(new LiveEnterRoomBean(enterUser, chatBean));
                         }else{
-                            ImgLoader.displayBitmap( MyApplicationAssistant.getInstance().getApplication().getBaseContext(), u2.getAvatar(), new ImgLoader.BitmapCallback() {
+                            ImgLoader.displayBitmap( MyApplicationAssistant.getInstance().getApplication().getBaseContext(), enterUser.getAvatar(), new ImgLoader.BitmapCallback() {
                                 @Override
                                 public void callback(Bitmap bitmap) {
-                                    if(mListener!=null) mListener.onEnterRoom(new LiveEnterRoomBean(u2, chatBean));
+                                    if(mListener!=null) mListener.onEnterRoom(new LiveEnterRoomBean(enterUser, chatBean));
                                 }
                                 @Override
                                 public void displayFail(String headImageUrl) {
@@ -1222,8 +1222,8 @@ public class SocketClient {
                     //退出房间
                     //退出房间 start
                     String ct=msg.getString("ct");
-                    UserBean u=JSON.parseObject(ct, UserBean.class);
-                    if(mListener!=null) mListener.onLeaveRoom(u);
+                    UserBean leavingUser=JSON.parseObject(ct, UserBean.class);
+                    if(mListener!=null) mListener.onLeaveRoom(leavingUser);
                     //退出房间 end
                     break;
                 case "ConnectVideo":
@@ -1325,12 +1325,12 @@ public class SocketClient {
                     while(it.hasNext()){
                         if (mListener!= null){
                             com.alibaba.fastjson.JSONObject item =JSON.parseObject(it.next().toString());
-                            int ost = Integer.parseInt(item.get("st").toString());
-                            String olt = item.get("lt").toString();
-                            int oli = Integer.parseInt(item.get("lid").toString());
-                            String oic = item.get("ct").toString();
+                            int barrageShowType = Integer.parseInt(item.get("st").toString());
+                            String barrageInfo = item.get("lt").toString();
+                            int barrageLiveUid = Integer.parseInt(item.get("lid").toString());
+                            String barrageContent = item.get("ct").toString();
                             try{
-                                if (mListener != null) mListener.onShowBarrage(ost,olt,oli,oic);
+                                if (mListener != null) mListener.onShowBarrage(barrageShowType,barrageInfo,barrageLiveUid,barrageContent);
                             }catch (Exception e){
 
                             }
@@ -1396,14 +1396,14 @@ public class SocketClient {
             switch (action) {
                 case 1:
                     //主播发出连麦申请
-                    UserBean u1 = new UserBean();
-                    u1.setId(obj.getString("uid"));
-                    u1.setUserNiceName(obj.getString("uname"));
-                    u1.setAvatar(obj.getString("uhead"));
-                    u1.setSex(obj.getIntValue("sex"));
-                    u1.setLevel(obj.getIntValue("level"));
-                    u1.setLevelAnchor(obj.getIntValue("level_anchor"));
-                    mListener.onLinkMicPkApply(u1, obj.getString("stream"));//回调
+                    UserBean user = new UserBean();
+                    user.setId(obj.getString("uid"));
+                    user.setUserNiceName(obj.getString("uname"));
+                    user.setAvatar(obj.getString("uhead"));
+                    user.setSex(obj.getIntValue("sex"));
+                    user.setLevel(obj.getIntValue("level"));
+                    user.setLevelAnchor(obj.getIntValue("level_anchor"));
+                    mListener.onLinkMicPkApply(user, obj.getString("stream"));//回调
                     break;
                 case 3:
                     //主播连接消息 如 连接请求已拒绝 连接超时 占线  对方关闭连接
@@ -1439,14 +1439,14 @@ public class SocketClient {
             switch (action) {
                 case 1:
                     //主播发出连麦申请
-                    UserBean u1 = new UserBean();
-                    u1.setId(obj.getString("uid"));
-                    u1.setUserNiceName(obj.getString("uname"));
-                    u1.setAvatar(obj.getString("uhead"));
-                    u1.setSex(obj.getIntValue("sex"));
-                    u1.setLevel(obj.getIntValue("level"));
-                    u1.setLevelAnchor(obj.getIntValue("level_anchor"));
-                    mListener.onLinkMicAnchorApply(u1, obj.getString("stream"));//回调
+                    UserBean user = new UserBean();
+                    user.setId(obj.getString("uid"));
+                    user.setUserNiceName(obj.getString("uname"));
+                    user.setAvatar(obj.getString("uhead"));
+                    user.setSex(obj.getIntValue("sex"));
+                    user.setLevel(obj.getIntValue("level"));
+                    user.setLevelAnchor(obj.getIntValue("level_anchor"));
+                    mListener.onLinkMicAnchorApply(user, obj.getString("stream"));//回调
                     break;
                 case 3:
                     //主播连接消息 如 连接请求已拒绝 连接超时 占线  对方关闭连接
@@ -1475,13 +1475,13 @@ public class SocketClient {
             int action = obj.getIntValue("action");
             switch (action) {
                 case 1://观众发起申请连麦
-                    UserBean u1 = new UserBean();
-                    u1.setId(obj.getString("uid"));
-                    u1.setUserNiceName(obj.getString("uname"));
-                    u1.setAvatar(obj.getString("uhead"));
-                    u1.setSex(obj.getIntValue("sex"));
-                    u1.setLevel(obj.getIntValue("level"));
-                    mListener.onAudienceApplyLinkMic(u1);
+                    UserBean user = new UserBean();
+                    user.setId(obj.getString("uid"));
+                    user.setUserNiceName(obj.getString("uname"));
+                    user.setAvatar(obj.getString("uhead"));
+                    user.setSex(obj.getIntValue("sex"));
+                    user.setLevel(obj.getIntValue("level"));
+                    mListener.onAudienceApplyLinkMic(user);
                     break;
                 case 2://主播同意连麦
                     // Actions 2, 3, 7 and 8 concern only the audience member named by touid, so
@@ -1572,12 +1572,12 @@ public class SocketClient {
                     while(it.hasNext()){
                         if (mLotteryListener!= null){
                             com.alibaba.fastjson.JSONObject item =JSON.parseObject(it.next().toString());
-                            int ost = Integer.parseInt(item.get("st").toString());
-                            String olt = item.get("lt").toString();
-                            int oli = Integer.parseInt(item.get("lid").toString());
-                            String oic = item.get("ct").toString();
+                            int barrageShowType = Integer.parseInt(item.get("st").toString());
+                            String barrageInfo = item.get("lt").toString();
+                            int barrageLiveUid = Integer.parseInt(item.get("lid").toString());
+                            String barrageContent = item.get("ct").toString();
                             try{
-                                if (mLotteryListener != null) mLotteryListener.onShowBarrage(ost,olt,oli,oic);
+                                if (mLotteryListener != null) mLotteryListener.onShowBarrage(barrageShowType,barrageInfo,barrageLiveUid,barrageContent);
                             }catch (Exception e){
 
                             }
@@ -1609,8 +1609,8 @@ public class SocketClient {
             boolean isTooFast;
             synchronized (this){
                 long currentTime = System.currentTimeMillis();
-                long timeD = currentTime - lastClickTime;
-                isTooFast = timeD < FAST_CLICK_DELAY_TIME;
+                long elapsed = currentTime - lastClickTime;
+                isTooFast = elapsed < FAST_CLICK_DELAY_TIME;
                 lastClickTime = currentTime;
             }
             return isTooFast;
@@ -1683,7 +1683,7 @@ public class SocketClient {
 
     /**
      * mLiveUid must be set before connecting, because the connect listener uses it to choose
-     * between conn() and conn2(). The handler needs the uid for PK room matching and for anchor
+     * between conn() and connWithoutRoom(). The handler needs the uid for PK room matching and for anchor
      * red packets.
      */
     public void connect(String uid, String stream) {
@@ -1711,9 +1711,9 @@ public class SocketClient {
         // Sets the transports field of the engine.io options through reflection. Websocket is
         // listed before polling, so it is the first transport tried. If the field is missing,
         // NoSuchFieldException propagates and socket setup stops in the caller's catch.
-        Field f1 = io.socket.engineio.client.Socket.Options.class.getDeclaredField("transports");
+        Field transportsField = io.socket.engineio.client.Socket.Options.class.getDeclaredField("transports");
         String[] transports = new String[]{"websocket", "polling"};
-        f1.set(options,transports);
+        transportsField.set(options,transports);
     }
 
 
@@ -1723,24 +1723,24 @@ public class SocketClient {
      * address being dialled.
      */
     private IO.Options proxyOptions(String path) throws NoSuchFieldException, IllegalAccessException {
-        IO.Options m_manager_options = new  IO.Options();
-        m_manager_options.forceNew = true;
-        m_manager_options.path = path;
-        m_manager_options.reconnection = true;
-        m_manager_options.reconnectionDelay = 500;
+        IO.Options managerOptions = new  IO.Options();
+        managerOptions.forceNew = true;
+        managerOptions.path = path;
+        managerOptions.reconnection = true;
+        managerOptions.reconnectionDelay = 500;
         // The check reads the address being dialled. An address containing "127.0.0" gets 8000 ms,
         // and any other address gets 4000 ms.
         if(currentUrlChatServerl != null && currentUrlChatServerl.contains("127.0.0")) {  // 内网穿透
-            m_manager_options.timeout = 8000;
+            managerOptions.timeout = 8000;
         }
         else {
-            m_manager_options.timeout = 4000;
+            managerOptions.timeout = 4000;
         }
-        m_manager_options.upgrade = true;
-        m_manager_options.rememberUpgrade = true;
+        managerOptions.upgrade = true;
+        managerOptions.rememberUpgrade = true;
 
-        setAppProxy(m_manager_options);
-        return m_manager_options;
+        setAppProxy(managerOptions);
+        return managerOptions;
     }
     private SocketMessageListener listerSockets;
     private SocketLotteryMessageListener listerSocketLotterys;
@@ -1754,7 +1754,7 @@ public class SocketClient {
      */
     private void reconnectAgainWithProxy() {
         // While a cycle is pending, further disconnect, error or send triggers return here. Only
-        // runabelDleay clears the flag, and only when it finds serverURL and a listener still set.
+        // reconnectRunnable clears the flag, and only when it finds serverURL and a listener still set.
         if(isConnectingAgian == true) return;
         isConnectingAgian = true;
 
@@ -1773,14 +1773,14 @@ public class SocketClient {
             restartTime = 5000;
         }
 
-        // Removing before posting keeps at most one pending run of runabelDleay on the main
+        // Removing before posting keeps at most one pending run of reconnectRunnable on the main
         // looper.
-        delayHandle.removeCallbacks(runabelDleay);
-        delayHandle.postDelayed(runabelDleay, restartTime);
+        delayHandle.removeCallbacks(reconnectRunnable);
+        delayHandle.postDelayed(reconnectRunnable, restartTime);
     }
     static boolean isCheckingShield = false;
 
-    private Runnable runabelDleay = new Runnable() {
+    private Runnable reconnectRunnable = new Runnable() {
         @Override
         public void run() {
             // After disConnect() has cleared serverURL and both listeners, this does nothing, so a
@@ -1822,11 +1822,11 @@ public class SocketClient {
                 }
                 else{
                     // Asks ListDomainSort for a working address. A null result falls back to
-                    // serverURL, and any non-null result is dialled as URL2 while the path is
+                    // serverURL, and any non-null result is dialled as url while the path is
                     // still taken from serverURL.
                     ListDomainSort.getSortUtil().checkProxyInfoByWebSocket(new CommonCallback<String>() {
                         @Override
-                        public void callback(String bean) {
+                        public void callback(String proxyUrl) {
                             isCheckingShield = false;
                             if(mSocket!=null){
                                 mSocket.off();
@@ -1839,9 +1839,9 @@ public class SocketClient {
                                     public void run() {
                                         if(serverURL!=null && (listerSockets!=null || listerSocketLotterys!=null)){
                                             if(listerSockets!=null){
-                                                SocketConnecting(bean==null? serverURL : bean,listerSockets);
+                                                SocketConnecting(proxyUrl==null? serverURL : proxyUrl,listerSockets);
                                             }else {
-                                                SocketConnecting(bean==null? serverURL : bean,listerSocketLotterys);
+                                                SocketConnecting(proxyUrl==null? serverURL : proxyUrl,listerSocketLotterys);
                                             }
                                         }
                                         connect();
@@ -1859,12 +1859,12 @@ public class SocketClient {
     };
     /**
      * Builds a fresh socket for a room client and replaces mSocket and mSocketHandler without
-     * closing the previous ones; callers that reconnect call off() and close() first. URL2 is the
+     * closing the previous ones; callers that reconnect call off() and close() first. url is the
      * address dialled, while the path always comes from serverURL, so serverURL must be set before
      * this runs.
      */
-    public void SocketConnecting(String URL2, SocketMessageListener listener) {
-        currentUrlChatServerl = URL2;
+    public void SocketConnecting(String url, SocketMessageListener listener) {
+        currentUrlChatServerl = url;
 
         // 由 serverURL 去掉主机部分后得到的路径
         String socketPaths = null;
@@ -1885,11 +1885,11 @@ public class SocketClient {
         } catch (Exception ignored) {
 
         }
-        if (!TextUtils.isEmpty(URL2)) {
+        if (!TextUtils.isEmpty(url)) {
             try {
                 // The Manager and the "/pb" namespace socket each get their own options object
                 // built from the same path.
-                Manager manager = new Manager(new URI(URL2), proxyOptions(socketPaths));
+                Manager manager = new Manager(new URI(url), proxyOptions(socketPaths));
                 mSocket = manager.socket("/pb", proxyOptions(socketPaths));
                 //连接成功
                 mSocket.on("connect", mConnectListener);
@@ -1919,13 +1919,13 @@ public class SocketClient {
      * Lobby variant of SocketConnecting. The path is always "/lobby" and the handler gets only the
      * lottery listener, so processLotteryBroadcast handles the broadcasts, not processBroadcast.
      */
-    public void SocketConnecting(String URL2, SocketLotteryMessageListener listener) {
-        currentUrlChatServerl = URL2;
-        L.e(TAG, "---->" + URL2);
+    public void SocketConnecting(String url, SocketLotteryMessageListener listener) {
+        currentUrlChatServerl = url;
+        L.e(TAG, "---->" + url);
         String socketPaths = "/lobby";
-        if (!TextUtils.isEmpty(URL2)) {
+        if (!TextUtils.isEmpty(url)) {
             try {
-                Manager manager = new Manager(new URI(URL2), proxyOptions(socketPaths));
+                Manager manager = new Manager(new URI(url), proxyOptions(socketPaths));
                 mSocket = manager.socket("/pb", proxyOptions(socketPaths));
 
                 //连接成功
@@ -1977,7 +1977,7 @@ public class SocketClient {
         }
     }
     /**
-     * Clearing serverURL and both listeners makes any pending runabelDleay or timer task skip
+     * Clearing serverURL and both listeners makes any pending reconnectRunnable or timer task skip
      * rebuilding the socket. Clearing mSocketHandler makes later socket callbacks return without
      * posting.
      */
@@ -1995,9 +1995,9 @@ public class SocketClient {
         }
         // Removing the pending run stops a queued proxy rebuild from firing after shutdown.
         if (delayHandle != null) {
-            delayHandle.removeCallbacks(runabelDleay);
+            delayHandle.removeCallbacks(reconnectRunnable);
             delayHandle = null;
-            runabelDleay = null;
+            reconnectRunnable = null;
         }
 
         pinghandler.removeCallbacks(pingRunnable);

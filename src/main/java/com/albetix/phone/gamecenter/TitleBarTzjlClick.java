@@ -5,11 +5,10 @@ import android.view.View;
 /**
  * Click listener that forwards the bound title bar and the clicked view to dispatchTzjlClick.
  */
-public final class TitleBarDelegateC implements View.OnClickListener {
+public final class TitleBarTzjlClick implements View.OnClickListener {
     public final GameCenterTitleBar titleBar;
 
-    public TitleBarDelegateC(GameCenterTitleBar titleBar) {
-        int i = 5 ^ 5;
+    public TitleBarTzjlClick(GameCenterTitleBar titleBar) {
         this.titleBar = titleBar;
     }
 
