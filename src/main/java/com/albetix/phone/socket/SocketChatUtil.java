@@ -17,13 +17,13 @@ public class SocketChatUtil {
                 .param("_method_", method)
                 .param("action", action)
                 .param("msgtype", msgtype);
-        UserBean u = AppConfig.getInstance().getUserBean();
-        if (u != null) {
-            bean.param("uid", u.getId())
-                    .param("uname", u.getUserNiceName())
-                    .param("uhead", u.getAvatar())
-                    .param("level", u.getLevel())
-                    .param("vip_type", u.getVipType());
+        UserBean user = AppConfig.getInstance().getUserBean();
+        if (user != null) {
+            bean.param("uid", user.getId())
+                    .param("uname", user.getUserNiceName())
+                    .param("uhead", user.getAvatar())
+                    .param("level", user.getLevel())
+                    .param("vip_type", user.getVipType());
         } else {
             bean.param("uid", AppConfig.getInstance().getUid());
         }
