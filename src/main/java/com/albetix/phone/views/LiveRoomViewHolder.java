@@ -811,37 +811,37 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                     // SubLotteryFragment is looked up under the plain tag "SubLotteryFragment"
                     // and the other sheets under their own tags, so these tags must match the
                     // ones used when showing them.
-                    SubLotteryFragment subLotteryFragment1 = (SubLotteryFragment) mFragmentManager.findFragmentByTag("SubLotteryFragment");
-                    if (subLotteryFragment1 != null) {
-                        subLotteryFragment1.dismiss();
+                    SubLotteryFragment subLotteryFragment = (SubLotteryFragment) mFragmentManager.findFragmentByTag("SubLotteryFragment");
+                    if (subLotteryFragment != null) {
+                        subLotteryFragment.dismiss();
                     }
-                    SubLotteryFragmentKuaisan subLotteryFragment2 = (SubLotteryFragmentKuaisan) mFragmentManager.findFragmentByTag("SubLotteryFragment3");
-                    if (subLotteryFragment2 != null) {
-                        subLotteryFragment2.dismiss();
+                    SubLotteryFragmentKuaisan subLotteryFragmentKuaisan = (SubLotteryFragmentKuaisan) mFragmentManager.findFragmentByTag("SubLotteryFragment3");
+                    if (subLotteryFragmentKuaisan != null) {
+                        subLotteryFragmentKuaisan.dismiss();
                     }
-                    SubLotteryFragmentBaijiale subLotteryFragment3 = (SubLotteryFragmentBaijiale) mFragmentManager.findFragmentByTag("SubLotteryFragment4");
-                    if (subLotteryFragment3 != null) {
-                        subLotteryFragment3.dismiss();
+                    SubLotteryFragmentBaijiale subLotteryFragmentBaijiale = (SubLotteryFragmentBaijiale) mFragmentManager.findFragmentByTag("SubLotteryFragment4");
+                    if (subLotteryFragmentBaijiale != null) {
+                        subLotteryFragmentBaijiale.dismiss();
                     }
-                    SubLotteryFragmentLunpan subLotteryFragment4 = (SubLotteryFragmentLunpan) mFragmentManager.findFragmentByTag("SubLotteryFragment5");
-                    if (subLotteryFragment4 != null) {
-                        subLotteryFragment4.dismiss();
+                    SubLotteryFragmentLunpan subLotteryFragmentLunpan = (SubLotteryFragmentLunpan) mFragmentManager.findFragmentByTag("SubLotteryFragment5");
+                    if (subLotteryFragmentLunpan != null) {
+                        subLotteryFragmentLunpan.dismiss();
                     }
-                    SubLotteryFragmentZhajinhua subLotteryFragment6 = (SubLotteryFragmentZhajinhua) mFragmentManager.findFragmentByTag("SubLotteryFragment6");
-                    if (subLotteryFragment6 != null) {
-                        subLotteryFragment6.dismiss();
+                    SubLotteryFragmentZhajinhua subLotteryFragmentZhajinhua = (SubLotteryFragmentZhajinhua) mFragmentManager.findFragmentByTag("SubLotteryFragment6");
+                    if (subLotteryFragmentZhajinhua != null) {
+                        subLotteryFragmentZhajinhua.dismiss();
                     }
-                    SubLotteryFragmentLonghu subLotteryFragment7 = (SubLotteryFragmentLonghu) mFragmentManager.findFragmentByTag("SubLotteryFragment7");
-                    if (subLotteryFragment7 != null) {
-                        subLotteryFragment7.dismiss();
+                    SubLotteryFragmentLonghu subLotteryFragmentLonghu = (SubLotteryFragmentLonghu) mFragmentManager.findFragmentByTag("SubLotteryFragment7");
+                    if (subLotteryFragmentLonghu != null) {
+                        subLotteryFragmentLonghu.dismiss();
                     }
-                    SubLotteryFragmentLaba subLotteryFragment8 = (SubLotteryFragmentLaba) mFragmentManager.findFragmentByTag("SubLotteryFragment8");
-                    if (subLotteryFragment8 != null) {
-                        subLotteryFragment8.dismiss();
+                    SubLotteryFragmentLaba subLotteryFragmentLaba = (SubLotteryFragmentLaba) mFragmentManager.findFragmentByTag("SubLotteryFragment8");
+                    if (subLotteryFragmentLaba != null) {
+                        subLotteryFragmentLaba.dismiss();
                     }
-                    SubLotteryFragmentLhc subLotteryFragmentlhc = (SubLotteryFragmentLhc) mFragmentManager.findFragmentByTag("SubLotteryFragmentLhc");
-                    if (subLotteryFragmentlhc != null) {
-                        subLotteryFragmentlhc.dismiss();
+                    SubLotteryFragmentLhc subLotteryFragmentLhc = (SubLotteryFragmentLhc) mFragmentManager.findFragmentByTag("SubLotteryFragmentLhc");
+                    if (subLotteryFragmentLhc != null) {
+                        subLotteryFragmentLhc.dismiss();
                     }
                     SubLotteryFragmentNiuniu subLotteryFragmentNn = (SubLotteryFragmentNiuniu) mFragmentManager.findFragmentByTag("SubLotteryFragmentNiuniu");
                     if (subLotteryFragmentNn != null) {
@@ -851,9 +851,9 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                     if (subLotteryFragmentSc != null) {
                         subLotteryFragmentSc.dismiss();
                     }
-                    SubLotteryFragmentSsc subLotteryFragmentwbp = (SubLotteryFragmentSsc) mFragmentManager.findFragmentByTag("SubLotteryFragment9");
-                    if (subLotteryFragmentwbp != null) {
-                        subLotteryFragmentwbp.dismiss();
+                    SubLotteryFragmentSsc subLotteryFragmentSsc = (SubLotteryFragmentSsc) mFragmentManager.findFragmentByTag("SubLotteryFragment9");
+                    if (subLotteryFragmentSsc != null) {
+                        subLotteryFragmentSsc.dismiss();
                     }
                 } else if (bean.getType() == 8) {
                     String lotteryType = bean.getLotteryBetMsg().getString("lotteryType");
@@ -861,9 +861,9 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                     // SubLotteryFragmentLaba sheet for the bet's lottery type; any other bet opens
                     // the order details.
                     if ("水果拉霸".equals(bean.getLotteryBetMsg().getString("optionName"))) {
-                        SubLotteryFragmentLaba subLotteryFragment8 = new SubLotteryFragmentLaba();
-                        subLotteryFragment8.setTypeAndLiveID(lotteryType, mLiveUid);
-                        subLotteryFragment8.show(
+                        SubLotteryFragmentLaba subLotteryFragmentLaba = new SubLotteryFragmentLaba();
+                        subLotteryFragmentLaba.setTypeAndLiveID(lotteryType, mLiveUid);
+                        subLotteryFragmentLaba.show(
                             ((FragmentActivity) mContext).getSupportFragmentManager(),
                             "SubLotteryFragment8");
                     } else {
@@ -1002,37 +1002,37 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
      * mLiveRoomHandler and the callbacks, so the timers can be started again afterwards.
      */
     public void clearData() {
-        SubLotteryFragment subLotteryFragment1 = (SubLotteryFragment) mFragmentManager.findFragmentByTag("SubLotteryFragment");
-        if (subLotteryFragment1 != null) {
-            subLotteryFragment1.dismiss();
+        SubLotteryFragment subLotteryFragment = (SubLotteryFragment) mFragmentManager.findFragmentByTag("SubLotteryFragment");
+        if (subLotteryFragment != null) {
+            subLotteryFragment.dismiss();
         }
-        SubLotteryFragmentKuaisan subLotteryFragment2 = (SubLotteryFragmentKuaisan) mFragmentManager.findFragmentByTag("SubLotteryFragment3");
-        if (subLotteryFragment2 != null) {
-            subLotteryFragment2.dismiss();
+        SubLotteryFragmentKuaisan subLotteryFragmentKuaisan = (SubLotteryFragmentKuaisan) mFragmentManager.findFragmentByTag("SubLotteryFragment3");
+        if (subLotteryFragmentKuaisan != null) {
+            subLotteryFragmentKuaisan.dismiss();
         }
-        SubLotteryFragmentBaijiale subLotteryFragment3 = (SubLotteryFragmentBaijiale) mFragmentManager.findFragmentByTag("SubLotteryFragment4");
-        if (subLotteryFragment3 != null) {
-            subLotteryFragment3.dismiss();
+        SubLotteryFragmentBaijiale subLotteryFragmentBaijiale = (SubLotteryFragmentBaijiale) mFragmentManager.findFragmentByTag("SubLotteryFragment4");
+        if (subLotteryFragmentBaijiale != null) {
+            subLotteryFragmentBaijiale.dismiss();
         }
-        SubLotteryFragmentLunpan subLotteryFragment4 = (SubLotteryFragmentLunpan) mFragmentManager.findFragmentByTag("SubLotteryFragment5");
-        if (subLotteryFragment4 != null) {
-            subLotteryFragment4.dismiss();
+        SubLotteryFragmentLunpan subLotteryFragmentLunpan = (SubLotteryFragmentLunpan) mFragmentManager.findFragmentByTag("SubLotteryFragment5");
+        if (subLotteryFragmentLunpan != null) {
+            subLotteryFragmentLunpan.dismiss();
         }
-        SubLotteryFragmentZhajinhua subLotteryFragment6 = (SubLotteryFragmentZhajinhua) mFragmentManager.findFragmentByTag("SubLotteryFragment6");
-        if (subLotteryFragment6 != null) {
-            subLotteryFragment6.dismiss();
+        SubLotteryFragmentZhajinhua subLotteryFragmentZhajinhua = (SubLotteryFragmentZhajinhua) mFragmentManager.findFragmentByTag("SubLotteryFragment6");
+        if (subLotteryFragmentZhajinhua != null) {
+            subLotteryFragmentZhajinhua.dismiss();
         }
-        SubLotteryFragmentLonghu subLotteryFragment7 = (SubLotteryFragmentLonghu) mFragmentManager.findFragmentByTag("SubLotteryFragment7");
-        if (subLotteryFragment7 != null) {
-            subLotteryFragment7.dismiss();
+        SubLotteryFragmentLonghu subLotteryFragmentLonghu = (SubLotteryFragmentLonghu) mFragmentManager.findFragmentByTag("SubLotteryFragment7");
+        if (subLotteryFragmentLonghu != null) {
+            subLotteryFragmentLonghu.dismiss();
         }
-        SubLotteryFragmentLaba subLotteryFragment8 = (SubLotteryFragmentLaba) mFragmentManager.findFragmentByTag("SubLotteryFragment8");
-        if (subLotteryFragment8 != null) {
-            subLotteryFragment8.dismiss();
+        SubLotteryFragmentLaba subLotteryFragmentLaba = (SubLotteryFragmentLaba) mFragmentManager.findFragmentByTag("SubLotteryFragment8");
+        if (subLotteryFragmentLaba != null) {
+            subLotteryFragmentLaba.dismiss();
         }
-        SubLotteryFragmentLhc subLotteryFragmentlhc = (SubLotteryFragmentLhc) mFragmentManager.findFragmentByTag("SubLotteryFragmentLhc");
-        if (subLotteryFragmentlhc != null) {
-            subLotteryFragmentlhc.dismiss();
+        SubLotteryFragmentLhc subLotteryFragmentLhc = (SubLotteryFragmentLhc) mFragmentManager.findFragmentByTag("SubLotteryFragmentLhc");
+        if (subLotteryFragmentLhc != null) {
+            subLotteryFragmentLhc.dismiss();
         }
         SubLotteryFragmentNiuniu subLotteryFragmentNn = (SubLotteryFragmentNiuniu) mFragmentManager.findFragmentByTag("SubLotteryFragmentNiuniu");
         if (subLotteryFragmentNn != null) {
@@ -1042,9 +1042,9 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         if (subLotteryFragmentSc != null) {
             subLotteryFragmentSc.dismiss();
         }
-        SubLotteryFragmentSsc subLotteryFragmentwbp = (SubLotteryFragmentSsc) mFragmentManager.findFragmentByTag("SubLotteryFragment9");
-        if (subLotteryFragmentwbp != null) {
-            subLotteryFragmentwbp.dismiss();
+        SubLotteryFragmentSsc subLotteryFragmentSsc = (SubLotteryFragmentSsc) mFragmentManager.findFragmentByTag("SubLotteryFragment9");
+        if (subLotteryFragmentSsc != null) {
+            subLotteryFragmentSsc.dismiss();
         }
         mLiveOthersAdapter.clear();
         mLiveChatAdapter.clear();
@@ -1566,41 +1566,41 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         // screen the overlay stays shifted while a sheet is open; otherwise it returns to 0.
         if (kbHeight == 0) {
             if (mContext instanceof LiveAudienceActivity) {
-                SubLotteryFragment subLotteryFragment1 = (SubLotteryFragment) mFragmentManager.findFragmentByTag("SubLotteryFragment");
-                if (subLotteryFragment1 != null) {
-                    subLotteryFragment1.mRootView.setVisibility(View.VISIBLE);
+                SubLotteryFragment subLotteryFragment = (SubLotteryFragment) mFragmentManager.findFragmentByTag("SubLotteryFragment");
+                if (subLotteryFragment != null) {
+                    subLotteryFragment.mRootView.setVisibility(View.VISIBLE);
                 }
-                SubLotteryFragmentKuaisan subLotteryFragment2 = (SubLotteryFragmentKuaisan) mFragmentManager.findFragmentByTag("SubLotteryFragment3");
-                if (subLotteryFragment2 != null) {
-                    subLotteryFragment2.mRootView.setVisibility(View.VISIBLE);
+                SubLotteryFragmentKuaisan subLotteryFragmentKuaisan = (SubLotteryFragmentKuaisan) mFragmentManager.findFragmentByTag("SubLotteryFragment3");
+                if (subLotteryFragmentKuaisan != null) {
+                    subLotteryFragmentKuaisan.mRootView.setVisibility(View.VISIBLE);
                 }
-                SubLotteryFragmentBaijiale subLotteryFragment3 = (SubLotteryFragmentBaijiale) mFragmentManager.findFragmentByTag("SubLotteryFragment4");
-                if (subLotteryFragment3 != null) {
-                    subLotteryFragment3.mRootView.setVisibility(View.VISIBLE);
+                SubLotteryFragmentBaijiale subLotteryFragmentBaijiale = (SubLotteryFragmentBaijiale) mFragmentManager.findFragmentByTag("SubLotteryFragment4");
+                if (subLotteryFragmentBaijiale != null) {
+                    subLotteryFragmentBaijiale.mRootView.setVisibility(View.VISIBLE);
                 }
-                SubLotteryFragmentLunpan subLotteryFragment4 = (SubLotteryFragmentLunpan) mFragmentManager.findFragmentByTag("SubLotteryFragment5");
-                if (subLotteryFragment4 != null) {
-                    subLotteryFragment4.mRootView.setVisibility(View.VISIBLE);
+                SubLotteryFragmentLunpan subLotteryFragmentLunpan = (SubLotteryFragmentLunpan) mFragmentManager.findFragmentByTag("SubLotteryFragment5");
+                if (subLotteryFragmentLunpan != null) {
+                    subLotteryFragmentLunpan.mRootView.setVisibility(View.VISIBLE);
                 }
-                SubLotteryFragmentZhajinhua subLotteryFragment6 = (SubLotteryFragmentZhajinhua) mFragmentManager.findFragmentByTag("SubLotteryFragment6");
-                if (subLotteryFragment6 != null) {
-                    subLotteryFragment6.mRootView.setVisibility(View.VISIBLE);
+                SubLotteryFragmentZhajinhua subLotteryFragmentZhajinhua = (SubLotteryFragmentZhajinhua) mFragmentManager.findFragmentByTag("SubLotteryFragment6");
+                if (subLotteryFragmentZhajinhua != null) {
+                    subLotteryFragmentZhajinhua.mRootView.setVisibility(View.VISIBLE);
                 }
-                SubLotteryFragmentLonghu subLotteryFragment7 = (SubLotteryFragmentLonghu) mFragmentManager.findFragmentByTag("SubLotteryFragment7");
-                if (subLotteryFragment7 != null) {
-                    subLotteryFragment7.mRootView.setVisibility(View.VISIBLE);
+                SubLotteryFragmentLonghu subLotteryFragmentLonghu = (SubLotteryFragmentLonghu) mFragmentManager.findFragmentByTag("SubLotteryFragment7");
+                if (subLotteryFragmentLonghu != null) {
+                    subLotteryFragmentLonghu.mRootView.setVisibility(View.VISIBLE);
                 }
-                SubLotteryFragmentLaba subLotteryFragment8 = (SubLotteryFragmentLaba) mFragmentManager.findFragmentByTag("SubLotteryFragment8");
-                if (subLotteryFragment8 != null) {
-                    subLotteryFragment8.mRootView.setVisibility(View.VISIBLE);
+                SubLotteryFragmentLaba subLotteryFragmentLaba = (SubLotteryFragmentLaba) mFragmentManager.findFragmentByTag("SubLotteryFragment8");
+                if (subLotteryFragmentLaba != null) {
+                    subLotteryFragmentLaba.mRootView.setVisibility(View.VISIBLE);
                 }
-                SubLotteryFragmentSsc subLotteryFragment9 = (SubLotteryFragmentSsc) mFragmentManager.findFragmentByTag("SubLotteryFragment9");
-                if (subLotteryFragment9 != null) {
-                    subLotteryFragment9.mRootView.setVisibility(View.VISIBLE);
+                SubLotteryFragmentSsc subLotteryFragmentSsc = (SubLotteryFragmentSsc) mFragmentManager.findFragmentByTag("SubLotteryFragment9");
+                if (subLotteryFragmentSsc != null) {
+                    subLotteryFragmentSsc.mRootView.setVisibility(View.VISIBLE);
                 }
-                SubLotteryFragmentLhc mSubLotteryFragmentlhc = (SubLotteryFragmentLhc) mFragmentManager.findFragmentByTag("SubLotteryFragmentLhc");
-                if (mSubLotteryFragmentlhc != null) {
-                    mSubLotteryFragmentlhc.mRootView.setVisibility(View.VISIBLE);
+                SubLotteryFragmentLhc subLotteryFragmentLhc = (SubLotteryFragmentLhc) mFragmentManager.findFragmentByTag("SubLotteryFragmentLhc");
+                if (subLotteryFragmentLhc != null) {
+                    subLotteryFragmentLhc.mRootView.setVisibility(View.VISIBLE);
                 }
                 SubLotteryFragmentNiuniu subLotteryFragmentNn = (SubLotteryFragmentNiuniu) mFragmentManager.findFragmentByTag("SubLotteryFragmentNiuniu");
                 if (subLotteryFragmentNn != null) {
@@ -1612,10 +1612,10 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                 }
                 // These are non-short-circuit ORs, so every lookup is tested; the overlay moves
                 // back only when none of the sheets exists.
-                if (subLotteryFragment1 != null | subLotteryFragment2 != null |
-                    subLotteryFragment3 != null | subLotteryFragment4 != null |
-                    subLotteryFragment6 != null | subLotteryFragment7 != null |
-                    subLotteryFragment8 != null | mSubLotteryFragmentlhc != null | subLotteryFragment9 != null
+                if (subLotteryFragment != null | subLotteryFragmentKuaisan != null |
+                    subLotteryFragmentBaijiale != null | subLotteryFragmentLunpan != null |
+                    subLotteryFragmentZhajinhua != null | subLotteryFragmentLonghu != null |
+                    subLotteryFragmentLaba != null | subLotteryFragmentLhc != null | subLotteryFragmentSsc != null
                     | subLotteryFragmentSc != null | subLotteryFragmentNn != null) {
 
                 } else {
@@ -1630,22 +1630,22 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
             // Keyboard open: on the audience screen with a lottery sheet showing, the overlay is
             // not moved and kbup is left unchanged.
             if (mContext instanceof LiveAudienceActivity) {
-                SubLotteryFragment subLotteryFragment1 = (SubLotteryFragment) mFragmentManager.findFragmentByTag("SubLotteryFragment");
-                SubLotteryFragmentKuaisan subLotteryFragment2 = (SubLotteryFragmentKuaisan) mFragmentManager.findFragmentByTag("SubLotteryFragment3");
-                SubLotteryFragmentBaijiale subLotteryFragment3 = (SubLotteryFragmentBaijiale) mFragmentManager.findFragmentByTag("SubLotteryFragment4");
-                SubLotteryFragmentLunpan subLotteryFragment4 = (SubLotteryFragmentLunpan) mFragmentManager.findFragmentByTag("SubLotteryFragment5");
-                SubLotteryFragmentZhajinhua subLotteryFragment6 = (SubLotteryFragmentZhajinhua) mFragmentManager.findFragmentByTag("SubLotteryFragment6");
-                SubLotteryFragmentLonghu subLotteryFragment7 = (SubLotteryFragmentLonghu) mFragmentManager.findFragmentByTag("SubLotteryFragment7");
-                SubLotteryFragmentLaba subLotteryFragment8 = (SubLotteryFragmentLaba) mFragmentManager.findFragmentByTag("SubLotteryFragment8");
-                SubLotteryFragmentSsc subLotteryFragment9 = (SubLotteryFragmentSsc) mFragmentManager.findFragmentByTag("SubLotteryFragment9");
-                SubLotteryFragmentLhc mSubLotteryFragmentlhc = (SubLotteryFragmentLhc) mFragmentManager.findFragmentByTag("SubLotteryFragmentLhc");
+                SubLotteryFragment subLotteryFragment = (SubLotteryFragment) mFragmentManager.findFragmentByTag("SubLotteryFragment");
+                SubLotteryFragmentKuaisan subLotteryFragmentKuaisan = (SubLotteryFragmentKuaisan) mFragmentManager.findFragmentByTag("SubLotteryFragment3");
+                SubLotteryFragmentBaijiale subLotteryFragmentBaijiale = (SubLotteryFragmentBaijiale) mFragmentManager.findFragmentByTag("SubLotteryFragment4");
+                SubLotteryFragmentLunpan subLotteryFragmentLunpan = (SubLotteryFragmentLunpan) mFragmentManager.findFragmentByTag("SubLotteryFragment5");
+                SubLotteryFragmentZhajinhua subLotteryFragmentZhajinhua = (SubLotteryFragmentZhajinhua) mFragmentManager.findFragmentByTag("SubLotteryFragment6");
+                SubLotteryFragmentLonghu subLotteryFragmentLonghu = (SubLotteryFragmentLonghu) mFragmentManager.findFragmentByTag("SubLotteryFragment7");
+                SubLotteryFragmentLaba subLotteryFragmentLaba = (SubLotteryFragmentLaba) mFragmentManager.findFragmentByTag("SubLotteryFragment8");
+                SubLotteryFragmentSsc subLotteryFragmentSsc = (SubLotteryFragmentSsc) mFragmentManager.findFragmentByTag("SubLotteryFragment9");
+                SubLotteryFragmentLhc subLotteryFragmentLhc = (SubLotteryFragmentLhc) mFragmentManager.findFragmentByTag("SubLotteryFragmentLhc");
                 SubLotteryFragmentNiuniu subLotteryFragmentNn = (SubLotteryFragmentNiuniu) mFragmentManager.findFragmentByTag("SubLotteryFragmentNiuniu");
                 SubLotteryFragmentSc subLotteryFragmentSc = (SubLotteryFragmentSc) mFragmentManager.findFragmentByTag("SubLotteryFragmentSc");
-                if (subLotteryFragment1 != null | subLotteryFragment2 != null |
-                    subLotteryFragment3 != null | subLotteryFragment4 != null |
-                    subLotteryFragment6 != null |
-                    subLotteryFragment7 != null | subLotteryFragment8 != null |
-                    subLotteryFragment9 != null | mSubLotteryFragmentlhc != null
+                if (subLotteryFragment != null | subLotteryFragmentKuaisan != null |
+                    subLotteryFragmentBaijiale != null | subLotteryFragmentLunpan != null |
+                    subLotteryFragmentZhajinhua != null |
+                    subLotteryFragmentLonghu != null | subLotteryFragmentLaba != null |
+                    subLotteryFragmentSsc != null | subLotteryFragmentLhc != null
                     | subLotteryFragmentSc != null | subLotteryFragmentNn != null) {
 
                 } else {
@@ -1833,8 +1833,8 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
      */
     public void setLotteryAward(String money) {
         queueAwardCenterDialog.offer(money);
-        SubLotteryFragment subLotteryFragment1 = (SubLotteryFragment) mFragmentManager.findFragmentByTag("SubLotteryFragment");
-        if (subLotteryFragment1 != null) {
+        SubLotteryFragment subLotteryFragment = (SubLotteryFragment) mFragmentManager.findFragmentByTag("SubLotteryFragment");
+        if (subLotteryFragment != null) {
             handler.sendEmptyMessageDelayed(0, 0);
         } else {
             handler.sendEmptyMessageDelayed(0, LiveActivity.LotteryAwardDelayTime + 2500L);
