@@ -46,13 +46,13 @@ public class LotteryFragment extends AbsDialogFragment implements OnItemClickLis
     private RecyclerView mRecyclerView;
     private String mLiveUid;
     public SubLotteryFragment mSubLotteryView;
-    public SubLotteryFragmentKuaisan mSubLotteryView3;
-    public SubLotteryFragmentBaijiale mSubLotteryView4;
-    public SubLotteryFragmentLunpan mSubLotteryView5;
-    public SubLotteryFragmentZhajinhua mSubLotteryView6;
-    public SubLotteryFragmentLonghu mSubLotteryView7;
-    public SubLotteryFragmentLaba mSubLotteryView8;
-    public SubLotteryFragmentSsc mSubLotteryView9;
+    public SubLotteryFragmentKuaisan mSubLotteryViewKuaisan;
+    public SubLotteryFragmentBaijiale mSubLotteryViewBaijiale;
+    public SubLotteryFragmentLunpan mSubLotteryViewLunpan;
+    public SubLotteryFragmentZhajinhua mSubLotteryViewZhajinhua;
+    public SubLotteryFragmentLonghu mSubLotteryViewLonghu;
+    public SubLotteryFragmentLaba mSubLotteryViewLaba;
+    public SubLotteryFragmentSsc mSubLotteryViewSsc;
     public SubLotteryFragmentSc mSubLotteryViewSc;
     public SubLotteryFragmentLhc mSubLotteryViewLhc;
     public SubLotteryFragmentNiuniu mSubLotteryFragmentNiuniu;
@@ -249,34 +249,34 @@ public class LotteryFragment extends AbsDialogFragment implements OnItemClickLis
                     // after the state is saved, while show() throws IllegalStateException.
                     mSubLotteryView.showAllowingStateLoss(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment");
                 } else {
-                    mSubLotteryView3 = new SubLotteryFragmentKuaisan();
-                    mSubLotteryView3.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
-                    mSubLotteryView3.showAllowingStateLoss(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment3");
+                    mSubLotteryViewKuaisan = new SubLotteryFragmentKuaisan();
+                    mSubLotteryViewKuaisan.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
+                    mSubLotteryViewKuaisan.showAllowingStateLoss(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment3");
                 }
             } else if (bean.getLotteryType().equals("28") && !AppConfig.getInstance().getDefault_old_view()) {
-                mSubLotteryView4 = new SubLotteryFragmentBaijiale();
-                mSubLotteryView4.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
-                mSubLotteryView4.showAllowingStateLoss(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment4");
+                mSubLotteryViewBaijiale = new SubLotteryFragmentBaijiale();
+                mSubLotteryViewBaijiale.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
+                mSubLotteryViewBaijiale.showAllowingStateLoss(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment4");
             } else if (bean.getLotteryType().equals("29") && !AppConfig.getInstance().getDefault_old_view()) {
-                mSubLotteryView6 = new SubLotteryFragmentZhajinhua();
-                mSubLotteryView6.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
-                mSubLotteryView6.showAllowingStateLoss(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment6");
+                mSubLotteryViewZhajinhua = new SubLotteryFragmentZhajinhua();
+                mSubLotteryViewZhajinhua.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
+                mSubLotteryViewZhajinhua.showAllowingStateLoss(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment6");
             } else if (bean.getLotteryType().equals("30") && !AppConfig.getInstance().getDefault_old_view()) {
-                mSubLotteryView5 = new SubLotteryFragmentLunpan();
-                mSubLotteryView5.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
-                mSubLotteryView5.show(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment5");
+                mSubLotteryViewLunpan = new SubLotteryFragmentLunpan();
+                mSubLotteryViewLunpan.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
+                mSubLotteryViewLunpan.show(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment5");
             } else if (bean.getLotteryType().equals("31") && !AppConfig.getInstance().getDefault_old_view()) {
-                mSubLotteryView7 = new SubLotteryFragmentLonghu();
-                mSubLotteryView7.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
-                mSubLotteryView7.show(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment7");
+                mSubLotteryViewLonghu = new SubLotteryFragmentLonghu();
+                mSubLotteryViewLonghu.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
+                mSubLotteryViewLonghu.show(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment7");
             } else if (bean.getLotteryType().equals("40") && !AppConfig.getInstance().getDefault_old_view()) {
-                mSubLotteryView8 = new SubLotteryFragmentLaba();
-                mSubLotteryView8.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
-                mSubLotteryView8.show(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment8");
+                mSubLotteryViewLaba = new SubLotteryFragmentLaba();
+                mSubLotteryViewLaba.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
+                mSubLotteryViewLaba.show(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment8");
             } else if ((bean.getLotteryType().equals("6") || bean.getLotteryType().equals("11")) && !AppConfig.getInstance().getDefault_old_view()) {
-                mSubLotteryView9 = new SubLotteryFragmentSsc();
-                mSubLotteryView9.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
-                mSubLotteryView9.show(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment9");
+                mSubLotteryViewSsc = new SubLotteryFragmentSsc();
+                mSubLotteryViewSsc.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
+                mSubLotteryViewSsc.show(((FragmentActivity) mContext).getSupportFragmentManager(), "SubLotteryFragment9");
             } else if ((bean.getLotteryType().equals("9") || bean.getLotteryType().equals("14")) && !AppConfig.getInstance().getDefault_old_view()) {
                 mSubLotteryViewSc = new SubLotteryFragmentSc();
                 mSubLotteryViewSc.setTypeAndLiveID(bean.getLotteryType(), mLiveUid);
