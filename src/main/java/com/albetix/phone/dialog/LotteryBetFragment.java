@@ -56,7 +56,7 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
     private TextView mSelectedChipNum;
     private TextView mTips;
     private SubLotteryFragment mSubLottery;
-    private SubLotteryFragmentKuaisan mSubLottery3;
+    private SubLotteryFragmentKuaisan mSubLotteryKuaisan;
     private View mianView;
     private String mWay;
     private boolean isbetting = false;
@@ -106,7 +106,7 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
         String type;
         String issue;
         // Type and issue come from LotteryActivity first, then from mSubLottery, then from
-        // mSubLottery3.
+        // mSubLotteryKuaisan.
         if (mContext instanceof LotteryActivity) {
             type = ((LotteryActivity) mContext).getLotteryType();
             issue = ((LotteryActivity) mContext).getLotteryIssue();
@@ -114,8 +114,8 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
             type = mSubLottery.getType();
             issue = mSubLottery.getData().getString("issue");
         } else {
-            type = mSubLottery3.getType();
-            issue = mSubLottery3.getData().getString("issue");
+            type = mSubLotteryKuaisan.getType();
+            issue = mSubLotteryKuaisan.getData().getString("issue");
         }
         // Blocks a second submission while a request is pending. Both callbacks clear the flag.
         if (isbetting) return;
@@ -140,8 +140,8 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
                             } else {
                                 if (mSubLottery != null) {
                                     mSubLottery.onMoneyChange(reg);
-                                } else if (mSubLottery3 != null) {
-                                    mSubLottery3.onMoneyChange(reg);
+                                } else if (mSubLotteryKuaisan != null) {
+                                    mSubLotteryKuaisan.onMoneyChange(reg);
                                 }
                             }
                         } else {
@@ -347,11 +347,11 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
             supportFragmentManager = ((LiveAnchorActivity) mContext).getSupportFragmentManager();
         }
         // Sub-lottery fragments are looked up only inside the two live activities, and
-        // mSubLottery3 only when mSubLottery is absent.
+        // mSubLotteryKuaisan only when mSubLottery is absent.
         if (supportFragmentManager != null) {
             mSubLottery = (SubLotteryFragment) supportFragmentManager.findFragmentByTag("SubLotteryFragment");
             if (mSubLottery == null) {
-                mSubLottery3 = (SubLotteryFragmentKuaisan) supportFragmentManager.findFragmentByTag("SubLotteryFragment3");
+                mSubLotteryKuaisan = (SubLotteryFragmentKuaisan) supportFragmentManager.findFragmentByTag("SubLotteryFragment3");
             }
         }
         updateTips();

@@ -83,7 +83,7 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
     }
 
     private SubLotteryFragment mSubLottery;
-    private SubLotteryFragmentKuaisan mSubLottery3;
+    private SubLotteryFragmentKuaisan mSubLotteryKuaisan;
     private String mWay;
 
     private TextView mTips;
@@ -201,7 +201,7 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
             mSubLottery = (SubLotteryFragment) fragmentManager.findFragmentByTag(
                     "SubLotteryFragment");
             if (mSubLottery == null) {
-                mSubLottery3 = (SubLotteryFragmentKuaisan) fragmentManager.findFragmentByTag(
+                mSubLotteryKuaisan = (SubLotteryFragmentKuaisan) fragmentManager.findFragmentByTag(
                         "SubLotteryFragment3");
             }
         }
@@ -412,9 +412,9 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
             lotteryType = mSubLottery.getType();
             com.alibaba.fastjson.JSONObject bundle = mSubLottery.getData();
             lotteryIssue = bundle.getString("issue");
-        } else if (mSubLottery3 != null) {
-            lotteryType = mSubLottery3.getType();
-            com.alibaba.fastjson.JSONObject bundle = mSubLottery3.getData();
+        } else if (mSubLotteryKuaisan != null) {
+            lotteryType = mSubLotteryKuaisan.getType();
+            com.alibaba.fastjson.JSONObject bundle = mSubLotteryKuaisan.getData();
             lotteryIssue = bundle.getString("issue");
         }
         // While a request is in flight, repeat confirmations are ignored. Both onError and
@@ -458,8 +458,8 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
                                 ((GameCenterOldStyleActivity) mContext).setMoney(money);
                             } else if (mSubLottery != null) {
                                 mSubLottery.onMoneyChange(money);
-                            } else if (mSubLottery3 != null) {
-                                mSubLottery3.onMoneyChange(money);
+                            } else if (mSubLotteryKuaisan != null) {
+                                mSubLotteryKuaisan.onMoneyChange(money);
                             }
                         } else {
                             // A non-zero code shows the server's message, and the balance is left
