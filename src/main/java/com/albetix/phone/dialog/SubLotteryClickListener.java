@@ -9,8 +9,8 @@ public final class SubLotteryClickListener
 implements View.OnClickListener {
     public final SubLotteryFragment fragment;
 
-    public SubLotteryClickListener(SubLotteryFragment subLotteryFragment2) {
-        this.fragment = subLotteryFragment2;
+    public SubLotteryClickListener(SubLotteryFragment subLotteryFragment) {
+        this.fragment = subLotteryFragment;
     }
 
     @Override
