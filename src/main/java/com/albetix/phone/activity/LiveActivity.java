@@ -718,9 +718,9 @@ public abstract class LiveActivity extends AbsActivity implements SocketMessageL
             // Type 40 and SubLotteryFragmentLaba appear only in sync handling; the other lottery
             // messages never reach that panel.
             if (recv != null && recv.getString("lotteryType") != null && recv.getString("lotteryType").equals("40")) {
-                SubLotteryFragmentLaba subLotteryPcdd = (SubLotteryFragmentLaba) fragmentManager.findFragmentByTag("SubLotteryFragment8");
-                if (subLotteryPcdd != null) {
-                    subLotteryPcdd.loadData(false);
+                SubLotteryFragmentLaba subLotteryFragmentLaba = (SubLotteryFragmentLaba) fragmentManager.findFragmentByTag("SubLotteryFragment8");
+                if (subLotteryFragmentLaba != null) {
+                    subLotteryFragmentLaba.loadData(false);
                 }
             }
 
