@@ -81,8 +81,8 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
     private TextView chargeTip; // 充值须知
     private RecyclerView recyclerView;
     private RecyclerView recyclerView2;
-    private ChargeAmountAdapter mChargeAdapter3;
-    private ChargeBankInfoAdapter mChargeAdapter4;
+    private ChargeAmountAdapter mChargeAmountAdapter;
+    private ChargeBankInfoAdapter mChargeBankInfoAdapter;
 
     private ConstraintLayout con1;
     private RelativeLayout mGiftInfoView;
@@ -397,7 +397,7 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
 
         List<ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean.ContentBean.QuickAmount> quickAmount = mAmountBean.getContent().getQuick_amount();
         //创建适配器
-        mChargeAdapter3 = new ChargeAmountAdapter(R.layout.item_charge_3, quickAmount);
+        mChargeAmountAdapter = new ChargeAmountAdapter(R.layout.item_charge_3, quickAmount);
 
         // Four columns, with scrolling turned off so the grid does not scroll by itself.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4) {
@@ -427,9 +427,9 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
             resetCurreny_unit();
         }
 
-        mChargeAdapter3.setOnClickListener((position, title) -> applyQuickAmount(position, title));
+        mChargeAmountAdapter.setOnClickListener((position, title) -> applyQuickAmount(position, title));
 
-        recyclerView.setAdapter(mChargeAdapter3);
+        recyclerView.setAdapter(mChargeAmountAdapter);
 
         editText.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
@@ -614,13 +614,13 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
             }
         });
 
-        mChargeAdapter4 = new ChargeBankInfoAdapter(R.layout.item_charge_4, mTransferBean != null && mTransferBean.getContent() != null ? mTransferBean.getContent().getList() : null);
+        mChargeBankInfoAdapter = new ChargeBankInfoAdapter(R.layout.item_charge_4, mTransferBean != null && mTransferBean.getContent() != null ? mTransferBean.getContent().getList() : null);
         if (mTransferBean != null && mTransferBean.getContent() != null && mTransferBean.getContent().getList() != null && mTransferBean.getContent().getList().size() > 0) {
             // The first bank is preselected, so submit can pass the bank check without a tap.
             mSelectedBankInfo = mTransferBean.getContent().getList().get(0);
         }
-        mChargeAdapter4.setOnClickListener((position, bank) -> applyBankSelect(position, bank));
-        mChargeAdapter4.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        mChargeBankInfoAdapter.setOnClickListener((position, bank) -> applyBankSelect(position, bank));
+        mChargeBankInfoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // All three copy actions read the bank of the tapped row. The toast
@@ -646,7 +646,7 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
         });
 
         recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView2.setAdapter(mChargeAdapter4);
+        recyclerView2.setAdapter(mChargeBankInfoAdapter);
 
         // This replaces the listener set earlier, because a View keeps only one click listener.
         // The lambda captures the currencyUnit computed above.

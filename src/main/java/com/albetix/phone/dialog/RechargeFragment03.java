@@ -80,7 +80,7 @@ public class RechargeFragment03 extends BaseFragment {
     private double max, min;
 
     private IWXAPI api;
-    private ChargeAmountAdapter mChargeAdapter3;
+    private ChargeAmountAdapter mChargeAmountAdapter;
     private String mSelectMoney = "";
 
     private ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean mAmountBean;
@@ -381,7 +381,7 @@ public class RechargeFragment03 extends BaseFragment {
         List<ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean.ContentBean.QuickAmount> mQuickAmount = mAmountBean.getContent().getQuick_amount();
         if (mQuickAmount != null) {
 
-            mChargeAdapter3 = new ChargeAmountAdapter(R.layout.item_charge_3, mQuickAmount);
+            mChargeAmountAdapter = new ChargeAmountAdapter(R.layout.item_charge_3, mQuickAmount);
             if (mQuickAmount.size() != 0) {
                 ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean.ContentBean.QuickAmount rateTemp = mQuickAmount.get(0);
                 // The watcher is attached further down, so this setText does not trigger it. That
@@ -392,12 +392,12 @@ public class RechargeFragment03 extends BaseFragment {
                 changeChannel();
             }
 
-            mChargeAdapter3.setOnClickListener((position, item) -> selectAmount(position, item));
+            mChargeAmountAdapter.setOnClickListener((position, item) -> selectAmount(position, item));
         }
 
         recyclerView.setHasFixedSize(true);
-        if (mChargeAdapter3 != null) {
-            recyclerView.setAdapter(mChargeAdapter3);
+        if (mChargeAmountAdapter != null) {
+            recyclerView.setAdapter(mChargeAmountAdapter);
         }
 
 

@@ -74,7 +74,7 @@ public class RechargeFragment05 extends BaseFragment {
     private ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean mReqClass;
     private ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean mTransferBean;
     private ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean mRichTextBean;
-    private ChargeAmountAdapter mChargeAdapter3;
+    private ChargeAmountAdapter mChargeAmountAdapter;
     private double min, max;
     private ImageView image01;
     private int SDK_PAY_FLAG = 100;
@@ -477,7 +477,7 @@ public class RechargeFragment05 extends BaseFragment {
 
         List<ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean.ContentBean.QuickAmount> dataArr = mAmountBean.getContent().getQuick_amount();
         if (dataArr != null) {
-            mChargeAdapter3 = new ChargeAmountAdapter(R.layout.item_charge_3, dataArr);
+            mChargeAmountAdapter = new ChargeAmountAdapter(R.layout.item_charge_3, dataArr);
             // The first quick amount is preselected, so the preview and the ratio show a value
             // before any tap.
             if (dataArr.size() != 0) {
@@ -487,13 +487,13 @@ public class RechargeFragment05 extends BaseFragment {
                 resetCurreny_unit();
                 changeChannel();
             }
-            mChargeAdapter3.setOnClickListener((index, content) -> selectAmount(index, content));
+            mChargeAmountAdapter.setOnClickListener((index, content) -> selectAmount(index, content));
         }
 
 
         recyclerView.setHasFixedSize(true);
-        if (mChargeAdapter3 != null) {
-            recyclerView.setAdapter(mChargeAdapter3);
+        if (mChargeAmountAdapter != null) {
+            recyclerView.setAdapter(mChargeAmountAdapter);
         }
         if (mAmountBean.getContent().getQuick_amount() != null && mAmountBean.getContent().getQuick_amount().size() > 0) {
             mSelectMoney = mAmountBean.getContent().getQuick_amount().get(0).getTitle();

@@ -223,7 +223,7 @@ public class RechargeFragment06 extends BaseFragment {
         // mSelectMoney keeps its previous value in that case.
         if (new BigDecimal(num).compareTo(new BigDecimal(mbalanceNum)) == 1) {
             ToastUtils.show(WordUtil.getString(R.string.RechargeFragment01ChargeMax) + AppConfig.getInstance().exchangeLocalMoney(mbalanceNum, false));
-            mChargeAdapter3.setMoneyCheckPosition(-1);
+            mChargeAmountAdapter.setMoneyCheckPosition(-1);
         } else {
             editText.setText(AppConfig.getInstance().exchangeLocalMoney(num));
             mSelectMoney = num;
@@ -233,7 +233,7 @@ public class RechargeFragment06 extends BaseFragment {
         changeChannel();
         // The gift tip uses the tapped item even when it was refused above. Example: title 100
         // with give_rate 0.05 shows a gift of 5.00.
-        ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean.ContentBean.QuickAmount item = mChargeAdapter3.getItem(position);
+        ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean.ContentBean.QuickAmount item = mChargeAmountAdapter.getItem(position);
         BigDecimal amount = new BigDecimal(item.getTitle());
         BigDecimal giveRate = new BigDecimal(item.getGive_rate());
         BigDecimal multiply = amount.multiply(giveRate);
@@ -242,19 +242,19 @@ public class RechargeFragment06 extends BaseFragment {
 
     }
 
-    private ChargeAmountAdapter mChargeAdapter3;
+    private ChargeAmountAdapter mChargeAmountAdapter;
 
     private void onSetupOptionAdapter() {
         List<ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean.ContentBean.QuickAmount> quick_amount = mAmountBean.getContent().getQuick_amount();
         if (quick_amount != null) {
             // The adapter only exists after a balance reply, so taps are checked against the
             // fetched balance.
-            mChargeAdapter3 = new ChargeAmountAdapter(R.layout.item_charge_3, quick_amount, true);
-            mChargeAdapter3.setOnClickListener(this::onMoneySelected);
+            mChargeAmountAdapter = new ChargeAmountAdapter(R.layout.item_charge_3, quick_amount, true);
+            mChargeAmountAdapter.setOnClickListener(this::onMoneySelected);
         }
         recyclerView.setHasFixedSize(true);
-        if (mChargeAdapter3 != null) {
-            recyclerView.setAdapter(mChargeAdapter3);
+        if (mChargeAmountAdapter != null) {
+            recyclerView.setAdapter(mChargeAmountAdapter);
         }
     }
 
