@@ -212,24 +212,24 @@ public class WithdrawActivity extends AbsActivity implements View.OnClickListene
 
     void reqWithDraw(int coin, String name) {
         if(!AppConfig.getInstance().getIsBindMobile()){
-            TwoButtonTipDialog dialog5 = new TwoButtonTipDialog();
-            dialog5.setTitle(WordUtil.getString(R.string.dialog_tip4_important_hint));
-            dialog5.setContact(WordUtil.getString(R.string.WithDrawActivityBindPhone));
-            dialog5.setLeft(getString(R.string.publictool_cancel));
-            dialog5.setRight(getString(R.string.WithDrawActivityBindPhone2));
-            dialog5.setmOnClickListener(new TwoButtonTipDialog.onClickListener() {
+            TwoButtonTipDialog twoButtonTipDialog = new TwoButtonTipDialog();
+            twoButtonTipDialog.setTitle(WordUtil.getString(R.string.dialog_tip4_important_hint));
+            twoButtonTipDialog.setContact(WordUtil.getString(R.string.WithDrawActivityBindPhone));
+            twoButtonTipDialog.setLeft(getString(R.string.publictool_cancel));
+            twoButtonTipDialog.setRight(getString(R.string.WithDrawActivityBindPhone2));
+            twoButtonTipDialog.setmOnClickListener(new TwoButtonTipDialog.onClickListener() {
                 @Override
                 public void onLeft() {
-                    dialog5.dismiss();
+                    twoButtonTipDialog.dismiss();
                 }
 
                 @Override
                 public void onRight() {
                     startActivity(new Intent(mContext, BindPhoneNumberActivity.class));
-                    dialog5.dismiss();
+                    twoButtonTipDialog.dismiss();
                 }
             });
-            dialog5.show(getSupportFragmentManager(), "");
+            twoButtonTipDialog.show(getSupportFragmentManager(), "");
             return;
         }
         HttpUtil.withdraw(coin, name, new HttpCallback() {
