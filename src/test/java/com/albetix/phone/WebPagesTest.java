@@ -82,7 +82,7 @@ public class WebPagesTest {
         return AppConfig.getInstance().getToken();
     }
 
-    /** Job 104: forward adds the login to the address, forward2 does not (both add the language on the api host), forward4 shows its title, forward3 leaves for the browser. */
+    /** Job 104: forward adds the login to the address, forwardWithoutLogin does not (both add the language on the api host), forwardWithTitle shows its title, openInBrowser leaves for the browser. */
     @Test
     public void webViewActivityForwards() throws Exception {
         guestLogin();
@@ -94,18 +94,18 @@ public class WebPagesTest {
         assertTrue(page(url).contains("<h1>Charge records</h1><table>"));
         app.back();
 
-        WebViewActivity.forward2(main, HtmlConfig.LOTTERY_ARTICLE + "en&lotteryType=k3");
+        WebViewActivity.forwardWithoutLogin(main, HtmlConfig.LOTTERY_ARTICLE + "en&lotteryType=k3");
         app.settle(1000);
         assertEquals(HtmlConfig.LOTTERY_ARTICLE + "en&lotteryType=k3&l=en", shadowOf(shownWebView()).getLastLoadedUrl());
         app.back();
 
-        WebViewActivity.forward4(main, AppConfig.getHost() + "/h5/notice.html?id=1", "Notice");
+        WebViewActivity.forwardWithTitle(main, AppConfig.getHost() + "/h5/notice.html?id=1", "Notice");
         app.settle(1000);
         assertEquals("Notice", app.current().getTitle().toString());
         assertEquals(AppConfig.getHost() + "/h5/notice.html?id=1&l=en", shadowOf(shownWebView()).getLastLoadedUrl());
         app.back();
 
-        WebViewActivity.forward3(main, AppConfig.getHost() + "/h5/pay.html");
+        WebViewActivity.openInBrowser(main, AppConfig.getHost() + "/h5/pay.html");
         app.settle(500);
         Intent browser = app.started.get(app.started.size() - 1);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
@@ -117,7 +117,7 @@ public class WebPagesTest {
     @Test
     public void webViewActivityFileUpload() throws Exception {
         guestLogin();
-        WebViewActivity.forward2(app.current(), AppConfig.getHost() + "/h5/upload.html");
+        WebViewActivity.forwardWithoutLogin(app.current(), AppConfig.getHost() + "/h5/upload.html");
         app.settle(1000);
         WebView web = shownWebView();
         AtomicReference<Uri[]> picked = new AtomicReference<>();
@@ -141,7 +141,7 @@ public class WebPagesTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         guestLogin();
-        WebViewActivity.forward2(app.current(), AppConfig.getHost() + "/h5/live.html");
+        WebViewActivity.forwardWithoutLogin(app.current(), AppConfig.getHost() + "/h5/live.html");
         app.settle(1000);
         WebChromeClient chrome = shadowOf(shownWebView()).getWebChromeClient();
         Request other = new Request("http://elsewhere.example");

@@ -156,7 +156,7 @@ public class GameWebActivity extends AbsActivity implements View.OnClickListener
                 }
                 if (AppConfig.getInstance().getUserBean() != null) {
                     String url = chatServerUrl.replace("{uid}", AppConfig.getInstance().getUid()).replace("{name}", AppConfig.getInstance().getUserBean().getUserNiceName());
-                    WebViewActivity.forward4(mContext, url, WordUtil.getString(R.string.activity_login_connectkefu1));
+                    WebViewActivity.forwardWithTitle(mContext, url, WordUtil.getString(R.string.activity_login_connectkefu1));
                 }
             }
         }, mContext);

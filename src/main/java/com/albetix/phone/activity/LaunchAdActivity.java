@@ -74,7 +74,7 @@ public class LaunchAdActivity extends AppCompatActivity {
                 // Taps before an ad has been shown are ignored, and so is an empty jump URL.
                 if(curAdConfig!=null){
                     String url= curAdConfig.getDump_url();
-                    if(!url.equals("")) WebViewActivity.forward3(mContext,url);
+                    if(!url.equals("")) WebViewActivity.openInBrowser(mContext,url);
                 }
             }
         });

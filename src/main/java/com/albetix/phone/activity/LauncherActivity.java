@@ -52,7 +52,7 @@ public class LauncherActivity extends AppCompatActivity {
         setContentView(mBinding.getRoot());
         mBinding.tvVersion.setText(VersionUtil.getVersion());
         mBinding.tvCustomer.setOnClickListener(v ->
-                WebViewActivity.forward4(this, AppConfig.Kefu, mBinding.tvCustomer.getText().toString()));
+                WebViewActivity.forwardWithTitle(this, AppConfig.Kefu, mBinding.tvCustomer.getText().toString()));
         mLogs = (logLevel, logTxt) -> runOnUiThread(() -> mBinding.tvLogs.append(logTxt + "\n"));
         ListDomainSort.getSortUtil().callLogList = mLogs;
         ListDomainSort.getSortUtil().startSort(new LaunchCallback(this, null));

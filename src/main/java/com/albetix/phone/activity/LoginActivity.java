@@ -892,7 +892,7 @@ public class LoginActivity extends AbsActivity{
                 goWebURL=goWebURL.replace("{uid}",adString);
                 String userName="未登录用户android";
                 goWebURL=goWebURL.replace("{name}",userName);
-                WebViewActivity.forward4(mContext, goWebURL, WordUtil.getString(R.string.activity_login_connectkefu1));
+                WebViewActivity.forwardWithTitle(mContext, goWebURL, WordUtil.getString(R.string.activity_login_connectkefu1));
             }
         }, mContext); //在线客服
     }

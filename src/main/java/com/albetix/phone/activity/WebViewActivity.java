@@ -70,19 +70,19 @@ public class WebViewActivity extends AbsActivity {
         context.startActivity(intent);
     }
 
-    public static void forward2(Context context, String url) {
+    public static void forwardWithoutLogin(Context context, String url) {
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("url", url);
         context.startActivity(intent);
     }
 
-    public static void forward3(Context context, String url) {
+    public static void openInBrowser(Context context, String url) {
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         context.startActivity(intent);
     }
 
-    public static void forward4(Context context, String url, String title) {
+    public static void forwardWithTitle(Context context, String url, String title) {
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("web_title_hide", title);

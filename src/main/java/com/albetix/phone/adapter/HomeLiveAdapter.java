@@ -170,7 +170,7 @@ public class HomeLiveAdapter extends RecyclerView.Adapter implements OnBannerLis
                                 gif.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        WebViewActivity.forward3(mContext,recommendBean.getDump_url());
+                                        WebViewActivity.openInBrowser(mContext,recommendBean.getDump_url());
                                     }
                                 });
                             } catch (Exception e) {

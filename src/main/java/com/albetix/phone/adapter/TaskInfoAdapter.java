@@ -218,7 +218,7 @@ public class TaskInfoAdapter extends RecyclerView.Adapter<TaskInfoAdapter.Vh> {
         if(v.getId() == R.id.mainView) {
             String url = (String) object;
             if(!url.equals("")) {
-                WebViewActivity.forward3(mContext, url);
+                WebViewActivity.openInBrowser(mContext, url);
             }
         } else {
             SubTaskInfo subTaskInfo = (SubTaskInfo) object ;

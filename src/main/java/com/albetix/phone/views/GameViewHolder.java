@@ -355,7 +355,7 @@ public class GameViewHolder extends AbsMainViewHolder implements View.OnClickLis
                             replace = replace.replace("{name}", AppConfig.getInstance().getUserBean().getUserNiceName());
                         }
                         if (!replace.equals("")) {
-                            WebViewActivity.forward4(mContext, replace, WordUtil.getString(R.string.activity_login_connectkefu1));
+                            WebViewActivity.forwardWithTitle(mContext, replace, WordUtil.getString(R.string.activity_login_connectkefu1));
                         }
                     }
                 }, mContext);

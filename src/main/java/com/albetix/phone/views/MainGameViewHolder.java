@@ -291,7 +291,7 @@ public class MainGameViewHolder extends AbsMainViewHolder implements View.OnClic
                                 chatServerUrl = chatServerUrl.replace("{name}", AppConfig.getInstance().getUserBean().getUserNiceName());
                             }
                             if (!chatServerUrl.equals("")) {
-                                WebViewActivity.forward4(mContext, chatServerUrl, WordUtil.getString(R.string.activity_login_connectkefu1));
+                                WebViewActivity.forwardWithTitle(mContext, chatServerUrl, WordUtil.getString(R.string.activity_login_connectkefu1));
                             }
                         }
                     }

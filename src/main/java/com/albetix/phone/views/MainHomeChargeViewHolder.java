@@ -263,7 +263,7 @@ public class MainHomeChargeViewHolder extends AbsMainChildTopViewHolder implemen
                         url = url.replace("{name}", AppConfig.getInstance().getUserBean().getUserNiceName());
                     }
                     if (!url.equals("")) {
-                        WebViewActivity.forward4(mContext, url, WordUtil.getString(R.string.activity_login_connectkefu1));
+                        WebViewActivity.forwardWithTitle(mContext, url, WordUtil.getString(R.string.activity_login_connectkefu1));
                     }
                 }
             }

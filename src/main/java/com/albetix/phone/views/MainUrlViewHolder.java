@@ -64,7 +64,7 @@ public class MainUrlViewHolder extends AbsMainChildTopViewHolder {
     /**
      * Same as forward, but passes url unchanged.
      */
-    public static void forward2(Context context, String url) {
+    public static void forwardWithoutLogin(Context context, String url) {
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("url", url);
         context.startActivity(intent);
@@ -74,7 +74,7 @@ public class MainUrlViewHolder extends AbsMainChildTopViewHolder {
      * Hands url to any app that handles ACTION_VIEW. startActivity throws
      * ActivityNotFoundException when no app matches.
      */
-    public static void forward3(Context context, String url) {
+    public static void openInBrowser(Context context, String url) {
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         context.startActivity(intent);
@@ -83,7 +83,7 @@ public class MainUrlViewHolder extends AbsMainChildTopViewHolder {
     /**
      * hide is passed through as the "web_title_hide" string extra.
      */
-    public static void forward4(Context context, String url, String hide) {
+    public static void forwardWithTitle(Context context, String url, String hide) {
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("web_title_hide", hide);
