@@ -46,7 +46,7 @@ public class WebViewActivity extends AbsActivity {
     private WebView mWebView;
     private ProgressBar mProgressBar;
     private ValueCallback<Uri> mValueCallback;
-    private ValueCallback<Uri[]> mValueCallback2;
+    private ValueCallback<Uri[]> mValueCallbackAndroid5;
     private final int CHOOSE = 100;
     private final int CHOOSE_ANDROID_5 = 200;
     private ProcessImageUtil mImageUtil;
@@ -121,18 +121,18 @@ public class WebViewActivity extends AbsActivity {
                         mValueCallback.onReceiveValue(uri);
                         mValueCallback = null;
                     }
-                    if (mValueCallback2 != null) {
+                    if (mValueCallbackAndroid5 != null) {
                         Intent data=new Intent();
                         data.setData(uri);
-                        mValueCallback2.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(RESULT_OK,data));
-                        mValueCallback2 = null;
+                        mValueCallbackAndroid5.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(RESULT_OK,data));
+                        mValueCallbackAndroid5 = null;
                     }
                 } else {
                     if (mValueCallback != null) {
                         mValueCallback.onReceiveValue(null);
                     }
-                    if (mValueCallback2 != null) {
-                        mValueCallback2.onReceiveValue(null);
+                    if (mValueCallbackAndroid5 != null) {
+                        mValueCallbackAndroid5.onReceiveValue(null);
                     }
                 }
             }
@@ -142,8 +142,8 @@ public class WebViewActivity extends AbsActivity {
                 if (mValueCallback != null) {
                     mValueCallback.onReceiveValue(null);
                 }
-                if (mValueCallback2 != null) {
-                    mValueCallback2.onReceiveValue(null);
+                if (mValueCallbackAndroid5 != null) {
+                    mValueCallbackAndroid5.onReceiveValue(null);
                 }
             }
         });
@@ -213,7 +213,7 @@ public class WebViewActivity extends AbsActivity {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,  WebChromeClient.FileChooserParams fileChooserParams) {
-                mValueCallback2 = filePathCallback;
+                mValueCallbackAndroid5 = filePathCallback;
                 mImageUtil.getImageByAlumb(false,true);
                 return true;
             }
@@ -371,18 +371,18 @@ public class WebViewActivity extends AbsActivity {
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     private void processResultAndroid5(int resultCode, Intent data) {
-        if (mValueCallback2 == null) {
+        if (mValueCallbackAndroid5 == null) {
             return;
         }
 
 
         if (resultCode == Activity.RESULT_OK && data != null) {
-            mValueCallback2.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
+            mValueCallbackAndroid5.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
         } else {
-            mValueCallback2.onReceiveValue(null);
+            mValueCallbackAndroid5.onReceiveValue(null);
         }
 
-        mValueCallback2 = null;
+        mValueCallbackAndroid5 = null;
     }
 
 }

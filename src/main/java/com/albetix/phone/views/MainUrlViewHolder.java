@@ -43,7 +43,7 @@ public class MainUrlViewHolder extends AbsMainChildTopViewHolder {
     private ProgressBar mProgressBar;
     // 选择本地文件的回调
     private ValueCallback<Uri> mValueCallback;
-    private ValueCallback<Uri[]> mValueCallback2;
+    private ValueCallback<Uri[]> mValueCallbackAndroid5;
     private WebView mWebView;
     private MyWebViewClient mWebViewClient;
     private final int CHOOSE = 100;
@@ -176,7 +176,7 @@ public class MainUrlViewHolder extends AbsMainChildTopViewHolder {
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 // Returning true takes over filePathCallback. It must be answered once, even with
                 // null, or the page gets no further chooser.
-                mValueCallback2 = filePathCallback;
+                mValueCallbackAndroid5 = filePathCallback;
                 mImageUtil.getImageByAlumb(false, true);
                 return true;
             }
