@@ -346,11 +346,11 @@ public class WebViewActivity extends AbsActivity {
 
     private void openImageChooserActivity(ValueCallback<Uri> callback) {
         mValueCallback=callback;
-        Intent i = new Intent();
-        i.setAction(Intent.ACTION_PICK);
-        i.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        i.setType("image/*");
-        startActivityForResult(Intent.createChooser(i, WordUtil.getString(R.string.choose_flie)), CHOOSE);
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_PICK);
+        intent.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        intent.setType("image/*");
+        startActivityForResult(Intent.createChooser(intent, WordUtil.getString(R.string.choose_flie)), CHOOSE);
     }
 
     private void processResult(int resultCode, Intent data) {

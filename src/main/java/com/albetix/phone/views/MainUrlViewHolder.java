@@ -81,24 +81,24 @@ public class MainUrlViewHolder extends AbsMainChildTopViewHolder {
     }
 
     /**
-     * hide is passed through as the "web_title_hide" string extra.
+     * title is passed through as the "web_title_hide" string extra.
      */
-    public static void forwardWithTitle(Context context, String url, String hide) {
+    public static void forwardWithTitle(Context context, String url, String title) {
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("url", url);
-        intent.putExtra("web_title_hide", hide);
+        intent.putExtra("web_title_hide", title);
         context.startActivity(intent);
     }
 
     private boolean isNeedExitActivity() {
-        boolean res = false;
+        boolean isNeedExit = false;
         if (mWebView != null) {
             String url = mWebView.getUrl();
             if (!TextUtils.isEmpty(url)) {
-                res = url.contains("g=Appapi&m=Auth&a=success") || url.contains("g=Appapi&m=Family&a=home") ||  url.contains("vipy=1#/");
+                isNeedExit = url.contains("g=Appapi&m=Auth&a=success") || url.contains("g=Appapi&m=Family&a=home") ||  url.contains("vipy=1#/");
             }
         }
-        return res;
+        return isNeedExit;
     }
 
     /**
