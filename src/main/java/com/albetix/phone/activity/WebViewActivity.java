@@ -77,8 +77,7 @@ public class WebViewActivity extends AbsActivity {
     }
 
     public static void openInBrowser(Context context, String url) {
-        Uri uri = Uri.parse(url);
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         context.startActivity(intent);
     }
 
@@ -186,7 +185,6 @@ public class WebViewActivity extends AbsActivity {
                     @Override
                     public void run() {
                         request.grant(request.getResources());
-                        Uri origin = request.getOrigin();
                     }
                 });
             }

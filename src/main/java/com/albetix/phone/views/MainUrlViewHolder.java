@@ -75,8 +75,7 @@ public class MainUrlViewHolder extends AbsMainChildTopViewHolder {
      * ActivityNotFoundException when no app matches.
      */
     public static void openInBrowser(Context context, String url) {
-        Uri uri = Uri.parse(url);
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         context.startActivity(intent);
     }
 
@@ -307,8 +306,7 @@ public class MainUrlViewHolder extends AbsMainChildTopViewHolder {
             }
 
             mUrls.pop();
-            final String url = mUrls.pop();
-            return url;
+            return mUrls.pop();
         }
 
         @SuppressLint("LongLogTag")
