@@ -46,7 +46,7 @@ public class WebViewActivity extends AbsActivity {
     private WebView mWebView;
     private ProgressBar mProgressBar;
     private ValueCallback<Uri> mValueCallback;
-    private ValueCallback<Uri[]> mValueCallback2;
+    private ValueCallback<Uri[]> mValueCallbackAndroid5;
     private final int CHOOSE = 100;
     private final int CHOOSE_ANDROID_5 = 200;
     private ProcessImageUtil mImageUtil;
@@ -70,19 +70,18 @@ public class WebViewActivity extends AbsActivity {
         context.startActivity(intent);
     }
 
-    public static void forward2(Context context, String url) {
+    public static void forwardWithoutLogin(Context context, String url) {
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("url", url);
         context.startActivity(intent);
     }
 
-    public static void forward3(Context context, String url) {
-        Uri uri = Uri.parse(url);
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+    public static void openInBrowser(Context context, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         context.startActivity(intent);
     }
 
-    public static void forward4(Context context, String url, String title) {
+    public static void forwardWithTitle(Context context, String url, String title) {
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("web_title_hide", title);
@@ -121,18 +120,18 @@ public class WebViewActivity extends AbsActivity {
                         mValueCallback.onReceiveValue(uri);
                         mValueCallback = null;
                     }
-                    if (mValueCallback2 != null) {
+                    if (mValueCallbackAndroid5 != null) {
                         Intent data=new Intent();
                         data.setData(uri);
-                        mValueCallback2.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(RESULT_OK,data));
-                        mValueCallback2 = null;
+                        mValueCallbackAndroid5.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(RESULT_OK,data));
+                        mValueCallbackAndroid5 = null;
                     }
                 } else {
                     if (mValueCallback != null) {
                         mValueCallback.onReceiveValue(null);
                     }
-                    if (mValueCallback2 != null) {
-                        mValueCallback2.onReceiveValue(null);
+                    if (mValueCallbackAndroid5 != null) {
+                        mValueCallbackAndroid5.onReceiveValue(null);
                     }
                 }
             }
@@ -142,8 +141,8 @@ public class WebViewActivity extends AbsActivity {
                 if (mValueCallback != null) {
                     mValueCallback.onReceiveValue(null);
                 }
-                if (mValueCallback2 != null) {
-                    mValueCallback2.onReceiveValue(null);
+                if (mValueCallbackAndroid5 != null) {
+                    mValueCallbackAndroid5.onReceiveValue(null);
                 }
             }
         });
@@ -186,7 +185,6 @@ public class WebViewActivity extends AbsActivity {
                     @Override
                     public void run() {
                         request.grant(request.getResources());
-                        Uri origin = request.getOrigin();
                     }
                 });
             }
@@ -213,7 +211,7 @@ public class WebViewActivity extends AbsActivity {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,  WebChromeClient.FileChooserParams fileChooserParams) {
-                mValueCallback2 = filePathCallback;
+                mValueCallbackAndroid5 = filePathCallback;
                 mImageUtil.getImageByAlumb(false,true);
                 return true;
             }
@@ -346,11 +344,11 @@ public class WebViewActivity extends AbsActivity {
 
     private void openImageChooserActivity(ValueCallback<Uri> callback) {
         mValueCallback=callback;
-        Intent i = new Intent();
-        i.setAction(Intent.ACTION_PICK);
-        i.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        i.setType("image/*");
-        startActivityForResult(Intent.createChooser(i, WordUtil.getString(R.string.choose_flie)), CHOOSE);
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_PICK);
+        intent.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        intent.setType("image/*");
+        startActivityForResult(Intent.createChooser(intent, WordUtil.getString(R.string.choose_flie)), CHOOSE);
     }
 
     private void processResult(int resultCode, Intent data) {
@@ -371,18 +369,18 @@ public class WebViewActivity extends AbsActivity {
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     private void processResultAndroid5(int resultCode, Intent data) {
-        if (mValueCallback2 == null) {
+        if (mValueCallbackAndroid5 == null) {
             return;
         }
 
 
         if (resultCode == Activity.RESULT_OK && data != null) {
-            mValueCallback2.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
+            mValueCallbackAndroid5.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
         } else {
-            mValueCallback2.onReceiveValue(null);
+            mValueCallbackAndroid5.onReceiveValue(null);
         }
 
-        mValueCallback2 = null;
+        mValueCallbackAndroid5 = null;
     }
 
 }

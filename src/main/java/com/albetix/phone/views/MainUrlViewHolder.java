@@ -43,7 +43,7 @@ public class MainUrlViewHolder extends AbsMainChildTopViewHolder {
     private ProgressBar mProgressBar;
     // 选择本地文件的回调
     private ValueCallback<Uri> mValueCallback;
-    private ValueCallback<Uri[]> mValueCallback2;
+    private ValueCallback<Uri[]> mValueCallbackAndroid5;
     private WebView mWebView;
     private MyWebViewClient mWebViewClient;
     private final int CHOOSE = 100;
@@ -64,7 +64,7 @@ public class MainUrlViewHolder extends AbsMainChildTopViewHolder {
     /**
      * Same as forward, but passes url unchanged.
      */
-    public static void forward2(Context context, String url) {
+    public static void forwardWithoutLogin(Context context, String url) {
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("url", url);
         context.startActivity(intent);
@@ -74,31 +74,30 @@ public class MainUrlViewHolder extends AbsMainChildTopViewHolder {
      * Hands url to any app that handles ACTION_VIEW. startActivity throws
      * ActivityNotFoundException when no app matches.
      */
-    public static void forward3(Context context, String url) {
-        Uri uri = Uri.parse(url);
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+    public static void openInBrowser(Context context, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         context.startActivity(intent);
     }
 
     /**
-     * hide is passed through as the "web_title_hide" string extra.
+     * title is passed through as the "web_title_hide" string extra.
      */
-    public static void forward4(Context context, String url, String hide) {
+    public static void forwardWithTitle(Context context, String url, String title) {
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("url", url);
-        intent.putExtra("web_title_hide", hide);
+        intent.putExtra("web_title_hide", title);
         context.startActivity(intent);
     }
 
     private boolean isNeedExitActivity() {
-        boolean res = false;
+        boolean isNeedExit = false;
         if (mWebView != null) {
             String url = mWebView.getUrl();
             if (!TextUtils.isEmpty(url)) {
-                res = url.contains("g=Appapi&m=Auth&a=success") || url.contains("g=Appapi&m=Family&a=home") ||  url.contains("vipy=1#/");
+                isNeedExit = url.contains("g=Appapi&m=Auth&a=success") || url.contains("g=Appapi&m=Family&a=home") ||  url.contains("vipy=1#/");
             }
         }
-        return res;
+        return isNeedExit;
     }
 
     /**
@@ -176,7 +175,7 @@ public class MainUrlViewHolder extends AbsMainChildTopViewHolder {
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 // Returning true takes over filePathCallback. It must be answered once, even with
                 // null, or the page gets no further chooser.
-                mValueCallback2 = filePathCallback;
+                mValueCallbackAndroid5 = filePathCallback;
                 mImageUtil.getImageByAlumb(false, true);
                 return true;
             }
@@ -307,8 +306,7 @@ public class MainUrlViewHolder extends AbsMainChildTopViewHolder {
             }
 
             mUrls.pop();
-            final String url = mUrls.pop();
-            return url;
+            return mUrls.pop();
         }
 
         @SuppressLint("LongLogTag")
