@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 import standin.server.State;
 
-/** Jobs 62-63: going live as an anchor (ready screen, OBS push, commands, end of live) and the anchor's profit. */
+/** Going live as an anchor (ready screen, OBS push, commands, end of live) and the anchor's profit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AnchorJobsTest {

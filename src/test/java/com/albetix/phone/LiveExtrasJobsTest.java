@@ -88,7 +88,7 @@ public class LiveExtrasJobsTest {
         app.settle(1000);
     }
 
-    /** Job 40: a gift from the room's gift button; the server refuses it without coin and takes its price with it. */
+    /** A gift from the room's gift button; the server refuses it without coin and takes its price with it. */
     @Test
     public void giftIsRefusedWithoutCoinAndSentWithIt() throws Exception {
         AppDriver app = new AppDriver();
@@ -110,7 +110,7 @@ public class LiveExtrasJobsTest {
         assertTrue(String.valueOf(LiveRoomJobsTest.chat(app)), LiveRoomJobsTest.chat(app).contains("sent 1 x Rose"));
     }
 
-    /** Job 41: a red packet is sent within the balance, then grabbed from the room's red packet list. */
+    /** A red packet is sent within the balance, then grabbed from the room's red packet list. */
     @Test
     public void redPacketIsSentWithinTheBalanceAndGrabbedFromTheList() throws Exception {
         AppDriver app = new AppDriver();
@@ -132,7 +132,7 @@ public class LiveExtrasJobsTest {
         assertTrue(me.coin > 0 && me.coin == red.taken.get(me.id));
     }
 
-    /** Job 42: a guard is bought from the guard list once the balance covers its price. */
+    /** A guard is bought from the guard list once the balance covers its price. */
     @Test
     public void guardIsBoughtFromTheGuardListWhenTheBalanceCoversIt() throws Exception {
         AppDriver app = new AppDriver();
@@ -146,7 +146,7 @@ public class LiveExtrasJobsTest {
         assertTrue(state().guards.stream().anyMatch(g -> g[0].equals(me.id) && g[1].equals(live("Ayu").uid)));
     }
 
-    /** Job 43: the daily ranking of the room shows the rooms by today's gifts. */
+    /** The daily ranking of the room shows the rooms by today's gifts. */
     @Test
     public void dailyRankShowsTheRoomsPlaceByTodaysGifts() throws Exception {
         AppDriver app = new AppDriver();
@@ -165,7 +165,7 @@ public class LiveExtrasJobsTest {
         state().spends.add(new String[] {viewer.id, anchor, String.valueOf(sum), String.valueOf(now)});
     }
 
-    /** Job 45: Kim's room (tapped in the home list) charges 20 a minute; when the balance is short it offers a deposit. */
+    /** Kim's room (tapped in the home list) charges 20 a minute; when the balance is short it offers a deposit. */
     @Test
     public void timeChargedRoomTakesItsFeeEachMinuteAndOffersADepositWhenShort() throws Exception {
         AppDriver app = new AppDriver();
@@ -191,7 +191,7 @@ public class LiveExtrasJobsTest {
         app.settle(800);
     }
 
-    /** Job 46: the anchor's contact card stays locked until enough gifts are sent; a contact the anchor sends is shown and copied. */
+    /** The anchor's contact card stays locked until enough gifts are sent; a contact the anchor sends is shown and copied. */
     @Test
     public void contactCardOpensOnceEnoughGiftsAreSent() throws Exception {
         AppDriver app = new AppDriver();
@@ -217,7 +217,7 @@ public class LiveExtrasJobsTest {
         assertEquals("Line ayu_live", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** Job 47: a toy command is sent for its price in coin, refused without it. */
+    /** A toy command is sent for its price in coin, refused without it. */
     @Test
     public void toyCommandIsSentForItsPriceInCoin() throws Exception {
         AppDriver app = new AppDriver();
@@ -238,7 +238,7 @@ public class LiveExtrasJobsTest {
         assertEquals("Toy: Wave", ((android.widget.TextView) app.current().findViewById(R.id.view_control_command).findViewById(R.id.tv_control)).getText().toString());
     }
 
-    /** Job 50: a game room's icons lead to a deposit and the one-coin draw, a show room's to its event page; the ad line opens its page. */
+    /** A game room's icons lead to a deposit and the one-coin draw, a show room's to its event page; the ad line opens its page. */
     @Test
     public void roomIconsAndAdLineOpenTheirPages() throws Exception {
         AppDriver app = new AppDriver();
@@ -259,7 +259,7 @@ public class LiveExtrasJobsTest {
                 AppConfig.getHost() + "/h5/event.html?liveuid=" + live("Ayu").uid + "&l=en");
     }
 
-    /** Job 48: the lucky draw wheel gives one draw a day; the draw is listed in the user's records. */
+    /** The lucky draw wheel gives one draw a day; the draw is listed in the user's records. */
     @Test
     public void luckyDrawWheelGivesOneDrawADayAndListsItInTheRecords() throws Exception {
         AppDriver app = new AppDriver();
@@ -279,7 +279,7 @@ public class LiveExtrasJobsTest {
         assertTrue(app.texts(app.find("recyclerView")).contains(me.nicename));
     }
 
-    /** Job 49: a done task is claimed from the room's task window; an unfinished one leads to where it is done. */
+    /** A done task is claimed from the room's task window; an unfinished one leads to where it is done. */
     @Test
     public void tasksAreClaimedWhenDoneAndOtherwiseLeadToWhereTheyAreDone() throws Exception {
         AppDriver app = new AppDriver();
@@ -294,7 +294,7 @@ public class LiveExtrasJobsTest {
         assertEquals(com.albetix.phone.activity.GameCenterActivity.class.getName(), app.lastStarted());
     }
 
-    /** Job 59: the support chat window opens for the user. */
+    /** The support chat window opens for the user. */
     @Test
     public void supportChatOpensTheChatWindowForTheUser() throws Exception {
         AppDriver app = new AppDriver();
@@ -316,7 +316,7 @@ public class LiveExtrasJobsTest {
         assertTrue(app.current() instanceof com.albetix.phone.activity.LiveRankActivity);
     }
 
-    /** Job 60: the ranking lists the anchors by earnings; a live anchor's row opens the room. */
+    /** The ranking lists the anchors by earnings; a live anchor's row opens the room. */
     @Test
     public void rankingListsAnchorsByEarningsAndALiveOneOpensItsRoom() throws Exception {
         AppDriver app = new AppDriver();
@@ -331,7 +331,7 @@ public class LiveExtrasJobsTest {
         assertEquals(LiveAudienceActivity.class.getName(), app.lastStarted());
     }
 
-    /** Job 61: a user's home page, from the contribution ranking, shows the user and follows them. */
+    /** A user's home page, from the contribution ranking, shows the user and follows them. */
     @Test
     public void userHomeFromTheContributionRankShowsTheUserAndFollows() throws Exception {
         AppDriver app = new AppDriver();
@@ -349,7 +349,7 @@ public class LiveExtrasJobsTest {
         assertTrue(me.follows.contains(fan.id));
     }
 
-    /** Job 55: a room admin mutes a viewer from the user card; a viewer tags the anchor with an impression. */
+    /** A room admin mutes a viewer from the user card; a viewer tags the anchor with an impression. */
     @Test
     public void roomAdminMutesAViewerFromTheUserCardAndAViewerTagsTheAnchor() throws Exception {
         AppDriver app = new AppDriver();
@@ -374,7 +374,7 @@ public class LiveExtrasJobsTest {
         assertEquals(java.util.Collections.singleton("1"), state().labels.get(lina).get(me.id));
     }
 
-    /** Job 53: a bet shown in the room's chat is followed, times the multiplier picked, within the balance. */
+    /** A bet shown in the room's chat is followed, times the multiplier picked, within the balance. */
     @Test
     public void betFromTheChatIsFollowedWithinTheBalance() throws Exception {
         AppDriver app = new AppDriver();

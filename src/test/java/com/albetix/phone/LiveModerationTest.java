@@ -23,7 +23,7 @@ import standin.server.Sockets;
 import standin.server.StandInServer;
 import standin.server.State;
 
-/** Job 55, the moderator's side: the anchor (or a room admin) mutes, kicks, makes and removes room admins from a viewer's card. */
+/** The moderator's side of a room: the anchor (or a room admin) mutes, kicks, makes and removes room admins from a viewer's card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LiveModerationTest {

@@ -29,7 +29,7 @@ import standin.server.StandInServer;
 import standin.server.State;
 
 /**
- * A viewer's live room (issue 7): entered from the home list's live card, the stream, the overlay,
+ * A viewer's live room: entered from the home list's live card, the stream, the overlay,
  * chat and danmu over the room socket of the stand-in server, and the room's pushes.
  */
 @RunWith(RobolectricTestRunner.class)

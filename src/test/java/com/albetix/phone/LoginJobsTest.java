@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 import standin.server.State;
 
-/** Jobs 9-19, 93 and 94: login, registration and account binding, from the program's start against the stand-in server. */
+/** Login, registration and account binding, from the program's start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LoginJobsTest {
@@ -88,7 +88,7 @@ public class LoginJobsTest {
         return cm.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
-    /** Job 9: with a saved login the launcher shows the launch ad (the config's "launch" GIF) and then the main screen; tapping the ad opens its page in the browser. */
+    /** With a saved login the launcher shows the launch ad (the config's "launch" GIF) and then the main screen; tapping the ad opens its page in the browser. */
     @Test
     public void launchAdShowsAfterASavedLoginAndOpensItsPage() throws Exception {
         app.loginWithPhone("2025551009");
@@ -110,7 +110,7 @@ public class LoginJobsTest {
         assertEquals(AppConfig.getHost() + "/h5/ad/launch.html", browser.getDataString());
     }
 
-    /** Job 10: a new phone number gets its SMS code, logs in and is registered (reported as a new user); the main screen opens. */
+    /** A new phone number gets its SMS code, logs in and is registered (reported as a new user); the main screen opens. */
     @Test
     public void phoneLoginRegistersANewNumber() throws Exception {
         app.loginWithPhone("2025551010");
@@ -121,7 +121,7 @@ public class LoginJobsTest {
         assertEquals(u.id, AppConfig.getInstance().getUserBean().getId());
     }
 
-    /** Job 10's gates: an empty phone field is refused on the screen; a wrong code is refused by the server with its message. */
+    /** The login's gates: an empty phone field is refused on the screen; a wrong code is refused by the server with its message. */
     @Test
     public void phoneLoginRefusesAnEmptyNumberAndAWrongCode() throws Exception {
         app.launch();
@@ -136,7 +136,7 @@ public class LoginJobsTest {
         assertNull(AppDriver.user("2025551011"));
     }
 
-    /** Job 11: the e-mail tab sends a code to the address and logs in with it. */
+    /** The e-mail tab sends a code to the address and logs in with it. */
     @Test
     public void emailLoginWithItsCode() throws Exception {
         app.launch();
@@ -147,7 +147,7 @@ public class LoginJobsTest {
         assertEquals(server().byField(x -> "login11@example.com".equals(x.email)).id, AppConfig.getInstance().getUid());
     }
 
-    /** Job 12: the user-name tab (hidden in this build) logs in with name and password; a wrong password is refused. */
+    /** The user-name tab (hidden in this build) logs in with name and password; a wrong password is refused. */
     @Test
     public void userNameLoginWithPassword() throws Exception {
         State.User known = server().newUser();
@@ -164,7 +164,7 @@ public class LoginJobsTest {
         assertEquals(known.id, AppConfig.getInstance().getUid());
     }
 
-    /** Job 13: guest login; a 1008 answer (device token refused) resets the device token and tries again. */
+    /** Guest login; a 1008 answer (device token refused) resets the device token and tries again. */
     @Test
     public void guestLoginRetriesOnCode1008() throws Exception {
         server().refuseGuestLogins = 2;
@@ -176,7 +176,7 @@ public class LoginJobsTest {
         assertEquals(AppConfig.getInstance().getPhoneDeviceId(), guest.device);
     }
 
-    /** Job 13's limit: after four retries the guest login gives up with the server's message. */
+    /** The guest login's limit: after four retries the guest login gives up with the server's message. */
     @Test
     public void guestLoginGivesUpAfterFourRetries() throws Exception {
         server().refuseGuestLogins = 5; // the first try and four retries; a fifth retry would get in
@@ -187,7 +187,7 @@ public class LoginJobsTest {
         assertEquals("The device token is invalid", toast());
     }
 
-    /** Job 14: the standby-line switch checks the domains again and moves to the next one that answers. */
+    /** The standby-line switch checks the domains again and moves to the next one that answers. */
     @Test
     public void standbyLineSwitchMovesToTheOtherDomain() throws Exception {
         app.launch();
@@ -203,7 +203,7 @@ public class LoginJobsTest {
                 .putString("api_domains", domains).commit();
     }
 
-    /** Job 15: customer service before login opens the chat page with the device's short id. */
+    /** Customer service before login opens the chat page with the device's short id. */
     @Test
     public void customerServiceBeforeLogin() throws Exception {
         app.launch();
@@ -215,7 +215,7 @@ public class LoginJobsTest {
         assertTrue(page(url).contains("<h1>Customer service</h1>"));
     }
 
-    /** Job 16: the privacy line opens the privacy policy page. */
+    /** The privacy line opens the privacy policy page. */
     @Test
     public void privacyPolicyPage() throws Exception {
         app.launch();
@@ -226,7 +226,7 @@ public class LoginJobsTest {
         assertTrue(page(url).contains("<h1>Privacy policy</h1>"));
     }
 
-    /** Job 17: tapping the version copies it with the domain check's log lines. */
+    /** Tapping the version copies it with the domain check's log lines. */
     @Test
     public void versionTapCopiesTheDomainLog() throws Exception {
         app.launch();
@@ -241,7 +241,7 @@ public class LoginJobsTest {
     }
 
     /**
-     * Job 18: after the account logged in on another device, the next start's calls answer code 700: one alert shows
+     * After the account logged in on another device, the next start's calls answer code 700: one alert shows
      * the server's message; confirming logs out to the login screen.
      */
     @Test
@@ -260,7 +260,7 @@ public class LoginJobsTest {
         assertNull(AppConfig.getInstance().getUid());
     }
 
-    /** Job 19: binding a number that belongs to another account logs out and logs in to that account with the same code. */
+    /** Binding a number that belongs to another account logs out and logs in to that account with the same code. */
     @Test
     public void bindConflictLogsInToTheOwnerOfTheNumber() throws Exception {
         State.User owner = AppDriver.registered("2025551019", 0);
@@ -274,7 +274,7 @@ public class LoginJobsTest {
         assertEquals(owner.id, AppConfig.getInstance().getUid());
     }
 
-    /** Job 93: a guest binds a phone number with its SMS code. */
+    /** A guest binds a phone number with its SMS code. */
     @Test
     public void bindPhoneNumber() throws Exception {
         guestLogin();
@@ -288,7 +288,7 @@ public class LoginJobsTest {
         assertTrue(AppConfig.getInstance().getIsBindMobile());
     }
 
-    /** Job 94: binding an e-mail address: a wrong code is refused, the mailed code binds it. */
+    /** Binding an e-mail address: a wrong code is refused, the mailed code binds it. */
     @Test
     public void bindEmail() throws Exception {
         guestLogin();
@@ -306,7 +306,7 @@ public class LoginJobsTest {
         assertEquals("bind94@example.com", server().users.get(uid).email);
     }
 
-    /** Job 93: a space typed after the last digit of the number is dropped and the number binds. */
+    /** A space typed after the last digit of the number is dropped and the number binds. */
     @Test
     public void bindPhoneNumberWithASpaceTypedAfterIt() throws Exception {
         guestLogin();
@@ -319,7 +319,7 @@ public class LoginJobsTest {
         assertEquals("2025551095", server().users.get(uid).mobile);
     }
 
-    /** Job 10: a space typed after the last digit of the number is dropped and the login goes through. */
+    /** A space typed after the last digit of the number is dropped and the login goes through. */
     @Test
     public void phoneLoginWithASpaceTypedAfterTheNumber() throws Exception {
         app.launch();

@@ -105,7 +105,7 @@ public class LotteryJobsTest {
         assertTrue(records, records.contains("Issue " + bet.issue) && records.contains("-$2.00"));
     }
 
-    /** Jobs 65 + 68: dice; the bet shows in the records, the draw settles it, results and my bets show it. */
+    /** Dice; the bet shows in the records, the draw settles it, results and my bets show it. */
     @Test
     public void diceBetIsDrawnAndReadBackInRecordsResultsAndMyBets() throws Exception {
         // from the start: the game tab's "Sic Bo" cell opens the new-style dice screen
@@ -283,7 +283,7 @@ public class LotteryJobsTest {
         assertEquals(before, StandInServer.state().bets.size());
     }
 
-    /** Job 69 (custom chip): the editable chip opens NewBetDialog, its field over half the screen wide, its buttons by their words; the amount set is kept and staked. */
+    /** The custom chip: the editable chip opens NewBetDialog, its field over half the screen wide, its buttons by their words; the amount set is kept and staked. */
     @Test
     public void customChipAmountIsKeptAndStaked() throws Exception {
         AppDriver app = play("2025551511", CenterLotteryActivity1.class, "26");
@@ -296,7 +296,7 @@ public class LotteryJobsTest {
         assertEquals("总和_单 50", lastBet().way + " " + lastBet().money);
     }
 
-    /** Job 64: the title bar's game-center button lists the lobby's games; picking one opens its screen and closes this one. */
+    /** The title bar's game-center button lists the lobby's games; picking one opens its screen and closes this one. */
     @Test
     public void lobbyPickerSwitchesToAnotherGame() throws Exception {
         AppDriver app = play("2025551512", CenterLotteryActivity1.class, "26");
@@ -310,7 +310,7 @@ public class LotteryJobsTest {
         assertTrue(app.current() instanceof CenterLotteryActivity2);
     }
 
-    /** Job 65 (title bar): music toggle kept in SP, the rules page, switching to the old style, close. */
+    /** The title bar: music toggle kept in SP, the rules page, switching to the old style, close. */
     @Test
     public void titleBarMusicRulesAndOldStyle() throws Exception {
         AppDriver app = play("2025551513", CenterLotteryActivity1.class, "26");
@@ -330,7 +330,7 @@ public class LotteryJobsTest {
         assertTrue(dice.isFinishing());
     }
 
-    /** Job 70: the stand-alone tabbed betting screen. */
+    /** The stand-alone tabbed betting screen. */
     @Test
     public void standaloneBettingScreen() throws Exception {
         AppDriver app = new AppDriver().loginWithPhone("2025551514");
@@ -341,7 +341,7 @@ public class LotteryJobsTest {
         assertEquals("Sic Bo", ((TextView) app.find("titleView")).getText().toString());
         assertTrue(app.texts(app.find("tablayout")).startsWith("Sum Single Pair Triple"));
         assertEquals("¥ 100.00", ((TextView) app.find("money")).getText().toString());
-        // job 68: the result history of the game (LotteryResHistoryFragment)
+        // the result history of the game (LotteryResHistoryFragment)
         app.tap("btnMore");
         String lastIssue = ((TextView) app.find("lastDateDes")).getText().toString().replaceAll("\\D", "");
         String history = app.texts(app.find("recyclerView"));
@@ -364,7 +364,7 @@ public class LotteryJobsTest {
         assertEquals("Sic Bo Waiting", app.texts(app.find("cbType")) + " " + app.texts(app.find("cbStatus")));
     }
 
-    /** Job 66: in a live room, the lottery icon's picker opens each game's sheet; its bet is staked for that room and listed in its records. */
+    /** In a live room, the lottery icon's picker opens each game's sheet; its bet is staked for that room and listed in its records. */
     @Test
     public void roomSheetBetsAreStakedForTheRoom() throws Exception {
         AppDriver app = new AppDriver();
@@ -404,7 +404,7 @@ public class LotteryJobsTest {
         assertEquals(1000 - 9 * 20, me.coin);
     }
 
-    /** Job 66: a second bet in the same open dice sheet is staked too (the first bet's chip and slip add no second bet area). */
+    /** A second bet in the same open dice sheet is staked too (the first bet's chip and slip add no second bet area). */
     @Test
     public void secondBetInTheSameSheetIsStaked() throws Exception {
         AppDriver app = new AppDriver();
@@ -415,7 +415,7 @@ public class LotteryJobsTest {
         assertEquals(1000 - 40, me().coin);
     }
 
-    /** Job 66: the generic sheet (a game without its own table) shows the last draw; the picker opens again after it and its last entry opens the game center. */
+    /** The generic sheet (a game without its own table) shows the last draw; the picker opens again after it and its last entry opens the game center. */
     @Test
     public void genericSheetShowsTheLastDraw() throws Exception {
         AppDriver app = new AppDriver();
@@ -428,7 +428,7 @@ public class LotteryJobsTest {
     }
 
     /**
-     * Job 66: the generic sheet offers the game's options; a bet on one, times the multiple picked on the confirmation
+     * The generic sheet offers the game's options; a bet on one, times the multiple picked on the confirmation
      * sheet, is staked for the room and paid at the odds shown.
      */
     @Test
@@ -447,7 +447,7 @@ public class LotteryJobsTest {
         assertEquals(bet.status == 1 ? 900 + 198 : 900, me.coin); // 1.98 times 100 coin
     }
 
-    /** Job 66: the generic sheet's results panel lists each draw with its sum, size and parity. */
+    /** The generic sheet's results panel lists each draw with its sum, size and parity. */
     @Test
     public void genericResultsPanelListsTheDraws() throws Exception {
         AppDriver app = new AppDriver();
@@ -461,7 +461,7 @@ public class LotteryJobsTest {
         assertEquals(java.util.Arrays.asList(String.valueOf(sum), sum > 22 ? "大" : "小", sum % 2 == 1 ? "单" : "双"), data);
     }
 
-    /** Job 66: the NiuNiu sheet's results panel lists each draw with both hands, their types and the winner's mark. */
+    /** The NiuNiu sheet's results panel lists each draw with both hands, their types and the winner's mark. */
     @Test
     public void niuNiuResultsPanelMarksTheWinner() throws Exception {
         AppDriver app = new AppDriver();
@@ -477,7 +477,7 @@ public class LotteryJobsTest {
     }
 
     /**
-     * Job 66: the room's Mark Six sheet titles its twelve zodiac areas; a bet on one is staked, and the room is told of
+     * The room's Mark Six sheet titles its twelve zodiac areas; a bet on one is staked, and the room is told of
      * it: the area's total shows the stake without reopening, and the room shows the bet line.
      */
     @Test
@@ -499,7 +499,7 @@ public class LotteryJobsTest {
         assertTrue(lines, lines.contains(me().nicename + " bet") && lines.contains("Mark Six Daily"));
     }
 
-    /** Job 71: the fruit slot (type 40) from the room's picker: a spin of 5 lines at 2 is taken from the balance and kept. */
+    /** The fruit slot (type 40) from the room's picker: a spin of 5 lines at 2 is taken from the balance and kept. */
     @Test
     public void fruitSlotSpinIsPaidFromTheBalance() throws Exception {
         AppDriver app = new AppDriver();
@@ -522,7 +522,7 @@ public class LotteryJobsTest {
         assertEquals(2, StandInServer.state().bets.stream().filter(b -> b.uid.equals(me.id)).count());
     }
 
-    /** Job 71: the fruit slot shows its jackpot pool, which keeps what its spins staked and did not pay back. */
+    /** The fruit slot shows its jackpot pool, which keeps what its spins staked and did not pay back. */
     @Test
     public void fruitSlotShowsItsPool() throws Exception {
         AppDriver app = new AppDriver();
@@ -542,7 +542,7 @@ public class LotteryJobsTest {
     }
 
     /**
-     * Job 65 (win dialogs): when the issue closes, the server draws it and pushes each winning bet's award over the
+     * Win dialogs: when the issue closes, the server draws it and pushes each winning bet's award over the
      * lobby socket; they show one LotteryAwardCenterDialog at a time. Big and small at 2, odd and even at 10: one of
      * each pair wins, at 1.98 (to the coin: 10 wins 19.80).
      */
@@ -564,7 +564,7 @@ public class LotteryJobsTest {
     }
 
     /**
-     * Jobs 58/65 (draw pushed): when the issue closes, the server draws it and pushes the result (LotteryOpenAward)
+     * Draw pushed: when the issue closes, the server draws it and pushes the result (LotteryOpenAward)
      * over the lobby socket; the table shows its dice sum and winning areas, as the result records list that issue.
      */
     @Test
@@ -581,7 +581,7 @@ public class LotteryJobsTest {
         assertTrue(sum + " / " + results, results.matches("Issue \\d+ " + sum + " .*"));
     }
 
-    /** Job 66: after the draw, the room's dice sheet shows an area's total from zero again; last round's stake is not added to it. */
+    /** After the draw, the room's dice sheet shows an area's total from zero again; last round's stake is not added to it. */
     @Test
     public void roomDiceTotalStartsAtZeroInTheNextRound() throws Exception {
         AppDriver app = new AppDriver();
@@ -596,7 +596,7 @@ public class LotteryJobsTest {
         assertEquals("2.00", total.getText().toString());
     }
 
-    /** Job 70: chip 6 fills in the whole balance with two decimals; that amount is the stake placed. */
+    /** Chip 6 fills in the whole balance with two decimals; that amount is the stake placed. */
     @Test
     public void allInChipStakesTheWholeBalance() throws Exception {
         AppDriver app = new AppDriver().loginWithPhone("2025551540");

@@ -51,7 +51,7 @@ import me.dkzwm.widget.srl.config.Constants;
 import standin.server.StandInServer;
 import standin.server.State;
 
-/** The main screen's tabs and home pages (jobs 2, 20-33), walked from the login against the stand-in server. */
+/** The main screen's tabs and home pages, walked from the login against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MainTabsJobsTest {
@@ -91,7 +91,7 @@ public class MainTabsJobsTest {
 
     private static final String COLORS = "\"text_color_normal\":\"#999999\",\"text_color_selected\":\"#FF4081\"";
 
-    /** Job 2: a tab config saved on the device is used before the built-in one; a single middle button opens its screen. */
+    /** A tab config saved on the device is used before the built-in one; a single middle button opens its screen. */
     @Test
     public void savedTabConfigBuildsTheMainScreen() throws Exception {
         SpUtil.getInstance().setStringValue("MainPageConfigs", "{\"MainPage\":{\"tabbar\":{"
@@ -113,7 +113,7 @@ public class MainTabsJobsTest {
         }
     }
 
-    /** Job 20: the home tab pages through hot/follow/game/profit under one top bar, whose buttons open their screens. */
+    /** The home tab pages through hot/follow/game/profit under one top bar, whose buttons open their screens. */
     @Test
     public void homeTabTurnsItsPagesAndTopButtonsOpenScreens() throws Exception {
         AppDriver app = new AppDriver();
@@ -135,7 +135,7 @@ public class MainTabsJobsTest {
         assertEquals(LiveRankActivity.class.getName(), app.lastStarted());
     }
 
-    /** Job 21: the hot list shows the rooms live on the server, and a card opens that room. */
+    /** The hot list shows the rooms live on the server, and a card opens that room. */
     @Test
     public void hotListShowsLiveRoomsAndCardOpensTheRoom() throws Exception {
         AppDriver app = new AppDriver();
@@ -149,7 +149,7 @@ public class MainTabsJobsTest {
         assertEquals(anchor("Mai").id + " liveHome", openedRoom(app));
     }
 
-    /** Job 22: the follow page lists the anchors the user follows; a row opens the room. */
+    /** The follow page lists the anchors the user follows; a row opens the room. */
     @Test
     public void followPageListsFollowedAnchors() throws Exception {
         registered("2025551103", 0).follows.add(anchor("Ayu").id);
@@ -163,7 +163,7 @@ public class MainTabsJobsTest {
         assertEquals(anchor("Ayu").id + " liveFollow", openedRoom(app));
     }
 
-    /** Job 23: the game page lists only game rooms (rooms with a lottery). */
+    /** The game page lists only game rooms (rooms with a lottery). */
     @Test
     public void gamePageListsGameRooms() throws Exception {
         AppDriver app = new AppDriver();
@@ -178,7 +178,7 @@ public class MainTabsJobsTest {
         assertEquals(anchor("Rosa").id + " liveGame", openedRoom(app));
     }
 
-    /** Job 24: the profit page ranks the users by what they won in the day's settled bets. */
+    /** The profit page ranks the users by what they won in the day's settled bets. */
     @Test
     public void profitPageRanksWinners() throws Exception {
         AppDriver.startServer();
@@ -207,7 +207,7 @@ public class MainTabsJobsTest {
         assertFalse(shown, shown.contains("Earlier1105"));
     }
 
-    /** Job 26: the region picker (page 1) narrows the hot list and the game page to the picked region; page 3 (Deposit tab) picks the pay region and its channels. */
+    /** The region picker (page 1) narrows the hot list and the game page to the picked region; page 3 (Deposit tab) picks the pay region and its channels. */
     @Test
     public void regionPickerNarrowsTheHotList() throws Exception {
         AppDriver app = new AppDriver();
@@ -235,7 +235,7 @@ public class MainTabsJobsTest {
         assertEquals("Bank Agent VIP Transfer", app.texts(app.find("charge_list")));
     }
 
-    /** Job 27: the game tab's banners run their links: a room deep link, an in-app screen, an outside page. */
+    /** The game tab's banners run their links: a room deep link, an in-app screen, an outside page. */
     @Test
     public void bannerLinksOpenTheirTargets() throws Exception {
         String uid = anchor("Kim").id;
@@ -267,7 +267,7 @@ public class MainTabsJobsTest {
         }
     }
 
-    /** Job 21: the hot list's banner (the row after 8 rooms) keeps paging after it scrolls off and back. */
+    /** The hot list's banner (the row after 8 rooms) keeps paging after it scrolls off and back. */
     @Test
     public void hotListBannerPagesAfterScrollingBack() throws Exception {
         server().ads.add(new String[] {"2", "", "", "1"});
@@ -298,7 +298,7 @@ public class MainTabsJobsTest {
         }
     }
 
-    /** Job 28: the notices popup lists the notices and closes. */
+    /** The notices popup lists the notices and closes. */
     @Test
     public void noticesPopupListsNotices() throws Exception {
         AppDriver app = new AppDriver();
@@ -315,7 +315,7 @@ public class MainTabsJobsTest {
         assertFalse(app.has("Maintenance"));
     }
 
-    /** Job 29: the deposit tab shows the server's first pay class and the balance it holds (refreshed on a tap), and opens the withdraw screen. */
+    /** The deposit tab shows the server's first pay class and the balance it holds (refreshed on a tap), and opens the withdraw screen. */
     @Test
     public void depositTabRefreshesBalanceAndOpensWithdraw() throws Exception {
         registered("2025551109", 1234);
@@ -334,7 +334,7 @@ public class MainTabsJobsTest {
         assertEquals(GameWithdrawActivity.class.getName(), app.lastStarted());
     }
 
-    /** Job 30: the Me tab lists the server's menu; each row opens its screen; the game report lists the user's settled bets. */
+    /** The Me tab lists the server's menu; each row opens its screen; the game report lists the user's settled bets. */
     @Test
     public void meTabRowsOpenTheirScreens() throws Exception {
         State.User me = registered("2025551110", 8480);
@@ -366,7 +366,7 @@ public class MainTabsJobsTest {
         assertTrue(LoginJobsTest.page(report).contains("<td>Sic Bo</td><td>1</td><td>52</td><td>0</td><td>-52</td>"));
     }
 
-    /** Job 31: the game tab shows the wallet, recalls coin from the game platforms (once per 5 s) and lists the games. */
+    /** The game tab shows the wallet, recalls coin from the game platforms (once per 5 s) and lists the games. */
     @Test
     public void gameTabRecallsCoinAndListsGames() throws Exception {
         State.User me = registered("2025551111", 0);
@@ -396,7 +396,7 @@ public class MainTabsJobsTest {
         assertFalse(app.current().isFinishing());
     }
 
-    /** Job 31: the game tab's platform group opens a platform's game. */
+    /** The game tab's platform group opens a platform's game. */
     @Test
     public void gameTabOpensAPlatformGame() throws Exception {
         AppDriver app = new AppDriver();
@@ -406,7 +406,7 @@ public class MainTabsJobsTest {
         assertTrue(app.current().getIntent().getStringExtra("url").endsWith("/game/ag.html?kind=0"));
     }
 
-    /** Job 32: the game center screen shows the same wallet and games, and its back button closes it. */
+    /** The game center screen shows the same wallet and games, and its back button closes it. */
     @Test
     public void gameCenterShowsGamesAndGoesBack() throws Exception {
         AppDriver app = new AppDriver();
@@ -420,7 +420,7 @@ public class MainTabsJobsTest {
         assertTrue(app.current() instanceof MainActivity);
     }
 
-    /** Job 33: the middle button's ring: picking another button selects it (the treasure chest has no screen), "Go live" starts the anchor screen. */
+    /** The middle button's ring: picking another button selects it (the treasure chest has no screen), "Go live" starts the anchor screen. */
     @Test
     public void middleButtonPicksAndStartsLive() throws Exception {
         AppDriver app = new AppDriver();
@@ -518,7 +518,7 @@ public class MainTabsJobsTest {
         AppDriver.click(v);
     }
 
-    /** Job 32: the game center's banner opens its in-app web link in the web sheet, as the game tab's does. */
+    /** The game center's banner opens its in-app web link in the web sheet, as the game tab's does. */
     @Test
     public void gameCenterBannerOpensItsWebLink() throws Exception {
         server().ads.add(new String[] {"4", "", "http://127.0.0.1:" + AppDriver.startServer() + "/h5/lottery/rule.html?lotteryType=26", "0"});
@@ -537,7 +537,7 @@ public class MainTabsJobsTest {
         }
     }
 
-    /** Job 22: pulling the follow page down reloads it; scrolling while it reloads is safe. */
+    /** Pulling the follow page down reloads it; scrolling while it reloads is safe. */
     @Test
     public void followPageScrollsWhileItRefreshes() throws Exception {
         registered("2025557701", 0).follows.add(anchor("Ayu").id);

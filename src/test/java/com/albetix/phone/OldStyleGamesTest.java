@@ -31,7 +31,7 @@ import standin.server.State;
 import standin.server.StandInServer;
 
 /**
- * Job 67, the lottery games in their old style (GameCenterOldStyleActivity): each game opens, takes a
+ * The lottery games in their old style (GameCenterOldStyleActivity): each game opens, takes a
  * bet on one option and shows it in its betting record; the title bar's actions; the gates.
  */
 @RunWith(RobolectricTestRunner.class)

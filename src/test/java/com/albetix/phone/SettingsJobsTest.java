@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 import standin.server.State;
 
-/** Jobs 95-103: profile, settings and security, from the Me tab's menu and the screens it opens. */
+/** Profile, settings and security, from the Me tab's menu and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingsJobsTest {

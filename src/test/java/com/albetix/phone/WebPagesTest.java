@@ -45,7 +45,7 @@ import org.robolectric.annotation.Implements;
 import standin.server.StandInServer;
 import standin.server.State;
 
-/** Jobs 104-107: the in-app web pages (WebViewActivity, X5WebViewActivity, the web dialogs) and customer service, with pages from the stand-in server. */
+/** The in-app web pages (WebViewActivity, X5WebViewActivity, the web dialogs) and customer service, with pages from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = WebPagesTest.ShadowFileChooserParams.class)
 public class WebPagesTest {
@@ -82,7 +82,7 @@ public class WebPagesTest {
         return AppConfig.getInstance().getToken();
     }
 
-    /** Job 104: forward adds the login to the address, forwardWithoutLogin does not (both add the language on the api host), forwardWithTitle shows its title, openInBrowser leaves for the browser. */
+    /** Forward adds the login to the address, forwardWithoutLogin does not (both add the language on the api host), forwardWithTitle shows its title, openInBrowser leaves for the browser. */
     @Test
     public void webViewActivityForwards() throws Exception {
         guestLogin();
@@ -113,7 +113,7 @@ public class WebPagesTest {
         assertTrue(app.current() instanceof MainActivity);
     }
 
-    /** Job 104: a page's file field picks a file through the system picker and hands it to the page. */
+    /** A page's file field picks a file through the system picker and hands it to the page. */
     @Test
     public void webViewActivityFileUpload() throws Exception {
         guestLogin();
@@ -135,7 +135,7 @@ public class WebPagesTest {
         assertEquals(Uri.fromFile(photo), picked.get()[0]);
     }
 
-    /** Job 104's rule: only the page's own host may use the camera and microphone. */
+    /** The web page's rule: only the page's own host may use the camera and microphone. */
     @Test
     public void webViewActivityGrantsDevicesToItsOwnHostOnly() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
@@ -182,7 +182,7 @@ public class WebPagesTest {
         }
     }
 
-    /** Job 105: the deposit records open in the token web page; a copy:// link copies the order number; its file field uses the picker. */
+    /** The deposit records open in the token web page; a copy:// link copies the order number; its file field uses the picker. */
     @Test
     public void tokenWebPageWithCopyLinksAndFileChooser() throws Exception {
         guestLogin();
@@ -209,7 +209,7 @@ public class WebPagesTest {
         assertEquals(image, picked.get()[0]);
     }
 
-    /** Job 106: customer service from the deposit tab opens the chat page with the user's id and name. */
+    /** Customer service from the deposit tab opens the chat page with the user's id and name. */
     @Test
     public void customerServiceFromTheDepositTab() throws Exception {
         guestLogin();
@@ -222,7 +222,7 @@ public class WebPagesTest {
         assertTrue(page(url).contains("Hello " + name + ","));
     }
 
-    /** Job 107: a banner's web link opens in the web dialog (no language added); its back button closes it. */
+    /** A banner's web link opens in the web dialog (no language added); its back button closes it. */
     @Test
     public void bannerLinkOpensTheWebDialog() throws Exception {
         guestLogin();
@@ -239,7 +239,7 @@ public class WebPagesTest {
         assertNull(((FragmentActivity) app.current()).getSupportFragmentManager().findFragmentByTag("WebFragment"));
     }
 
-    /** Job 107: the rules dialog (WebFragment2) adds the language and hands a picked file to its page. */
+    /** The rules dialog (WebFragment2) adds the language and hands a picked file to its page. */
     @Test
     public void rulesDialogAddsTheLanguageAndPicksFiles() throws Exception {
         guestLogin();
