@@ -331,6 +331,18 @@ public class LiveExtrasJobsTest {
         assertEquals(LiveAudienceActivity.class.getName(), app.lastStarted());
     }
 
+    /** The "All" period of the ranking counts today's earnings too. */
+    @Test
+    public void rankingAllPeriodCountsTodaysEarnings() throws Exception {
+        AppDriver app = new AppDriver();
+        app.loginWithPhone("2025551390");
+        topOfToday(state().newUser(), live("Lina").uid);
+        openRanking(app);
+        app.tap("All").settle(1000);
+        android.view.ViewGroup rows = ((com.albetix.phone.custom.RefreshView) all(app, "refreshView").get(0)).getRecyclerView();
+        assertTrue(app.texts(rows), app.texts(rows).startsWith("Lina 1"));
+    }
+
     /** A user's home page, from the contribution ranking, shows the user and follows them. */
     @Test
     public void userHomeFromTheContributionRankShowsTheUserAndFollows() throws Exception {
