@@ -365,7 +365,7 @@ public class VideoBean implements Parcelable, Cloneable {
         dest.writeInt(this.type);
         dest.writeString(this.p_progress);
         dest.writeLong(this.locate_update_time);
-        dest.writeLong(this.layoutType);
+        dest.writeInt(this.layoutType);
     }
 
     public VideoBean() {
