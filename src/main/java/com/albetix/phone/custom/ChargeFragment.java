@@ -28,7 +28,8 @@ public class ChargeFragment extends Fragment {
     private DialogUitl.ChargeCallback mVerifyCallback;
     /**
      * Only this factory fills the fields. A fragment recreated through the empty constructor has
-     * all of them null.
+     * all of them null but the context, which onCreate takes from the host, so it shows an empty
+     * list.
      */
     public static ChargeFragment getInstance(Context context, List<CoinBean> list, String coinName, DialogUitl.ChargeCallback callback) {
         ChargeFragment fragment = new ChargeFragment();
@@ -42,6 +43,9 @@ public class ChargeFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mContext == null) {
+            mContext = getContext();
+        }
     }
 
     @Override
