@@ -143,6 +143,24 @@ public class LiveRoomJobsTest {
         assertTrue(room.isFinishing());
     }
 
+    // the room's network-speed reading stops once the room is left
+    @Test
+    public void leavingStopsTheSpeedReadings() throws Exception {
+        AppDriver app = new AppDriver();
+        enterRoom(app, "2025551291", "Lina");
+        LiveAudienceActivity room = (LiveAudienceActivity) app.current();
+        java.lang.reflect.Field holder = com.albetix.phone.activity.LiveActivity.class.getDeclaredField("mLiveRoomViewHolder");
+        holder.setAccessible(true);
+        Object views = holder.get(room);
+        java.lang.reflect.Field handler = views.getClass().getDeclaredField("mLiveRoomHandler");
+        handler.setAccessible(true);
+        android.os.Handler readings = (android.os.Handler) handler.get(views);
+        app.back().tap("FollowExit").settle(1000);
+        assertTrue(room.isDestroyed());
+        Thread.sleep(2500); // the readings come once a wall-clock second
+        assertFalse(readings.hasMessages(com.albetix.phone.utils.NetWorkSpeedUtils.MSG));
+    }
+
     // 37, 44: the overlay shows the anchor and her votes; follow follows her; the avatar opens her card;
     // leaving then asks nothing
     @Test

@@ -1,5 +1,6 @@
 package com.albetix.phone.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.TrafficStats;
 import android.os.Handler;
@@ -21,6 +22,7 @@ public class NetWorkSpeedUtils {
     private long lastTimeStamp = 0;
     private Context context;
     private Handler mHandler;
+    private Timer timer;
 
     public NetWorkSpeedUtils(Context context,Handler handler) {
         this.context = context;
@@ -76,6 +78,11 @@ public class NetWorkSpeedUtils {
     TimerTask task = new TimerTask() {
         @Override
         public void run() {
+            // Stops the timer for good once the screen that started it is destroyed.
+            if (context instanceof Activity && ((Activity) context).isDestroyed()) {
+                timer.cancel();
+                return;
+            }
             showNetSpeed();
         }
     };
@@ -85,7 +92,7 @@ public class NetWorkSpeedUtils {
         // second.
         lastTotalRxBytes = getTotalRxBytes();
         lastTimeStamp = System.currentTimeMillis();
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(task, 1000, 1000); // 1s后启动任务，每1s执行一次
     }
 
