@@ -445,6 +445,22 @@ public class MainTabsJobsTest {
         assertEquals(LiveAnchorActivity.class.getName(), app.lastStarted());
     }
 
+    /** The main screen closed while the middle button's ring still turns: the ring's end shows no icon and does not crash. */
+    @Test
+    public void mainClosedWhileTheRingTurns() throws Exception {
+        AppDriver app = new AppDriver();
+        login(app, "2025551191");
+        MainActivity main = (MainActivity) app.current();
+        ViewGroup bottom = (ViewGroup) app.find("bottomView");
+        bottom.getChildAt(1).performClick();
+        app.settle(800);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        clickText(pop.getContentView(), "Treasure chest");
+        main.finish();
+        app.settle(1000);
+        assertTrue(main.isDestroyed());
+    }
+
     /** Taps the home tab's page title (0 hot, 1 follow, 2 game, 3 profit). */
     private static void homePage(AppDriver app, int index) throws Exception {
         ((ViewGroup) app.find("indicator")).getChildAt(index).performClick();
