@@ -243,13 +243,12 @@ public class SkyShield {
                     if (logcat != null) {
                         logcat.callbackLogsStr(2, "暂无网络,正在尝试重新连接");
                     }
-                    // With no network, it retries after 100 ms through the three-argument
-                    // overload. The retry therefore uses a 200000 ms timeout instead of
+                    // With no network, it retries after 100 ms with the same callbacks and
                     // timeoutMillis, and it repeats until the network check passes.
                     SkyShieldTool.getInstance().mainHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            getSkyShieldHost(callback, model, logcat);
+                            getSkyShieldHost(callback, model, timeoutMillis, logcat);
                         }
                     }, 100);
                 }
