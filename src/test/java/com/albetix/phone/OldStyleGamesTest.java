@@ -178,6 +178,29 @@ public class OldStyleGamesTest {
         assertEquals(bets, StandInServer.state().bets.size());
     }
 
+    /** The stake sheet (LotteryBetFragment) shown over a game bets on that game's open issue. */
+    @Test
+    public void stakeSheetOverAGameBetsOnThatGame() throws Exception {
+        AppDriver.freshProcess();
+        AppDriver app = new AppDriver().loginWithPhone("2025551623");
+        State.User user = AppDriver.user("2025551623");
+        user.coin = 100000;
+        AppDriver.lotteryClockAt(5);
+        app.start(new Intent(RuntimeEnvironment.getApplication(), GameCenterOldStyleActivity.class).putExtra("type", "31"));
+        GameCenterOldStyleActivity game = (GameCenterOldStyleActivity) app.current();
+        com.albetix.phone.bean.LotteryOptionBean tiger = new com.albetix.phone.bean.LotteryOptionBean();
+        tiger.setTitle("龙虎_虎");
+        tiger.setValue("1.98");
+        com.albetix.phone.dialog.LotteryBetFragment sheet = new com.albetix.phone.dialog.LotteryBetFragment();
+        sheet.setOptionBeanSet(new java.util.HashSet<>(java.util.Collections.singleton(tiger)), "猜龙虎");
+        sheet.show(game.getSupportFragmentManager(), "LotteryBetFragment");
+        app.settle(300);
+        app.type("betMoney", "2").tap("btnBet").tap("OK");
+        State.Bet bet = StandInServer.state().bets.get(StandInServer.state().bets.size() - 1);
+        assertEquals(user.id + " 31 龙虎_虎 2 " + game.getIssue(),
+                bet.uid + " " + bet.lotteryType + " " + bet.way + " " + bet.money + " " + bet.issue);
+    }
+
     /**
      * From the main screen with the game's saved style old: opens the game as its openers do (extra
      * "type"), picks one option, bets the first chip through the confirm sheet and reads the bet back

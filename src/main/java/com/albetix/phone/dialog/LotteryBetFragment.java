@@ -103,17 +103,21 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
         // The room number stays empty unless the host is one of the live activities.
         String roomNumber = mContext instanceof LiveAudienceActivity
                 ? ((LiveAudienceActivity) mContext).getLiveUid() : mContext instanceof LiveAnchorActivity ? ((LiveAnchorActivity) mContext).getLiveUid() : "";
-        String type;
-        String issue;
-        // Type and issue come from LotteryActivity first, then from mSubLottery, then from
-        // mSubLotteryKuaisan.
+        String type = "";
+        String issue = "";
+        // Type and issue come from LotteryActivity first, then from the game of
+        // GameCenterOldStyleActivity, then from mSubLottery, then from mSubLotteryKuaisan; with
+        // none of them both stay empty.
         if (mContext instanceof LotteryActivity) {
             type = ((LotteryActivity) mContext).getLotteryType();
             issue = ((LotteryActivity) mContext).getLotteryIssue();
+        } else if (mContext instanceof GameCenterOldStyleActivity) {
+            type = ((GameCenterOldStyleActivity) mContext).getIntent().getStringExtra("type");
+            issue = ((GameCenterOldStyleActivity) mContext).getIssue();
         } else if (mSubLottery != null) {
             type = mSubLottery.getType();
             issue = mSubLottery.getData().getString("issue");
-        } else {
+        } else if (mSubLotteryKuaisan != null) {
             type = mSubLotteryKuaisan.getType();
             issue = mSubLotteryKuaisan.getData().getString("issue");
         }
