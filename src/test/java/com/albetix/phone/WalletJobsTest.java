@@ -311,6 +311,26 @@ public class WalletJobsTest {
         assertEquals("1000 " + wallet.id, w[1] + " " + w[2]);
     }
 
+    /** The transfer page of a config that gives no amount range: its first quick amount, 100, moves out. */
+    @Test
+    public void balanceOutWithNoAmountRange() throws Exception {
+        State.User u = registered("2025551784", 5000);
+        State.Account wallet = StandInServer.state().addAccount(u.id, 12, "W-778901", "Ann", "Wallet");
+        AppDriver app = tab("2025551784", 3).tap("Recharge");
+        com.albetix.phone.bean.ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean model = com.alibaba.fastjson.JSON.parseObject(
+                "{subContent:[{type:'chosseAmountRateGiveClass',viewType:6,content:{openCustom:true,"
+                        + "quick_amount:[{title:'100',subTitle:'',give_rate:'0'}],amountRange:[]}}]}",
+                com.albetix.phone.bean.ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.class);
+        com.albetix.phone.dialog.RechargeFragment06 page = com.albetix.phone.dialog.RechargeFragment06.newInstance(model);
+        ((ChargeActivity) app.current()).getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        app.settle(1000);
+        AppDriver.click(page.requireView().findViewById(R.id.textView11));
+        app.settle(1000);
+        assertEquals(4000, u.coin);
+        String[] w = StandInServer.state().withdrawals.get(StandInServer.state().withdrawals.size() - 1);
+        assertEquals("1000 " + wallet.id, w[1] + " " + w[2]);
+    }
+
     /** Taps the item at index of the open list dialog (no confirm button). */
     private static void choose(AppDriver app, int index) throws Exception {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, index, index);

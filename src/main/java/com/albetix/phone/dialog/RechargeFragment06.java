@@ -183,7 +183,8 @@ public class RechargeFragment06 extends BaseFragment {
             ToastUtils.show(WordUtil.getString(R.string.RechargeFragmentChargeEmptyAlert));
             return;
         }
-        // min and max come from amountRange in initData and are both 0 when no range was given.
+        // min and max come from amountRange in initData; with no range given min is 0 and max
+        // has no bound.
         if (Double.parseDouble(mSelectMoney) < min || Double.parseDouble(mSelectMoney) > max) {
             ToastUtils.show(WordUtil.getString(R.string.RechargeFragment01ChargeRange, AppConfig.getInstance().exchangeLocalMoney(String.valueOf(min), false), AppConfig.getInstance().exchangeLocalMoney(String.valueOf(max), false), ""));
             return;
@@ -285,7 +286,7 @@ public class RechargeFragment06 extends BaseFragment {
         // Resets the per-config state before the sections are read again.
         mSelectMoney = "0";
         min = 0;
-        max = 0;
+        max = Double.MAX_VALUE;
         flow = new BigDecimal(0);
         mbalanceNum = "0";
         boolean hasReqClass = false;
@@ -351,7 +352,7 @@ public class RechargeFragment06 extends BaseFragment {
         if (mAmountBean.getContent() != null) {
             List<String> amountRange = mAmountBean.getContent().getAmountRange();
             // A non-empty range must hold at least two entries, min at index 0 and max at index 1.
-            // When it is empty, min and max stay 0 for the range check on click.
+            // When it is empty, min stays 0 and max stays unbounded for the range checks.
             if (amountRange.size() != 0) {
 
                 min = Double.parseDouble(amountRange.get(0));
