@@ -286,6 +286,24 @@ public class WalletJobsTest {
         assertTrue(browser.getDataString().endsWith("/h5/pay.html?order=" + order.id));
     }
 
+    /** The web pay page of a config that gives no amount range: its first quick amount, 100, is ordered. */
+    @Test
+    public void onlineWebPayWithNoAmountRange() throws Exception {
+        State.User u = registered("2025551831", 0);
+        AppDriver app = tab("2025551831", 3).tap("Recharge");
+        com.albetix.phone.bean.ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean model = com.alibaba.fastjson.JSON.parseObject(
+                "{subContent:[{type:'channelClass',viewType:2,content:{channelID:2,curreny_unit:'USD',exchange_rate:1}},{type:'chosseAmountClass',"
+                        + "viewType:2,content:{openCustom:true,quick_amount:[{title:'100',subTitle:'',give_rate:'0'}],amountRange:[]}}]}",
+                com.albetix.phone.bean.ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.class);
+        com.albetix.phone.dialog.RechargeFragment03 page = com.albetix.phone.dialog.RechargeFragment03.newInstance(model);
+        ((ChargeActivity) app.current()).getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        app.settle(1000);
+        AppDriver.click(page.requireView().findViewById(R.id.textView11));
+        app.settle(1000);
+        State.Order order = StandInServer.state().orders.stream().filter(o -> o.uid.equals(u.id)).findFirst().get();
+        assertEquals("100 2 unpaid", order.money + " " + order.channelId + " " + order.status);
+    }
+
     /** Recharge -> Agent: the agents are listed; the Alipay button copies that agent's account for the transfer. */
     @Test
     public void agentRechargeCopiesAgentAccount() throws Exception {

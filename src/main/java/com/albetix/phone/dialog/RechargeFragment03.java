@@ -77,7 +77,7 @@ public class RechargeFragment03 extends BaseFragment {
     private TextView textView12;
     private TextView mCurreny_unit;
 
-    private double max, min;
+    private double max = Double.MAX_VALUE, min;
 
     private IWXAPI api;
     private ChargeAmountAdapter mChargeAmountAdapter;
@@ -411,8 +411,8 @@ public class RechargeFragment03 extends BaseFragment {
 
         if (mAmountBean.getContent() != null) {
             List<String> range = mAmountBean.getContent().getAmountRange();
-            // The range is expected as [min, max] strings. If it is empty, min and max stay 0.0,
-            // and confirmClick then rejects every amount above zero.
+            // The range is expected as [min, max] strings. If it is empty, min stays 0.0 and max
+            // has no bound.
             if (range.size() != 0) {
                 min = Double.parseDouble(range.get(0));
                 max = Double.parseDouble(range.get(1));
