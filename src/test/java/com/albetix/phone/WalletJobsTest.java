@@ -428,6 +428,26 @@ public class WalletJobsTest {
         assertEquals(900L, (long) StandInServer.state().vipWallet.get(u.id));
     }
 
+    /** The VIP wallet page of a config that gives no amount range: its first quick amount, 100, is paid. */
+    @Test
+    public void vipWalletPayWithNoAmountRange() throws Exception {
+        State.User u = registered("2025551832", 0);
+        StandInServer.state().vipWallet.put(u.id, 1000L);
+        StandInServer.state().vipWalletPassword.put(u.id, "246810");
+        AppDriver app = tab("2025551832", 3).tap("Recharge");
+        com.albetix.phone.bean.ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean model = com.alibaba.fastjson.JSON.parseObject(
+                "{subContent:[{type:'channelClass',viewType:5,content:{channelID:5,curreny_unit:'USD',exchange_rate:1}},{type:'chosseAmountClass',"
+                        + "viewType:5,content:{openCustom:true,quick_amount:[{title:'100',subTitle:'',give_rate:'0'}],amountRange:[]}}]}",
+                com.albetix.phone.bean.ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.class);
+        com.albetix.phone.dialog.RechargeFragment05 page = com.albetix.phone.dialog.RechargeFragment05.newInstance(model);
+        ((ChargeActivity) app.current()).getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        app.settle(1000);
+        ((EditText) page.requireView().findViewById(R.id.etPassWord)).setText("246810");
+        AppDriver.click(page.requireView().findViewById(R.id.textView11));
+        app.settle(1000);
+        assertEquals(1000, u.coin);
+    }
+
     /** A user without a bound phone (guest login): a bank charge asks to bind first and may continue; a withdrawal must bind (the prompt opens the bind screen). */
     @Test
     public void bindPhoneGate() throws Exception {

@@ -75,7 +75,7 @@ public class RechargeFragment05 extends BaseFragment {
     private ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean mTransferBean;
     private ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.SubContentBean mRichTextBean;
     private ChargeAmountAdapter mChargeAmountAdapter;
-    private double min, max;
+    private double min, max = Double.MAX_VALUE;
     private ImageView image01;
     private int SDK_PAY_FLAG = 100;
     private IWXAPI api;
@@ -502,7 +502,7 @@ public class RechargeFragment05 extends BaseFragment {
         if (mAmountBean.getContent() != null) {
             List<String> strAr = mAmountBean.getContent().getAmountRange();
             // The range is read as [min, max] from the first two entries. When the list is empty,
-            // min and max stay 0.
+            // min stays 0 and max has no bound.
             if (strAr.size() != 0) {
                 min = Double.parseDouble(strAr.get(0));
                 max = Double.parseDouble(strAr.get(1));
