@@ -83,6 +83,26 @@ public class WalletJobsTest {
         assertEquals("unpaid", order.status);
     }
 
+    /** The bank transfer page of a config that gives no amount range: its first quick amount, 100, is ordered. */
+    @Test
+    public void bankTransferWithNoAmountRange() throws Exception {
+        State.User u = registered("2025551833", 0);
+        AppDriver app = tab("2025551833", 2).tap("tvCharge").settle(1500);
+        com.albetix.phone.bean.ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean model = com.alibaba.fastjson.JSON.parseObject(
+                "{subContent:[{type:'channelClass',viewType:1,content:{channelID:1,curreny_unit:'USD',exchange_rate:1}},{type:'chosseAmountClass',"
+                        + "viewType:1,content:{openCustom:true,quick_amount:[{title:'100',subTitle:'',give_rate:'0'}],amountRange:[]}},{type:'transferClass',"
+                        + "viewType:1,content:{list:[{bankOwn:'Phone Ltd',bankGate:'Main branch',bankName:'Bangkok Bank',bankNum:'1234567890'}],tip:''}}]}",
+                com.albetix.phone.bean.ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.class);
+        com.albetix.phone.dialog.RechargeFragment01 page = com.albetix.phone.dialog.RechargeFragment01.newInstance(model);
+        ((ChargeActivity) app.current()).getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        app.settle(1000);
+        ((EditText) AppDriver.first(page.requireView(), v -> v instanceof EditText && v.getId() == R.id.textView06)).setText("Ann Payer");
+        AppDriver.click(page.requireView().findViewById(R.id.textView11));
+        app.tap("Deposit completed").settle(1000);
+        State.Order order = StandInServer.state().orders.stream().filter(o -> o.uid.equals(u.id)).findFirst().get();
+        assertEquals("100 1 unpaid", order.money + " " + order.channelId + " " + order.status);
+    }
+
     /** Logs in and turns to a bottom tab (1 = Deposit, 2 = Games, 3 = Me). */
     private static AppDriver tab(String phone, int tab) throws Exception {
         return new AppDriver().loginWithPhone(phone).tab(tab);

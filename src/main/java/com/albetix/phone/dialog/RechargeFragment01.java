@@ -99,10 +99,9 @@ public class RechargeFragment01 extends BaseFragment implements View.OnClickList
     private ViewStub textView1110;
 
     /**
-     * Both limits stay 0 when the model has no amount range, so the submit check then rejects
-     * every amount above 0.
+     * When the model has no amount range, the minimum stays 0 and the maximum has no bound.
      */
-    private double mMaxCharge=0d;
+    private double mMaxCharge=Double.MAX_VALUE;
     private double mMinCharge=0d;
     /**
      * Amount string used for the currency preview and sent with the order. It is set from the
