@@ -83,6 +83,26 @@ public class WalletJobsTest {
         assertEquals("unpaid", order.status);
     }
 
+    /** The bank transfer page of a config that gives no amount range: its first quick amount, 100, is ordered. */
+    @Test
+    public void bankTransferWithNoAmountRange() throws Exception {
+        State.User u = registered("2025551833", 0);
+        AppDriver app = tab("2025551833", 2).tap("tvCharge").settle(1500);
+        com.albetix.phone.bean.ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean model = com.alibaba.fastjson.JSON.parseObject(
+                "{subContent:[{type:'channelClass',viewType:1,content:{channelID:1,curreny_unit:'USD',exchange_rate:1}},{type:'chosseAmountClass',"
+                        + "viewType:1,content:{openCustom:true,quick_amount:[{title:'100',subTitle:'',give_rate:'0'}],amountRange:[]}},{type:'transferClass',"
+                        + "viewType:1,content:{list:[{bankOwn:'Phone Ltd',bankGate:'Main branch',bankName:'Bangkok Bank',bankNum:'1234567890'}],tip:''}}]}",
+                com.albetix.phone.bean.ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.class);
+        com.albetix.phone.dialog.RechargeFragment01 page = com.albetix.phone.dialog.RechargeFragment01.newInstance(model);
+        ((ChargeActivity) app.current()).getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        app.settle(1000);
+        ((EditText) AppDriver.first(page.requireView(), v -> v instanceof EditText && v.getId() == R.id.textView06)).setText("Ann Payer");
+        AppDriver.click(page.requireView().findViewById(R.id.textView11));
+        app.tap("Deposit completed").settle(1000);
+        State.Order order = StandInServer.state().orders.stream().filter(o -> o.uid.equals(u.id)).findFirst().get();
+        assertEquals("100 1 unpaid", order.money + " " + order.channelId + " " + order.status);
+    }
+
     /** Logs in and turns to a bottom tab (1 = Deposit, 2 = Games, 3 = Me). */
     private static AppDriver tab(String phone, int tab) throws Exception {
         return new AppDriver().loginWithPhone(phone).tab(tab);
@@ -286,6 +306,24 @@ public class WalletJobsTest {
         assertTrue(browser.getDataString().endsWith("/h5/pay.html?order=" + order.id));
     }
 
+    /** The web pay page of a config that gives no amount range: its first quick amount, 100, is ordered. */
+    @Test
+    public void onlineWebPayWithNoAmountRange() throws Exception {
+        State.User u = registered("2025551831", 0);
+        AppDriver app = tab("2025551831", 3).tap("Recharge");
+        com.albetix.phone.bean.ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean model = com.alibaba.fastjson.JSON.parseObject(
+                "{subContent:[{type:'channelClass',viewType:2,content:{channelID:2,curreny_unit:'USD',exchange_rate:1}},{type:'chosseAmountClass',"
+                        + "viewType:2,content:{openCustom:true,quick_amount:[{title:'100',subTitle:'',give_rate:'0'}],amountRange:[]}}]}",
+                com.albetix.phone.bean.ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.class);
+        com.albetix.phone.dialog.RechargeFragment03 page = com.albetix.phone.dialog.RechargeFragment03.newInstance(model);
+        ((ChargeActivity) app.current()).getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        app.settle(1000);
+        AppDriver.click(page.requireView().findViewById(R.id.textView11));
+        app.settle(1000);
+        State.Order order = StandInServer.state().orders.stream().filter(o -> o.uid.equals(u.id)).findFirst().get();
+        assertEquals("100 2 unpaid", order.money + " " + order.channelId + " " + order.status);
+    }
+
     /** Recharge -> Agent: the agents are listed; the Alipay button copies that agent's account for the transfer. */
     @Test
     public void agentRechargeCopiesAgentAccount() throws Exception {
@@ -306,6 +344,26 @@ public class WalletJobsTest {
         State.Account wallet = StandInServer.state().addAccount(u.id, 12, "W-778899", "Ann", "Wallet");
         AppDriver app = tab("2025551713", 3).tap("Recharge").tap("Transfer");
         app.tap("textView11");
+        assertEquals(4000, u.coin);
+        String[] w = StandInServer.state().withdrawals.get(StandInServer.state().withdrawals.size() - 1);
+        assertEquals("1000 " + wallet.id, w[1] + " " + w[2]);
+    }
+
+    /** The transfer page of a config that gives no amount range: its first quick amount, 100, moves out. */
+    @Test
+    public void balanceOutWithNoAmountRange() throws Exception {
+        State.User u = registered("2025551784", 5000);
+        State.Account wallet = StandInServer.state().addAccount(u.id, 12, "W-778901", "Ann", "Wallet");
+        AppDriver app = tab("2025551784", 3).tap("Recharge");
+        com.albetix.phone.bean.ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean model = com.alibaba.fastjson.JSON.parseObject(
+                "{subContent:[{type:'chosseAmountRateGiveClass',viewType:6,content:{openCustom:true,"
+                        + "quick_amount:[{title:'100',subTitle:'',give_rate:'0'}],amountRange:[]}}]}",
+                com.albetix.phone.bean.ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.class);
+        com.albetix.phone.dialog.RechargeFragment06 page = com.albetix.phone.dialog.RechargeFragment06.newInstance(model);
+        ((ChargeActivity) app.current()).getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        app.settle(1000);
+        AppDriver.click(page.requireView().findViewById(R.id.textView11));
+        app.settle(1000);
         assertEquals(4000, u.coin);
         String[] w = StandInServer.state().withdrawals.get(StandInServer.state().withdrawals.size() - 1);
         assertEquals("1000 " + wallet.id, w[1] + " " + w[2]);
@@ -388,6 +446,26 @@ public class WalletJobsTest {
         app.type("etPassWord", "246810").tap("textView11");
         assertEquals(1000, u.coin);
         assertEquals(900L, (long) StandInServer.state().vipWallet.get(u.id));
+    }
+
+    /** The VIP wallet page of a config that gives no amount range: its first quick amount, 100, is paid. */
+    @Test
+    public void vipWalletPayWithNoAmountRange() throws Exception {
+        State.User u = registered("2025551832", 0);
+        StandInServer.state().vipWallet.put(u.id, 1000L);
+        StandInServer.state().vipWalletPassword.put(u.id, "246810");
+        AppDriver app = tab("2025551832", 3).tap("Recharge");
+        com.albetix.phone.bean.ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean model = com.alibaba.fastjson.JSON.parseObject(
+                "{subContent:[{type:'channelClass',viewType:5,content:{channelID:5,curreny_unit:'USD',exchange_rate:1}},{type:'chosseAmountClass',"
+                        + "viewType:5,content:{openCustom:true,quick_amount:[{title:'100',subTitle:'',give_rate:'0'}],amountRange:[]}}]}",
+                com.albetix.phone.bean.ChargeConfigBean.DataBean.ChargeClassBean.ModelsBean.class);
+        com.albetix.phone.dialog.RechargeFragment05 page = com.albetix.phone.dialog.RechargeFragment05.newInstance(model);
+        ((ChargeActivity) app.current()).getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        app.settle(1000);
+        ((EditText) page.requireView().findViewById(R.id.etPassWord)).setText("246810");
+        AppDriver.click(page.requireView().findViewById(R.id.textView11));
+        app.settle(1000);
+        assertEquals(1000, u.coin);
     }
 
     /** A user without a bound phone (guest login): a bank charge asks to bind first and may continue; a withdrawal must bind (the prompt opens the bind screen). */
