@@ -420,6 +420,7 @@ public class MainHomeGameViewHolder extends AbsMainChildTopViewHolder {
                         }
 
                         if (mPage > 1) {
+                            refreshLayout.refreshComplete();
                             refreshLayout.setEnableNoMoreData(true);
                         }
 
