@@ -178,6 +178,17 @@ public class MainTabsJobsTest {
         assertEquals(anchor("Rosa").id + " liveGame", openedRoom(app));
     }
 
+    /** A first page of game rooms leaves the game page open to more pages. */
+    @Test
+    public void gamePageFirstPageLeavesMoreToLoad() throws Exception {
+        AppDriver app = new AppDriver();
+        login(app, "2025554818");
+        homePage(app, 2);
+        View refresh = shownList(app);
+        while (!(refresh instanceof SmoothRefreshLayout)) refresh = (View) refresh.getParent();
+        assertFalse(((SmoothRefreshLayout) refresh).isEnabledNoMoreData());
+    }
+
     /** The profit page ranks the users by what they won in the day's settled bets. */
     @Test
     public void profitPageRanksWinners() throws Exception {

@@ -362,7 +362,7 @@ public class MainHomeGameViewHolder extends AbsMainChildTopViewHolder {
 
                             mDataList.addAll(mTempDataList);
 
-                            refreshLayout.setEnableNoMoreData(true);
+                            refreshLayout.setEnableNoMoreData(false);
                             LiveStorge.getInstance().getGameUids().clear();
                         }
 
@@ -415,7 +415,7 @@ public class MainHomeGameViewHolder extends AbsMainChildTopViewHolder {
 
 
                             refreshLayout.refreshComplete();
-                            refreshLayout.setEnableNoMoreData(false);
+                            refreshLayout.setEnableNoMoreData(true);
                             mAdapter.notifyDataSetChanged();
                         }
 
