@@ -149,6 +149,17 @@ public class MainTabsJobsTest {
         assertEquals(anchor("Mai").id + " liveHome", openedRoom(app));
     }
 
+    /** Closing the main screen stops its hot list from hearing region picks and live-room scrolls. */
+    @Test
+    public void hotListStopsListeningWhenTheMainScreenCloses() throws Exception {
+        AppDriver app = new AppDriver();
+        login(app, "2025554811");
+        app.current().finish();
+        app.settle(300);
+        assertFalse(org.greenrobot.eventbus.EventBus.getDefault().hasSubscriberForEvent(CountryFilterActivity.FirstEvent.class));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("broadcastingLiveScroll")).isEmpty());
+    }
+
     /** The follow page lists the anchors the user follows; a row opens the room. */
     @Test
     public void followPageListsFollowedAnchors() throws Exception {

@@ -626,6 +626,12 @@ public class MainHomeLiveViewHolder extends AbsMainChildTopViewHolder {
         super.removeTopView();
     }
 
+    @Override
+    public void release() {
+        EventBus.getDefault().unregister(this);
+        mContext.unregisterReceiver(receiver);
+    }
+
     /**
      * A region change from the filter screen copies the shared selection into the country row and
      * reloads page 1.
