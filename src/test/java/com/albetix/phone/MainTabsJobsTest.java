@@ -200,6 +200,16 @@ public class MainTabsJobsTest {
         assertFalse(((SmoothRefreshLayout) refresh).isEnabledNoMoreData());
     }
 
+    /** Closing the main screen stops its game page from hearing region picks. */
+    @Test
+    public void gamePageStopsListeningWhenTheMainScreenCloses() throws Exception {
+        AppDriver app = new AppDriver();
+        login(app, "2025554812");
+        app.current().finish();
+        app.settle(300);
+        assertFalse(org.greenrobot.eventbus.EventBus.getDefault().hasSubscriberForEvent(CountryFilterActivity.SecondEvent.class));
+    }
+
     /** The profit page ranks the users by what they won in the day's settled bets. */
     @Test
     public void profitPageRanksWinners() throws Exception {

@@ -462,6 +462,11 @@ public class MainHomeGameViewHolder extends AbsMainChildTopViewHolder {
         super.removeTopView();
     }
 
+    @Override
+    public void release() {
+        EventBus.getDefault().unregister(this);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMain(CountryFilterActivity.SecondEvent event){
         event.getMessgae();
