@@ -153,6 +153,21 @@ public class WebPagesTest {
         assertEquals("granted", own.answer);
     }
 
+    /** The home tab's web page lets a page of its own host use the camera and microphone. */
+    @Test
+    public void homeUrlPageGrantsDevicesToItsOwnHost() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        guestLogin();
+        com.albetix.phone.views.MainUrlViewHolder page = new com.albetix.phone.views.MainUrlViewHolder(app.current(), null, AppConfig.getHost() + "/h5/live.html");
+        page.loadData();
+        app.settle(1000);
+        Request own = new Request(AppConfig.getHost());
+        shadowOf(webView(page.getContentView())).getWebChromeClient().onPermissionRequest(own);
+        app.settle(300);
+        assertEquals("granted", own.answer);
+    }
+
     private static final class Request extends PermissionRequest {
         final Uri origin;
         String answer;

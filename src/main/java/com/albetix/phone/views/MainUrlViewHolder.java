@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.RequiresApi;
+import androidx.fragment.app.FragmentActivity;
 
 import com.albetix.phone.AppConfig;
 import com.albetix.phone.R;
@@ -118,6 +119,7 @@ public class MainUrlViewHolder extends AbsMainChildTopViewHolder {
         super.init();
         loWeb = findViewById(R.id.loWeb);
         mProgressBar = findViewById(R.id.progressbar);
+        mImageUtil = new ProcessImageUtil((FragmentActivity) mContext);
 
         // The WebView is created with mContext rather than inflated, and fills loWeb with
         // MATCH_PARENT.
