@@ -135,6 +135,28 @@ public class WebPagesTest {
         assertEquals(Uri.fromFile(photo), picked.get()[0]);
     }
 
+    /** The home tab's web page hands the picked file to the page's file field too. */
+    @Test
+    public void homeUrlPageFileUpload() throws Exception {
+        guestLogin();
+        com.albetix.phone.views.MainUrlViewHolder page = new com.albetix.phone.views.MainUrlViewHolder(app.current(), null, AppConfig.getHost() + "/h5/upload.html");
+        page.loadData();
+        app.settle(1000);
+        WebView web = webView(page.getContentView());
+        AtomicReference<Uri[]> picked = new AtomicReference<>();
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, picked::set, null);
+        app.settle(300);
+        Intent pick = shadowOf(app.current()).getNextStartedActivityForResult().intent;
+        File photo = new File(app.current().getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[] {1, 2, 3});
+        }
+        shadowOf(app.current()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        app.settle(300);
+        assertNotNull(picked.get());
+        assertEquals(Uri.fromFile(photo), picked.get()[0]);
+    }
+
     /** The web page's rule: only the page's own host may use the camera and microphone. */
     @Test
     public void webViewActivityGrantsDevicesToItsOwnHostOnly() throws Exception {

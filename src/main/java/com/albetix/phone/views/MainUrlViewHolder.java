@@ -2,6 +2,7 @@ package com.albetix.phone.views;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -27,8 +28,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.albetix.phone.AppConfig;
 import com.albetix.phone.R;
 import com.albetix.phone.activity.WebViewActivity;
+import com.albetix.phone.interfaces.ImageResultCallback;
 import com.albetix.phone.utils.ProcessImageUtil;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Stack;
@@ -120,6 +123,36 @@ public class MainUrlViewHolder extends AbsMainChildTopViewHolder {
         loWeb = findViewById(R.id.loWeb);
         mProgressBar = findViewById(R.id.progressbar);
         mImageUtil = new ProcessImageUtil((FragmentActivity) mContext);
+        mImageUtil.setImageResultCallback(new ImageResultCallback() {
+            @Override
+            public void beforeCamera() {
+            }
+
+            @Override
+            public void onSuccess(File file) {
+                Uri uri = Uri.fromFile(file);
+                if (mValueCallback != null) {
+                    mValueCallback.onReceiveValue(uri);
+                    mValueCallback = null;
+                }
+                if (mValueCallbackAndroid5 != null) {
+                    mValueCallbackAndroid5.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(Activity.RESULT_OK, new Intent().setData(uri)));
+                    mValueCallbackAndroid5 = null;
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                if (mValueCallback != null) {
+                    mValueCallback.onReceiveValue(null);
+                    mValueCallback = null;
+                }
+                if (mValueCallbackAndroid5 != null) {
+                    mValueCallbackAndroid5.onReceiveValue(null);
+                    mValueCallbackAndroid5 = null;
+                }
+            }
+        });
 
         // The WebView is created with mContext rather than inflated, and fills loWeb with
         // MATCH_PARENT.
