@@ -267,6 +267,23 @@ public class MainTabsJobsTest {
         assertEquals("Bank Agent VIP Transfer", app.texts(app.find("charge_list")));
     }
 
+    /** Picking a region where no one is live empties the hot list instead of keeping the last region's rooms. */
+    @Test
+    public void regionWithNoRoomsEmptiesTheHotList() throws Exception {
+        State.Live rosa = server().lives.get(anchor("Rosa").id);
+        rosa.live = false;
+        try {
+            AppDriver app = new AppDriver();
+            login(app, "2025554813");
+            homeTop(app).findViewById(R.id.countryfileter).performClick();
+            app.settle(1000);
+            app.tap("Philippines");
+            assertEquals("", listTexts(app, shownList(app)));
+        } finally {
+            rosa.live = true;
+        }
+    }
+
     /** The game tab's banners run their links: a room deep link, an in-app screen, an outside page. */
     @Test
     public void bannerLinksOpenTheirTargets() throws Exception {

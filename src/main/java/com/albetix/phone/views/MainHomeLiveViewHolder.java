@@ -441,8 +441,8 @@ public class MainHomeLiveViewHolder extends AbsMainChildTopViewHolder {
                     }
                     if (list.size() > 0) {
                         int position = 0;
-                        // The list and uid store are cleared only when page 1 returns at least one
-                        // live. An empty first page keeps the old rows on screen.
+                        // The list and uid store are cleared here when page 1 returns at least one
+                        // live. An empty first page clears the list below.
                         if (page == 1) {
                             LiveStorge.getInstance().remove("liveHome");
                             mDataList.clear();
@@ -534,6 +534,8 @@ public class MainHomeLiveViewHolder extends AbsMainChildTopViewHolder {
                         mAdapter.notifyDataSetChanged();
                     } else {
                         if (mPage == 1) {
+                            mDataList.clear();
+                            mAdapter.notifyDataSetChanged();
                             refreshLayout.refreshComplete();
                         }
                         if (mPage > 1) {
