@@ -149,6 +149,17 @@ public class MainTabsJobsTest {
         assertEquals(anchor("Mai").id + " liveHome", openedRoom(app));
     }
 
+    /** Closing the main screen stops its hot list from hearing region picks and live-room scrolls. */
+    @Test
+    public void hotListStopsListeningWhenTheMainScreenCloses() throws Exception {
+        AppDriver app = new AppDriver();
+        login(app, "2025554811");
+        app.current().finish();
+        app.settle(300);
+        assertFalse(org.greenrobot.eventbus.EventBus.getDefault().hasSubscriberForEvent(CountryFilterActivity.FirstEvent.class));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("broadcastingLiveScroll")).isEmpty());
+    }
+
     /** The follow page lists the anchors the user follows; a row opens the room. */
     @Test
     public void followPageListsFollowedAnchors() throws Exception {
@@ -176,6 +187,27 @@ public class MainTabsJobsTest {
         }
         tapRow(app, shownList(app), "Rosa");
         assertEquals(anchor("Rosa").id + " liveGame", openedRoom(app));
+    }
+
+    /** A first page of game rooms leaves the game page open to more pages. */
+    @Test
+    public void gamePageFirstPageLeavesMoreToLoad() throws Exception {
+        AppDriver app = new AppDriver();
+        login(app, "2025554818");
+        homePage(app, 2);
+        View refresh = shownList(app);
+        while (!(refresh instanceof SmoothRefreshLayout)) refresh = (View) refresh.getParent();
+        assertFalse(((SmoothRefreshLayout) refresh).isEnabledNoMoreData());
+    }
+
+    /** Closing the main screen stops its game page from hearing region picks. */
+    @Test
+    public void gamePageStopsListeningWhenTheMainScreenCloses() throws Exception {
+        AppDriver app = new AppDriver();
+        login(app, "2025554812");
+        app.current().finish();
+        app.settle(300);
+        assertFalse(org.greenrobot.eventbus.EventBus.getDefault().hasSubscriberForEvent(CountryFilterActivity.SecondEvent.class));
     }
 
     /** The profit page ranks the users by what they won in the day's settled bets. */
@@ -233,6 +265,23 @@ public class MainTabsJobsTest {
         app.tap("Vietnam").settle(500);
         assertEquals("Vietnam", app.texts(app.find("countryname")));
         assertEquals("Bank Agent VIP Transfer", app.texts(app.find("charge_list")));
+    }
+
+    /** Picking a region where no one is live empties the hot list instead of keeping the last region's rooms. */
+    @Test
+    public void regionWithNoRoomsEmptiesTheHotList() throws Exception {
+        State.Live rosa = server().lives.get(anchor("Rosa").id);
+        rosa.live = false;
+        try {
+            AppDriver app = new AppDriver();
+            login(app, "2025554813");
+            homeTop(app).findViewById(R.id.countryfileter).performClick();
+            app.settle(1000);
+            app.tap("Philippines");
+            assertEquals("", listTexts(app, shownList(app)));
+        } finally {
+            rosa.live = true;
+        }
     }
 
     /** The game tab's banners run their links: a room deep link, an in-app screen, an outside page. */

@@ -135,6 +135,28 @@ public class WebPagesTest {
         assertEquals(Uri.fromFile(photo), picked.get()[0]);
     }
 
+    /** The home tab's web page hands the picked file to the page's file field too. */
+    @Test
+    public void homeUrlPageFileUpload() throws Exception {
+        guestLogin();
+        com.albetix.phone.views.MainUrlViewHolder page = new com.albetix.phone.views.MainUrlViewHolder(app.current(), null, AppConfig.getHost() + "/h5/upload.html");
+        page.loadData();
+        app.settle(1000);
+        WebView web = webView(page.getContentView());
+        AtomicReference<Uri[]> picked = new AtomicReference<>();
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, picked::set, null);
+        app.settle(300);
+        Intent pick = shadowOf(app.current()).getNextStartedActivityForResult().intent;
+        File photo = new File(app.current().getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[] {1, 2, 3});
+        }
+        shadowOf(app.current()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        app.settle(300);
+        assertNotNull(picked.get());
+        assertEquals(Uri.fromFile(photo), picked.get()[0]);
+    }
+
     /** The web page's rule: only the page's own host may use the camera and microphone. */
     @Test
     public void webViewActivityGrantsDevicesToItsOwnHostOnly() throws Exception {
@@ -150,6 +172,21 @@ public class WebPagesTest {
         chrome.onPermissionRequest(own);
         app.settle(300);
         assertEquals("denied", other.answer);
+        assertEquals("granted", own.answer);
+    }
+
+    /** The home tab's web page lets a page of its own host use the camera and microphone. */
+    @Test
+    public void homeUrlPageGrantsDevicesToItsOwnHost() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        guestLogin();
+        com.albetix.phone.views.MainUrlViewHolder page = new com.albetix.phone.views.MainUrlViewHolder(app.current(), null, AppConfig.getHost() + "/h5/live.html");
+        page.loadData();
+        app.settle(1000);
+        Request own = new Request(AppConfig.getHost());
+        shadowOf(webView(page.getContentView())).getWebChromeClient().onPermissionRequest(own);
+        app.settle(300);
         assertEquals("granted", own.answer);
     }
 

@@ -362,7 +362,7 @@ public class MainHomeGameViewHolder extends AbsMainChildTopViewHolder {
 
                             mDataList.addAll(mTempDataList);
 
-                            refreshLayout.setEnableNoMoreData(true);
+                            refreshLayout.setEnableNoMoreData(false);
                             LiveStorge.getInstance().getGameUids().clear();
                         }
 
@@ -415,11 +415,12 @@ public class MainHomeGameViewHolder extends AbsMainChildTopViewHolder {
 
 
                             refreshLayout.refreshComplete();
-                            refreshLayout.setEnableNoMoreData(false);
+                            refreshLayout.setEnableNoMoreData(true);
                             mAdapter.notifyDataSetChanged();
                         }
 
                         if (mPage > 1) {
+                            refreshLayout.refreshComplete();
                             refreshLayout.setEnableNoMoreData(true);
                         }
 
@@ -459,6 +460,11 @@ public class MainHomeGameViewHolder extends AbsMainChildTopViewHolder {
     @Override
     public void removeTopView() {
         super.removeTopView();
+    }
+
+    @Override
+    public void release() {
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
