@@ -85,6 +85,16 @@ public class OldStyleGamesTest {
         betAndReadBack("31", "2025551609", "Dragon Tiger", "Tiger", "龙虎_虎");
     }
 
+    /** The countdown goes on past the draw: it turns to "Drawing" once the draw's time has come. */
+    @Test
+    public void countdownShowsDrawingAtTheDraw() throws Exception {
+        AppDriver app = new AppDriver().loginWithPhone("2025551623");
+        AppDriver.lotteryClockAt(57); // Dragon Tiger draws each minute: 3 s before a draw
+        app.start(new Intent(RuntimeEnvironment.getApplication(), GameCenterOldStyleActivity.class).putExtra("type", "31"));
+        app.settle(4000);
+        assertEquals("Drawing", app.texts(app.find("tvCountdownTime")));
+    }
+
     @Test
     public void niuNiuBetShowsInItsRecords() throws Exception {
         betAndReadBack("10", "2025551610", "NiuNiu", "Blue", "猜胜负_蓝方|蓝方胜");

@@ -339,6 +339,11 @@ public abstract class BaseGameCenterOldStyleViewModel extends ViewModel implemen
                     if (mCallback != null) {
                         mCallback.onCountdownFinish();
                     }
+                    // Ticks go on past the draw (opened text, sync requests) until the reload
+                    // after the draw replaces this timer.
+                    if (sealingDuration > 0) {
+                        start();
+                    }
                 }
             };
             mTimer.start();
