@@ -14,11 +14,15 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.albetix.phone.activity.CenterLotteryActivity1;
+import com.albetix.phone.gamecenter.BaseGameCenterOldStyleViewModel;
 import com.albetix.phone.gamecenter.GameCenterOldStyleActivity;
 import com.albetix.phone.gamecenter.GameCenterStyleResp;
+import com.albetix.phone.gamecenter.dragon.DragonAndTigerViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import common.Common;
+import s2c.S2C;
+import standin.server.Sockets;
 import standin.server.State;
 import standin.server.StandInServer;
 
@@ -93,6 +100,29 @@ public class OldStyleGamesTest {
         app.start(new Intent(RuntimeEnvironment.getApplication(), GameCenterOldStyleActivity.class).putExtra("type", "31"));
         app.settle(4000);
         assertEquals("Drawing", app.texts(app.find("tvCountdownTime")));
+    }
+
+    /** While the game is open a draw the lobby tells reloads it; once it is closed the game has left the lobby. */
+    @Test
+    public void closedGameLeavesTheLobby() throws Exception {
+        AppDriver app = new AppDriver().loginWithPhone("2025551624");
+        AppDriver.lotteryClockAt(5);
+        app.start(new Intent(RuntimeEnvironment.getApplication(), GameCenterOldStyleActivity.class).putExtra("type", "31"));
+        BaseGameCenterOldStyleViewModel game = new ViewModelProvider((FragmentActivity) app.current()).get(DragonAndTigerViewModel.class);
+        game.requestSocketOpen(Sockets.lobbyUrl("http://127.0.0.1") + "/lobby"); // a lobby address with its path
+        app.settle(2000);
+        S2C.LotteryOpenAward draw = S2C.LotteryOpenAward.newBuilder()
+                .setMsg(S2C.LotteryOpenAward.Msg.newBuilder().setAction(1).setMsgtype("1").setLotteryType("31")).build();
+        JSONObject shown = game.mDataData.getValue();
+        Sockets.pushDraw(Common.MsgID.LotteryOpenAward, draw);
+        app.settle(1500);
+        assertTrue("the draw reloads the open game", shown != game.mDataData.getValue());
+
+        app.back();
+        shown = game.mDataData.getValue();
+        Sockets.pushDraw(Common.MsgID.LotteryOpenAward, draw);
+        app.settle(1500);
+        assertTrue("the closed game still takes the lobby's draws", shown == game.mDataData.getValue());
     }
 
     @Test

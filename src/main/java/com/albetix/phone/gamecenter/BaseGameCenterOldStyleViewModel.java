@@ -722,6 +722,9 @@ public abstract class BaseGameCenterOldStyleViewModel extends ViewModel implemen
 
     public void requestSocketOpen(String host) {
         // Until this runs, mSocketClient is null when the timer sends sync requests.
+        if (mSocketClient != null) {
+            mSocketClient.disConnect();
+        }
         mSocketClient = new SocketClient(host, this);
         mSocketClient.connect();
     }
@@ -732,6 +735,10 @@ public abstract class BaseGameCenterOldStyleViewModel extends ViewModel implemen
         if (mTimer != null) {
             mTimer.cancel();
             mTimer = null;
+        }
+        if (mSocketClient != null) {
+            mSocketClient.disConnect();
+            mSocketClient = null;
         }
     }
 
