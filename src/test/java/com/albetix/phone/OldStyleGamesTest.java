@@ -23,6 +23,7 @@ import com.albetix.phone.gamecenter.BaseGameCenterOldStyleViewModel;
 import com.albetix.phone.gamecenter.GameCenterOldStyleActivity;
 import com.albetix.phone.gamecenter.GameCenterStyleResp;
 import com.albetix.phone.gamecenter.dragon.DragonAndTigerViewModel;
+import com.albetix.phone.gamecenter.marksix.MarkSixViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -133,6 +134,15 @@ public class OldStyleGamesTest {
     @Test
     public void markSixBetShowsInItsRecords() throws Exception {
         betAndReadBack("8", "2025551611", "Mark Six Daily", "大", "特码B_大");
+    }
+
+    /** Mark Six's option pages pair with its tabs: a way whose first option carries no "data" gets neither. */
+    @Test
+    public void markSixPagesPairWithItsTabs() throws Exception {
+        AppDriver app = new AppDriver().loginWithPhone("2025551625");
+        app.start(new Intent(RuntimeEnvironment.getApplication(), GameCenterOldStyleActivity.class).putExtra("type", "8"));
+        MarkSixViewModel game = new ViewModelProvider((FragmentActivity) app.current()).get(MarkSixViewModel.class);
+        assertEquals(game.tabsData.getValue().size(), game.contentData.getValue().size());
     }
 
     @Test

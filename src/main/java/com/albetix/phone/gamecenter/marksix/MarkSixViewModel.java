@@ -58,11 +58,10 @@ public class MarkSixViewModel extends BaseGameCenterOldStyleViewModel {
                         }
                         beanList.addAll(Arrays.asList(numOptions));
                     }catch (Exception e) {}
-                    // A tab is added only when "data" exists, but the page below is added either
-                    // way, possibly empty.
+                    // A tab and its page are added only when "data" exists, so they stay paired.
                     tabs.add(way.getString("name"));
+                    data.add(beanList);
                 }
-                data.add(beanList);
             }
         }
         // Posted from whatever thread calls this; observers receive the values later on the main
