@@ -277,8 +277,10 @@ public abstract class BaseGameCenterOldStyleViewModel extends ViewModel implemen
             }
             // Each tick computes remaining time from the wall clock against sealingTime, not from
             // the tick argument, so late ticks do not add up to drift. Example: time 60,
-            // sealingTim 10 gives 50 s to close, then betEnd(9) ... betEnd(0).
-            mTimer = new CountDownTimer(sealingDuration * 1000L, 1000) {
+            // sealingTim 10 gives 50 s to close, then betEnd(9) ... betEnd(0), then ticks past the
+            // draw for another sealingTim seconds (opened text, sync requests) unless a reload
+            // after the draw replaces this timer first.
+            mTimer = new CountDownTimer((sealingDuration + sealingTim) * 1000L, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     long nowSeconds = System.currentTimeMillis() / 1000;
@@ -338,11 +340,6 @@ public abstract class BaseGameCenterOldStyleViewModel extends ViewModel implemen
                 public void onFinish() {
                     if (mCallback != null) {
                         mCallback.onCountdownFinish();
-                    }
-                    // Ticks go on past the draw (opened text, sync requests) until the reload
-                    // after the draw replaces this timer.
-                    if (sealingDuration > 0) {
-                        start();
                     }
                 }
             };
