@@ -427,6 +427,18 @@ public class LotteryJobsTest {
         assertTrue(app.tap("Game Center").current() instanceof com.albetix.phone.activity.GameCenterActivity);
     }
 
+    /** The generic sheet's countdown goes on past the draw: it turns to "Drawing" once the draw's time has come. */
+    @Test
+    public void genericSheetShowsDrawingAtTheDraw() throws Exception {
+        AppDriver app = new AppDriver();
+        LiveRoomJobsTest.enterRoom(app, "2025551641", "Lina");
+        lotteryClockAt(580);
+        app.settle(1500);
+        lotteryClockAt(55); // Lucky 5 draws each minute: 5 s before a draw, which the room is not told (the clock went back)
+        app.tap("game_center").tap("Lucky 5").waitFor(() -> app.texts(app.find("tv_time")).equals("Drawing"));
+        assertEquals("Drawing", app.texts(app.find("tv_time")));
+    }
+
     /**
      * The generic sheet offers the game's options; a bet on one, times the multiple picked on the confirmation
      * sheet, is staked for the room and paid at the odds shown.

@@ -521,9 +521,10 @@ public class SubLotteryFragment extends AbsDialogFragment implements SubLotteryI
             // arrive late.
             mFinishTime = System.currentTimeMillis() / 1000 + lastSeconds;
             // An earlier timer is cancelled first so two timers never write the same label after a
-            // reload.
+            // reload. It ticks past the draw for another sealingTim seconds (opened text, sync
+            // requests) unless a reload after the draw replaces it first.
             if (mTimer != null) mTimer.cancel();
-            mTimer = new CountDownTimer(lastSeconds * 1000, 1000) {
+            mTimer = new CountDownTimer((lastSeconds + mSealingTime) * 1000L, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     long diff = mFinishTime - System.currentTimeMillis() / 1000;
