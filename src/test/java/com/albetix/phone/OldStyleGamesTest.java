@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.albetix.phone.activity.CenterLotteryActivity1;
@@ -143,6 +144,15 @@ public class OldStyleGamesTest {
         app.start(new Intent(RuntimeEnvironment.getApplication(), GameCenterOldStyleActivity.class).putExtra("type", "8"));
         MarkSixViewModel game = new ViewModelProvider((FragmentActivity) app.current()).get(MarkSixViewModel.class);
         assertEquals(game.tabsData.getValue().size(), game.contentData.getValue().size());
+    }
+
+    /** Mark Six's option pager holds a page for each of its tabs, and no more. */
+    @Test
+    public void markSixPagerPairsWithItsTabs() throws Exception {
+        AppDriver app = new AppDriver().loginWithPhone("2025551642");
+        app.start(new Intent(RuntimeEnvironment.getApplication(), GameCenterOldStyleActivity.class).putExtra("type", "8"));
+        MarkSixViewModel game = new ViewModelProvider((FragmentActivity) app.current()).get(MarkSixViewModel.class);
+        assertEquals(game.tabsData.getValue().size(), ((ViewPager) app.find("vpContent")).getAdapter().getCount());
     }
 
     @Test

@@ -27,8 +27,9 @@ import q.rorbin.verticaltablayout.adapter.TabAdapter;
 import q.rorbin.verticaltablayout.widget.ITabView;
 
 /**
- * Outer pager with one page per entry of "ways". Each page hosts its own inner pager of option
- * groups. It also supplies the vertical tabs.
+ * Outer pager with one page per entry of "ways" whose first option carries "data", as
+ * MarkSixViewModel's tabs. Each page hosts its own inner pager of option groups. It also supplies
+ * the vertical tabs.
  */
 public class LotteryOptionPagerAdapter extends PagerAdapter implements TabAdapter {
 
@@ -38,6 +39,8 @@ public class LotteryOptionPagerAdapter extends PagerAdapter implements TabAdapte
     LayoutInflater mInflater;
 
     private List<String> mNames;
+    // The "ways" index of each page.
+    private List<Integer> mWayIndex;
     /**
      * Content adapters are cached by position string and outlive destroyItem, so a page's state
      * survives scrolling away and back.
@@ -55,6 +58,7 @@ public class LotteryOptionPagerAdapter extends PagerAdapter implements TabAdapte
         mInflater = LayoutInflater.from(context);
         mTitleStr = new ArrayList<>();
         mNames = new ArrayList<>();
+        mWayIndex = new ArrayList<>();
         mSelectedOptionMap = new HashMap<>();
         cacheAdapter = new HashMap<>();
         this.optionSelectCallback = optionSelectCallback;
@@ -63,8 +67,12 @@ public class LotteryOptionPagerAdapter extends PagerAdapter implements TabAdapte
         try {
             JSONArray array = mData.getJSONArray("ways");
             for (final JSONObject jsonObject : (Iterable<JSONObject>) (Iterable) array) {
-                mNames.add(jsonObject.getString("name"));
-                mTitleStr.add(jsonObject.getString("st"));
+                JSONArray options = jsonObject.getJSONArray("options");
+                if (options.size() > 0 && ((JSONObject) options.get(0)).getJSONObject("data") != null) {
+                    mWayIndex.add(array.indexOf(jsonObject));
+                    mNames.add(jsonObject.getString("name"));
+                    mTitleStr.add(jsonObject.getString("st"));
+                }
             }
         } catch (Exception e) {
         }
@@ -145,7 +153,7 @@ public class LotteryOptionPagerAdapter extends PagerAdapter implements TabAdapte
         // Inflated without a parent; the page is attached by addView below.
         View contentVice = mInflater.inflate(R.layout.view_mark_six_lottery_option, null);
         List<String> viceName = new ArrayList<>();
-        JSONObject wayObj = (JSONObject) mData.getJSONArray("ways").get(position);
+        JSONObject wayObj = (JSONObject) mData.getJSONArray("ways").get(mWayIndex.get(position));
         JSONArray bets = new JSONArray();
         Object optionsOBJ = wayObj.get("options");
         // options is either an array of groups or an object of named arrays. Each object key
@@ -190,7 +198,7 @@ public class LotteryOptionPagerAdapter extends PagerAdapter implements TabAdapte
         if (optionAdapterContent == null) {
             optionAdapterContent = new LotteryOptionPagerAdapterContent(mContext, isVShow, mData, bets, viceName, new ArrayList<String>() {{
                 add(tagTitle);
-            }}, position, optionSelectCallback, mLotteryType);
+            }}, mWayIndex.get(position), optionSelectCallback, mLotteryType);
             cacheAdapter.put(key, optionAdapterContent);
         }
 
