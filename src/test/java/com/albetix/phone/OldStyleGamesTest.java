@@ -14,11 +14,17 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSONObject;
 import com.albetix.phone.activity.CenterLotteryActivity1;
+import com.albetix.phone.gamecenter.BaseGameCenterOldStyleViewModel;
 import com.albetix.phone.gamecenter.GameCenterOldStyleActivity;
 import com.albetix.phone.gamecenter.GameCenterStyleResp;
+import com.albetix.phone.gamecenter.dragon.DragonAndTigerViewModel;
+import com.albetix.phone.gamecenter.marksix.MarkSixViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import common.Common;
+import s2c.S2C;
+import standin.server.Sockets;
 import standin.server.State;
 import standin.server.StandInServer;
 
@@ -85,6 +94,39 @@ public class OldStyleGamesTest {
         betAndReadBack("31", "2025551609", "Dragon Tiger", "Tiger", "龙虎_虎");
     }
 
+    /** The countdown goes on past the draw: it turns to "Drawing" once the draw's time has come. */
+    @Test
+    public void countdownShowsDrawingAtTheDraw() throws Exception {
+        AppDriver app = new AppDriver().loginWithPhone("2025551623");
+        AppDriver.lotteryClockAt(57); // Dragon Tiger draws each minute: 3 s before a draw
+        app.start(new Intent(RuntimeEnvironment.getApplication(), GameCenterOldStyleActivity.class).putExtra("type", "31"));
+        app.settle(4000);
+        assertEquals("Drawing", app.texts(app.find("tvCountdownTime")));
+    }
+
+    /** While the game is open a draw the lobby tells reloads it; once it is closed the game has left the lobby. */
+    @Test
+    public void closedGameLeavesTheLobby() throws Exception {
+        AppDriver app = new AppDriver().loginWithPhone("2025551624");
+        AppDriver.lotteryClockAt(5);
+        app.start(new Intent(RuntimeEnvironment.getApplication(), GameCenterOldStyleActivity.class).putExtra("type", "31"));
+        BaseGameCenterOldStyleViewModel game = new ViewModelProvider((FragmentActivity) app.current()).get(DragonAndTigerViewModel.class);
+        game.requestSocketOpen(Sockets.lobbyUrl("http://127.0.0.1") + "/lobby"); // a lobby address with its path
+        app.settle(2000);
+        S2C.LotteryOpenAward draw = S2C.LotteryOpenAward.newBuilder()
+                .setMsg(S2C.LotteryOpenAward.Msg.newBuilder().setAction(1).setMsgtype("1").setLotteryType("31")).build();
+        JSONObject shown = game.mDataData.getValue();
+        Sockets.pushDraw(Common.MsgID.LotteryOpenAward, draw);
+        app.settle(1500);
+        assertTrue("the draw reloads the open game", shown != game.mDataData.getValue());
+
+        app.back();
+        shown = game.mDataData.getValue();
+        Sockets.pushDraw(Common.MsgID.LotteryOpenAward, draw);
+        app.settle(1500);
+        assertTrue("the closed game still takes the lobby's draws", shown == game.mDataData.getValue());
+    }
+
     @Test
     public void niuNiuBetShowsInItsRecords() throws Exception {
         betAndReadBack("10", "2025551610", "NiuNiu", "Blue", "猜胜负_蓝方|蓝方胜");
@@ -93,6 +135,24 @@ public class OldStyleGamesTest {
     @Test
     public void markSixBetShowsInItsRecords() throws Exception {
         betAndReadBack("8", "2025551611", "Mark Six Daily", "大", "特码B_大");
+    }
+
+    /** Mark Six's option pages pair with its tabs: a way whose first option carries no "data" gets neither. */
+    @Test
+    public void markSixPagesPairWithItsTabs() throws Exception {
+        AppDriver app = new AppDriver().loginWithPhone("2025551625");
+        app.start(new Intent(RuntimeEnvironment.getApplication(), GameCenterOldStyleActivity.class).putExtra("type", "8"));
+        MarkSixViewModel game = new ViewModelProvider((FragmentActivity) app.current()).get(MarkSixViewModel.class);
+        assertEquals(game.tabsData.getValue().size(), game.contentData.getValue().size());
+    }
+
+    /** Mark Six's option pager holds a page for each of its tabs, and no more. */
+    @Test
+    public void markSixPagerPairsWithItsTabs() throws Exception {
+        AppDriver app = new AppDriver().loginWithPhone("2025551642");
+        app.start(new Intent(RuntimeEnvironment.getApplication(), GameCenterOldStyleActivity.class).putExtra("type", "8"));
+        MarkSixViewModel game = new ViewModelProvider((FragmentActivity) app.current()).get(MarkSixViewModel.class);
+        assertEquals(game.tabsData.getValue().size(), ((ViewPager) app.find("vpContent")).getAdapter().getCount());
     }
 
     @Test

@@ -277,8 +277,10 @@ public abstract class BaseGameCenterOldStyleViewModel extends ViewModel implemen
             }
             // Each tick computes remaining time from the wall clock against sealingTime, not from
             // the tick argument, so late ticks do not add up to drift. Example: time 60,
-            // sealingTim 10 gives 50 s to close, then betEnd(9) ... betEnd(0).
-            mTimer = new CountDownTimer(sealingDuration * 1000L, 1000) {
+            // sealingTim 10 gives 50 s to close, then betEnd(9) ... betEnd(0), then ticks past the
+            // draw for another sealingTim seconds (opened text, sync requests) unless a reload
+            // after the draw replaces this timer first.
+            mTimer = new CountDownTimer((sealingDuration + sealingTim) * 1000L, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     long nowSeconds = System.currentTimeMillis() / 1000;
@@ -717,6 +719,9 @@ public abstract class BaseGameCenterOldStyleViewModel extends ViewModel implemen
 
     public void requestSocketOpen(String host) {
         // Until this runs, mSocketClient is null when the timer sends sync requests.
+        if (mSocketClient != null) {
+            mSocketClient.disConnect();
+        }
         mSocketClient = new SocketClient(host, this);
         mSocketClient.connect();
     }
@@ -727,6 +732,10 @@ public abstract class BaseGameCenterOldStyleViewModel extends ViewModel implemen
         if (mTimer != null) {
             mTimer.cancel();
             mTimer = null;
+        }
+        if (mSocketClient != null) {
+            mSocketClient.disConnect();
+            mSocketClient = null;
         }
     }
 
