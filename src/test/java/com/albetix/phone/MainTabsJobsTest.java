@@ -210,6 +210,16 @@ public class MainTabsJobsTest {
         assertFalse(org.greenrobot.eventbus.EventBus.getDefault().hasSubscriberForEvent(CountryFilterActivity.SecondEvent.class));
     }
 
+    /** Closing the main screen stops its follow page from hearing cache rebuilds. */
+    @Test
+    public void followPageStopsListeningWhenTheMainScreenCloses() throws Exception {
+        AppDriver app = new AppDriver();
+        login(app, "2025554814");
+        app.current().finish();
+        app.settle(300);
+        assertFalse(org.greenrobot.eventbus.EventBus.getDefault().hasSubscriberForEvent(CountryFilterActivity.CacheEvent.class));
+    }
+
     /** The profit page ranks the users by what they won in the day's settled bets. */
     @Test
     public void profitPageRanksWinners() throws Exception {

@@ -325,6 +325,11 @@ public class MainHomeFollowViewHolder extends AbsMainChildTopViewHolder {
         initLive(isCache);
     }
 
+    @Override
+    public void release() {
+        EventBus.getDefault().unregister(this);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMain(CountryFilterActivity.CacheEvent event) {
         // A "LIVE_FOLLOW" event rebuilds the page, using cached data where it is available.
