@@ -160,6 +160,19 @@ public class MainTabsJobsTest {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("broadcastingLiveScroll")).isEmpty());
     }
 
+    /** On Android 14 and later the hot list's live-scroll receiver still registers, so the home tab opens. */
+    @Test
+    public void hotListRegistersItsLiveScrollReceiverOnAndroid14() throws Exception {
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        try {
+            AppDriver app = new AppDriver();
+            login(app, "2025554815");
+            assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("broadcastingLiveScroll")).isEmpty());
+        } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags");
+        }
+    }
+
     /** The follow page lists the anchors the user follows; a row opens the room. */
     @Test
     public void followPageListsFollowedAnchors() throws Exception {
