@@ -160,6 +160,19 @@ public class MainTabsJobsTest {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("broadcastingLiveScroll")).isEmpty());
     }
 
+    /** On Android 14 and later the hot list's live-scroll receiver still registers, so the home tab opens. */
+    @Test
+    public void hotListRegistersItsLiveScrollReceiverOnAndroid14() throws Exception {
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        try {
+            AppDriver app = new AppDriver();
+            login(app, "2025554815");
+            assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("broadcastingLiveScroll")).isEmpty());
+        } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags");
+        }
+    }
+
     /** The follow page lists the anchors the user follows; a row opens the room. */
     @Test
     public void followPageListsFollowedAnchors() throws Exception {
@@ -208,6 +221,16 @@ public class MainTabsJobsTest {
         app.current().finish();
         app.settle(300);
         assertFalse(org.greenrobot.eventbus.EventBus.getDefault().hasSubscriberForEvent(CountryFilterActivity.SecondEvent.class));
+    }
+
+    /** Closing the main screen stops its follow page from hearing cache rebuilds. */
+    @Test
+    public void followPageStopsListeningWhenTheMainScreenCloses() throws Exception {
+        AppDriver app = new AppDriver();
+        login(app, "2025554814");
+        app.current().finish();
+        app.settle(300);
+        assertFalse(org.greenrobot.eventbus.EventBus.getDefault().hasSubscriberForEvent(CountryFilterActivity.CacheEvent.class));
     }
 
     /** The profit page ranks the users by what they won in the day's settled bets. */
