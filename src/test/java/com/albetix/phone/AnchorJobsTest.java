@@ -207,6 +207,22 @@ public class AnchorJobsTest {
         assertTrue(icons, icons.contains("Command") && !icons.contains("Toy"));
     }
 
+    // a dialog shows the chosen language (Indonesian) while the screen under it still has the old one
+    @Test
+    public void commandDialogShowsTheChosenLanguage() throws Exception {
+        AppDriver app = new AppDriver();
+        readyScreen(app, "2025551428");
+        java.util.Locale device = java.util.Locale.getDefault();
+        try {
+            com.albetix.phone.utils.SpUtil.getInstance().setStringValue("LanguageCurrent", "id-ID");
+            app.find("sw_command").performClick();
+            app.settle(300).find("cl_command").performClick();
+            assertTrue(app.settle(1500).has("Pengaturan perintah"));
+        } finally {
+            AppConfig.getInstance().resetlanguage(device);
+        }
+    }
+
     // 62: the room's own game: the anchor's room counts down to its next draw and its icon opens the game's sheet
     @Test
     public void anchorsRoomGetsItsGame() throws Exception {

@@ -68,8 +68,8 @@ public abstract class AbsDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         mContext = getActivity();
-        mRootView = createRootView();
         AppConfig.getInstance().switchLanguage(mContext);
+        mRootView = createRootView();
         Dialog dialog = new Dialog(mContext, getDialogStyle());
         dialog.setContentView(mRootView);
         // The same flag controls both the back key and an outside touch.
