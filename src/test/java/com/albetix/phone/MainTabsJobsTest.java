@@ -315,6 +315,32 @@ public class MainTabsJobsTest {
         assertFalse(app.has("Maintenance"));
     }
 
+    /** A device whose WebView cannot be made (its web component missing or being updated): creating one throws. */
+    @org.robolectric.annotation.Implements(android.webkit.WebView.class)
+    public static class ShadowMissingWebView extends org.robolectric.shadows.ShadowWebView {
+        @Override
+        @org.robolectric.annotation.Implementation
+        public void ensureProviderCreated() {
+            throw new android.util.AndroidRuntimeException("No WebView installed");
+        }
+    }
+
+    /** Without a WebView the notices popup still lists the notices and closes. */
+    @Test
+    @Config(shadows = ShadowMissingWebView.class)
+    public void noticesPopupClosesWithoutAWebView() throws Exception {
+        AppDriver app = new AppDriver();
+        login(app, "2025551148");
+        HomeNoticesDialogFragment dialog = new HomeNoticesDialogFragment();
+        dialog.setJson("[{\"id\":\"1\",\"title\":\"Maintenance\",\"content\":\"<p>Sunday</p>\"}]");
+        dialog.show(((FragmentActivity) app.current()).getSupportFragmentManager(), "HomeNoticesDialogFragment");
+        app.settle(800);
+        assertTrue(app.has("Maintenance"));
+        app.tap("iv_close");
+        app.settle(800);
+        assertFalse(app.has("Maintenance"));
+    }
+
     /** The deposit tab shows the server's first pay class and the balance it holds (refreshed on a tap), and opens the withdraw screen. */
     @Test
     public void depositTabRefreshesBalanceAndOpensWithdraw() throws Exception {

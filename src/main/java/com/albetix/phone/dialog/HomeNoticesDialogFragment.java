@@ -72,13 +72,13 @@ public class HomeNoticesDialogFragment extends AbsDialogFragment implements View
         noticeAdapter = new NoticeAdapter(mContext);
         ivClose = mRootView.findViewById(R.id.iv_close);
         loWeb = mRootView.findViewById(R.id.loWeb);
+        rlContent = mRootView.findViewById(R.id.rl_content);
+        rlMain = mRootView.findViewById(R.id.rl_main);
         // If WebView creation throws, webView stays null, and every later load checks for that.
         try {
             webView = new WebView(mContext);
             LinearLayout.LayoutParams webParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             loWeb.addView(webView, webParams);
-            rlContent = mRootView.findViewById(R.id.rl_content);
-            rlMain = mRootView.findViewById(R.id.rl_main);
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             DisplayMetrics mDisplayMetrics = mContext.getResources().getDisplayMetrics();
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) webView.getLayoutParams();
