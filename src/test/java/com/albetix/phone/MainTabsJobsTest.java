@@ -341,6 +341,27 @@ public class MainTabsJobsTest {
         assertFalse(app.has("Maintenance"));
     }
 
+    /** Without a WebView the more-notices popup still opens and closes, telling its caller. */
+    @Test
+    @Config(shadows = ShadowMissingWebView.class)
+    public void moreNoticesPopupClosesWithoutAWebView() throws Exception {
+        AppDriver app = new AppDriver();
+        login(app, "2025551149");
+        com.albetix.phone.dialog.MoreNoticesDialogFragment dialog = new com.albetix.phone.dialog.MoreNoticesDialogFragment();
+        Boolean[] closed = {null};
+        dialog.callback = new com.albetix.phone.interfaces.CommonCallback<Boolean>() {
+            @Override
+            public void callback(Boolean bean) {
+                closed[0] = bean;
+            }
+        };
+        dialog.setJson("<p>Sunday</p>");
+        dialog.show(((FragmentActivity) app.current()).getSupportFragmentManager(), "MoreNoticesDialogFragment");
+        app.settle(800).tap("iv_close").settle(800);
+        assertEquals(Boolean.TRUE, closed[0]);
+        assertFalse(dialog.isAdded());
+    }
+
     /** The deposit tab shows the server's first pay class and the balance it holds (refreshed on a tap), and opens the withdraw screen. */
     @Test
     public void depositTabRefreshesBalanceAndOpensWithdraw() throws Exception {

@@ -82,14 +82,14 @@ public class MoreNoticesDialogFragment extends AbsDialogFragment implements View
     private void initView() {
         ivClose = mRootView.findViewById(R.id.iv_close);
         loWeb = mRootView.findViewById(R.id.loWeb);
+        // Looked up before the WebView is made, so a failure there still leaves them set for the
+        // backdrop's click and the animations.
+        rlContent = mRootView.findViewById(R.id.rl_content);
+        rlMain = mRootView.findViewById(R.id.rl_main);
         try {
             webView = new WebView(mContext);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
             loWeb.addView(webView,params);
-            // These lookups come after the WebView is added, so an exception above leaves them
-            // null; startAnimator and dismissDialog check for that.
-            rlContent = mRootView.findViewById(R.id.rl_content);
-            rlMain = mRootView.findViewById(R.id.rl_main);
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             webView.setBackgroundColor(Color.TRANSPARENT);
 
