@@ -110,6 +110,24 @@ public class AnchorJobsTest {
         assertTrue(((LiveAnchorActivity) app.current()).isStartLive());
     }
 
+    // the OBS sheet is open when the screen is rebuilt from its saved state (turned, or the app restored): the ready screen comes back
+    @Test
+    public void obsSheetOpenWhenTheScreenIsRebuilt() throws Exception {
+        AppDriver app = new AppDriver().loginWithPhone("2025551429");
+        Intent intent = new Intent(app.current(), LiveAnchorActivity.class);
+        org.robolectric.android.controller.ActivityController<LiveAnchorActivity> screen =
+                org.robolectric.Robolectric.buildActivity(LiveAnchorActivity.class, intent).setup();
+        screen.get().findViewById(R.id.btn_start_obs).performClick();
+        app.settle(1000);
+        assertTrue(screen.get().getSupportFragmentManager().findFragmentByTag("OBSDialog").isAdded());
+        android.os.Bundle saved = new android.os.Bundle();
+        screen.saveInstanceState(saved).pause().stop().destroy();
+        LiveAnchorActivity again = org.robolectric.Robolectric.buildActivity(LiveAnchorActivity.class, intent).setup(saved).get();
+        app.settle(500);
+        assertTrue(again.findViewById(R.id.btn_start_obs).isShown());
+        assertTrue(again.getSupportFragmentManager().findFragmentByTag("OBSDialog") == null);
+    }
+
     // 62: the ready screen's lottery pick offers the room's games, not the room's way into the game center (type "0")
     @Test
     public void readyScreenOffersTheRoomsGamesOnly() throws Exception {

@@ -59,6 +59,13 @@ public class OBSDialog extends AbsDialogFragment implements View.OnClickListener
 
     }
 
+    /**
+     * The system's rebuild after the screen turned or the app was restored: data and listener are
+     * gone with the ready screen that gave them, so onCreate closes the sheet.
+     */
+    public OBSDialog() {
+    }
+
     /** （1）对url中取出的字符串进行base64编码 */
     private String convertToKeyUrl(String originalString) {
         try {
@@ -146,6 +153,15 @@ public class OBSDialog extends AbsDialogFragment implements View.OnClickListener
     @Override
     protected int getLayoutId() {
         return R.layout.dialog_obs;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Rebuilt by the system: the rebuilt ready screen offers the OBS start again.
+        if (listener == null) {
+            dismiss();
+        }
     }
 
     @Override
