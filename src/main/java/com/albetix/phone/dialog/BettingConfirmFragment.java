@@ -354,8 +354,8 @@ public class BettingConfirmFragment extends AbsDialogFragment {
         mContext = getActivity();
         // The root view is inflated here, before initView looks up its children in
         // onActivityCreated.
-        mRootView = LayoutInflater.from(mContext).inflate(getLayoutId(), null);
         AppConfig.getInstance().switchLanguage(mContext);   //根据设置的语言,切换成对应语言的界面
+        mRootView = LayoutInflater.from(mContext).inflate(getLayoutId(), null);
         Dialog dialog = new Dialog(mContext, getDialogStyle());
         dialog.setContentView(mRootView);
         dialog.setCancelable(canCancel());

@@ -258,8 +258,8 @@ public class CommandToyDialog extends AbsDialogFragment {
         // Inflates into this class's own public mRootView, which initAll reads in
         // onActivityCreated.
         mContext = getActivity();
-        mRootView = LayoutInflater.from(mContext).inflate(getLayoutId(), null, false);
         AppConfig.getInstance().switchLanguage(mContext);
+        mRootView = LayoutInflater.from(mContext).inflate(getLayoutId(), null, false);
         Dialog dialog = new Dialog(mContext, getDialogStyle());
         dialog.setContentView(mRootView);
         dialog.setCancelable(canCancel());

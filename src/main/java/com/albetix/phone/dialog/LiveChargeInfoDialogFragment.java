@@ -86,8 +86,8 @@ public class LiveChargeInfoDialogFragment extends AbsDialogFragment implements V
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         mContext = getActivity();
-        mRootView = LayoutInflater.from(mContext).inflate(getLayoutId(), null);
         AppConfig.getInstance().switchLanguage(mContext);
+        mRootView = LayoutInflater.from(mContext).inflate(getLayoutId(), null);
         Dialog dialog = new Dialog(mContext, getDialogStyle());
         dialog.setContentView(mRootView);
         dialog.setCancelable(canCancel());

@@ -415,8 +415,8 @@ public class LotteryBetFragment extends AbsDialogFragment implements View.OnClic
         // btnBetCancel closes it.
         mContext = getActivity();
         LayoutInflater inflater = LayoutInflater.from(mContext);
-        mRootView = inflater.inflate(getLayoutId(), null);
         AppConfig.getInstance().switchLanguage(mContext);
+        mRootView = inflater.inflate(getLayoutId(), null);
         Dialog dialog = new Dialog(mContext, getDialogStyle());
         dialog.setContentView(mRootView);
         dialog.setCancelable(canCancel());

@@ -194,8 +194,8 @@ public class LotteryFragment extends AbsDialogFragment implements OnItemClickLis
         // mContext and mRootView are set here, and onActivityCreated() reads them later. Changing
         // this order would leave them null there.
         mContext = getActivity();
-        mRootView = LayoutInflater.from(mContext).inflate(getLayoutId(), null);
         AppConfig.getInstance().switchLanguage(mContext);
+        mRootView = LayoutInflater.from(mContext).inflate(getLayoutId(), null);
         final Dialog dialog = new Dialog(mContext, getDialogStyle());
         dialog.setContentView(mRootView);
         dialog.setCancelable(canCancel());

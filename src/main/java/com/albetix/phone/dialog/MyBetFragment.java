@@ -348,8 +348,8 @@ public class MyBetFragment extends AbsDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         mContext = getActivity();
-        mRootView = LayoutInflater.from(mContext).inflate(getLayoutId(), null);
         AppConfig.getInstance().switchLanguage(mContext);
+        mRootView = LayoutInflater.from(mContext).inflate(getLayoutId(), null);
         Dialog dialog = new Dialog(mContext, getDialogStyle());
         dialog.setContentView(mRootView);
         dialog.setCancelable(canCancel());

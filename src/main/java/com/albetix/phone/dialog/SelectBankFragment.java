@@ -97,8 +97,8 @@ public class SelectBankFragment extends AbsDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // mContext is assigned here. The language is switched before the Dialog is built so its
         // texts use the chosen language.
-        mRootView = LayoutInflater.from(mContext = getActivity()).inflate(getLayoutId(), null);
-        AppConfig.getInstance().switchLanguage(mContext);
+        AppConfig.getInstance().switchLanguage(mContext = getActivity());
+        mRootView = LayoutInflater.from(mContext).inflate(getLayoutId(), null);
         Dialog dialog = new Dialog(mContext, getDialogStyle());
         dialog.setContentView(mRootView);
         dialog.setCancelable(canCancel());

@@ -779,8 +779,8 @@ public class SubLotteryFragment extends AbsDialogFragment implements SubLotteryI
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         mContext = getActivity();
-        mRootView = LayoutInflater.from(mContext).inflate(getLayoutId(), null);
         AppConfig.getInstance().switchLanguage(mContext);
+        mRootView = LayoutInflater.from(mContext).inflate(getLayoutId(), null);
         Dialog dialog = new Dialog(mContext, getDialogStyle());
         dialog.setContentView(mRootView);
         // canCancel is false, so neither back nor an outside tap dismisses the dialog.
