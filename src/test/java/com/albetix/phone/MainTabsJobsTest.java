@@ -387,6 +387,53 @@ public class MainTabsJobsTest {
         assertFalse(app.has("Maintenance"));
     }
 
+    /** A device whose WebView cannot be made (its web component missing or being updated): creating one throws. */
+    @org.robolectric.annotation.Implements(android.webkit.WebView.class)
+    public static class ShadowMissingWebView extends org.robolectric.shadows.ShadowWebView {
+        @Override
+        @org.robolectric.annotation.Implementation
+        public void ensureProviderCreated() {
+            throw new android.util.AndroidRuntimeException("No WebView installed");
+        }
+    }
+
+    /** Without a WebView the notices popup still lists the notices and closes. */
+    @Test
+    @Config(shadows = ShadowMissingWebView.class)
+    public void noticesPopupClosesWithoutAWebView() throws Exception {
+        AppDriver app = new AppDriver();
+        login(app, "2025551148");
+        HomeNoticesDialogFragment dialog = new HomeNoticesDialogFragment();
+        dialog.setJson("[{\"id\":\"1\",\"title\":\"Maintenance\",\"content\":\"<p>Sunday</p>\"}]");
+        dialog.show(((FragmentActivity) app.current()).getSupportFragmentManager(), "HomeNoticesDialogFragment");
+        app.settle(800);
+        assertTrue(app.has("Maintenance"));
+        app.tap("iv_close");
+        app.settle(800);
+        assertFalse(app.has("Maintenance"));
+    }
+
+    /** Without a WebView the more-notices popup still opens and closes, telling its caller. */
+    @Test
+    @Config(shadows = ShadowMissingWebView.class)
+    public void moreNoticesPopupClosesWithoutAWebView() throws Exception {
+        AppDriver app = new AppDriver();
+        login(app, "2025551149");
+        com.albetix.phone.dialog.MoreNoticesDialogFragment dialog = new com.albetix.phone.dialog.MoreNoticesDialogFragment();
+        Boolean[] closed = {null};
+        dialog.callback = new com.albetix.phone.interfaces.CommonCallback<Boolean>() {
+            @Override
+            public void callback(Boolean bean) {
+                closed[0] = bean;
+            }
+        };
+        dialog.setJson("<p>Sunday</p>");
+        dialog.show(((FragmentActivity) app.current()).getSupportFragmentManager(), "MoreNoticesDialogFragment");
+        app.settle(800).tap("iv_close").settle(800);
+        assertEquals(Boolean.TRUE, closed[0]);
+        assertFalse(dialog.isAdded());
+    }
+
     /** The deposit tab shows the server's first pay class and the balance it holds (refreshed on a tap), and opens the withdraw screen. */
     @Test
     public void depositTabRefreshesBalanceAndOpensWithdraw() throws Exception {

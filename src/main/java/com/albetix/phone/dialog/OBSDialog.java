@@ -59,6 +59,13 @@ public class OBSDialog extends AbsDialogFragment implements View.OnClickListener
 
     }
 
+    /**
+     * The system's rebuild after the screen turned or the app was restored: data and listener are
+     * gone with the ready screen that gave them, so onCreate closes the sheet.
+     */
+    public OBSDialog() {
+    }
+
     /** （1）对url中取出的字符串进行base64编码 */
     private String convertToKeyUrl(String originalString) {
         try {
@@ -149,6 +156,15 @@ public class OBSDialog extends AbsDialogFragment implements View.OnClickListener
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Rebuilt by the system: the rebuilt ready screen offers the OBS start again.
+        if (listener == null) {
+            dismiss();
+        }
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // init() needs mRootView, which onCreateDialog inflates earlier in the fragment lifecycle.
@@ -175,8 +191,8 @@ public class OBSDialog extends AbsDialogFragment implements View.OnClickListener
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         mContext = getActivity();
-        mRootView = LayoutInflater.from(mContext).inflate(getLayoutId(), null);
         AppConfig.getInstance().switchLanguage(mContext);
+        mRootView = LayoutInflater.from(mContext).inflate(getLayoutId(), null);
         Dialog dialog = new Dialog(mContext, getDialogStyle());
         dialog.setContentView(mRootView);
         // canCancel() is true, so both the back key and a touch outside close it.
